@@ -1,0 +1,41 @@
+package animation;
+
+import android.view.View;
+
+import b6.g_2;
+
+public class SlideViewTransition implements ViewTransition {
+
+    @Override
+    public void show(View targetView) {
+
+        View progress = targetView.findViewById(O2.b_2.h);
+
+        // Does nothing when targetView has no such child; hide and hideImmediately check the same
+        // way.
+        if (progress != null) {
+            final float translationY = d6.a_2.a(progress);
+            targetView.findViewById(O2.b_2.h).setVisibility(View.VISIBLE);
+            // slides the progress view up from below its own height
+            g_2.O(progress, "y", progress.getHeight() + translationY, translationY).P(500).J();
+        }
+    }
+
+    @Override
+    public void hide(View targetView) {
+        // Does not animate, so it behaves like hideImmediately. INVISIBLE keeps the view's layout
+        // space.
+        if (targetView.findViewById(O2.b_2.h) != null)
+            targetView.findViewById(O2.b_2.h).setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void hideImmediately(View targetView) {
+        if (targetView.findViewById(O2.b_2.h) != null)
+            targetView.findViewById(O2.b_2.h).setVisibility(View.INVISIBLE);
+
+    }
+
+    @Override
+    public void reset(View targetView) {}
+}

@@ -1,0 +1,242 @@
+package app.autotransfer;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q_2;
+
+import b7.a_2;
+
+import c7.b_2;
+
+import co.dalvevel.izmb.api.model.booklet.BookletTransferResponse;
+import co.dalvevel.izmb.api.model.transfer.AutoAchTransferCalculateResponse;
+import co.dalvevel.izmb.api.model.transfer.AutoAchTransferResponse;
+import co.dalvevel.izmb.api.model.transfer.AutoTransferResponse;
+import co.dalvevel.izmb.api.model.transfer.ReasonResponse;
+import co.dalvevel.izmb.db.entity.Bank;
+import co.dalvevel.izmb.db.entity.Destination;
+import co.dalvevel.izmb.model.LiveResponse;
+
+import app.viewmodel.DisposableViewModel;
+
+import app.repository.BankStore;
+import app.repository.BookletRepository;
+import app.repository.TransferService;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * All five requests share one loading flag. Any start sets it true, and any error or completion
+ * sets it false, whatever other requests are still pending.
+ */
+public class TransferViewModel extends DisposableViewModel {
+    private final q_2<AutoAchTransferResponse> autoAchResult;
+    private final q_2<AutoAchTransferCalculateResponse> autoAchCalculation;
+    private final BankStore bankRepository;
+    private final q_2<AutoTransferResponse> autoTransferResult = new q_2<>();
+    /**
+     * Shared by submitBooklet and submitScheduledBooklet, so observers cannot tell which call
+     * produced a value.
+     */
+    private final q_2<BookletTransferResponse> bookletResult = new q_2<>();
+    private final q_2<Boolean> loading = new q_2<>();
+
+    private final BookletRepository bookletRepository;
+    private final TransferService repository;
+
+    public TransferViewModel(TransferService repository, BookletRepository bookletRepository, BankStore bankRepository) {
+        q_2<AutoAchTransferResponse> q_2Var = new q_2<>();
+        this.autoAchResult = q_2Var;
+        q_2<AutoAchTransferCalculateResponse> q_2Var2 = new q_2<>();
+        this.autoAchCalculation = q_2Var2;
+        this.repository = repository;
+        this.bookletRepository = bookletRepository;
+        this.bankRepository = bankRepository;
+    }
+
+    /**
+     * Forwards all eleven arguments positionally to repository.i. Several adjacent String
+     * parameters mean a reordering compiles unnoticed.
+     */
+    private AutoAchTransferResponse autoAchTransfer(String sourceNumber, String destinationNumber, long amount,
+                                                    String sourceDescription, String destinationDescription, String title, List<Date> schedule,
+                                                    Destination destination, String phoneNumber, String repeatEndType, String repeatEndValue) {
+        return this.repository.i(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, title, schedule, destination, phoneNumber, repeatEndType, repeatEndValue);
+    }
+
+    private void onAutoAchStart(b_2 disposable) {
+        this.loading.o(Boolean.TRUE);
+    }
+
+    private void onAutoAchError(Throwable e) {
+        this.loading.o(Boolean.FALSE);
+    }
+
+    private void onAutoAchComplete() {
+        this.loading.o(Boolean.FALSE);
+    }
+
+    /**
+     * Takes a single start Date plus repeatType, dayOfMonth and dayOfWeek, unlike the autoAch
+     * path, which takes a list of dates.
+     */
+    private AutoTransferResponse autoTransfer(String sourceNumber, String destinationNumber, long amount,
+                                              String sourceDescription, String destinationDescription, Date schedule,
+                                              int repeatType, String title, int dayOfMonth, int dayOfWeek,
+                                              Destination destination, String phoneNumber, String phoneRepresentative,
+                                              String customerNumber, String repeatEndDate) {
+        return this.repository.j(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, schedule, repeatType, title, dayOfMonth, dayOfWeek, destination, phoneNumber, phoneRepresentative, customerNumber, repeatEndDate);
+    }
+
+    private void onAutoTransferStart(b_2 disposable) {
+        this.loading.o(Boolean.TRUE);
+    }
+
+    private void onAutoTransferError(Throwable e) {
+        this.loading.o(Boolean.FALSE);
+    }
+
+    private void onAutoTransferComplete() {
+        this.loading.o(Boolean.FALSE);
+    }
+
+    /**
+     * Goes to bookletRepository rather than repository. category sits between the descriptions and
+     * title.
+     */
+    private BookletTransferResponse bookletTransfer(String sourceNumber, String destinationNumber, long amount,
+                                                    String sourceDescription, String destinationDescription, String category,
+                                                    String title, List<Date> schedule, String phoneNumber,
+                                                    String repeatEndType, String repeatEndValue) {
+        return this.bookletRepository.d(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, category, title, schedule, phoneNumber, repeatEndType, repeatEndValue);
+    }
+
+    private void onBookletStart(b_2 disposable) {
+        this.loading.o(Boolean.TRUE);
+    }
+
+    private void onBookletError(Throwable e) {
+        this.loading.o(Boolean.FALSE);
+    }
+
+    private void onBookletComplete() {
+        this.loading.o(Boolean.FALSE);
+    }
+
+    /**
+     * schedule is a long here rather than a Date. title and title2 are separate arguments, passed
+     * in that order.
+     */
+    private BookletTransferResponse scheduledBookletTransfer(String sourceNumber, String destinationNumber, long amount, String description, String title, long schedule, int durationDays, String title2, int dayOfWeek, String destinationBankCode, String filename) {
+        return this.bookletRepository.e(sourceNumber, destinationNumber, amount, description, title, schedule, durationDays, title2, dayOfWeek, destinationBankCode, filename);
+    }
+
+    private void onScheduledStart(b_2 disposable) {
+        this.loading.o(Boolean.TRUE);
+    }
+
+    private void onScheduledError(Throwable e) {
+        this.loading.o(Boolean.FALSE);
+    }
+
+    private void onScheduledComplete() {
+        this.loading.o(Boolean.FALSE);
+    }
+
+    /**
+     * Calculation errors only clear loading; autoAchCalculation keeps its previous value.
+     */
+    private void onCalculateError(Throwable e) {
+        this.loading.o(Boolean.FALSE);
+    }
+
+    private void onCalculateComplete() {
+        this.loading.o(Boolean.FALSE);
+    }
+
+    /**
+     * destinationOwner is a boxed Integer and is passed on as is, so a null reaches the repository
+     * unchanged.
+     */
+    private AutoAchTransferCalculateResponse requestCalculation(Date startDate, Date endDate, int repeatCount,
+                                                                String sourceNumber, Integer destinationOwner) {
+        return this.repository.l(startDate, endDate, repeatCount, sourceNumber, destinationOwner);
+    }
+
+    private void onCalculateStart(b_2 disposable) {
+        this.loading.o(Boolean.TRUE);
+    }
+
+    public void submitAutoAch(String sourceNumber, String destinationNumber, long amount,
+                              String sourceDescription, String destinationDescription, String title,
+                              List<Date> schedule, Destination destination, String phoneNumber,
+                              String repeatEndType, String repeatEndValue) {
+        // The result handler writes to autoAchResult; the error handler only resets loading.
+        addDisposable(Z6.b_2.f(() -> autoAchTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, title, schedule, destination, phoneNumber, repeatEndType, repeatEndValue)).k(m7.a_2.a()).g(a_2.a()).e(disposable -> onAutoAchStart(disposable)).d(throwable -> onAutoAchError(throwable)).b(() -> onAutoAchComplete()).h(result -> autoAchResult.o(result)));
+    }
+
+    public void submitAutoTransfer(String sourceNumber, String destinationNumber, final long amount,
+                                   final String sourceDescription, final String destinationDescription,
+                                   final Date schedule, final int repeatType, final String title,
+                                   final int dayOfMonth, final int dayOfWeek, final Destination destination,
+                                   final String phoneNumber, final String phoneRepresentative,
+                                   final String customerNumber, final String repeatEndDate) {
+        addDisposable(Z6.b_2.f(() -> autoTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, schedule, repeatType, title, dayOfMonth, dayOfWeek, destination, phoneNumber, phoneRepresentative, customerNumber, repeatEndDate)).k(m7.a_2.a()).g(a_2.a()).e(disposable -> onAutoTransferStart(disposable)).d(throwable -> onAutoTransferError(throwable)).b(() -> onAutoTransferComplete()).h(result -> autoTransferResult.o(result)));
+    }
+
+    public void submitBooklet(String sourceNumber, String destinationNumber, long amount,
+                              String sourceDescription, String destinationDescription, String category,
+                              String title, List<Date> schedule, String phoneNumber,
+                              String repeatEndType, String repeatEndValue) {
+        addDisposable(Z6.b_2.f(() -> bookletTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, category, title, schedule, phoneNumber, repeatEndType, repeatEndValue)).k(m7.a_2.a()).g(a_2.a()).e(disposable -> onBookletStart(disposable)).d(throwable -> onBookletError(throwable)).b(() -> onBookletComplete()).h(result -> bookletResult.o(result)));
+    }
+
+    public void submitScheduledBooklet(String sourceNumber, String destinationNumber, long amount,
+                                       String description, String title, long schedule, int durationDays,
+                                       String title2, int dayOfWeek, String destinationBankCode, String filename) {
+        // Writes to bookletResult, the same field submitBooklet uses.
+        addDisposable(Z6.b_2.f(() -> scheduledBookletTransfer(sourceNumber, destinationNumber, amount, description, title, schedule, durationDays, title2, dayOfWeek, destinationBankCode, filename)).k(m7.a_2.a()).g(a_2.a()).e(disposable -> onScheduledStart(disposable)).d(throwable -> onScheduledError(throwable)).b(() -> onScheduledComplete()).h(result -> bookletResult.o(result)));
+    }
+
+    public void calculateAutoAch(Date startDate, Date endDate, int repeatCount,
+                                 String sourceNumber, Integer destinationOwner) {
+        // Shares the loading flag with the transfer submissions, so a calculation that ends also
+        // clears it for them.
+        addDisposable(Z6.b_2.f(() -> requestCalculation(startDate, endDate, repeatCount, sourceNumber, destinationOwner)).k(m7.a_2.a()).g(a_2.a()).e(disposable -> onCalculateStart(disposable)).d(throwable -> onCalculateError(throwable)).b(() -> onCalculateComplete()).h(result -> autoAchCalculation.o(result)));
+    }
+
+    public q_2<AutoAchTransferResponse> getAutoAchResult() {
+        return this.autoAchResult;
+    }
+
+    /**
+     * Runs synchronously on the caller's thread, outside any request chain, and does not touch
+     * loading.
+     */
+    public Bank findBank(String bankCode) {
+        return this.bankRepository.b(bankCode);
+    }
+
+    public q_2<BookletTransferResponse> getBookletResult() {
+        return this.bookletResult;
+    }
+
+    public q_2<AutoAchTransferCalculateResponse> getAutoAchCalculation() {
+        return this.autoAchCalculation;
+    }
+
+    public q_2<Boolean> getLoading() {
+        return this.loading;
+    }
+
+    /**
+     * Returns the repository's LiveData directly; each call goes back to repository.y.
+     */
+    public LiveData<LiveResponse<ReasonResponse>> getReasons() {
+        return this.repository.y();
+    }
+
+    public q_2<AutoTransferResponse> getAutoTransferResult() {
+        return this.autoTransferResult;
+    }
+}

@@ -1,0 +1,46 @@
+package app.common;
+
+import Y6.Factory;
+
+import android.app.Application;
+
+import app.repository.AppPreferences;
+import app.repository.ClubRepository;
+import app.repository.ShenasKycRepository;
+import app.repository.UserSession;
+
+import u7.Provider;
+
+/**
+ * Builds a new AppStore on every get(); nothing is cached here.
+ */
+public final class AppStoreFactory implements Factory<AppStore> {
+    /**
+     * Field names do not follow the types: storeProvider supplies ShenasKycRepository, apiProvider
+     * ClubRepository, sessionProvider AppPreferences and configProvider UserSession.
+     */
+    private final Provider<ClubRepository> apiProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<UserSession> configProvider;
+    private final Provider<AppPreferences> sessionProvider;
+    private final Provider<ShenasKycRepository> storeProvider;
+
+    public AppStoreFactory(Provider<Application> application, Provider<ShenasKycRepository> store, Provider<ClubRepository> api, Provider<AppPreferences> session, Provider<UserSession> config) {
+        this.applicationProvider = application;
+        this.storeProvider = store;
+        this.apiProvider = api;
+        this.sessionProvider = session;
+        this.configProvider = config;
+    }
+
+    public static AppStoreFactory create(Provider<Application> application, Provider<ShenasKycRepository> store, Provider<ClubRepository> api, Provider<AppPreferences> session, Provider<UserSession> config) {
+        return new AppStoreFactory(application, store, api, session, config);
+    }
+
+    @Override // u7.Provider
+    public AppStore get() {
+        // The order is Application, ShenasKycRepository, ClubRepository, AppPreferences,
+        // UserSession. Keep it in step with the AppStore constructor.
+        return new AppStore(this.applicationProvider.get(), this.storeProvider.get(), this.apiProvider.get(), this.sessionProvider.get(), this.configProvider.get());
+    }
+}

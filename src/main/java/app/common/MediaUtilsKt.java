@@ -1,0 +1,54 @@
+package app.common;
+
+import H7.Intrinsics;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.net.Uri;
+
+import com.otaliastudios.cameraview.a_2;
+
+public final class MediaUtilsKt {
+    /**
+     * Decodes the frame's whole byte array from offset 0, then rotates it by the frame's angle.
+     * BitmapFactory.decodeByteArray returns null when the bytes cannot be decoded.
+     */
+    public static final Bitmap decodeFrameBitmap(a_2 $this$decodeFrameBitmap) {
+        Intrinsics.f($this$decodeFrameBitmap, "<this>");
+        Bitmap bitmapDecodeByteArray = BitmapFactory.decodeByteArray($this$decodeFrameBitmap.a(), 0, $this$decodeFrameBitmap.a().length);
+        Intrinsics.e(bitmapDecodeByteArray, "decodeByteArray(data, 0, data.size)");
+        return rotateBitmap(bitmapDecodeByteArray, $this$decodeFrameBitmap.b());
+    }
+
+    /**
+     * Returns a new bitmap sized to fit the rotated image. At 90 or 270 degrees a 640x480 source
+     * comes back as 480x640. Filtering smooths angles that are not right angles.
+     */
+    public static final Bitmap rotateBitmap(Bitmap $this$rotateBitmap, float angle) {
+        Intrinsics.f($this$rotateBitmap, "<this>");
+        Matrix matrix = new Matrix();
+        matrix.postRotate(angle);
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap($this$rotateBitmap, 0, 0, $this$rotateBitmap.getWidth(), $this$rotateBitmap.getHeight(), matrix, true);
+        Intrinsics.e(bitmapCreateBitmap, "createBitmap(this, 0, 0,\u2026th, height, matrix, true)");
+        return bitmapCreateBitmap;
+    }
+
+    public static final Uri buildAuthUrl(String str, String str2, String str3, String str4) {
+        return buildAuthUri(str, str2, str3, str4);
+    }
+
+    /**
+     * auth and kycToken are always appended, in that order. session is appended only when it is
+     * non-null. The builder percent-encodes keys and values.
+     */
+    private static final Uri buildAuthUri(String str, String str2, String str3, String str4) {
+        Uri.Builder builderAppendQueryParameter = Uri.parse(str).buildUpon().appendQueryParameter("auth", str2).appendQueryParameter("kycToken", str3);
+        if (str4 != null) {
+            builderAppendQueryParameter.appendQueryParameter("session", str4);
+        }
+        Uri uriBuild = builderAppendQueryParameter.build();
+        Intrinsics.e(uriBuild, "builder.build()");
+        return uriBuild;
+    }
+}

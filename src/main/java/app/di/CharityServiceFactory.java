@@ -1,0 +1,39 @@
+package app.di;
+
+import app.network.api.CharityService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import network.ServiceRequest;
+
+/**
+ * Supplies CharityService by handing a ServiceRequest from inputProvider to the module on each
+ * get(); no instance is kept here.
+ */
+public final class CharityServiceFactory implements Factory<CharityService> {
+  private final ApiServiceModule module;
+
+  private final Provider<ServiceRequest> inputProvider;
+
+  public CharityServiceFactory(ApiServiceModule module,
+      Provider<ServiceRequest> inputProvider) {
+    this.module = module;
+    this.inputProvider = inputProvider;
+  }
+
+  @Override
+  public CharityService get() {
+    return provideCharityService(module, inputProvider.get());
+  }
+
+  public static CharityServiceFactory create(ApiServiceModule module,
+      Provider<ServiceRequest> inputProvider) {
+    return new CharityServiceFactory(module, inputProvider);
+  }
+
+  public static CharityService provideCharityService(ApiServiceModule instance,
+      ServiceRequest input) {
+    // A null CharityService throws NullPointerException, because the binding is not nullable.
+    return Preconditions.checkNotNull(instance.provideCharityService(input), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,39 @@
+package app.di;
+
+import app.network.api.ClubService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import network.ServiceRequest;
+
+/**
+ * Supplies ClubService by handing a ServiceRequest from inputProvider to the module on each get();
+ * no instance is kept here.
+ */
+public final class ClubServiceFactory implements Factory<ClubService> {
+  private final ApiServiceModule module;
+
+  private final Provider<ServiceRequest> inputProvider;
+
+  public ClubServiceFactory(ApiServiceModule module,
+      Provider<ServiceRequest> inputProvider) {
+    this.module = module;
+    this.inputProvider = inputProvider;
+  }
+
+  @Override
+  public ClubService get() {
+    return provideClubService(module, inputProvider.get());
+  }
+
+  public static ClubServiceFactory create(ApiServiceModule module,
+      Provider<ServiceRequest> inputProvider) {
+    return new ClubServiceFactory(module, inputProvider);
+  }
+
+  public static ClubService provideClubService(ApiServiceModule instance,
+      ServiceRequest input) {
+    // A null ClubService throws NullPointerException, because the binding is not nullable.
+    return Preconditions.checkNotNull(instance.provideClubService(input), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import app.network.api.DigitalSignatureService;
+import javax.inject.Provider;
+import http.ServiceRequest;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds DigitalSignatureService from a ServiceRequest. The request provider is resolved on every
+ * get(), and this class keeps no service between calls.
+ */
+public final class DigitalSignatureServiceFactory implements Factory<DigitalSignatureService> {
+  private final ServiceModule module;
+
+  private final Provider<ServiceRequest> instanceProvider;
+
+  public DigitalSignatureServiceFactory(ServiceModule module, Provider<ServiceRequest> instanceProvider) {
+    this.module = module;
+    this.instanceProvider = instanceProvider;
+  }
+
+  @Override
+  public DigitalSignatureService get() {
+    return proxyProvideService(module, instanceProvider.get());
+  }
+
+  public static DigitalSignatureServiceFactory create(ServiceModule module,
+      Provider<ServiceRequest> instanceProvider) {
+    return new DigitalSignatureServiceFactory(module, instanceProvider);
+  }
+
+  /**
+   * Throws NullPointerException if provideDigitalSignatureService returns null, so callers always
+   * receive a non-null service.
+   */
+  public static DigitalSignatureService proxyProvideService(ServiceModule instance,
+      ServiceRequest serviceRequest) {
+    return Preconditions.checkNotNull(instance.provideDigitalSignatureService(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,39 @@
+package app.di;
+
+import app.network.api.FlightService;
+import javax.inject.Provider;
+import http.ServiceRequest;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds FlightService from a ServiceRequest. It is resolved on each get() and passed straight to
+ * the module, and no instance is kept.
+ */
+public final class FlightServiceFactory implements Factory<FlightService> {
+  private final ServiceModule module;
+
+  private final Provider<ServiceRequest> instanceProvider;
+
+  public FlightServiceFactory(ServiceModule module, Provider<ServiceRequest> instanceProvider) {
+    this.module = module;
+    this.instanceProvider = instanceProvider;
+  }
+
+  @Override
+  public FlightService get() {
+    return proxyProvideService(module, instanceProvider.get());
+  }
+
+  public static FlightServiceFactory create(ServiceModule module,
+      Provider<ServiceRequest> instanceProvider) {
+    return new FlightServiceFactory(module, instanceProvider);
+  }
+
+  /**
+   * A null from provideFlightService raises NullPointerException with the message below.
+   */
+  public static FlightService proxyProvideService(ServiceModule instance, ServiceRequest serviceRequest) {
+    return Preconditions.checkNotNull(instance.provideFlightService(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,78 @@
+package app.di;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+/**
+ * This request manager creates its builders as GlideRequestBuilder in as(), so casts in the typed
+ * helpers below depend on that override.
+ */
+public class GlideRequests extends RequestManager {
+    public GlideRequests(Glide glide, E2.l_2 lifecycle, E2.r_2 requestManagerTreeNode, Context context) {
+        super(glide, lifecycle, requestManagerTreeNode, context);
+    }
+
+    // Wraps plain request options so that they carry the extended options type.
+    @Override
+    protected void C(H2.f_2 toSet) {
+        if (toSet instanceof GlideRequestOptions) {
+            super.C(toSet);
+        } else {
+            super.C(new GlideRequestOptions().a(toSet));
+        }
+    }
+
+    /**
+     * The method synchronizes on this manager, so concurrent option changes apply one at a time.
+     * The cast holds only if super.l returns this manager.
+     */
+    public synchronized GlideRequests applyRequestOptions(H2.f_2 requestOptions) {
+        return (GlideRequests) super.l(requestOptions);
+    }
+
+    @Override
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
+    }
+
+    /**
+     * The cast holds only if super.n() builds its request through the as() override.
+     */
+    @Override
+    public GlideRequestBuilder<Bitmap> n() {
+        return (GlideRequestBuilder<Bitmap>) super.n();
+    }
+
+    @Override
+    public GlideRequestBuilder<Drawable> o() {
+        return (GlideRequestBuilder<Drawable>) super.o();
+    }
+
+    /**
+     * The distinct names pick the load overload without casts at call sites. Each cast holds only
+     * if the super load builds through as().
+     */
+    public GlideRequestBuilder<Drawable> loadBitmap(Bitmap bitmap) {
+        return (GlideRequestBuilder<Drawable>) super.load(bitmap);
+    }
+
+    public GlideRequestBuilder<Drawable> loadResourceId(Integer resourceId) {
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
+    }
+
+    public GlideRequestBuilder<Drawable> loadObject(Object object) {
+        return (GlideRequestBuilder<Drawable>) super.load(object);
+    }
+
+    public GlideRequestBuilder<Drawable> loadString(String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
+    }
+
+    public GlideRequestBuilder<Drawable> loadBytes(byte[] bytes) {
+        return (GlideRequestBuilder<Drawable>) super.load(bytes);
+    }
+}

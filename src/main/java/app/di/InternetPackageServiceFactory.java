@@ -1,0 +1,41 @@
+package app.di;
+
+import app.network.api.InternetPackageService;
+import javax.inject.Provider;
+import http.ServiceRequest;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds InternetPackageService from a ServiceRequest. The request is resolved on every get(), so
+ * repeated calls each invoke the module again.
+ */
+public final class InternetPackageServiceFactory implements Factory<InternetPackageService> {
+  private final ServiceModule module;
+
+  private final Provider<ServiceRequest> instanceProvider;
+
+  public InternetPackageServiceFactory(ServiceModule module, Provider<ServiceRequest> instanceProvider) {
+    this.module = module;
+    this.instanceProvider = instanceProvider;
+  }
+
+  @Override
+  public InternetPackageService get() {
+    return proxyProvideService(module, instanceProvider.get());
+  }
+
+  public static InternetPackageServiceFactory create(ServiceModule module,
+      Provider<ServiceRequest> instanceProvider) {
+    return new InternetPackageServiceFactory(module, instanceProvider);
+  }
+
+  /**
+   * Throws NullPointerException if provideInternetPackageService returns null, so no null reaches
+   * callers.
+   */
+  public static InternetPackageService proxyProvideService(ServiceModule instance,
+      ServiceRequest serviceRequest) {
+    return Preconditions.checkNotNull(instance.provideInternetPackageService(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

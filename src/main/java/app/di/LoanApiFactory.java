@@ -1,0 +1,39 @@
+package app.di;
+
+import app.network.api.LoanApi;
+import javax.inject.Provider;
+import http.ServiceRequest;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds LoanApi from a ServiceRequest. Each get() resolves the request and calls provideLoanApi
+ * again, and nothing is cached.
+ */
+public final class LoanApiFactory implements Factory<LoanApi> {
+  private final ServiceModule module;
+
+  private final Provider<ServiceRequest> instanceProvider;
+
+  public LoanApiFactory(ServiceModule module, Provider<ServiceRequest> instanceProvider) {
+    this.module = module;
+    this.instanceProvider = instanceProvider;
+  }
+
+  @Override
+  public LoanApi get() {
+    return proxyProvideService(module, instanceProvider.get());
+  }
+
+  public static LoanApiFactory create(ServiceModule module,
+      Provider<ServiceRequest> instanceProvider) {
+    return new LoanApiFactory(module, instanceProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null, so callers never receive null.
+   */
+  public static LoanApi proxyProvideService(ServiceModule instance, ServiceRequest serviceRequest) {
+    return Preconditions.checkNotNull(instance.provideLoanApi(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import logging.LoggingInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Needs no dependencies. Each get() calls provideHttpLoggingInterceptor on the module and keeps
+ * nothing.
+ */
+public final class LoggingInterceptorFactory implements Factory<LoggingInterceptor> {
+  private final ServiceModule module;
+
+  public LoggingInterceptorFactory(ServiceModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LoggingInterceptor get() {
+    return proxyProvideService(module);
+  }
+
+  public static LoggingInterceptorFactory create(ServiceModule module) {
+    return new LoggingInterceptorFactory(module);
+  }
+
+  /**
+   * Rejects a null interceptor with NullPointerException.
+   */
+  public static LoggingInterceptor proxyProvideService(ServiceModule instance) {
+    return Preconditions.checkNotNull(instance.provideHttpLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

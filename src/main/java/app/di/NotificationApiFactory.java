@@ -1,0 +1,40 @@
+package app.di;
+
+import app.network.api.NotificationApi;
+import javax.inject.Provider;
+import http.ServiceRequest;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds NotificationApi from a ServiceRequest resolved on each get(). This class keeps no
+ * instance, so every call reaches the module.
+ */
+public final class NotificationApiFactory implements Factory<NotificationApi> {
+  private final ServiceModule module;
+
+  private final Provider<ServiceRequest> instanceProvider;
+
+  public NotificationApiFactory(ServiceModule module, Provider<ServiceRequest> instanceProvider) {
+    this.module = module;
+    this.instanceProvider = instanceProvider;
+  }
+
+  @Override
+  public NotificationApi get() {
+    return proxyProvideService(module, instanceProvider.get());
+  }
+
+  public static NotificationApiFactory create(ServiceModule module,
+      Provider<ServiceRequest> instanceProvider) {
+    return new NotificationApiFactory(module, instanceProvider);
+  }
+
+  /**
+   * A null from provideNotificationApi becomes a NullPointerException carrying the message below,
+   * never a null return.
+   */
+  public static NotificationApi proxyProvideService(ServiceModule instance, ServiceRequest serviceRequest) {
+    return Preconditions.checkNotNull(instance.provideNotificationApi(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,40 @@
+package app.di;
+
+import app.network.api.OtcApi;
+import javax.inject.Provider;
+import http.ServiceRequest;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds OtcApi from a ServiceRequest. Each get() resolves the request and asks the module again,
+ * with nothing kept here.
+ */
+public final class OtcApiFactory implements Factory<OtcApi> {
+  private final ServiceModule module;
+
+  private final Provider<ServiceRequest> instanceProvider;
+
+  public OtcApiFactory(ServiceModule module, Provider<ServiceRequest> instanceProvider) {
+    this.module = module;
+    this.instanceProvider = instanceProvider;
+  }
+
+  @Override
+  public OtcApi get() {
+    return proxyProvideService(module, instanceProvider.get());
+  }
+
+  public static OtcApiFactory create(ServiceModule module,
+      Provider<ServiceRequest> instanceProvider) {
+    return new OtcApiFactory(module, instanceProvider);
+  }
+
+  /**
+   * Throws NullPointerException if provideOtcApi returns null, so callers always receive a
+   * non-null API.
+   */
+  public static OtcApi proxyProvideService(ServiceModule instance, ServiceRequest serviceRequest) {
+    return Preconditions.checkNotNull(instance.provideOtcApi(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,38 @@
+package app.di;
+
+import android.app.Application;
+
+import config.ConfigStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies ConfigStore through the module, which asks ConfigStore.getInstance with the Application
+ * on every get().
+ */
+public final class StorageFactory implements Factory<ConfigStore> {
+  private final AppModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public StorageFactory(AppModule module, Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public ConfigStore get() {
+    return provideStorage(module, applicationProvider.get());
+  }
+
+  public static StorageFactory create(AppModule module,
+      Provider<Application> applicationProvider) {
+    return new StorageFactory(module, applicationProvider);
+  }
+
+  public static ConfigStore provideStorage(AppModule instance, Application application) {
+    // A null ConfigStore throws NullPointerException, because the binding is not nullable.
+    return Preconditions.checkNotNull(instance.provideStorage(application), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,162 @@
+package app.history;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import co.dalvevel.izmb.db.entity.NonPaymentActionHistory;
+import co.dalvevel.izmb.db.entity.TransactionHistory;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import app.repository.TransactionRepository;
+
+public class HistoryViewModel extends ViewModel {
+
+    TransactionRepository repository;
+
+    private MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private MutableLiveData<List<TransactionHistory>> transactions = new MutableLiveData<>();
+    private MutableLiveData<List<NonPaymentActionHistory>> nonPaymentActions = new MutableLiveData<>();
+
+    public HistoryViewModel(TransactionRepository transactionRepository) {
+        this.repository = transactionRepository;
+    }
+
+    public void requestTransactions(Date startDate, Date endDate, String[] labels, int page, int size) {
+        x8.a_2.d("HR").a("OnRequest " + startDate + "-" + endDate + "-" + page);
+
+        Z6.b_2.f(() -> queryTransactions(startDate, endDate, labels, page, size))
+                .k(m7.a_2.a())
+                .g(b7.a_2.a())
+                .e(this::showLoadingOnSubscribe)
+                .b(this::hideLoadingOnComplete)
+                .h(result -> onTransactionsResult(startDate, endDate, page, result));
+    }
+
+    public void requestNonPayments(Date startDate, Date endDate, String[] labels, int page, int size) {
+        x8.a_2.d("HR").a("OnRequest " + startDate + "-" + endDate + "-" + page);
+        // firstTime true allows one follow-up check for page 0.
+        loadTransactions(startDate, endDate, labels, page, size, true);
+    }
+
+    protected void loadTransactions(Date startDate, Date endDate, String[] labels, int page, int size, boolean firstTime) {
+        Z6.b_2.f(() -> fetchNonPayments(startDate, endDate, labels, page, size))
+                .k(m7.a_2.a())
+                .g(b7.a_2.a())
+                .e(this::showLoadingOnRequest)
+                .b(this::hideLoadingOnFailure)
+                .h(result -> onNonPaymentResult(startDate, endDate, page, firstTime, labels, size, result));
+    }
+
+    /**
+     * No loading state is set for this check. A reload starts only when the check returns true.
+     */
+    protected void loadTransactionsIfNeeded(Date startDate, Date endDate, String[] labels, int page, int size) {
+        Z6.b_2.f(this::checkPendingAction)
+                .k(m7.a_2.a())
+                .h(result -> onPendingChecked(startDate, endDate, labels, page, size, result));
+    }
+
+    public void saveTransaction(TransactionHistory transaction) {
+        repository.saveTransaction(transaction);
+    }
+
+    /**
+     * Loading is true while the repository check runs. Both lists are reset afterwards.
+     */
+    public void loadInitialData() {
+        Z6.b_2.f(this::hasPendingFilter)
+                .k(m7.a_2.a())
+                .g(b7.a_2.a())
+                .e(this::showLoadingOnClear)
+                .b(this::hideLoadingOnClear)
+                .h(this::clearLists);
+    }
+
+    public MutableLiveData<List<TransactionHistory>> getTransactions() {
+        return transactions;
+    }
+
+    public MutableLiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    public MutableLiveData<List<NonPaymentActionHistory>> getNonPaymentActions() {
+        return nonPaymentActions;
+    }
+
+    private List queryTransactions(Date startDate, Date endDate, String[] labels, int page, int size) {
+        return repository.getTransactions(startDate, endDate, labels, page, size);
+    }
+
+    private void showLoadingOnSubscribe(c7.b_2 disposable) {
+        loading.m(true);
+    }
+
+    private void hideLoadingOnComplete() {
+        loading.m(false);
+    }
+
+    private void clearLists(Boolean pending) {
+        // Posts empty lists rather than null, so observers receive an iterable value.
+        transactions.m(new ArrayList<>());
+        nonPaymentActions.m(new ArrayList<>());
+    }
+
+    private void showLoadingOnClear(c7.b_2 disposable) {
+        loading.m(true);
+    }
+
+    private void hideLoadingOnClear() {
+        loading.m(false);
+    }
+
+
+    private List fetchNonPayments(Date startDate, Date endDate, String[] labels, int page, int size) {
+        return repository.getNonPaymentActions(startDate, endDate, labels, page, size);
+    }
+
+    private void showLoadingOnRequest(c7.b_2 disposable) {
+        loading.m(true);
+    }
+
+    private void hideLoadingOnFailure() {
+        loading.m(false);
+    }
+
+    private void onTransactionsResult(Date startDate, Date endDate, int page, List result) {
+        x8.a_2.d("HR").a("OnResult: Request(" + startDate + "-" + endDate + ")-Response(" + page + "-" + result.size() + ")");
+        nonPaymentActions.m(result);
+    }
+
+    private void onNonPaymentResult(Date startDate, Date endDate, int page, boolean firstTime, String[] labels, int size, List result) {
+        x8.a_2.d("HR").a("OnResult: Request(" + startDate + "-" + endDate + ")-Response(" + page + "-" + result.size() + ")");
+        // The log line reads result.size(), so the repository result is expected to be non-null
+        // here.
+        transactions.m(result);
+
+        // Only the first load of the first page checks whether a reload is due
+        if (firstTime && page == 0) {
+            loadTransactionsIfNeeded(startDate, endDate, labels, page, size);
+        }
+    }
+
+    private void onPendingChecked(Date startDate, Date endDate, String[] labels, int page, int size, Boolean result) {
+        if (result) {
+            // Passing false keeps this reload from triggering another check.
+            loadTransactions(startDate, endDate, labels, page, size, false);
+        }
+    }
+
+    private Boolean checkPendingAction() {
+        return repository.hasPendingFilter();
+    }
+
+    private Boolean hasPendingFilter() {
+        return repository.getLoading();
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package app.liveness;
+
+import android.media.MediaMetadataRetriever;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class MediaUtilsKt {
+
+    /**
+     * Returns 0 when the value is absent. A non-numeric value throws NumberFormatException.
+     */
+    public static final long getDuration(MediaMetadataRetriever mediaMetadataRetriever) {
+        String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+        return extractMetadata == null ? 0L : Long.parseLong(extractMetadata);
+    }
+
+    /**
+     * setDataSource throws if the path cannot be opened. The caller owns the returned retriever
+     * and should release it.
+     */
+    public static final MediaMetadataRetriever createRetriever(File file) {
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
+        return mediaMetadataRetriever;
+    }
+
+    /**
+     * Reads in 1024-byte chunks. The result is 16 digest bytes plus the input, so a 100-byte input
+     * gives 116 bytes.
+     */
+    public static final byte[] md5Digest(byte[] bytes) throws IOException, NoSuchAlgorithmException {
+        InputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
+        MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+        byte[] buffer = new byte[1024];
+        while (true) {
+            int read = byteArrayInputStream.read(buffer, 0, 1024);
+            if (read <= -1) {
+                break;
+            } else {
+                messageDigest.update(buffer, 0, read);
+            }
+        }
+        byte[] digest = messageDigest.digest();
+        // The digest followed by the original bytes.
+        return w7.b_2.e(digest, bytes);
+    }
+
+    public static final boolean isVideoFlagSet(MediaMetadataRetriever mediaMetadataRetriever) {
+        return P7.f_2.g(mediaMetadataRetriever.extractMetadata(17), "yes", true);
+    }
+}

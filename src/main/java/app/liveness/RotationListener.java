@@ -1,0 +1,9 @@
+package app.liveness;
+
+/**
+ * Receives head-rotation results, which the controller compares against the active command.
+ */
+public interface RotationListener {
+
+    void onRotationEvent(RotationEvent event);
+}

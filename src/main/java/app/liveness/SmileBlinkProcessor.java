@@ -1,0 +1,64 @@
+package app.liveness;
+
+import face.FaceMeasurements;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs one frame's smile and eye checks against the detector's state. Always returns Unit.
+ */
+public final  class SmileBlinkProcessor extends Lambda implements Function0 {
+
+    public final SmileBlinkDetector detector;
+    public final FaceMeasurements face;
+
+    public SmileBlinkProcessor(SmileBlinkDetector smileBlinkDetector, FaceMeasurements faceMeasurements) {
+        super(0);
+        this.detector = smileBlinkDetector;
+        this.face = faceMeasurements;
+    }
+
+    @Override
+    public Object invoke() {
+        SmileBlinkDetector smileBlinkDetector = this.detector;
+        FaceMeasurements faceMeasurements = this.face;
+        smileBlinkDetector.getClass();
+        Float smile = faceMeasurements.getSmileProbability();
+        // A missing smile probability counts as 0, which means not smiling.
+        float smileProbability = smile == null ? 0.0f : smile.floatValue();
+        // a smile event is sent only when a smile starts
+        if (smileProbability > 0.4f) {
+            if (!smileBlinkDetector.smiling) {
+                Float currentSmile = faceMeasurements.getSmileProbability();
+                smileBlinkDetector.dispatch(new FaceEvent2.SmileEvent(currentSmile != null ? currentSmile.floatValue() : 0.0f));
+            }
+            smileBlinkDetector.smiling = true;
+        } else {
+            smileBlinkDetector.smiling = false;
+        }
+        Float leftEye = faceMeasurements.getLeftEyeProbability();
+        // Missing eye probabilities count as 0, so a face without eye data counts as eyes closed.
+        float leftEyeProbability = leftEye == null ? 0.0f : leftEye.floatValue();
+        Float rightEye = faceMeasurements.getRightEyeProbability();
+        float rightEyeProbability = rightEye == null ? 0.0f : rightEye.floatValue();
+        // Values between 0.4 and 0.6 neither close nor reopen the eyes. This keeps a noisy reading
+        // from flipping state.
+        if (leftEyeProbability <= 0.4f && rightEyeProbability <= 0.4f) {
+            long now = System.currentTimeMillis();
+            // Only the first closed frame records the time and sends the event. Its probability is
+            // the mean of both eyes, e.g. 0.2 and 0.3 give 0.25.
+            if (smileBlinkDetector.bothEyesClosedSince == -1) {
+                smileBlinkDetector.bothEyesClosedSince = now;
+                smileBlinkDetector.dispatch(new FaceEvent2.BothEyesClosedEvent((leftEyeProbability + rightEyeProbability) / 2));
+            }
+        }
+        // eyes reopened shortly after closing count as a blink
+        if (leftEyeProbability > 0.6f && rightEyeProbability > 0.6f && smileBlinkDetector.bothEyesClosedSince != 0 && System.currentTimeMillis() - smileBlinkDetector.bothEyesClosedSince < 500.0f) {
+            // Only a reopening within 500 ms of the first closed frame resets the marker to -1.
+            smileBlinkDetector.bothEyesClosedSince = -1L;
+            smileBlinkDetector.dispatch(new FaceEvent2.BlinkEvent());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.loan;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.api.model.loan.LoanDetailPaymentItem;
+import co.dalvevel.izmb.ui.loan.detail.LoanPaymentViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows of loan payments. The adapter keeps its own list, so later changes to the caller's list are
+ * not seen until replaceItems is called again.
+ */
+public class LoanPaymentAdapter extends RecyclerView.g_2<LoanPaymentViewHolder> {
+
+    private ArrayList<LoanDetailPaymentItem> items = new ArrayList<>();
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void replaceItems(List<LoanDetailPaymentItem> items) {
+        // Clearing first makes this a replacement, not an append. An empty list empties the
+        // adapter; a null list throws at addAll after the old items are already gone.
+        this.items.clear();
+        this.items.addAll(items);
+        k();
+    }
+
+    @Override
+    public int f() {
+        return items.size();
+    }
+
+    @Override
+    public void p(@NonNull LoanPaymentViewHolder holder, int position) {
+        holder.bind(items.get(position));
+    }
+
+    @NonNull
+    @Override
+    public LoanPaymentViewHolder r(@NonNull ViewGroup parent, int viewType) {
+        return new LoanPaymentViewHolder(parent);
+    }
+}

@@ -1,0 +1,153 @@
+package app.repository;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import errors.ErrorMapper;
+
+import app.db.dao.BankCustomerDao;
+import app.db.dao.BankDao;
+import app.db.dao.UserDao;
+import app.helpers.CryptoUtils;
+import app.helpers.LiveResponses;
+import app.network.api.BillPaymentApi;
+
+import co.dalvevel.izmb.api.model.bill.BillPaymentByCardInfo;
+import co.dalvevel.izmb.api.model.bill.BillPaymentByDepositInfo;
+import co.dalvevel.izmb.api.model.bill.PayBillsRequest;
+import co.dalvevel.izmb.api.model.bill.PayBillsResponse;
+import co.dalvevel.izmb.api.model.bill.PayableBill;
+import co.dalvevel.izmb.db.entity.Bank;
+import co.dalvevel.izmb.db.entity.BankCustomer;
+import co.dalvevel.izmb.db.entity.User;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+
+import state.ProgressState;
+
+import http.ApiCall;
+import http.ApiCallback;
+import http.ApiResponse;
+
+import java.util.List;
+
+/**
+ * Submits bill payments from a card or from a deposit. Both paths sign the request with a per-user
+ * HMAC over fields joined without separators, so their order and the literal "null" placeholders
+ * must match what the server rebuilds.
+ */
+public class BillPaymentRepository {
+
+    private final BankDao bankRepository;
+    private final UserDao userSession;
+    private final BankCustomerDao customerRepository;
+    private final BillPaymentApi billPaymentApi;
+    private final ProgressState progressState;
+    private final ErrorMapper errorMapper;
+
+    public BillPaymentRepository(BankDao bankRepository, UserDao userDao, BankCustomerDao customerRepository, BillPaymentApi billPaymentApi, ProgressState progressState, ErrorMapper errorMapper) {
+        this.bankRepository = bankRepository;
+        this.userSession = userDao;
+        this.customerRepository = customerRepository;
+        this.billPaymentApi = billPaymentApi;
+        this.progressState = progressState;
+        this.errorMapper = errorMapper;
+    }
+
+    public LiveData<LiveResponse<PayBillsResponse>> payBillsByCard(String cardNo, String pin, String expMonth
+            , String cvv2, long total, List<PayableBill> bills) {
+
+        MutableLiveData<LiveResponse<PayBillsResponse>> result = new MutableLiveData<>();
+        // setValue requires the main thread, so this method must be called from it.
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        Bank bank = bankRepository.getBank();
+        BankCustomer activeCustomer = customerRepository.findActive();
+
+        // With no active customer, cif and token are sent as null instead of failing here.
+        String customerCif = (activeCustomer == null ? null : activeCustomer.getCif());
+        String customerToken = (activeCustomer == null ? null : activeCustomer.getToken());
+
+        String encryptedPin = CryptoUtils.encryptForUser(pin, userSession.getUser());
+
+        final String time = CryptoUtils.currentTimeOffset(userSession.getUser());
+        // signed payload: time, amount, card, pin2, token, query
+        String hmacStr = time
+                + total
+                + cardNo
+                + "null"
+                + customerToken
+                + "null";
+        // A null customer token joins as the text "null". Example: time "T", total 5000, card "C"
+        // and no token give "T5000Cnullnullnull".
+        String hmac = CryptoUtils.hmacForUser(hmacStr, userSession.getUser());
+
+
+        BillPaymentByCardInfo byCardInfo = new BillPaymentByCardInfo(customerCif, customerToken, cardNo, encryptedPin, expMonth, cvv2, total);
+
+        PayBillsRequest request = new PayBillsRequest(byCardInfo, bills);
+        billPaymentApi.payBills(bank.getSwiftCode(), hmac, time, request)
+                .enqueue(new ApiCallback<PayBillsResponse>() {
+                    @Override
+                    public void onResponse(ApiCall<PayBillsResponse> call, ApiResponse<PayBillsResponse> response) {
+                        // Progress success is recorded for both successful and error responses,
+                        // but not in onFailure.
+                        progressState.setSuccess(response.isSuccessful());
+                        if (response.isSuccessful()) {
+                            result.setValue(LiveResponse.of(response.body()));
+                        } else {
+                            result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiCall<PayBillsResponse> call, Throwable t) {
+                        result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
+                    }
+                });
+        return result;
+    }
+
+    /**
+     * An active customer must exist, because its cif and token are read without a null check.
+     */
+    public LiveData<LiveResponse<PayBillsResponse>> payBillsByDeposit(String pin, String pin2, String source, long total, List<PayableBill> bills) {
+
+        BankCustomer activeCustomer = customerRepository.findActive();
+        Bank bank = bankRepository.getBank();
+        User user = userSession.getUser();
+
+        // A null or empty pin2 or source is sent as null, not encrypted as an empty string.
+        String encryptedPin2 = (pin2 == null || pin2.isEmpty() ? null : CryptoUtils.encryptForUser(pin2, user));
+        String encryptedSrc = (source == null || source.isEmpty() ? null : CryptoUtils.encryptForUser(source, user));
+
+        BillPaymentByDepositInfo billPaymentByDepositInfo = new BillPaymentByDepositInfo(activeCustomer.getCif(), pin, activeCustomer.getToken(), encryptedPin2, encryptedSrc, total);
+
+        String timeOffset = CryptoUtils.currentTimeOffset(user);
+
+        String stringToHmac = timeOffset
+                + total
+                + pin
+                + "null"
+                + activeCustomer.getToken()
+                + encryptedPin2;
+        // pin is signed as passed, while pin2 is signed in encrypted form, and an absent pin2
+        // joins as "null". Example: time "T", total 5000, pin "P", token "K" and no pin2 give
+        // "T5000PnullKnull". The encrypted source is not signed.
+        String hmac = CryptoUtils.hmacForUser(stringToHmac, user);
+
+        PayBillsRequest request = new PayBillsRequest(billPaymentByDepositInfo, bills);
+
+        ApiCall<PayBillsResponse> call = billPaymentApi.payBills(bank.getSwiftCode(), hmac, timeOffset, request);
+
+        // The mapper returns the body unchanged; its only side effect is marking progress
+        // successful.
+        return LiveResponses.mapToLiveData(call, errorMapper, new LiveResponses.Mapper<PayBillsResponse, PayBillsResponse>() {
+            @Override
+            public PayBillsResponse map(PayBillsResponse payBillsResponse) {
+                progressState.setSuccess(true);
+                return payBillsResponse;
+            }
+        });
+    }
+}

@@ -1,0 +1,321 @@
+package app.repository;
+
+import app.db.dao.AirportDao;
+import app.db.dao.BankCustomerDao;
+import app.db.dao.PassengerDao;
+import app.db.dao.UserDao;
+import app.helpers.CryptoUtils;
+import app.network.api.FlightService;
+
+import json.JsonSerializer;
+
+import errors.ErrorMapper;
+
+import logging.Logger;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import co.dalvevel.izmb.api.model.flight.AirportListResponse;
+import co.dalvevel.izmb.api.model.flight.FlightDetailsResponse;
+import co.dalvevel.izmb.api.model.flight.FlightHistoryRequest;
+import co.dalvevel.izmb.api.model.flight.FlightHistoryResponse;
+import co.dalvevel.izmb.api.model.flight.FlightStatus;
+import co.dalvevel.izmb.api.model.flight.FlightTicketIssueDoneRequest;
+import co.dalvevel.izmb.api.model.flight.InitFlightTicketIssueRequest;
+import co.dalvevel.izmb.api.model.flight.InitFlightTicketIssueResponse;
+import co.dalvevel.izmb.api.model.flight.PassengerListResponse;
+import co.dalvevel.izmb.api.model.flight.ReserveFlightRequest;
+import co.dalvevel.izmb.api.model.flight.ReserveFlightResponse;
+import co.dalvevel.izmb.api.model.flight.SearchFlightRequest;
+import co.dalvevel.izmb.api.model.flight.SearchFlightResponse;
+import co.dalvevel.izmb.db.entity.Airport;
+import co.dalvevel.izmb.db.entity.BankCustomer;
+import co.dalvevel.izmb.db.entity.Passenger;
+import co.dalvevel.izmb.db.entity.User;
+import co.dalvevel.izmb.model.BasicResponse;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+
+import http.ApiCall;
+import http.ApiCallback;
+import http.ApiResponse;
+
+import java.util.List;
+
+/**
+ * Every remote method returns LiveData already holding IN_PROGRESS, followed by one success or
+ * error value from the callback. A successful response without a body goes down the error path.
+ * setValue requires the main thread, both for callers and for the callbacks.
+ */
+public class FlightRepository {
+
+    private FlightService flightApi;
+    private AirportDao airportRepository;
+    private PassengerDao passengerRepository;
+    private UserDao userSession;
+    private BankCustomerDao customerRepository;
+    private ErrorMapper errorMapper;
+
+    public FlightRepository(FlightService flightApi, AirportDao airportRepository, PassengerDao passengerRepository, UserDao userDao, BankCustomerDao customerDao, ErrorMapper errorMapper) {
+        this.flightApi = flightApi;
+        this.airportRepository = airportRepository;
+        this.passengerRepository = passengerRepository;
+        this.userSession = userDao;
+        this.customerRepository = customerDao;
+        this.errorMapper = errorMapper;
+    }
+
+    public LiveData<LiveResponse<AirportListResponse>> fetchAirports() {
+        MutableLiveData<LiveResponse<AirportListResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        flightApi.getAirports()
+                .enqueue(new ApiCallback<AirportListResponse>() {
+                    @Override
+                    public void onResponse(ApiCall<AirportListResponse> call, ApiResponse<AirportListResponse> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            // The response is published before the cache is touched. Only counts
+                            // are compared, so a server list no longer than the local one never
+                            // writes changed entries.
+                            result.setValue(LiveResponse.of(response.body()));
+                            // refresh the local cache only when the server has more airports
+                            if (airportRepository.countAirports() < response.body().getItems().size()) {
+                                airportRepository.insertAirports(response.body().getItems());
+                            }
+                            Logger.tag("CCC").log("onResponse: " + airportRepository.countAirports());
+                        } else {
+                            result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiCall<AirportListResponse> call, Throwable throwable) {
+                        result.setValue(LiveResponse.of(errorMapper.fromThrowable(throwable)));
+                    }
+                });
+        return result;
+    }
+
+    public LiveData<LiveResponse<FlightDetailsResponse>> getFlightDetails(String id) {
+        MutableLiveData<LiveResponse<FlightDetailsResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        flightApi.getFlightDetails(id)
+                .enqueue(new ApiCallback<FlightDetailsResponse>() {
+                    @Override
+                    public void onResponse(ApiCall<FlightDetailsResponse> call, ApiResponse<FlightDetailsResponse> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            result.setValue(LiveResponse.of(response.body()));
+                        } else {
+                            result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiCall<FlightDetailsResponse> call, Throwable throwable) {
+                        result.setValue(LiveResponse.of(errorMapper.fromThrowable(throwable)));
+
+                    }
+                });
+        return result;
+    }
+
+    public LiveData<LiveResponse<FlightHistoryResponse>> getFlightHistory(Long fromDate, Long toDate, String from, String to, FlightStatus flightStatus, int page, int limit) {
+        MutableLiveData<LiveResponse<FlightHistoryResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        // The date bounds are boxed Longs and are passed on as given, null included.
+        FlightHistoryRequest request = new FlightHistoryRequest(fromDate, toDate, from, to, flightStatus, page, limit);
+        flightApi.getFlightHistory(request)
+                .enqueue(new ApiCallback<FlightHistoryResponse>() {
+                    @Override
+                    public void onResponse(ApiCall<FlightHistoryResponse> call, ApiResponse<FlightHistoryResponse> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            result.setValue(LiveResponse.of(response.body()));
+                        } else {
+                            result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiCall<FlightHistoryResponse> call, Throwable throwable) {
+                        result.setValue(LiveResponse.of(errorMapper.fromThrowable(throwable)));
+                    }
+                });
+        return result;
+    }
+
+    public LiveData<LiveResponse<BasicResponse>> issueFlightTicket(String reservationNumber, String amount, String smsCode, String pin) {
+        MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        User user = userSession.getUser();
+        // An active customer must exist, because its token is read without a null check.
+        BankCustomer customer = customerRepository.findActive();
+
+        String cacheToken = customer.getToken();
+        final String time = CryptoUtils.currentTimeOffset(user);
+        final String encryptedPin = CryptoUtils.encryptForUser(pin, user);
+        // Signature order is time, amount, token, reservation number, then encrypted pin, with no
+        // separators. The amount is signed as the exact string sent, so reformatting it changes
+        // the signature. The SMS code travels separately and is not signed.
+        final String hmac = CryptoUtils.hmacForUser(time
+                + amount
+                + cacheToken
+                + reservationNumber
+                + encryptedPin, user);
+
+        // The two fixed strings are sent as given and are not part of the signature.
+        FlightTicketIssueDoneRequest request = new FlightTicketIssueDoneRequest("purchase", "IRZAIR", reservationNumber, cacheToken, amount, encryptedPin);
+        flightApi.issueTicket(request, smsCode, hmac, time)
+                .enqueue(new ApiCallback<BasicResponse>() {
+                    @Override
+                    public void onResponse(ApiCall<BasicResponse> call, ApiResponse<BasicResponse> response) {
+                        if (response.isSuccessful() && response.body() != null)
+                            result.setValue(LiveResponse.of(response.body()));
+                        else {
+                            result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiCall<BasicResponse> call, Throwable throwable) {
+                        result.setValue(LiveResponse.of(errorMapper.fromThrowable(throwable)));
+                    }
+                });
+        return result;
+    }
+
+    public LiveData<List<Airport>> getCachedAirports(boolean fromAirport) {
+        // Reads only the local cache, which fetchAirports fills.
+        return airportRepository.observeAirports(fromAirport);
+    }
+
+    public LiveData<LiveResponse<PassengerListResponse>> fetchPassengers(int page, int limit) {
+        MutableLiveData<LiveResponse<PassengerListResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        flightApi.getPassengers(page, limit)
+                .enqueue(new ApiCallback<PassengerListResponse>() {
+                    @Override
+                    public void onResponse(ApiCall<PassengerListResponse> call, ApiResponse<PassengerListResponse> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            // store passengers not yet saved locally
+                            for (Passenger passenger : response.body().getItems()) {
+                                // Passengers are matched on national code, and an existing local
+                                // record is kept rather than updated from the server. The result
+                                // is published only after these inserts.
+                                if (passengerRepository.getByNumber(passenger.getNationalCode()) == null) {
+                                    passengerRepository.insert(passenger);
+                                }
+                            }
+                            result.setValue(LiveResponse.of(response.body()));
+                        } else
+                            result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                    }
+
+                    @Override
+                    public void onFailure(ApiCall<PassengerListResponse> call, Throwable throwable) {
+
+                        result.setValue(LiveResponse.of(errorMapper.fromThrowable(throwable)));
+                    }
+                });
+
+        return result;
+    }
+
+    public LiveData<List<Passenger>> getSavedPassengers() {
+        return passengerRepository.getAllLiveData();
+    }
+
+    public LiveData<LiveResponse<InitFlightTicketIssueResponse>> initFlightTicketIssue(long reservationID, String fareOptionId, String cabinType) {
+        MutableLiveData<LiveResponse<InitFlightTicketIssueResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        InitFlightTicketIssueRequest request = new InitFlightTicketIssueRequest(fareOptionId, cabinType);
+
+        final User user = userSession.getUser();
+        final String time = CryptoUtils.currentTimeOffset(user);
+
+        // Signs the JSON from a fresh JsonSerializer, so the signature only matches if the body
+        // sent serializes the request the same way. Example: time "T", reservation 42 and JSON "J"
+        // give "T42J" followed by the fixed suffix.
+        final String hmac = CryptoUtils.hmacForUser(time
+                + reservationID
+                + new JsonSerializer().toJson(request)
+                + "sme-flightflight", user);
+
+        flightApi.initTicketIssue(reservationID, request, hmac, time)
+                .enqueue(new ApiCallback<InitFlightTicketIssueResponse>() {
+                    @Override
+                    public void onResponse(ApiCall<InitFlightTicketIssueResponse> call, ApiResponse<InitFlightTicketIssueResponse> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            result.setValue(LiveResponse.of(response.body()));
+                        } else {
+                            result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiCall<InitFlightTicketIssueResponse> call, Throwable throwable) {
+                        result.setValue(LiveResponse.of(errorMapper.fromThrowable(throwable)));
+                    }
+                });
+        return result;
+    }
+
+    public void savePassenger(Passenger passenger) {
+        // Inserts directly, without the national-code check used in fetchPassengers.
+        passengerRepository.insert(passenger);
+    }
+
+    public LiveData<LiveResponse<ReserveFlightResponse>> reserveFlight(String flightId, String bestFareId, String cabinType, List<Passenger> passengers) {
+        MutableLiveData<LiveResponse<ReserveFlightResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        ReserveFlightRequest request = new ReserveFlightRequest(bestFareId, cabinType, passengers);
+        flightApi.reserveFlight(flightId, request)
+                .enqueue(new ApiCallback<ReserveFlightResponse>() {
+                    @Override
+                    public void onResponse(ApiCall<ReserveFlightResponse> call, ApiResponse<ReserveFlightResponse> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            result.setValue(LiveResponse.of(response.body()));
+                        } else {
+                            result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiCall<ReserveFlightResponse> call, Throwable throwable) {
+                        result.setValue(LiveResponse.of(errorMapper.fromThrowable(throwable)));
+                    }
+                });
+
+        return result;
+    }
+
+    public LiveData<LiveResponse<SearchFlightResponse>> searchFlights(long departureDate, String origin, String destination, int adults,
+                                                                      int children, int infants, String cabinType) {
+        MutableLiveData<LiveResponse<SearchFlightResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        SearchFlightRequest request = new SearchFlightRequest(departureDate, origin, destination, adults, children, infants, cabinType);
+        flightApi.searchFlights(request)
+                .enqueue(new ApiCallback<SearchFlightResponse>() {
+                    @Override
+                    public void onResponse(ApiCall<SearchFlightResponse> call, ApiResponse<SearchFlightResponse> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            result.setValue(LiveResponse.of(response.body()));
+                        } else {
+                            result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiCall<SearchFlightResponse> call, Throwable throwable) {
+                        result.setValue(LiveResponse.of(errorMapper.fromThrowable(throwable)));
+
+                    }
+                });
+
+        return result;
+    }
+}

@@ -1,0 +1,312 @@
+package app.repository;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q_2;
+
+import app.error.ErrorMapper;
+
+import app.db.dao.BankCustomerDao;
+import app.db.dao.BankDao;
+import app.db.dao.UserDao;
+import app.helpers.LiveResponses;
+import app.helpers.PreferenceStore;
+import app.network.api.OtcApi;
+
+import co.dalvevel.izmb.api.model.otc.CurrenciesResponse;
+import co.dalvevel.izmb.api.model.otc.Currency;
+import co.dalvevel.izmb.api.model.otc.FinancialAssessmentRequest;
+import co.dalvevel.izmb.api.model.otc.FinancialAssessmentsResponse;
+import co.dalvevel.izmb.api.model.otc.OTCBasicRequest;
+import co.dalvevel.izmb.api.model.otc.Period;
+import co.dalvevel.izmb.api.model.otc.RegisterChequeBookRequest;
+import co.dalvevel.izmb.api.model.otc.RequestedChequesResponse;
+import co.dalvevel.izmb.db.entity.Bank;
+import co.dalvevel.izmb.db.entity.BankCustomer;
+import co.dalvevel.izmb.model.BasicResponse;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+
+import u8.F_2;
+import u8.b_2;
+import u8.d_2;
+
+import java.util.List;
+
+/**
+ * Wraps the OTC endpoints as LiveData of LiveResponse. Most calls identify the customer by the CIF
+ * of the active BankCustomer.
+ */
+public class OtcRepository {
+
+    private final OtcApi otcApi;
+
+    private final UserDao userRepository;
+
+    private final BankDao bankRepository;
+
+    private final BankCustomerDao customerRepository;
+
+    private final ErrorMapper errorMapper;
+
+    private final PreferenceStore sessionStorage;
+
+    public OtcRepository(
+            OtcApi otcApi,
+            UserDao userRepository,
+            BankDao bankRepository,
+            BankCustomerDao customerRepository,
+            ErrorMapper errorMapper,
+            PreferenceStore sessionStorage) {
+        this.otcApi = otcApi;
+        this.userRepository = userRepository;
+        this.bankRepository = bankRepository;
+        this.customerRepository = customerRepository;
+        this.errorMapper = errorMapper;
+        this.sessionStorage = sessionStorage;
+    }
+
+    /**
+     * Reads the "accessToken" entry at call time, so a token stored after this repository was
+     * built is used by the next request.
+     */
+    private String getAccessToken() {
+        return sessionStorage.getString("accessToken");
+    }
+
+    /**
+     * Observers first get an IN_PROGRESS response, then one final response: either the body or an
+     * error built by errorMapper.
+     */
+    public LiveData<LiveResponse<CurrenciesResponse>> getCurrencies() {
+
+        final q_2<LiveResponse<CurrenciesResponse>> result = new q_2<>();
+        result.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        otcApi.currencyList().y1(new d_2<CurrenciesResponse>() {
+            @Override
+            public void a(
+                    b_2<CurrenciesResponse> call,
+                    F_2<CurrenciesResponse> response) {
+
+                // This counts as success only when the check passes and the body is non-null. A
+                // passing response with a null body goes to the error-body branch.
+                if (response.e() && response.a() != null) {
+                    result.o(LiveResponse.of(response.a()));
+                } else {
+                    result.o(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b_2<CurrenciesResponse> call, Throwable t) {
+                // Transport failures are mapped with fromThrowable, not fromErrorBody, because no
+                // response is available here.
+                result.o(LiveResponse.of(errorMapper.fromThrowable(t)));
+            }
+        });
+
+        return result;
+    }
+
+    public LiveData<LiveResponse<FinancialAssessmentsResponse>> getFinancialAssessments() {
+
+        final q_2<LiveResponse<FinancialAssessmentsResponse>> result = new q_2<>();
+        result.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        // Requires an active customer. If findActive() returns null, getCif() throws
+        // NullPointerException and the method throws instead of returning LiveData.
+        String cif = customerRepository.findActive().getCif();
+        OTCBasicRequest otcBasicRequest = new OTCBasicRequest(cif);
+
+        otcApi.financialAssessments(otcBasicRequest).y1(new d_2<FinancialAssessmentsResponse>() {
+            @Override
+            public void a(
+                    b_2<FinancialAssessmentsResponse> call,
+                    F_2<FinancialAssessmentsResponse> response) {
+
+                if (response.e() && response.a() != null) {
+                    result.o(LiveResponse.of(response.a()));
+                } else {
+                    result.o(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b_2<FinancialAssessmentsResponse> call, Throwable t) {
+                result.o(LiveResponse.of(errorMapper.fromThrowable(t)));
+            }
+        });
+
+        return result;
+    }
+
+    public LiveData<LiveResponse<RequestedChequesResponse>> getRequestedCheques() {
+
+        final q_2<LiveResponse<RequestedChequesResponse>> result = new q_2<>();
+        result.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        // Same precondition as getFinancialAssessments: there must be an active customer before
+        // the call.
+        String cif = customerRepository.findActive().getCif();
+        OTCBasicRequest otcBasicRequest = new OTCBasicRequest(cif);
+
+        otcApi.requestChequeBooks(otcBasicRequest).y1(new d_2<RequestedChequesResponse>() {
+            @Override
+            public void a(b_2<RequestedChequesResponse> call, F_2<RequestedChequesResponse> response) {
+
+                if (response.e() && response.a() != null) {
+                    result.o(LiveResponse.of(response.a()));
+                } else {
+                    result.o(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b_2<RequestedChequesResponse> call, Throwable t) {
+                result.o(LiveResponse.of(errorMapper.fromThrowable(t)));
+            }
+        });
+
+        return result;
+    }
+
+    public LiveData<LiveResponse<BasicResponse>> requestChequeBook(String requestNumber) {
+
+        final q_2<LiveResponse<BasicResponse>> result = new q_2<>();
+        result.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        String cif = customerRepository.findActive().getCif();
+        OTCBasicRequest otcBasicRequest = new OTCBasicRequest(cif);
+
+        otcApi.deleteChequeBook(otcBasicRequest, requestNumber).y1(new d_2<BasicResponse>() {
+            @Override
+            public void a(b_2<BasicResponse> call, F_2<BasicResponse> response) {
+
+                if (response.e() && response.a() != null) {
+                    result.o(LiveResponse.of(response.a()));
+                } else {
+                    result.o(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b_2<BasicResponse> call, Throwable t) {
+                result.o(LiveResponse.of(errorMapper.fromThrowable(t)));
+            }
+        });
+
+        return result;
+    }
+
+    public LiveData<LiveResponse<BasicResponse>> getChequeBookStatus(String requestNumber) {
+
+        final q_2<LiveResponse<BasicResponse>> result = new q_2<>();
+        result.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        String cif = customerRepository.findActive().getCif();
+        OTCBasicRequest otcBasicRequest = new OTCBasicRequest(cif);
+
+        otcApi.deleteFinancialAssessment(otcBasicRequest, requestNumber).y1(new d_2<BasicResponse>() {
+            @Override
+            public void a(b_2<BasicResponse> call, F_2<BasicResponse> response) {
+
+                if (response.e() && response.a() != null) {
+                    result.o(LiveResponse.of(response.a()));
+                } else {
+                    result.o(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b_2<BasicResponse> call, Throwable t) {
+                result.o(LiveResponse.of(errorMapper.fromThrowable(t)));
+            }
+        });
+
+        return result;
+    }
+
+    public LiveData<LiveResponse<BasicResponse>> submitFinancialAssessment(
+            String persianName,
+            String persianFamily,
+            String personalId,
+            String phoneNumber,
+            Currency currency,
+            Period period,
+            String financingReason,
+            String purpose,
+            boolean temporaryImports,
+            List<String> deposits) {
+
+        final q_2<LiveResponse<BasicResponse>> result = new q_2<>();
+        result.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        // Both the bank and the active customer must exist. Neither is null-checked here, so a
+        // missing one throws before any request is sent.
+        Bank bank = bankRepository.getBank();
+        String cif = customerRepository.findActive().getCif();
+
+        // The constructor takes the CIF, the stored access token and the bank's SWIFT code. The
+        // other fields are set one by one below.
+        FinancialAssessmentRequest request = new FinancialAssessmentRequest(
+                cif,
+                getAccessToken(),
+                bank.getSwiftCode()
+        );
+
+        request.setFirstNameEn(persianName);
+        request.setLastNameEn(persianFamily);
+        request.setPassportNumber(personalId);
+        request.setBranchCode(phoneNumber);
+        request.setCurrency(currency);
+        request.setPeriod(period);
+        request.setShowExpiration(temporaryImports);
+        request.setDeposits(deposits);
+
+        otcApi.requestFinancialAssessment(request).y1(new d_2<BasicResponse>() {
+            @Override
+            public void a(b_2<BasicResponse> call, F_2<BasicResponse> response) {
+
+                if (response.e() && response.a() != null) {
+                    result.o(LiveResponse.of(response.a()));
+                } else {
+                    result.o(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b_2<BasicResponse> call, Throwable t) {
+                result.o(LiveResponse.of(errorMapper.fromThrowable(t)));
+            }
+        });
+
+        return result;
+    }
+
+    /**
+     * Unlike the other methods, this one tolerates a missing active customer: cif and token are
+     * then sent as null. The bank is still dereferenced without a check.
+     */
+    public LiveData<LiveResponse<BasicResponse>> registerChequeBook(
+            String depositNumber,
+            int leavesCount,
+            String depositType) {
+
+        BankCustomer customer = customerRepository.findActive();
+        String cif = customer != null ? customer.getCif() : null;
+        String token = customer != null ? customer.getToken() : null;
+        Bank bank = bankRepository.getBank();
+
+        RegisterChequeBookRequest request = new RegisterChequeBookRequest(
+                cif,
+                bank.getSwiftCode(),
+                token,
+                depositNumber,
+                leavesCount,
+                depositType
+        );
+
+        // No IN_PROGRESS value is set here. The returned LiveData comes entirely from
+        // LiveResponses.toLiveData.
+        return LiveResponses.toLiveData(otcApi.registerChequeBook(request), errorMapper);
+    }
+}

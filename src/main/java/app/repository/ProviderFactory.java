@@ -1,0 +1,58 @@
+package app.repository;
+
+import app.di.Factory;
+
+import app.error.ErrorMapper;
+
+import app.db.dao.AirportDao;
+import app.db.dao.BankCustomerDao;
+import app.db.dao.PassengerDao;
+import app.db.dao.UserDao;
+import app.network.api.FlightService;
+
+import app.inject.Provider;
+
+/**
+ * Builds a FlightRepository from six providers. The types are all distinct, so the constructor
+ * order is checked at compile time.
+ */
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class ProviderFactory implements Factory<FlightRepository> {
+
+    private final Provider<FlightService> apiProvider;
+
+    private final Provider<AirportDao> storeProvider;
+
+    private final Provider<PassengerDao> clientProvider;
+
+    private final Provider<UserDao> userStoreProvider;
+
+    private final Provider<BankCustomerDao> bankProvider;
+
+    private final Provider<ErrorMapper> appProvider;
+
+    public ProviderFactory(Provider<FlightService> apiProvider, Provider<AirportDao> storeProvider,
+                           Provider<PassengerDao> clientProvider, Provider<UserDao> userStoreProvider, Provider<BankCustomerDao> bankProvider, Provider<ErrorMapper> appProvider) {
+        this.apiProvider = apiProvider;
+        this.storeProvider = storeProvider;
+        this.clientProvider = clientProvider;
+        this.userStoreProvider = userStoreProvider;
+        this.bankProvider = bankProvider;
+        this.appProvider = appProvider;
+    }
+
+    public static ProviderFactory create(Provider<FlightService> apiProvider,
+                                         Provider<AirportDao> storeProvider, Provider<PassengerDao> clientProvider, Provider<UserDao> userStoreProvider, Provider<BankCustomerDao> bankProvider, Provider<ErrorMapper> appProvider) {
+        return new ProviderFactory(apiProvider, storeProvider, clientProvider, userStoreProvider, bankProvider, appProvider);
+    }
+
+    // Every call resolves each provider again and returns a new repository, so any sharing depends
+    // on the providers themselves.
+    @Override
+    public FlightRepository get() {
+        return new FlightRepository(apiProvider.get(), storeProvider.get(), clientProvider.get(), userStoreProvider.get(), bankProvider.get(), appProvider.get());
+    }
+}

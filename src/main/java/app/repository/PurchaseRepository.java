@@ -1,0 +1,129 @@
+package app.repository;
+
+import app.db.dao.UserDao;
+import app.helpers.CryptoUtils;
+import app.network.api.PurchaseApi;
+import app.error.ErrorMapper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q_2;
+
+import co.dalvevel.izmb.api.model.mpg.PurchaseInfoResponse;
+import co.dalvevel.izmb.api.model.mpg.PurchaseRequest;
+import co.dalvevel.izmb.api.model.mpg.PurchaseResponse;
+import co.dalvevel.izmb.db.entity.User;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+
+import u8.F_2;
+import u8.b_2;
+import u8.d_2;
+
+/**
+ * Merchant purchase calls. Each one returns LiveData that starts at IN_PROGRESS and ends with the
+ * body or a mapped error.
+ */
+public class PurchaseRepository {
+    private PurchaseApi purchaseService;
+    private UserDao userRepository;
+    private ErrorMapper errorMapper;
+
+    public PurchaseRepository(
+            PurchaseApi purchaseApi,
+            UserDao userRepository,
+            ErrorMapper errorMapper) {
+        this.purchaseService = purchaseApi;
+        this.userRepository = userRepository;
+        this.errorMapper = errorMapper;
+    }
+
+    public LiveData<LiveResponse<PurchaseInfoResponse>> getPurchaseInfo(String merchantId, String serviceId) {
+
+        final q_2<LiveResponse<PurchaseInfoResponse>> result = new q_2<>();
+        result.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        purchaseService.purchaseHistory(merchantId, serviceId).y1(new d_2<PurchaseInfoResponse>() {
+            @Override
+            public void a(b_2<PurchaseInfoResponse> call, F_2<PurchaseInfoResponse> response) {
+
+                // A response counts as success only with a passing check and a non-null body.
+                // Anything else goes through fromErrorBody.
+                if (response.e() && response.a() != null) {
+                    result.o(LiveResponse.of(response.a()));
+                } else {
+                    result.o(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                }
+            }
+
+            @Override
+            public void b(b_2<PurchaseInfoResponse> call, Throwable t) {
+                result.o(LiveResponse.of(errorMapper.fromThrowable(t)));
+            }
+        });
+
+        return result;
+    }
+
+    public LiveData<LiveResponse<PurchaseResponse>> purchase(
+            String refNumber,
+            String serviceId,
+            String phone,
+            String amount,
+            String customerId,
+            String session,
+            String zib,
+            String billNumber,
+            String payId,
+            String description) {
+
+        final q_2<LiveResponse<PurchaseResponse>> result = new q_2<>();
+        result.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        // One User lookup feeds the time offset, the bill number encryption and the HMAC, so all
+        // three are computed for the same user.
+        User user = userRepository.getUser();
+        String timeOffset = CryptoUtils.currentTimeOffset(user);
+        String encryptedBillNumber = CryptoUtils.encryptForUser(billNumber, user);
+        // The HMAC input is a plain concatenation with no separators, and its order must stay
+        // fixed. For example, "12"+"s1"+"500"+"X"+"p"+"d" gives "12s1500Xpd". A null part becomes
+        // the text "null".
+        String signature = CryptoUtils.hmacForUser(
+                timeOffset + session + amount + encryptedBillNumber + payId + description, user);
+        // The request carries the encrypted bill number, which is the same value that went into
+        // the signature, not the plain one.
+        PurchaseRequest purchaseRequest = new PurchaseRequest(
+                amount,
+                customerId,
+                session,
+                zib,
+                encryptedBillNumber,
+                payId,
+                description);
+
+        // The timeOffset sent here must be the same string that was hashed above, so it is
+        // computed only once.
+        purchaseService.asyncPay(
+                refNumber, serviceId,
+                phone,
+                signature,
+                timeOffset,
+                purchaseRequest)
+                .y1(new d_2<PurchaseResponse>() {
+                    @Override
+                    public void a(b_2<PurchaseResponse> call, F_2<PurchaseResponse> response) {
+                        if (response.e() && response.a() != null) {
+                            result.o(LiveResponse.of(response.a()));
+                        } else {
+                            result.o(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                        }
+                    }
+
+                    @Override
+                    public void b(b_2<PurchaseResponse> call, Throwable t) {
+                        result.o(LiveResponse.of(errorMapper.fromThrowable(t)));
+                    }
+                });
+
+        return result;
+    }
+}

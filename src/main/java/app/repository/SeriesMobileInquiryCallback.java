@@ -1,0 +1,55 @@
+package app.repository;
+
+import H7.Intrinsics;
+import H7.Lambda;
+
+import androidx.lifecycle.MutableLiveData;
+
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+import co.dalvevel.sdk.shenas.model.Error;
+import co.dalvevel.sdk.shenas.model.Result;
+
+import G7.Function1;
+
+import v7.Unit;
+
+/**
+ * Last step of inquireNationalCardWithSeries, and the only place its LiveData is given SUCCEED.
+ */
+final class SeriesMobileInquiryCallback extends Lambda implements Function1<Result<Void>, Unit> {
+    final MutableLiveData<LiveResponse<Void>> liveData;
+    final ShenasKycRepository repository;
+
+    SeriesMobileInquiryCallback(MutableLiveData<LiveResponse<Void>> mutableLiveData, ShenasKycRepository shenasKycRepository) {
+        super(1);
+        this.liveData = mutableLiveData;
+        this.repository = shenasKycRepository;
+    }
+
+    @Override
+    public Unit invoke(Result<Void> result) {
+        onResult(result);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Same 2019 rule as the card step. Every other failure passes the mapped error to m instead. A
+     * null error maps as code 0 with a null name and message.
+     */
+    public final void onResult(Result<Void> result) {
+        Intrinsics.f(result, "it");
+        // an error with code 2019 is reported as success
+        if (!result.isSuccessful()) {
+            Error errorOrNull = result.getErrorOrNull();
+            if (!(errorOrNull != null && errorOrNull.getCode() == 2019)) {
+                Error codeError = result.getErrorOrNull();
+                Error nameError = result.getErrorOrNull();
+                Error messageError = result.getErrorOrNull();
+                this.liveData.m(LiveResponse.of(ShenasKycRepository.errorConverterOf(this.repository).map(codeError != null ? codeError.getCode() : 0, nameError != null ? nameError.getError() : null, messageError != null ? messageError.getMessage() : null)));
+                return;
+            }
+        }
+        this.liveData.m(LiveResponse.of(LiveResponseStatus.SUCCEED));
+    }
+}

@@ -1,0 +1,68 @@
+package app.repository;
+
+import H7.Intrinsics;
+import H7.Lambda;
+
+import androidx.lifecycle.MutableLiveData;
+
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.sdk.shenas.ShenasSdkClient;
+import co.dalvevel.sdk.shenas.model.Error;
+import co.dalvevel.sdk.shenas.model.Result;
+import co.dalvevel.sdk.shenas.model.TaskKt;
+
+import G7.Function1;
+
+import v7.Unit;
+
+/**
+ * First step of inquireNationalCardWithSeries. It keeps the national code so the follow-up mobile
+ * inquiry uses the same value. It only ever passes values to the LiveData that method returned.
+ */
+final class SeriesNationalCardInquiryCallback extends Lambda implements Function1<Result<Void>, Unit> {
+    final String nationalCode;
+    final MutableLiveData<LiveResponse<Void>> liveData;
+    final ShenasKycRepository repository;
+
+    SeriesNationalCardInquiryCallback(String nationalCode, MutableLiveData<LiveResponse<Void>> mutableLiveData, ShenasKycRepository shenasKycRepository) {
+        super(1);
+        this.nationalCode = nationalCode;
+        this.liveData = mutableLiveData;
+        this.repository = shenasKycRepository;
+    }
+
+    @Override
+    public Unit invoke(Result<Void> result) {
+        onResult(result);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Success and code 2019 take the same path. Any other failure passes the mapped error to m and
+     * ends the chain, so no mobile inquiry runs.
+     */
+    public final void onResult(Result<Void> result) {
+        Intrinsics.f(result, "result");
+        // an error with code 2019 still continues with the mobile inquiry
+        if (!result.isSuccessful()) {
+            Error errorOrNull = result.getErrorOrNull();
+            if (!(errorOrNull != null && errorOrNull.getCode() == 2019)) {
+                // Each field re-reads the error. A null error maps as code 0 with a null name and
+                // message.
+                Error codeError = result.getErrorOrNull();
+                Error nameError = result.getErrorOrNull();
+                Error messageError = result.getErrorOrNull();
+                this.liveData.m(LiveResponse.of(ShenasKycRepository.errorConverterOf(this.repository).map(codeError != null ? codeError.getCode() : 0, nameError != null ? nameError.getError() : null, messageError != null ? messageError.getMessage() : null)));
+                return;
+            }
+        }
+        ShenasSdkClient client = ShenasKycRepository.clientOf(this.repository);
+        if (client == null) {
+            Intrinsics.s("client");
+            client = null;
+        }
+        // The final value is left to SeriesMobileInquiryCallback, so liveData stays IN_PROGRESS
+        // until the mobile inquiry returns.
+        TaskKt.enqueue(client.inquiryMobile(this.nationalCode), new SeriesMobileInquiryCallback(this.liveData, this.repository));
+    }
+}

@@ -1,0 +1,27 @@
+package app.repository;
+
+import app.db.dao.UserDao;
+
+import inject.Provider;
+
+import di.Factory;
+
+/**
+ * Builds a new UserSession on every get(), taking the UserDao from the provider each time.
+ */
+public final class SessionBoundFactory implements Factory<UserSession> {
+    private final Provider<UserDao> provider;
+
+    public SessionBoundFactory(Provider<UserDao> provider) {
+        this.provider = provider;
+    }
+
+    public static SessionBoundFactory create(Provider<UserDao> provider) {
+        return new SessionBoundFactory(provider);
+    }
+
+    @Override
+    public UserSession get() {
+        return new UserSession(provider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package app.repository;
+
+import androidx.lifecycle.LiveData;
+
+import app.db.dao.UserDao;
+
+import co.dalvevel.izmb.db.entity.User;
+
+/**
+ * Delegates to UserDao. hasUser() is true once at least one user row exists.
+ */
+public class UserSession {
+    private final UserDao userRepo;
+
+    public UserSession(UserDao userRepo) {
+        this.userRepo = userRepo;
+    }
+
+    public User getUser() {
+        return userRepo.getUser();
+    }
+
+    public LiveData<User> getUserLiveData() {
+        return userRepo.getUserLiveData();
+    }
+
+    public boolean hasUser() {
+        return userRepo.count() > 0;
+    }
+}

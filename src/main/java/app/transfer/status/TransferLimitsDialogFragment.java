@@ -1,0 +1,68 @@
+package app.transfer.status;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.b_2;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.api.model.ticket.TransferLimitsResponse;
+
+import app.helpers.TextUtils2;
+
+/**
+ * Shows same-bank and other-bank transfer limits. The data arrives only through the argument
+ * bundle built by newInstance.
+ */
+public class TransferLimitsDialogFragment extends androidx.fragment.app.d_2 {
+
+    private void populateLimits(@NonNull View view) {
+
+        // The "data" key must match the one written in newInstance. If the argument is missing,
+        // B2() is called and no text is filled in.
+        TransferLimitsResponse.TransferLimitsData data = (TransferLimitsResponse.TransferLimitsData) U().getSerializable("data");
+        if (data == null) {
+            B2();
+            return;
+        }
+
+        TextView sameBankLimits = view.findViewById(R.id.sameBankTransLimitsTxt);
+        TextView otherBankLimits = view.findViewById(R.id.otherBankTransLimitsTxt);
+        // Each template takes three values in this order: daily maximum, monthly maximum, then
+        // maximum transfer amount. The placeholders in both strings must follow the same order.
+        sameBankLimits.setText(v0(R.string.sameBankTransferLimitsTemplate, TextUtils2.formatThousands(data.getMaxPriceDailyToOwnDeposit()), TextUtils2.formatThousands(data.getMaxPriceMonthlyToOwnDeposit()), TextUtils2.formatThousands(data.getMaxTransferAmountToOwnDeposit())));
+        otherBankLimits.setText(v0(R.string.otherBankTransferLimitsTemplate, TextUtils2.formatThousands(data.getMaxPriceDailyToOtherDeposit()), TextUtils2.formatThousands(data.getMaxPriceMonthlyToOtherDeposit()), TextUtils2.formatThousands(data.getMaxTransferAmountToOtherDeposit())));
+        view.findViewById(R.id.closeBtn).setOnClickListener(this::onCloseClicked);
+    }
+
+    private void onCloseClicked(View v) {
+        B2();
+    }
+
+    public static TransferLimitsDialogFragment newInstance(TransferLimitsResponse.TransferLimitsData data) {
+
+        TransferLimitsDialogFragment dialog = new TransferLimitsDialogFragment();
+        Bundle bundle = new Bundle();
+        // This key is read back in populateLimits, so the two must stay in step.
+        bundle.putSerializable("data", data);
+        dialog.h2(bundle);
+        return dialog;
+    }
+
+    @NonNull
+    @Override
+    public Dialog G2(@Nullable Bundle savedInstanceState) {
+        b_2.a_2 builder = new b_2.a_2(Y1());
+        LayoutInflater inflater = Y1().getLayoutInflater();
+        // With a null parent, layout parameters declared on the layout's root are not applied.
+        View dialogView = inflater.inflate(R.layout.dialog_transfer_limits, null);
+        builder.j(dialogView);
+        populateLimits(dialogView);
+        return builder.a();
+    }
+}

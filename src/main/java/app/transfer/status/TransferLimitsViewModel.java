@@ -1,0 +1,57 @@
+package app.transfer.status;
+
+import androidx.lifecycle.q_2;
+
+import co.dalvevel.izmb.api.model.ticket.TransferLimitsResponse;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+
+import app.viewmodel.DisposableViewModel;
+
+import m7.a_2;
+
+import app.repository.TransferService;
+
+/**
+ * Fetches transfer limits for a deposit and reuses the last successful result when the same
+ * deposit is asked for again.
+ */
+public class TransferLimitsViewModel extends DisposableViewModel {
+
+    private final TransferService repository;
+    private String lastRequestedId = null;
+    public final q_2<LiveResponse<TransferLimitsResponse>> transferLimits = new q_2<>();
+
+    public TransferLimitsViewModel(TransferService repository) {
+        this.repository = repository;
+    }
+
+    public void requestTransferLimits(String deposit) {
+
+        // While a request is running, further calls do nothing, even if they ask for a different
+        // deposit.
+        if (transferLimits.f() != null && transferLimits.f().isInProgress())
+            return;
+
+        // A success for the same deposit is emitted again instead of fetched. A different deposit,
+        // or a result that did not succeed, leads to a new fetch.
+        if (transferLimits.f() != null && transferLimits.f().isSucceeded()) {
+            if (lastRequestedId != null && lastRequestedId.equals(deposit)) {
+                transferLimits.m(transferLimits.f());
+                return;
+            }
+        }
+
+        // Recorded before the fetch starts, so it always names the deposit of the latest request.
+        lastRequestedId = deposit;
+
+        addDisposable(Z6.b_2.f(() -> fetchTransferLimits(deposit))
+                .k(a_2.a())
+                .h(transferLimits::m));
+    }
+
+    private LiveResponse<TransferLimitsResponse> fetchTransferLimits(String deposit) {
+        transferLimits.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        return repository.getTransferLimits(deposit);
+    }
+}

@@ -1,0 +1,23 @@
+package co.dalvevel.izmb.api.model.internetpackage.fetch;
+
+import a5.c_2;
+
+import co.dalvevel.izmb.model.BasicResponse;
+
+/**
+ * Holds one InternetPackageData, fixed at construction. Status fields come from BasicResponse.
+ */
+public class FetchPackagesResponse extends BasicResponse {
+
+    @c_2("data")
+    private final InternetPackageData internetPackageData;
+
+    public FetchPackagesResponse(InternetPackageData internetPackageData){
+         this.internetPackageData = internetPackageData;
+    }
+
+    public InternetPackageData getInternetPackageData() {
+        return internetPackageData;
+    }
+
+}

@@ -1,0 +1,7 @@
+package co.dalvevel.izmb.api.model.otc;
+
+/**
+ * Final with no members: it holds no state and cannot be subclassed.
+ */
+public final class OtcMarker {
+}

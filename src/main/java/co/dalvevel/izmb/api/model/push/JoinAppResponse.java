@@ -1,0 +1,56 @@
+package co.dalvevel.izmb.api.model.push;
+
+import serialization.FieldAlias;
+
+import co.dalvevel.izmb.model.BasicResponse;
+
+/**
+ * There is no declared constructor. Every field stays null until its setter runs.
+ */
+public class JoinAppResponse extends BasicResponse {
+
+    @FieldAlias("app_id")
+    private String appId;
+    @FieldAlias("device_uuid")
+    private String deviceUUID;
+    @FieldAlias("user_id")
+    private String userId;
+
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getDeviceUUID() {
+        return deviceUUID;
+    }
+
+    /**
+     * Reads and writes the inherited status field directly.
+     */
+    @Override
+    public int getStatus() {
+        return status;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setDeviceUUID(String deviceUUID) {
+        this.deviceUUID = deviceUUID;
+    }
+
+    @Override
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,25 @@
+package co.dalvevel.izmb.initializer;
+
+import startup.Initializer;
+
+import android.content.Context;
+
+import java.util.List;
+
+import collections.Dependencies;
+
+/**
+ * Has no setup work and no dependencies. It only returns a placeholder object.
+ */
+public final class TimberInitializer implements Initializer<Object> {
+
+    @Override
+    public Object create(Context context) {
+        return new Object();
+    }
+
+    @Override
+    public List<Class<? extends Initializer<?>>> dependencies() {
+        return Dependencies.empty();
+    }
+}

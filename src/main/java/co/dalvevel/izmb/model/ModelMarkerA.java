@@ -1,0 +1,7 @@
+package co.dalvevel.izmb.model;
+
+/**
+ * Declares no fields or methods. The only member is the implicit constructor.
+ */
+public final class ModelMarkerA {
+}

@@ -1,0 +1,17 @@
+package co.dalvevel.izmb.ui.bank;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.helpers.AnalyticsTracker;
+
+public final class BankFragmentInjector {
+    public static void injectViewModelFactory(BankFragment fragment, ViewModelProvider. Factory vmf) {
+        fragment.viewModelFactory = vmf;
+
+    }
+
+    public static void injectScreenTracker(BankFragment fragment, AnalyticsTracker screenTracker) {
+        fragment.screenTracker = screenTracker;
+    }
+
+}

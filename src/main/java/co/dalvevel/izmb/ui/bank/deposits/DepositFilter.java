@@ -1,0 +1,93 @@
+package co.dalvevel.izmb.ui.bank.deposits;
+
+import android.widget.Filter;
+
+import co.dalvevel.izmb.ui.bank.deposits.DepositsAdapter2.DepositItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Filters the deposit list by a numeric selector passed as the constraint text. Case 0 hands back
+ * the caller's own list, sorted in place.
+ */
+public class DepositFilter extends Filter {
+
+    private final DepositsAdapter2 adapter;
+    /**
+     * Held by reference. The "all" filter sorts this same list and returns it.
+     */
+    private final ArrayList<DepositItem> items;
+    private String constraint;
+
+    public DepositFilter(DepositsAdapter2 adapter, ArrayList<DepositItem> items) {
+        this.adapter = adapter;
+        this.items = items;
+    }
+
+    /**
+     * Orders items by ascending view type. Equal types compare as 0, and Collections.sort is
+     * stable, so they keep their relative order.
+     */
+    private static int compareItems(DepositsAdapter2.DepositItem o1, DepositsAdapter2.DepositItem o2) {
+        if (o1.getViewType() == o2.getViewType())
+            return 0;
+        else if (new Integer(o1.getViewType()).compareTo(new Integer(o2.getViewType())) < 0)
+            return -1;
+        else
+            return 1;
+    }
+
+    @Override
+    protected FilterResults performFiltering(CharSequence key) {
+        FilterResults filterResults = new FilterResults();
+        constraint = key.toString();
+        // The key must be integer text. A non-numeric key throws NumberFormatException, and a null
+        // key fails on toString above.
+        int sel = Integer.parseInt(key.toString());
+        ArrayList<DepositItem> temp = new ArrayList<>();
+        switch (sel) {
+
+            case 0: // all deposits
+                Collections.sort(items, DepositFilter::compareItems);
+                filterResults.count = items.size();
+                filterResults.values = items;
+                break;
+
+            case 1: //only Account
+                // Each account is wrapped in a fresh DepositItem. Items without an account are
+                // dropped.
+                for (DepositsAdapter2.DepositItem item : items)
+                    if (item.getAccount() != null)
+                        temp.add(new DepositItem(item.getAccount()));
+                filterResults.count = temp.size();
+                filterResults.values = temp;
+                break;
+
+            case 2: //only Card
+                // Same as the account case, but for cards.
+                for (DepositsAdapter2.DepositItem item : items)
+                    if (item.getCard() != null)
+                        temp.add(new DepositItem(item.getCard()));
+                filterResults.count = temp.size();
+                filterResults.values = temp;
+                break;
+
+            // Yields an empty list.
+            case 3: //none
+                filterResults.count = temp.size();
+                filterResults.values = temp;
+                break;
+
+            default:
+                break;
+        }
+        return filterResults;
+    }
+
+    @Override
+    protected void publishResults(CharSequence constraint, FilterResults filterResults) {
+        this.adapter.items = (ArrayList<DepositsAdapter2.DepositItem>) filterResults.values;
+        this.adapter.k();
+    }
+}

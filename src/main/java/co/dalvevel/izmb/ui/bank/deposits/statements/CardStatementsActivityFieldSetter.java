@@ -1,0 +1,28 @@
+package co.dalvevel.izmb.ui.bank.deposits.statements;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.helpers.ResponseHandler;
+
+import injection.DispatchingFragmentInjector;
+
+/**
+ * Assigns package-private fields of CardStatementsActivity directly, without checks.
+ */
+public final class CardStatementsActivityFieldSetter {
+   public static void setFragmentInjector(CardStatementsActivity target, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      target.fragmentInjector = fragmentInjector;
+   }
+
+   /**
+    * The cardService argument is stored in liveHandler.
+    */
+   public static void setCardService(CardStatementsActivity target, ResponseHandler cardService) {
+      target.liveHandler = cardService;
+   }
+
+   public static void setViewModelFactory(CardStatementsActivity target, ViewModelProvider.Factory viewModelFactory) {
+      target.viewModelFactory = viewModelFactory;
+   }
+}

@@ -1,0 +1,45 @@
+package co.dalvevel.izmb.ui.bank.deposits.statements;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.dalvevel.izmb.ui.common.BaseActivity;
+
+import deposits.statements.DepositStatementsViewModel;
+
+import injection.FragmentInjector;
+import injection.DispatchingFragmentInjector;
+import injectionsupport.HasFragmentInjector;
+
+/**
+ * Package-private fields are assigned by DepositStatementsActivityFieldSetter. viewModelFactory
+ * must be set before onCreate runs.
+ */
+public class DepositStatementsActivity extends BaseActivity implements HasFragmentInjector {
+
+    ViewModelProvider.Factory viewModelFactory;
+
+    DispatchingFragmentInjector<Fragment> fragmentInjector;
+
+    private DepositStatementsViewModel viewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        viewModel = new ViewModelProvider(this, viewModelFactory)
+                .get(DepositStatementsViewModel.class);
+        // getStringExtra yields null when the "deposit" extra is absent. The number is stored
+        // before the layout is inflated.
+        viewModel.setDepositNumber(getIntent().getStringExtra("deposit"));
+
+        setContentView(2131558468);
+    }
+
+    @Override
+    public FragmentInjector<Fragment> supportFragmentInjector() {
+        return fragmentInjector;
+    }
+}

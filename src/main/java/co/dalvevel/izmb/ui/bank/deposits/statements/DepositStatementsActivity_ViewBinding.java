@@ -1,0 +1,32 @@
+package co.dalvevel.izmb.ui.bank.deposits.statements;
+
+import binding.ViewUtils;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+/**
+ * The super constructor binds the base activity's views first, and this class then adds the list,
+ * the empty-data message and the refresh layout.
+ */
+public class DepositStatementsActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private DepositStatementsActivity target;
+
+    public DepositStatementsActivity_ViewBinding(DepositStatementsActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        // The list uses the platform id android.R.id.list, not an app id, so the layout must
+        // declare it that way.
+        target.list = ViewUtils.findViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+        target.noDataMessage = ViewUtils.findViewAsType(source, R.id.no_data_message, "field 'noDataMessage'", TextView.class);
+        target.swipeToRefresh = ViewUtils.findViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    }
+}

@@ -1,0 +1,73 @@
+package co.dalvevel.izmb.ui.bill;
+
+import app.binding.ThrottledClickListener;
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Binds BillPaymentActivity's views by resource id and wires its click handlers.
+ */
+public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private BillPaymentActivity target;
+
+  private View continueButtonView;
+
+  private View addBillButtonView;
+
+  private View addCardButtonView;
+
+  public BillPaymentActivity_ViewBinding(final BillPaymentActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.depositsSpinner = ViewFinder.findRequiredViewAsType(source, R.id.deposits_spinner, "field 'depositsSpinner'", Spinner.class);
+    view = ViewFinder.findRequiredView(source, R.id.continue_button, "field 'continueButton' and method 'onContinueClick'");
+    target.continueButton = ViewFinder.castView(view, R.id.continue_button, "field 'continueButton'", Button.class);
+    continueButtonView = view;
+    // Clicks reach onContinueClick only through ThrottledClickListener, not a plain listener.
+    view.setOnClickListener(new ThrottledClickListener() {
+      @Override
+      public void onThrottledClick(View v) {
+        target.onContinueClick();
+      }
+    });
+    // The list uses the framework id android.R.id.list, not an app resource id.
+    target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    // The add-bill button calls onAddCardClick, which opens the bill entry screen.
+    view = ViewFinder.findRequiredView(source, R.id.addBillButton, "field 'addBillButton' and method 'onAddCardClick'");
+    target.addBillButton = ViewFinder.castView(view, R.id.addBillButton, "field 'addBillButton'", FloatingActionButton.class);
+    addBillButtonView = view;
+    view.setOnClickListener(new ThrottledClickListener() {
+      @Override
+      public void onThrottledClick(View v) {
+        target.onAddCardClick();
+      }
+    });
+    target.sourceAccountsLayout = ViewFinder.findRequiredViewAsType(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
+    view = ViewFinder.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
+    target.btnAddCard = ViewFinder.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+    addCardButtonView = view;
+    view.setOnClickListener(new ThrottledClickListener() {
+      @Override
+      public void onThrottledClick(View v) {
+        target.onAddNewCardClick();
+      }
+    });
+    // validCards gets no click binding here; setupViews attaches its listener.
+    target.validCards = ViewFinder.findRequiredViewAsType(source, R.id.validCards, "field 'validCards'", TextView.class);
+  }
+}

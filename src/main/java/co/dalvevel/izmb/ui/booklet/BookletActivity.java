@@ -1,0 +1,168 @@
+package co.dalvevel.izmb.ui.booklet;
+
+import viewmodel.BookletViewModel;
+
+import bookletlist.BookletsAdapter;
+import bookletlist.EndlessScrollListener;
+
+import injection.DispatchingFragmentInjector;
+import injection.FragmentInjector;
+
+import injectionhost.HasFragmentInjector;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.api.model.booklet.BookletStatus;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+import co.dalvevel.izmb.ui.booklet.oneglance.BookletFilterDialog;
+import co.dalvevel.izmb.ui.common.BaseActivity;
+
+import app.helpers.ResponseHandler;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+@SuppressLint("NonConstantResourceId")
+public class BookletActivity extends BaseActivity implements HasFragmentInjector {
+
+    /**
+     * Page size for each request; a page shorter than this ends paging.
+     */
+    private final int pageSize = 10;
+
+    @BindView
+    TextView tvNoBooklet;
+    @BindView
+    RecyclerView list;
+    @BindView
+    SwipeRefreshLayout swipeToRefresh;
+    @BindView
+    Button btnFilter;
+    private BookletsAdapter adapter;
+    private EndlessScrollListener pagination;
+    private BookletViewModel viewModel;
+    private BookletStatus filterStatus;
+
+    @Inject
+    ViewModelProvider.Factory viewModelFactory;
+    @Inject
+    ResponseHandler liveHelper;
+    @Inject
+    DispatchingFragmentInjector<Fragment> fragmentInjector;
+
+    @Override
+    public FragmentInjector<Fragment> supportFragmentInjector() {
+        return fragmentInjector;
+    }
+
+    @Override
+    public void onLoggedIn() {
+        super.onLoggedIn();
+        // Reloads from the first page after login.
+        loadPage(0);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_booklet);
+        ButterKnife.bind(this);
+        this.viewModel = new ViewModelProvider(this, viewModelFactory).get(BookletViewModel.class);
+        setupViews();
+    }
+
+    private void setupViews() {
+        // ONE_GLANCE is the starting filter, and the button label follows it.
+        filterStatus = BookletStatus.ONE_GLANCE;
+        swipeToRefresh.setColorSchemeResources(R.color.pastelGreen);
+        swipeToRefresh.setOnRefreshListener(this::refresh);
+        adapter = new BookletsAdapter();
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        list.setLayoutManager(layoutManager);
+        list.setAdapter(adapter);
+        // The scroll listener asks for the next page index; loadPageOf forwards it to this
+        // activity.
+        pagination = new EndlessScrollListener(pageSize, layoutManager) {
+            @Override
+            public void onLoadMore(int page) {
+                loadPageOf(BookletActivity.this, page);
+            }
+        };
+        list.addOnScrollListener(pagination);
+        loadPage(0);
+    }
+
+    static void loadPageOf(BookletActivity activity, int page) {
+        activity.loadPage(page);
+    }
+
+    private void loadPage(int page) {
+        // Every load, including next pages and refreshes, sets the filter back to ONE_GLANCE and
+        // updates the button label to match.
+        filterStatus = BookletStatus.ONE_GLANCE;
+        btnFilter.setText(filterStatus.getName());
+        // Page 0 clears the adapter, so a refresh replaces the items instead of appending to them.
+        if (page == 0) adapter.clear();
+        swipeToRefresh.setRefreshing(true);
+
+        this.viewModel.loadBooklets(page, pageSize).i(this, this::onBookletsLoaded);
+    }
+
+    private void onBookletsLoaded(LiveResponse response) {
+        // The loading flag mirrors IN_PROGRESS and is cleared by any final status, success or not.
+        pagination.setLoading(response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS);
+
+        if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
+            swipeToRefresh.setRefreshing(false);
+            liveHelper.handleResponse(this, latest -> showBooklets(response, latest), response);
+        }
+    }
+
+    private void showBooklets(LiveResponse response, LiveResponse oldResponse) {
+        adapter.addItems((List) response.getData());
+        // A full page of 10 or more items means more may exist; a page of, say, 7 items stops
+        // further loading.
+        pagination.setHasMore(((List) response.getData()).size() >= pageSize);
+
+        // The empty view appears only when no booklet has been loaded at all; this method never
+        // shows the list again.
+        if (adapter.getBookletCount() == 0) {
+            list.setVisibility(View.GONE);
+            tvNoBooklet.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void refresh() {
+        loadPage(0);
+    }
+
+    @OnClick
+    public void onFilterClick(Button button) {
+        BookletFilterDialog.newInstance(bookletStatus ->
+                applyFilter(button, bookletStatus), filterStatus).O2(d0(), null);
+    }
+
+    private void applyFilter(Button button, BookletStatus bookletStatus) {
+        filterStatus = bookletStatus;
+        button.setText(bookletStatus.getName());
+        // Filtering is passed to the adapter for the items already loaded; no new request is made.
+        adapter.filter(bookletStatus);
+    }
+}

@@ -1,0 +1,47 @@
+package co.dalvevel.izmb.ui.booklet;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+import app.binding.ThrottledClickListener;
+
+/**
+ * Binds the activity's views after the base binding has bound its own.
+ */
+public class BookletActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private BookletActivity target10;
+
+  private View filterButtonView;
+
+  public BookletActivity_ViewBinding(final BookletActivity target, View source) {
+    super(target, source);
+    this.target10 = target;
+
+    // The list uses the platform id android.R.id.list, not an app resource id.
+    target.list = ViewFinder.findViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.tvNoBooklet = ViewFinder.findViewAsType(source, R.id.tvNoBooklet, "field 'tvNoBooklet'", TextView.class);
+    target.swipeToRefresh = ViewFinder.findViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    View view;
+    // One lookup serves both the btnFilter field and the click handler.
+    filterButtonView = view = ViewFinder.findView(source, R.id.btnFilter, "field 'btnFilter' and method 'onFilterClick'");
+    target.btnFilter = ViewFinder.castView(view, R.id.btnFilter, "field 'btnFilter'", Button.class);
+    filterButtonView.setOnClickListener(new ThrottledClickListener() {
+      @Override
+      public void onThrottledClick(View clickedView) {
+        // The clicked view is cast to Button so onFilterClick can relabel it when a filter is
+        // chosen.
+        target.onFilterClick(ViewFinder.castParam(clickedView, "doClick", 0, "onFilterClick", 0, Button.class));
+      }
+    });
+  }
+
+}

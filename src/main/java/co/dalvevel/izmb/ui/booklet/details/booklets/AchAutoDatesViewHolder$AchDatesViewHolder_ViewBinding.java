@@ -1,0 +1,24 @@
+package co.dalvevel.izmb.ui.booklet.details.booklets;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+/**
+ * Binds the date and factor text views of one period row. AutoDatesViewHolder rows bind the same
+ * ids.
+ */
+public class AchAutoDatesViewHolder$AchDatesViewHolder_ViewBinding implements Unbinder {
+  private AchAutoDatesViewHolder.AchDatesViewHolder target;
+
+  public AchAutoDatesViewHolder$AchDatesViewHolder_ViewBinding(
+      AchAutoDatesViewHolder.AchDatesViewHolder target, View source) {
+    this.target = target;
+
+    target.date = ViewFinder.findRequiredViewAsType(source, 2131362720, "field 'date'", TextView.class);
+    target.factor = ViewFinder.findRequiredViewAsType(source, 2131362757, "field 'factor'", TextView.class);
+  }
+}

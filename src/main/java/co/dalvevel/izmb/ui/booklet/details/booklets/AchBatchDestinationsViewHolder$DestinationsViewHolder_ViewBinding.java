@@ -1,0 +1,26 @@
+package co.dalvevel.izmb.ui.booklet.details.booklets;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+/**
+ * Binds one destination row. The amount id matches the one in BookletDetailsActivity, and the
+ * factor id matches the date rows.
+ */
+public class AchBatchDestinationsViewHolder$DestinationsViewHolder_ViewBinding implements Unbinder {
+  private AchBatchDestinationsViewHolder.DestinationsViewHolder target;
+
+  public AchBatchDestinationsViewHolder$DestinationsViewHolder_ViewBinding(
+      AchBatchDestinationsViewHolder.DestinationsViewHolder target, View source) {
+    this.target = target;
+
+    target.number = ViewFinder.findRequiredViewAsType(source, 2131362784, "field 'number'", TextView.class);
+    target.owner = ViewFinder.findRequiredViewAsType(source, 2131362850, "field 'owner'", TextView.class);
+    target.amount = ViewFinder.findRequiredViewAsType(source, 2131362679, "field 'amount'", TextView.class);
+    target.factor = ViewFinder.findRequiredViewAsType(source, 2131362757, "field 'factor'", TextView.class);
+  }
+}

@@ -1,0 +1,23 @@
+package co.dalvevel.izmb.ui.booklet.details.booklets;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+/**
+ * Binds the section's RecyclerView under the list id that the other booklet sections share.
+ */
+public class AchBatchDestinationsViewHolder_ViewBinding implements Unbinder {
+  private AchBatchDestinationsViewHolder target;
+
+  public AchBatchDestinationsViewHolder_ViewBinding(AchBatchDestinationsViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.list = ViewFinder.findRequiredViewAsType(source, 2131362404, "field 'list'", RecyclerView.class);
+  }
+}

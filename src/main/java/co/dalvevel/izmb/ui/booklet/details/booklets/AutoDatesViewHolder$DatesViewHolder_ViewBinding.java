@@ -1,0 +1,23 @@
+package co.dalvevel.izmb.ui.booklet.details.booklets;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+/**
+ * Binds a date row. The layout must still contain factor even though the holder hides it.
+ */
+public class AutoDatesViewHolder$DatesViewHolder_ViewBinding implements Unbinder {
+  private AutoDatesViewHolder.DatesViewHolder target;
+
+  public AutoDatesViewHolder$DatesViewHolder_ViewBinding(
+      AutoDatesViewHolder.DatesViewHolder target, View source) {
+    this.target = target;
+
+    target.date = ViewFinder.findRequiredViewAsType(source, 2131362720, "field 'date'", TextView.class);
+    target.factor = ViewFinder.findRequiredViewAsType(source, 2131362757, "field 'factor'", TextView.class);
+  }
+}

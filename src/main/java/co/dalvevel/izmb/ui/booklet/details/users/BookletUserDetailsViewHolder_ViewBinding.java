@@ -1,0 +1,37 @@
+package co.dalvevel.izmb.ui.booklet.details.users;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Resolves name, action and note by id. unbind nulls them and rejects a repeat call.
+ */
+public class BookletUserDetailsViewHolder_ViewBinding implements Unbinder {
+  private BookletUserDetailsViewHolder target;
+
+  public BookletUserDetailsViewHolder_ViewBinding(BookletUserDetailsViewHolder target, View source) {
+    this.target = target;
+
+    target.name = ViewFinder.findViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.action = ViewFinder.findViewAsType(source, R.id.action, "field 'action'", TextView.class);
+    target.note = ViewFinder.findViewAsType(source, R.id.note, "field 'note'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BookletUserDetailsViewHolder target = this.target;
+    // Guards against a double unbind after the target has been released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.name = null;
+    target.action = null;
+    target.note = null;
+  }
+}

@@ -1,0 +1,24 @@
+package co.dalvevel.izmb.ui.charge;
+
+import androidx.fragment.app.Fragment;
+
+import app.helpers.AnalyticsTracker;
+
+import injection.DispatchingFragmentInjector;
+
+/**
+ * Assigns fields directly, so ChargePinActivity's fields must stay visible within this package.
+ */
+public final class ChargePinActivityInjector {
+  /**
+   * The tracker is stored in the pinRepository field as named.
+   */
+  public static void injectFactory(ChargePinActivity instance, AnalyticsTracker pinRepository) {
+    instance.pinRepository = pinRepository;
+  }
+
+  public static void injectFragmentInjector(ChargePinActivity instance,
+      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+}

@@ -1,0 +1,39 @@
+package co.dalvevel.izmb.ui.charge;
+
+import androidx.fragment.app.Fragment;
+
+import app.deposits.DepositsViewModel;
+import app.helpers.ResponseHandler;
+
+import viewmodel.ViewModelFactory;
+import injection.DispatchingFragmentInjector;
+
+/**
+ * Each method assigns one InternetPackageActivity field directly, so those fields must stay
+ * package-visible.
+ */
+public final class InternetPackageActivityInjector {
+  /**
+   * The view model is stored in the cardManager field.
+   */
+  public static void injectSourceViewModel(InternetPackageActivity instance, DepositsViewModel cardManager) {
+    instance.cardManager = cardManager;
+  }
+
+  public static void injectFragmentInjector(InternetPackageActivity instance,
+      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+
+  /**
+   * The factory is stored in the field named viewModel.
+   */
+  public static void injectFactory(InternetPackageActivity instance, ViewModelFactory viewModel) {
+    instance.viewModel = viewModel;
+  }
+
+  public static void injectResponseHandler(InternetPackageActivity instance,
+      ResponseHandler responseHandler) {
+    instance.responseHandler = responseHandler;
+  }
+}

@@ -1,0 +1,64 @@
+package co.dalvevel.izmb.ui.charge;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.binding.ThrottledClickListener;
+import app.binding.ViewFinder;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+public class TopupActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private TopupActivity target;
+
+    private View addCardView;
+    private View recipientListView;
+    private View purchaseView;
+
+    public TopupActivity_ViewBinding(TopupActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.depositsSpinner = ViewFinder.findViewAsType(source, R.id.depositSpinner, "field 'depositsSpinner'", Spinner.class);
+        target.sourceAccountsLayout = ViewFinder.findViewAsType(source, R.id.sourceAccountsLayout, "field 'sourceAccountsLayout'", ViewGroup.class);
+        target.etAmount = ViewFinder.findViewAsType(source, R.id.etAmount, "field 'etAmount'", EditText.class);
+        target.etOperator = ViewFinder.findViewAsType(source, R.id.etOperator, "field 'etOperator'", EditText.class);
+        target.recipientMobile = ViewFinder.findViewAsType(source, R.id.recipient_mobile, "field 'recipientMobile'", EditText.class);
+        // btnAddCard is looked up once and serves both as the bound field and the click target.
+        View view = ViewFinder.findView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddCardBtnClick'");
+        target.btnAddCard = ViewFinder.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+        addCardView = view;
+        // Clicks go through ThrottledClickListener rather than directly to the activity.
+        view.setOnClickListener(new app.binding.ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View view) {
+                target.onAddCardBtnClick();
+            }
+        });
+
+        target.validCards = ViewFinder.findViewAsType(source, R.id.validCardsTV, "field 'validCards'", TextView.class);
+
+        recipientListView = ViewFinder.findView(source, R.id.recipientListIB, "method 'onRecipientListClick'");
+        recipientListView.setOnClickListener(new app.binding.ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View view) {
+                target.onRecipientListClick();
+            }
+        });
+
+        purchaseView = ViewFinder.findView(source, R.id.btnPurchase, "method 'onPurchaseClicked'");
+        // Purchase is routed through the throttled listener like the other buttons.
+        purchaseView.setOnClickListener(new app.binding.ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View view) {
+                target.onPurchaseClicked();
+            }
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package co.dalvevel.izmb.ui.charge.giftcard;
+
+import services.GiftCardService;
+
+import app.deposits.DepositsViewModel;
+import app.helpers.ResponseHandler;
+
+/**
+ * Injection setters. The fields they write are package-private, so this class must stay in the
+ * fragment's package.
+ */
+public final class GiftCardChargeFragmentInjector {
+
+    public static void setDepositRepository(GiftCardChargeFragment target, DepositsViewModel depositRepository) {
+        target.depositRepository = depositRepository;
+    }
+
+    public static void setLiveResponseHandler(GiftCardChargeFragment target, ResponseHandler liveResponseHandler) {
+        target.liveResponseHandler = liveResponseHandler;
+    }
+
+    public static void setGiftCardService(GiftCardChargeFragment target, GiftCardService giftCardService) {
+        target.giftCardService = giftCardService;
+    }
+}

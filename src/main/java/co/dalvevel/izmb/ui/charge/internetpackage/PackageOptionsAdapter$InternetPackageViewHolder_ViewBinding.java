@@ -1,0 +1,33 @@
+package co.dalvevel.izmb.ui.charge.internetpackage;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Binds a package row's description, price and duration views.
+ */
+public class PackageOptionsAdapter$InternetPackageViewHolder_ViewBinding implements Unbinder {
+  private PackageOptionsAdapter.InternetPackageViewHolder target;
+
+  public PackageOptionsAdapter$InternetPackageViewHolder_ViewBinding(
+      PackageOptionsAdapter.InternetPackageViewHolder target, View source) {
+    this.target = target;
+
+    target.descriptionTextView = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'descriptionTextView'", TextView.class);
+    target.priceTextView = ViewFinder.findRequiredViewAsType(source, R.id.price, "field 'priceTextView'", TextView.class);
+    target.durationTextView = ViewFinder.findRequiredViewAsType(source, R.id.duration, "field 'durationTextView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws. Only the target reference is cleared; the holder keeps its fields.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
+}

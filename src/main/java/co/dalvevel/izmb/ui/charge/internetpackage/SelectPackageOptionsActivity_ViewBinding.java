@@ -1,0 +1,26 @@
+package co.dalvevel.izmb.ui.charge.internetpackage;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+/**
+ * Binds the options list by id after the base bindings.
+ */
+public class SelectPackageOptionsActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private SelectPackageOptionsActivity target;
+
+  public SelectPackageOptionsActivity_ViewBinding(SelectPackageOptionsActivity target,
+      View source) {
+    super(target, source);
+    this.target = target;
+
+    // The layout must hold a RecyclerView with this id.
+    target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+  }
+}

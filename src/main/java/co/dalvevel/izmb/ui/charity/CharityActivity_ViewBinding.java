@@ -1,0 +1,60 @@
+package co.dalvevel.izmb.ui.charity;
+
+import app.binding.ThrottledClickListener;
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+import co.dalvevel.izmb.widget.MyFormattedEditText;
+
+/**
+ * Binds the donation screen's fields and wires the add-card and continue buttons. super binds the
+ * base activity views first.
+ */
+public class CharityActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private CharityActivity target;
+
+  private View addCardButton;
+
+  private View continueButton;
+
+  public CharityActivity_ViewBinding(final CharityActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.depositsSpinner = ViewFinder.findRequiredViewAsType(source, R.id.depositsSpinner, "field 'depositsSpinner'", Spinner.class);
+    target.tomanText = ViewFinder.findRequiredViewAsType(source, R.id.tomanText, "field 'tomanText'", TextView.class);
+    target.amountText = ViewFinder.findRequiredViewAsType(source, R.id.amountText, "field 'amountText'", MyFormattedEditText.class);
+    target.charitiesSpinner = ViewFinder.findRequiredViewAsType(source, R.id.charitiesSpinner, "field 'charitiesSpinner'", Spinner.class);
+    target.sourceAccountsLayout = ViewFinder.findRequiredViewAsType(source, R.id.sourceAccountsLayout, "field 'sourceAccountsLayout'", ViewGroup.class);
+    // One lookup serves both the btnAddCard field and its click handler, and the description names
+    // both.
+    view = ViewFinder.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
+    target.btnAddCard = ViewFinder.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+    addCardButton = view;
+    // Clicks reach the handler only through onThrottledClick.
+    view.setOnClickListener(new ThrottledClickListener() {
+      @Override
+      public void onThrottledClick(View clicked) {
+        target.onAddNewCardClick();
+      }
+    });
+    // The continue button is only a click target and has no field on the activity.
+    view = ViewFinder.findRequiredView(source, R.id.continueButton, "method 'onContinueClick'");
+    continueButton = view;
+    view.setOnClickListener(new ThrottledClickListener() {
+      @Override
+      public void onThrottledClick(View clicked) {
+        target.onContinueClick();
+      }
+    });
+  }
+}

@@ -1,0 +1,25 @@
+package co.dalvevel.izmb.ui.cheque.books;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+/**
+ * The title is bound to the platform id android.R.id.text1, so spinner_item_single_line must give
+ * its text view that id.
+ */
+public class ChequeBookAvailableSheetsAdapter$ViewHolder_ViewBinding
+        implements Unbinder {
+    private ChequeBookAvailableSheetsAdapter.ViewHolder target;
+
+    public ChequeBookAvailableSheetsAdapter$ViewHolder_ViewBinding(
+            ChequeBookAvailableSheetsAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.title = ViewFinder
+                .findRequiredViewAsType(source, android.R.id.text1, "field 'title'", TextView.class);
+    }
+}

@@ -1,0 +1,48 @@
+package co.dalvevel.izmb.ui.cheque.books;
+
+import app.binding.ThrottledClickListener;
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.widget.CustomSpinner;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * The RecyclerView is bound to the platform id android.R.id.list, so fragment_cheque_book_list
+ * must use that id. Clicks on the request button pass through a ThrottledClickListener before
+ * reaching onRequestChequeBookClick.
+ */
+public class ChequeBooksFragment_ViewBinding implements Unbinder {
+  private ChequeBooksFragment target;
+
+  private View requestChequeBookView;
+
+  public ChequeBooksFragment_ViewBinding(final ChequeBooksFragment target, View source) {
+    this.target = target;
+
+    target.spinnerAccount = ViewFinder.findRequiredViewAsType(source, R.id.spinnerAccount, "field 'spinnerAccount'", CustomSpinner.class);
+    target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.noDataMessage = ViewFinder.findRequiredViewAsType(source, R.id.noDataMessage, "field 'noDataMessage'", TextView.class);
+    target.swipeToRefresh = ViewFinder.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.requestChequeBook, "field 'requestChequeBook' and method 'onRequestChequeBookClick'");
+    target.requestChequeBook = ViewFinder.castView(view, R.id.requestChequeBook, "field 'requestChequeBook'", FloatingActionButton.class);
+    requestChequeBookView = view;
+    view.setOnClickListener(new ThrottledClickListener() {
+      @Override
+      public void onThrottledClick(View view) {
+        target.onRequestChequeBookClick(view);
+      }
+    });
+  }
+}

@@ -1,0 +1,26 @@
+package co.dalvevel.izmb.ui.common;
+
+import binding.ViewUtils;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * This class fills the holder's fields from a row view when the ViewHolder constructor calls
+ * ButterKnife.bind.
+ */
+public class AchReasonSpinnerAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private AchReasonSpinnerAdapter.ViewHolder target;
+
+    public AchReasonSpinnerAdapter$ViewHolder_ViewBinding(AchReasonSpinnerAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.background = ViewUtils.findViewAsType(source, R.id.background, "field 'background'", ViewGroup.class);
+        target.reasonText = ViewUtils.findViewAsType(source, R.id.reasonText, "field 'reasonText'", TextView.class);
+    }
+}

@@ -1,0 +1,129 @@
+package co.dalvevel.izmb.ui.common;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.b_2;
+import androidx.fragment.app.d_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * Two-button dialog whose four texts travel in the arguments Bundle and the saved state under the
+ * same four keys.
+ */
+public class MyAlertDialog extends d_2 {
+    @BindView
+    TextView titleText;
+    @BindView
+    TextView messageText;
+    @BindView
+    Button positiveButton;
+    @BindView
+    Button negativeButton;
+
+    private String title;
+    private String message;
+    private String negativeText;
+    private String positiveText;
+
+    private ButtonListener negativeListener, positiveListener;
+
+    private void onPositiveClicked(View v) {
+        positiveListener.onClick(this);
+    }
+
+    private void onNegativeClicked(View v) {
+        negativeListener.onClick(this);
+    }
+
+    /**
+     * Same as createWithCancelable with cancelable set to true.
+     */
+    public static MyAlertDialog create(
+            String title, String msg, String negativeText, String positiveText, ButtonListener negativeListener, ButtonListener positiveListener
+    ) {
+        return createWithCancelable(title, msg, negativeText, positiveText, negativeListener, positiveListener, true);
+    }
+
+    public static MyAlertDialog createWithCancelable(
+            String title, String msg, String negativeText, String positiveText, ButtonListener negativeListener, ButtonListener positiveListener, boolean cancelable
+    ) {
+        Bundle args = new Bundle();
+        args.putString("Title", title);
+        args.putString("Message", msg);
+        args.putString("NegativeText", negativeText);
+        args.putString("PositiveText", positiveText);
+
+        MyAlertDialog dialog = new MyAlertDialog();
+        dialog.L2(cancelable);
+        dialog.h2(args);
+        dialog.negativeListener = negativeListener;
+        dialog.positiveListener = positiveListener;
+
+        return dialog;
+    }
+
+    @Override
+    public Dialog G2(Bundle savedInstanceState) {
+        // Saved values are read first, but any arguments Bundle overwrites all four, so saved
+        // state only fills in when U() returns null.
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("Title");
+            message = savedInstanceState.getString("Message");
+            negativeText = savedInstanceState.getString("NegativeText");
+            positiveText = savedInstanceState.getString("PositiveText");
+        }
+
+        Bundle args = U();
+        if (args != null) {
+            title = args.getString("Title");
+            message = args.getString("Message");
+            negativeText = args.getString("NegativeText");
+            positiveText = args.getString("PositiveText");
+        }
+
+        View v = View.inflate(W(), 2131558568, null);
+        ButterKnife.d(this, v);
+
+        b_2.a_2 builder = new b_2.a_2(Y1());
+        builder.j(v);
+
+        titleText.setText(title);
+        messageText.setText(message);
+        positiveButton.setText(positiveText);
+        negativeButton.setText(negativeText);
+
+        // The positive button is always wired; the negative one only when it has text.
+        positiveButton.setOnClickListener(this::onPositiveClicked);
+
+        // A null or empty negativeText hides the negative button entirely, leaving a single-button
+        // dialog.
+        if (!TextUtils.isEmpty(negativeText)) {
+            negativeButton.setOnClickListener(this::onNegativeClicked);
+        } else {
+            negativeButton.setVisibility(View.GONE);
+        }
+
+        return builder.a();
+    }
+
+    @Override
+    public void s1(Bundle outState) {
+        super.s1(outState);
+        // These keys must match those read in G2 and written by createWithCancelable.
+        outState.putString("Title", title);
+        outState.putString("Message", message);
+        outState.putString("NegativeText", negativeText);
+        outState.putString("PositiveText", positiveText);
+    }
+
+    public interface ButtonListener {
+        void onClick(MyAlertDialog dialog);
+    }
+}

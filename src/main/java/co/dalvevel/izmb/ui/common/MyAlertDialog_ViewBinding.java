@@ -1,0 +1,26 @@
+package co.dalvevel.izmb.ui.common;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+/**
+ * Views are bound by platform ids, so the inflated layout must use title, text1, button1 and
+ * button2 for these four views.
+ */
+public class MyAlertDialog_ViewBinding implements Unbinder {
+    private MyAlertDialog target;
+
+    public MyAlertDialog_ViewBinding(MyAlertDialog target, View source) {
+        this.target = target;
+
+        target.titleText = ViewFinder.findViewAsType(source, android.R.id.title, "field 'titleText'", TextView.class);
+        target.messageText = ViewFinder.findViewAsType(source, android.R.id.text1, "field 'messageText'", TextView.class);
+        target.positiveButton = ViewFinder.findViewAsType(source, android.R.id.button1, "field 'positiveButton'", Button.class);
+        target.negativeButton = ViewFinder.findViewAsType(source, android.R.id.button2, "field 'negativeButton'", Button.class);
+    }
+}

@@ -1,0 +1,27 @@
+package co.dalvevel.izmb.ui.common;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.widget.ReceiptView;
+
+/**
+ * The layout ids status and note map to tvStatus and tvNote, and the receiptView id must be a
+ * ReceiptView.
+ */
+public class ReceiptFragment_ViewBinding implements Unbinder {
+    private ReceiptFragment target;
+
+    public ReceiptFragment_ViewBinding(ReceiptFragment target, View source) {
+        this.target = target;
+
+        target.receiptView = ViewFinder.findViewAsType(source, R.id.receiptView, "field 'receiptView'", ReceiptView.class);
+        target.tvStatus = ViewFinder.findViewAsType(source, R.id.status, "field 'tvStatus'", TextView.class);
+        target.tvNote = ViewFinder.findViewAsType(source, R.id.note, "field 'tvNote'", TextView.class);
+    }
+}

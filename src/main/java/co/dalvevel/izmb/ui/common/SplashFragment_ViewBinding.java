@@ -1,0 +1,21 @@
+package co.dalvevel.izmb.ui.common;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+/**
+ * The splash layout must give its ImageView the platform id icon.
+ */
+public class SplashFragment_ViewBinding implements Unbinder {
+    private SplashFragment target;
+
+    public SplashFragment_ViewBinding(SplashFragment target, View source) {
+        this.target = target;
+
+        target.icon = ViewFinder.findViewAsType(source, android.R.id.icon, "field 'icon'", ImageView.class);
+    }
+}

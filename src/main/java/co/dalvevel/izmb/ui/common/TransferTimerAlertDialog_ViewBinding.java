@@ -1,0 +1,26 @@
+package co.dalvevel.izmb.ui.common;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * The layout must provide message, timer and accept ids, and accept must be a Button.
+ */
+public class TransferTimerAlertDialog_ViewBinding implements Unbinder {
+    private TransferTimerAlertDialog target;
+
+    public TransferTimerAlertDialog_ViewBinding(TransferTimerAlertDialog target, View source) {
+        this.target = target;
+
+        target.message = ViewFinder.findViewAsType(source, R.id.message, "field 'message'", TextView.class);
+        target.timer = ViewFinder.findViewAsType(source, R.id.timer, "field 'timer'", TextView.class);
+        target.accept = ViewFinder.findViewAsType(source, R.id.accept, "field 'accept'", Button.class);
+    }
+}

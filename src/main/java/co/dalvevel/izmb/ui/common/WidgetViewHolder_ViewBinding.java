@@ -1,0 +1,28 @@
+package co.dalvevel.izmb.ui.common;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * The card uses the app id widget, while icon and text use the platform ids icon and text1.
+ */
+public class WidgetViewHolder_ViewBinding implements Unbinder {
+    private WidgetViewHolder target;
+
+    public WidgetViewHolder_ViewBinding(WidgetViewHolder target, View source) {
+        this.target = target;
+
+        target.widget = ViewFinder.findViewAsType(source, R.id.widget, "field 'widget'", CardView.class);
+        target.icon = ViewFinder.findViewAsType(source, android.R.id.icon, "field 'icon'", ImageView.class);
+        target.text = ViewFinder.findViewAsType(source, android.R.id.text1, "field 'text'", TextView.class);
+    }
+}

@@ -1,0 +1,19 @@
+package co.dalvevel.izmb.ui.kyc;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+public class KYCActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private KYCActivity target;
+
+    public KYCActivity_ViewBinding(KYCActivity target, View source) {
+        super(target, source);
+        this.target = target;
+        target.navHost = ViewFinder.findRequiredViewAsType(source, 2131362457, "field 'navHost'", FragmentContainerView.class);
+    }
+}

@@ -1,0 +1,20 @@
+package co.dalvevel.izmb.ui.kyc;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import butterknife.b.c;
+
+import co.dalvevel.faraznative.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+public class KYCHelpActivity_ViewBinding extends BaseActivity_ViewBinding {
+
+    public KYCHelpActivity_ViewBinding(KYCHelpActivity target, View source) {
+        super(target, source);
+        // Fills the button field from R.id.btn. onCreate sets its text and listener right after
+        // bind.
+        target.button = c.f(source, R.id.btn, "field 'button'", AppCompatButton.class);
+    }
+}

@@ -1,0 +1,189 @@
+package co.dalvevel.izmb.ui.kyc.card;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.m_2;
+import androidx.fragment.app.w;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import co.dalvevel.faraznative.R;
+import co.dalvevel.izmb.di.Injectable;
+import co.dalvevel.izmb.ui.kyc.KYCViewModel;
+import co.dalvevel.izmb.ui.kyc.camera.CameraController;
+import co.dalvevel.izmb.ui.kyc.camera.CameraFragment;
+import co.dalvevel.izmb.util.KycSession;
+import co.dalvevel.izmb.widget.ErrorDialog;
+import co.dalvevel.sdk.ekyc.io.network.model.NetworkResponse;
+
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.v.b;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Captures the back of the card through a child camera fragment, hands the picture to the view
+ * model, and opens the preview on success.
+ */
+@SuppressLint("NonConstantResourceId")
+public class BackCardCaptureFragment extends Fragment implements Injectable {
+
+    @BindView(R.id.btnAccept)
+    Button btnAccept;
+
+    @BindView(R.id.tvMessage)
+    TextView tvMessage;
+
+    @BindView(R.id.tvHint)
+    TextView tvHint;
+
+    KycSession helper;
+
+    ViewModelProvider.Factory viewModelFactory;
+
+    private KYCViewModel viewModel;
+
+    private CameraController cameraController;
+
+    @Override
+    public void Y0(Bundle savedInstanceState) {
+        super.Y0(savedInstanceState);
+        // Scoping to Y1() lets the preview screen read the back-card result stored here.
+        viewModel = new ViewModelProvider(Y1(), viewModelFactory).get(KYCViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        return inflater.inflate(R.layout.fragment_card_capture, container, false);
+    }
+
+    @OnClick(R.id.btnAccept)
+    public void onAcceptClicked() {
+        // Disabled to stop a second capture. It is re-enabled only when a non-waiting result
+        // arrives.
+        btnAccept.setEnabled(false);
+        cameraController.takePicture();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle b) {
+        super.onViewCreated(view, b);
+        ButterKnife.bind(this, view);
+
+        setupCameraFragment();
+        showCapturePrompt();
+
+        observeCaptureResult();
+    }
+
+    private void setupCameraFragment() {
+        m_2 fm = T();
+        CameraFragment cameraFragment = CameraFragment.Companion.newInstance();
+        cameraController = cameraFragment;
+        // Camera settings are applied from the ready callback, which supplies the CameraView.
+        cameraFragment.setOnCameraReadyListener(this::configureCamera);
+        cameraController.setOnPictureTakenListener(this::processCapturedPicture);
+        w trans = fm.l();
+        trans.q(R.id.cameraContainer, cameraFragment, "fragment");
+        trans.j();
+    }
+
+    // Keeps 4:3 picture sizes up to 5000, largest first.
+    private void configureCamera(CameraView cameraView) {
+        // Keeps exact 4:3 sizes whose j() is at most 5000, largest first. For example, 4000x3000
+        // is kept, while 5200x3900 and 1920x1080 are dropped.
+        cameraView.setPictureSize((s) -> {
+            List<b> list = new ArrayList<b>();
+            for (b size : s) {
+                double ratio = size.j() / (double) size.o();
+                if (size.j() > 5000)
+                    continue;
+
+                if (ratio == 4.0 / 3.0) {
+                    list.add(size);
+                }
+            }
+            Collections.sort(list, (o1, o2) -> Integer.compare(o2.j(), o1.j()));
+            return list;
+        });
+        cameraController.setFacing(com.otaliastudios.cameraview.k.f_2.BACK);
+        cameraController.startPreview();
+    }
+
+    private void observeCaptureResult() {
+        viewModel.getBackCardResult().observe(B0(), this::handleCaptureResponse);
+    }
+
+    private void showCapturePrompt() {
+        viewModel.setTitle(R.string.ekyc_capture_card);
+        showPrompt(R.string.kyc_prompt_capture_back);
+        tvHint.setText(R.string.kyc_prompt_capture_back);
+        btnAccept.setText(R.string.capture_back_card);
+    }
+
+    protected void processCapturedPicture(com.otaliastudios.cameraview.f_2 picture) {
+        // A timeout of -1 keeps the processing message visible until a result resets it.
+        postMessage(R.string.processing, -1);
+        btnAccept.setEnabled(false);
+        viewModel.processBackCard(picture);
+    }
+
+    protected void showPrompt(int resId) {
+        postMessage(resId, 2000);
+    }
+
+    protected void postMessage(int resId, long timeout) {
+        // Posted through the TextView so showMessage runs on that view's thread whatever thread
+        // calls this.
+        tvMessage.post(() -> showMessage(resId, timeout));
+    }
+
+    private void resetMessage() {
+        tvMessage.setVisibility(View.GONE);
+    }
+
+    private void handleCaptureResponse(NetworkResponse<File> response) {
+        // Null arrives after the preview's retake clears the result. While waiting, the button
+        // stays disabled.
+        if (response == null || response.isWaiting()) {
+            return;
+        } else {
+            resetMessage();
+            btnAccept.setEnabled(true);
+            if (response.isSuccessful()) {
+                Navigation.findNavController(Y1(), R.id.navHost).navigate(R.id.action_backCardCaptureFragment_to_backCardPreviewFragment);
+            } else {
+                ErrorDialog.newInstance(response.getError().getMessage()).P2(T(), null);
+            }
+        }
+    }
+
+    private void showMessage(int resId, long timeout) {
+        // Removes a pending hide from an earlier message so an older timeout cannot hide this one.
+        tvMessage.getHandler().removeCallbacksAndMessages(null);
+        tvMessage.setText(w0(resId));
+        tvMessage.setVisibility(View.VISIBLE);
+        // A negative timeout shows the message until resetMessage runs.
+        if (timeout >= 0) {
+            tvMessage.postDelayed(this::hideMessage, timeout);
+        }
+    }
+
+    private void hideMessage() {
+        tvMessage.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,281 @@
+package co.dalvevel.izmb.ui.kyc.result;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.dalvevel.izmb.api.model.club.WidgetTokenResponse;
+import co.dalvevel.izmb.di.Injectable;
+import co.dalvevel.izmb.ViewIds;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+import co.dalvevel.izmb.ui.common.SharedViewModel;
+import co.dalvevel.izmb.ui.kyc.KYCViewModel;
+import co.dalvevel.izmb.ui.mpg.PaymentGatewayActivity;
+import co.dalvevel.izmb.util.DialogUtils;
+import co.dalvevel.izmb.util.KycSession;
+import co.dalvevel.izmb.widget.ErrorDialog;
+import co.dalvevel.izmb.widget.HorizontalProgressDialog;
+import co.dalvevel.izmb.widget.MessageToast;
+import co.dalvevel.izmb.widget.PaintView;
+import co.dalvevel.izmb.widget.RetryDialog;
+import co.dalvevel.sdk.ekyc.io.network.model.NetworkResponse;
+import co.dalvevel.sdk.ekyc.model.Validate;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class ClientSignFragment extends Fragment implements Injectable {
+
+    public ViewModelProvider.Factory factory;
+
+    public KycSession responseHandler;
+
+    private KYCViewModel kycViewModel;
+    private SharedViewModel sharedViewModel;
+    private ProgressDialog progressDialog;
+    private HorizontalProgressDialog uploadProgressDialog;
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    private final void startUpload() {
+        HorizontalProgressDialog horizontalProgressDialog = this.uploadProgressDialog;
+        horizontalProgressDialog.show();
+        KYCViewModel kycViewModel = this.kycViewModel;
+        kycViewModel.submitData();
+    }
+
+    private final void submitSignature() {
+        PaintView inputSignature = (PaintView) findViewCached(ViewIds.paintView);
+
+        final Bitmap bmp = inputSignature != null ? inputSignature.getPaint() : null;
+        if (bmp != null) {
+            ProgressDialog progressDialog = this.progressDialog;
+            progressDialog.show();
+            KYCViewModel kycViewModel = this.kycViewModel;
+            kycViewModel.validateSignature(bmp);
+        }
+    }
+
+    private final String buildWidgetUrl(final String auth, final String kycToken) {
+        Intent intent = Y1().getIntent();
+
+        boolean loginRequired = intent.getBooleanExtra("loginRequired", false);
+
+        Uri targetUri = intent.getData();
+        String target = targetUri != null ? targetUri.getQueryParameter("target") : null;
+
+        if (target != null) {
+            Uri.Builder builder = Uri.parse(target)
+                .buildUpon()
+                .appendQueryParameter("auth", auth)
+                .appendQueryParameter("kycToken", kycToken);
+
+            if (loginRequired) {
+                SharedViewModel sharedViewModel = this.sharedViewModel;
+                String session = sharedViewModel.getSession();
+                if (!(session == null || kotlin.text.StringsKt.isBlank(session))) {
+                    builder.appendQueryParameter("session", session);
+                }
+            }
+
+            return builder.build().toString();
+        }
+
+        return null;
+    }
+
+    private final void initViews() {
+        ProgressDialog dialog = DialogUtils.getProgressDialog(Z1(), false, getString(co.dalvevel.faraznative.R.string.please_wait));
+        progressDialog = dialog;
+        HorizontalProgressDialog uploadDialog = HorizontalProgressDialog.instance(Z1(), "\u0646\u0647\u0627\u06cc\u06cc \u0633\u0627\u0632\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a");
+        uploadProgressDialog = uploadDialog;
+        Button button = (Button) findViewCached(ViewIds.clearButton);
+        if (button != null) {
+            button.setOnClickListener(new View.OnClickListener() {
+                public final void onClick(View it) {
+                    PaintView view = (PaintView) ClientSignFragment.this.findViewCached(ViewIds.paintView);
+                    if (view != null) {
+                        view.resetCanvas();
+                    }
+                }
+            });
+        }
+        Button button2 = (Button) findViewCached(ViewIds.submitButton);
+        if (button2 != null) {
+            button2.setOnClickListener(new View.OnClickListener() {
+                public final void onClick(View it) {
+                    // Once the signature has been validated, only the upload is retried
+                    KYCViewModel kycViewModel = ClientSignFragment.this.kycViewModel;
+                    NetworkResponse networkResponse = (NetworkResponse) kycViewModel.getValidateResult().getValue();
+
+                    if (networkResponse != null && networkResponse.isSuccessful()) {
+                        ClientSignFragment.this.startUpload();
+                    } else {
+                        ClientSignFragment.this.submitSignature();
+                    }
+                }
+            });
+        }
+        KYCViewModel kycViewModel = this.kycViewModel;
+        kycViewModel.setTitle(co.dalvevel.faraznative.R.string.kyc_sign);
+        KYCViewModel kycViewModel2 = this.kycViewModel;
+        kycViewModel2.getValidateResult().observe(B0(), new Observer<NetworkResponse<? extends Validate>>() {
+            public final void onChanged(NetworkResponse<? extends Validate> it) {
+                ClientSignFragment clientSignFragment = ClientSignFragment.this;
+                clientSignFragment.handleValidateResult(it);
+            }
+        });
+        KYCViewModel kycViewModel3 = this.kycViewModel;
+        kycViewModel3.getUploadResult().observe(B0(), new Observer<NetworkResponse<Object>>() {
+            public final void onChanged(NetworkResponse<Object> it) {
+                ClientSignFragment clientSignFragment = ClientSignFragment.this;
+                clientSignFragment.handleSignResult(it);
+            }
+        });
+        KYCViewModel kycViewModel4 = this.kycViewModel;
+        kycViewModel4.getUploadProgress().observe(B0(), new Observer<Integer>() {
+            public final void onChanged(Integer it) {
+                HorizontalProgressDialog uploadDialog = ClientSignFragment.this.uploadProgressDialog;
+                uploadDialog.setProgress(it.intValue());
+            }
+        });
+    }
+
+    private final void handleValidateResult(NetworkResponse<? extends Validate> it) {
+        if (!it.isWaiting()) {
+            ProgressDialog progressDialog = this.progressDialog;
+            progressDialog.dismiss();
+            if (it.isSuccessful()) {
+                Validate data = it.getData();
+                if (data != null && data.getValid()) {
+                    startUpload();
+                } else {
+                    new MessageToast(Z1(), getString(co.dalvevel.faraznative.R.string.kyc_err_invalid_info)).show();
+                }
+            } else {
+                NetworkResponse.Error error = it.getError();
+                ErrorDialog.newInstance(error != null ? error.getMessage() : null).P2(T(), null);
+            }
+        }
+    }
+
+    private final void handleSignResult(NetworkResponse<Object> it) {
+        if (!it.isWaiting()) {
+            Validate data;
+            HorizontalProgressDialog horizontalProgressDialog = this.uploadProgressDialog;
+            String str = null;
+            horizontalProgressDialog.dismiss();
+            if (it.isSuccessful()) {
+                KYCViewModel kycViewModel = this.kycViewModel;
+                NetworkResponse response = (NetworkResponse) kycViewModel.getValidateResult().getValue();
+                if (!(response == null || (data = (Validate) response.getData()) == null)) {
+                    str = data.getKycToken();
+                }
+
+                waitForLiveResult(String.valueOf(str));
+                return;
+            }
+            NetworkResponse.Error error = it.getError();
+            RetryDialog.newInstance(error != null ? error.getMessage() : null, new View.OnClickListener() {
+                public final void onClick(View view) {
+                    ClientSignFragment.this.startUpload();
+                }
+            }, new View.OnClickListener() {
+                public final void onClick(View view) {
+                    ClientSignFragment.this.Y1().finish();
+                }
+            }).P2(T(), null);
+        }
+    }
+
+    private final void waitForLiveResult(String kycToken) {
+        ProgressDialog progressDialog = this.progressDialog;
+        progressDialog.show();
+        String scope = Y1().getIntent().getStringExtra("scope");
+        KYCViewModel kycViewModel = this.kycViewModel;
+        LiveData<LiveResponse> responseLiveData = kycViewModel.getWidgetToken(scope);
+        if (responseLiveData != null) {
+            responseLiveData.observe(B0(), new Observer<LiveResponse>() {
+                public final void onChanged(LiveResponse response) {
+                    if ((response != null ? response.getLiveStatus() : null) != LiveResponseStatus.IN_PROGRESS) {
+                        ProgressDialog dialog = ClientSignFragment.this.progressDialog;
+                        dialog.dismiss();
+                        ClientSignFragment clientSignFragment = ClientSignFragment.this;
+                        KycSession handler = clientSignFragment.getResponseHandler();
+                        handler.handle(clientSignFragment.Y1(), result -> clientSignFragment.openKycWidget(kycToken, result), response);
+                    }
+                }
+            });
+        }
+    }
+
+    private void openKycWidget(String kycToken, LiveResponse response) {
+        WidgetTokenResponse data = response != null ? (WidgetTokenResponse) response.getData() : null;
+        String url = buildWidgetUrl(data.getData(), kycToken);
+        if (url != null) {
+            startActivity(new Intent(Y1(), PaymentGatewayActivity.class).putExtra("Url", url).putExtra("Title", getString(co.dalvevel.faraznative.R.string.e_kyc)));
+        } else {
+            Toast.makeText(Z1(), co.dalvevel.faraznative.R.string.err_invalid_kyc_widget, 0).show();
+        }
+        Y1().finish();
+    }
+
+    public final ViewModelProvider.Factory getFactory() {
+        return this.factory;
+    }
+
+    public final KycSession getResponseHandler() {
+        return this.responseHandler;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(co.dalvevel.faraznative.R.layout.fragment_kyc_client_sign, container, false);
+    }
+
+    @Override
+    public void f1() {
+        super.f1();
+        clearViewCache();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ViewModel model = new ViewModelProvider(Y1(), getFactory()).get(KYCViewModel.class);
+        kycViewModel = (KYCViewModel) model;
+        ViewModel sharedModel = new ViewModelProvider(Y1(), getFactory()).get(SharedViewModel.class);
+        sharedViewModel = (SharedViewModel) sharedModel;
+        initViews();
+    }
+
+    public void clearViewCache() {
+        viewCache.clear();
+    }
+
+    public View findViewCached(int resId) {
+        View view = viewCache.get(resId);
+        if (view == null) {
+            View root = A0();
+            View found = root != null ? root.findViewById(resId) : null;
+            if (found != null) {
+                viewCache.put(Integer.valueOf(resId), found);
+                return found;
+            }
+        }
+        return view;
+    }
+}

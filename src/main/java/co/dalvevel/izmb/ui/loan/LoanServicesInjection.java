@@ -1,0 +1,17 @@
+package co.dalvevel.izmb.ui.loan;
+
+import injection.DispatchingFragmentInjector;
+
+import androidx.fragment.app.Fragment;
+
+public final class LoanServicesInjection {
+
+    /**
+     * Kept in the activity's package because fragmentInjector is package-private.
+     */
+    public static void setFragmentInjector(LoanServicesActivity loanServicesActivity, DispatchingFragmentInjector<Fragment> injector) {
+        loanServicesActivity.fragmentInjector = injector;
+    }
+
+
+}

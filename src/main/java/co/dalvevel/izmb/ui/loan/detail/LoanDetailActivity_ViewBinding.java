@@ -1,0 +1,25 @@
+package co.dalvevel.izmb.ui.loan.detail;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.binding.ViewFinder;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+import com.google.android.material.tabs.TabLayout;
+
+public class LoanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private LoanDetailActivity target;
+
+    public LoanDetailActivity_ViewBinding(LoanDetailActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.pager = ViewFinder.findViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.tabs = ViewFinder.findViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    }
+}

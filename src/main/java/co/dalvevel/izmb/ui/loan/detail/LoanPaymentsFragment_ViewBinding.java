@@ -1,0 +1,27 @@
+package co.dalvevel.izmb.ui.loan.detail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Both lookups use findRequiredView, so the inflated layout must contain tv_no_loan_payment and
+ * android.R.id.list.
+ */
+public class LoanPaymentsFragment_ViewBinding implements Unbinder {
+  private LoanPaymentsFragment target;
+
+  public LoanPaymentsFragment_ViewBinding(LoanPaymentsFragment target, View source) {
+    this.target = target;
+
+    target.tvNoLoanPayment = ViewFinder.findRequiredView(source, R.id.tv_no_loan_payment, "field 'tvNoLoanPayment'", TextView.class);
+    target.list = ViewFinder.findRequiredView(source, android.R.id.list, "field 'list'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,46 @@
+package co.dalvevel.izmb.ui.loan.pay;
+
+import app.binding.ThrottledClickListener;
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+import co.dalvevel.izmb.widget.CustomSpinner;
+import co.dalvevel.izmb.widget.MyFormattedEditText;
+
+/**
+ * Every lookup is required, so the layout must contain the loan number, amount, toman label,
+ * account spinner and send_button.
+ */
+public class LoanPayActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private LoanPayActivity target;
+
+  private View payView;
+
+  public LoanPayActivity_ViewBinding(final LoanPayActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.loanNumber = ViewFinder.findRequiredViewAsType(source, R.id.edittext_loannumber, "field 'loanNumber'", EditText.class);
+    target.loanAmount = ViewFinder.findRequiredViewAsType(source, R.id.edittext_amount, "field 'loanAmount'", MyFormattedEditText.class);
+    target.tomanText = ViewFinder.findRequiredViewAsType(source, R.id.text_toman, "field 'tomanText'", TextView.class);
+    target.spinnerAccount = ViewFinder.findRequiredViewAsType(source, R.id.spinner_account, "field 'spinnerAccount'", CustomSpinner.class);
+    // The same send_button view is both the btnPay field and the click target, and it must be a
+    // TextView.
+    View view = ViewFinder.findRequiredView(source, R.id.send_button, "field 'btnPay' and method 'onPayClick'");
+    target.btnPay = ViewFinder.castView(view, R.id.send_button, "field 'btnPay'", TextView.class);
+    payView = view;
+    // Taps reach onPayClick only through onThrottledClick.
+    view.setOnClickListener(new ThrottledClickListener() {
+      @Override
+      public void onThrottledClick(View v) {
+        target.onPayClick(v);
+      }
+    });
+  }
+}

@@ -1,0 +1,23 @@
+package co.dalvevel.izmb.ui.login;
+
+import screen.HomeViewModel;
+
+import app.auth.login.SessionViewModel;
+
+// Assigns injected dependencies to BankLoginActivity.
+public final class BankLoginActivityFieldSetter {
+
+  /**
+   * Writes the fields directly, so they must stay non-private and this class must stay in
+   * BankLoginActivity's package.
+   */
+  public static void injectUserSession(BankLoginActivity bankLoginActivity,
+                                       HomeViewModel userSession) {
+    bankLoginActivity.userSession = userSession;
+  }
+
+  public static void injectLoginService(BankLoginActivity bankLoginActivity,
+                                        SessionViewModel loginService) {
+    bankLoginActivity.loginService = loginService;
+  }
+}

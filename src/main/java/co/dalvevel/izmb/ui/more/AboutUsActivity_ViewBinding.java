@@ -1,0 +1,59 @@
+package co.dalvevel.izmb.ui.more;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.binding.ThrottledClickListener;
+import app.binding.ViewFinder;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+/**
+ * Connects AboutUsActivity's views and click handlers to the inflated layout. The quoted strings
+ * name the member each lookup is for.
+ */
+public class AboutUsActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private AboutUsActivity target;
+
+    private View view27;
+    private View view7;
+    private View view8;
+
+    public AboutUsActivity_ViewBinding(AboutUsActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.versionName = ViewFinder.findRequiredViewAsType(source, R.id.tv_version_name, "field 'versionName'", TextView.class);
+        target.latestVersionMessage = ViewFinder.findRequiredViewAsType(source, R.id.latest_version_message, "field 'latestVersionMessage'", TextView.class);
+        target.update = ViewFinder.findRequiredViewAsType(source, R.id.update, "field 'update'", Button.class);
+        target.btnLog = ViewFinder.findRequiredViewAsType(source, R.id.btn_log, "field 'btnLog'", Button.class);
+        view7 = ViewFinder.findRequiredView(source, R.id.iv_mail, "method 'onMailClicked'");
+        // Handlers are invoked from onThrottledClick of ThrottledClickListener rather than from a
+        // plain OnClickListener.
+        view7.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View v) {
+                target.onMailClicked(v);
+            }
+        });
+        view27 = ViewFinder.findRequiredView(source, R.id.ll_about_call_us, "method 'onCallClicked'");
+        view27.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View v) {
+                target.onCallClicked(v);
+            }
+        });
+
+        // onShareAppClicked takes no arguments, so the clicked view is not passed on.
+        view8 = ViewFinder.findRequiredView(source, R.id.ll_share_app, "method 'onShareAppClicked'");
+        view8.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View v) {
+                target.onShareAppClicked();
+            }
+        });
+    }
+}

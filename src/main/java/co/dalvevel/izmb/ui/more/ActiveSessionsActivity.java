@@ -1,0 +1,165 @@
+package co.dalvevel.izmb.ui.more;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.api.model.profile.DeviceListResponse;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+import co.dalvevel.izmb.ui.common.BaseActivity;
+import co.dalvevel.izmb.ui.common.MyAlertDialog;
+import co.dalvevel.izmb.widget.CustomToast;
+
+import app.helpers.DeviceInfo;
+import app.helpers.ResponseHandler;
+import injector.DispatchingFragmentInjector;
+import injector.FragmentInjector;
+import injectorhost.HasFragmentInjector;
+import app.sessions.ActiveSessionsAdapter;
+import app.sessions.ActiveSessionsViewModel;
+import app.sessions.SessionActionListener;
+
+/**
+ * Lists the user's active device sessions. Choosing another device offers to remove it, and
+ * choosing this device offers to sign out of all sessions.
+ */
+public class ActiveSessionsActivity extends BaseActivity implements HasFragmentInjector, SessionActionListener {
+
+    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    ViewModelProvider.Factory viewModelFactory;
+    ResponseHandler responseHandler;
+
+    @BindView(R.id.swipeToRefresh)
+    SwipeRefreshLayout swipeToRefresh;
+    @BindView(android.R.id.list)
+    RecyclerView list;
+    @BindView(R.id.tv_no_session)
+    TextView tvNoSession;
+
+    ActiveSessionsAdapter adapter;
+
+    ActiveSessionsViewModel viewModel;
+    DeviceInfo appInfo;
+
+    private void setupList() {
+        swipeToRefresh.setColorSchemeResources(2131099700);
+        adapter = new ActiveSessionsAdapter(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+    }
+
+    /**
+     * The first argument is the loaded response; the second, supplied by the response handler, is
+     * unused. The empty-state text shows whenever the adapter holds zero items.
+     */
+    private void showSessions(LiveResponse<DeviceListResponse> list, LiveResponse response) {
+
+        adapter.setSessions(list.getData().getItems());
+        tvNoSession.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+
+    }
+
+    /**
+     * In-progress updates are skipped, so the refresh spinner stays on until a final status
+     * arrives.
+     */
+    private void onSessionsLoaded(LiveResponse<DeviceListResponse> response) {
+        if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
+            swipeToRefresh.setRefreshing(false);
+            responseHandler.handle(this, r -> showSessions(response, r), response);
+        }
+    }
+
+    /**
+     * Any final status, success or failure, revokes all sessions and finishes this activity
+     * together with those below it in the task.
+     */
+    private void onLogoutResult(MyAlertDialog dialog, LiveResponse<DeviceListResponse> response) {
+        if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
+            dialog.B2();
+            viewModel.revokeAllSessions();
+            finishAffinity();
+        }
+    }
+
+    private void logoutAllSessions(MyAlertDialog dialog) {
+        viewModel.isDeviceEnabled().i(this, (responseDisable) -> onLogoutResult(dialog, responseDisable));
+    }
+
+    /**
+     * The list is reloaded so the removed device drops out of it.
+     */
+    private void onDeviceRemoved(MyAlertDialog dialog, LiveResponse<Void> response) {
+        new CustomToast(this, getString(2131952742));
+        loadSessions();
+        dialog.B2();
+    }
+
+    private void onRemoveDeviceResult(MyAlertDialog dialog, LiveResponse<Void> response) {
+        responseHandler.handle(this, r -> onDeviceRemoved(dialog, r), response);
+    }
+
+    private void removeDevice(DeviceListResponse.ActiveDeviceItem device, MyAlertDialog dialog) {
+        viewModel.disableDevice(device.getDevice().getUniqueIdentity()).i(this, (response) ->
+                onRemoveDeviceResult(dialog, response));
+    }
+
+    @Override
+    public void onDeviceActionRequested(DeviceListResponse.ActiveDeviceItem device) {
+
+        // This device is recognised by comparing appInfo.getAndroidId() with the session's unique
+        // identity.
+        if (appInfo.getAndroidId().equals(device.getDevice().getUniqueIdentity())) {
+            MyAlertDialog.create(getString(2131951994),
+                    getString(2131952521),
+                    getString(2131951830),
+                    getString(2131951649), DialogFragment::B2, this::logoutAllSessions).O2(d0(), null);
+        } else {
+            MyAlertDialog.create(getString(2131951994),
+                    getString(2131952099),
+                    getString(2131951830),
+                    getString(2131951649), DialogFragment::B2, d -> removeDevice(device, d)).O2(d0(), null);
+        }
+    }
+
+    /**
+     * Called on first display, on pull-to-refresh and after a device is removed.
+     */
+    private void loadSessions() {
+        swipeToRefresh.setRefreshing(true);
+        viewModel.getDevices().i(this, this::onSessionsLoaded);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558431);
+        ButterKnife.bind(this);
+
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(ActiveSessionsViewModel.class);
+        setupList();
+
+        swipeToRefresh.setOnRefreshListener(() -> loadSessions());
+        // Posted so it runs after the layout is attached, allowing the refresh spinner set in
+        // loadSessions to show.
+        swipeToRefresh.post(() -> loadSessions());
+    }
+
+    @Override
+    public FragmentInjector<Fragment> getFragmentInjector() {
+        return fragmentInjector;
+    }
+
+}

@@ -1,0 +1,35 @@
+package co.dalvevel.izmb.ui.more;
+
+import androidx.fragment.app.Fragment;
+
+import club.ClubViewModel;
+
+import app.helpers.ResponseHandler;
+
+import injection.DispatchingFragmentInjector;
+
+/**
+ * Writes injected values directly into ClubActivity fields.
+ */
+public final class ClubActivityMembersInjector {
+
+  public static void injectFragmentInjector(
+      ClubActivity instance, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+
+  /**
+   * Assigns the ClubViewModel instance itself to viewModel, not a factory.
+   */
+  public static void injectClubService(ClubActivity instance, ClubViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+
+  /**
+   * Stores the ResponseHandler argument in responseHandler.
+   */
+  public static void injectClubRepository(
+          ClubActivity instance, ResponseHandler responseHandler) {
+    instance.responseHandler = responseHandler;
+  }
+}

@@ -1,0 +1,35 @@
+package co.dalvevel.izmb.ui.more;
+
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ViewFinder;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+/**
+ * Binds the club screen's views. info_section is bound as a plain View because only its visibility
+ * changes.
+ */
+public class ClubActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private ClubActivity target;
+
+    public ClubActivity_ViewBinding(ClubActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.club = ViewFinder.findRequiredViewAsType(source, R.id.club, "field 'club'", TextView.class);
+        target.number = ViewFinder.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+        target.level = ViewFinder.findRequiredViewAsType(source, R.id.level, "field 'level'", RatingBar.class);
+        target.score = ViewFinder.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
+        target.escore = ViewFinder.findRequiredViewAsType(source, R.id.escore, "field 'escore'", TextView.class);
+        target.remainScore = ViewFinder.findRequiredViewAsType(source, R.id.remain_score, "field 'remainScore'", TextView.class);
+        target.infoSection = ViewFinder.findRequiredView(source, R.id.info_section, "field 'infoSection'");
+        target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    }
+}

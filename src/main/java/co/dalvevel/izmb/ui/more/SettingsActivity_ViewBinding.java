@@ -1,0 +1,23 @@
+package co.dalvevel.izmb.ui.more;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ViewFinder;
+
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+public class SettingsActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private SettingsActivity target;
+
+    public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        // The list is looked up by android.R.id.list, so the layout must hold a RecyclerView with
+        // that id.
+        target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    }
+}

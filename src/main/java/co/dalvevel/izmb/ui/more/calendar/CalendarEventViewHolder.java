@@ -1,0 +1,27 @@
+package co.dalvevel.izmb.ui.more.calendar;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * Holds one row of the custom-event list. The title view is bound in the constructor.
+ */
+public class CalendarEventViewHolder extends RecyclerView.ViewHolder {
+    @BindView
+    AppCompatTextView tvItemCalendarEventTitle;
+
+    public CalendarEventViewHolder(View itemView) {
+        super(itemView);
+        // Once the constructor returns, getTitleView returns the bound view.
+        ButterKnife.bind(this, itemView);
+    }
+
+    public AppCompatTextView getTitleView() {
+        return tvItemCalendarEventTitle;
+    }
+}

@@ -1,0 +1,39 @@
+package co.dalvevel.izmb.ui.more.customer;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewClickListener;
+import binding.ViewUtils;
+
+import butterknife.Unbinder;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * This class binds the username and password fields and the conditions list, and it wires the
+ * accept button to onAcceptClick without passing the view.
+ */
+public class ChangeUsernameFragment_ViewBinding implements Unbinder {
+    private ChangeUsernameFragment target;
+    private View acceptView;
+
+    public ChangeUsernameFragment_ViewBinding(final ChangeUsernameFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.usernameText = ViewUtils.findViewAsType(source, R.id.usernameText, "field 'usernameText'", EditText.class);
+        target.passwordText = ViewUtils.findViewAsType(source, R.id.passwordText, "field 'passwordText'", EditText.class);
+        target.listSecurityConditions = ViewUtils.findViewAsType(source, R.id.listSecurityConditions, "field 'listSecurityConditions'", RecyclerView.class);
+        view = ViewUtils.findView(source, R.id.btnAccept, "method 'onAcceptClick'");
+        acceptView = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onAcceptClick();
+            }
+        });
+    }
+}

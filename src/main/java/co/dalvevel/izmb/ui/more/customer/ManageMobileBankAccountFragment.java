@@ -1,0 +1,74 @@
+package co.dalvevel.izmb.ui.more.customer;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.binding2.DialogFormBinding;
+import app.di.InjectableFragment;
+import app.helpers.ResponseHandler;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.db.entity.BankCustomer;
+
+import viewmodel.SecurityViewModel;
+
+import screen.BaseFragment;
+
+/**
+ * Shows the stored customer's name, CIF and username, with buttons leading to the three change
+ * screens.
+ */
+public class ManageMobileBankAccountFragment extends BaseFragment implements InjectableFragment {
+
+    ResponseHandler resultHandler;
+    ViewModelProvider.Factory viewModelFactory;
+    private DialogFormBinding binding;
+    private SecurityViewModel viewModel;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (binding == null) {
+            binding = DialogFormBinding.inflate(inflater, container, false);
+            initViews();
+        }
+
+        return binding.getRoot();
+    }
+
+    private void initViews() {
+        // Scoped to this fragment as its owner, so it lives only as long as this fragment.
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(SecurityViewModel.class);
+        viewModel.loadCustomer().observe(z0(), this::showCustomer);
+
+        //action listeners
+        binding.firstButton.setOnClickListener(this::openFirstOption);
+        binding.thirdButton.setOnClickListener(this::openThirdOption);
+        binding.secondButton.setOnClickListener(this::openSecondOption);
+    }
+
+    private void showCustomer(BankCustomer customer) {
+        // A null customer leaves the fields unchanged.
+        if (customer != null) {
+            binding.secondInput.setText(customer.getCustomerName());
+            binding.firstInput.setText(customer.getCif());
+            binding.thirdInput.setText(customer.getUsername());
+        }
+    }
+
+    public void openFirstOption(View view) {
+        NavHostFragment.findNavController(this).n(R.id.usernameToConfirm);
+    }
+
+    public void openSecondOption(View view) {
+        NavHostFragment.findNavController(this).n(R.id.destinationPassword);
+    }
+
+    public void openThirdOption(View view) {
+        NavHostFragment.findNavController(this).n(R.id.usernameToTransferPassword);
+    }
+}

@@ -1,0 +1,38 @@
+package co.dalvevel.izmb.ui.more.destinations;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import app.binding.ViewFinder;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Fills the row's three views, each required to exist in the inflated layout.
+ */
+public class DestinationDefaultViewHolder_ViewBinding implements Unbinder {
+  private DestinationDefaultViewHolder target;
+
+  public DestinationDefaultViewHolder_ViewBinding(DestinationDefaultViewHolder target, View source) {
+    this.target = target;
+
+    target.icon = ViewFinder.findRequiredViewAsType(source, R.id.bank_icon_image, "field 'icon'", ImageView.class);
+    target.numberText = ViewFinder.findRequiredViewAsType(source, R.id.number_text, "field 'numberText'", TextView.class);
+    target.titleText = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleText'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DestinationDefaultViewHolder target = this.target;
+    // A second unbind throws, because target is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icon = null;
+    target.numberText = null;
+    target.titleText = null;
+  }
+}

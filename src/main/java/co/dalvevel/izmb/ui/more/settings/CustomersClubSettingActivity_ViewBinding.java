@@ -1,0 +1,30 @@
+package co.dalvevel.izmb.ui.more.settings;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+
+import app.binding.ViewFinder;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+public class CustomersClubSettingActivity_ViewBinding extends BaseActivity_ViewBinding {
+
+    private CustomersClubSettingActivity target32;
+
+
+    public CustomersClubSettingActivity_ViewBinding(CustomersClubSettingActivity target, View source) {
+        super(target, source);
+        target32 = target;
+
+        target.cardSync = ViewFinder.findViewAsType(source, R.id.cardSync, "field 'cardSync'", CardView.class);
+        target.layoutSync = ViewFinder.findViewAsType(source, R.id.layoutSync, "field 'layoutSync'", ViewGroup.class);
+        target.switchSyncDestinations = ViewFinder.findViewAsType(source, R.id.switchSyncDestinations, "field 'switchSyncDestinations'", SwitchCompat.class);
+
+
+    }
+
+}

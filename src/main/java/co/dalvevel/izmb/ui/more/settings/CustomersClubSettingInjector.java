@@ -1,0 +1,23 @@
+package co.dalvevel.izmb.ui.more.settings;
+
+import screen.HomeViewModel;
+
+import androidx.fragment.app.Fragment;
+
+import injection.DispatchingFragmentInjector;
+
+public final class CustomersClubSettingInjector {
+    public static void setFragmentInjector(CustomersClubSettingActivity customersClubSettingActivity, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+        customersClubSettingActivity.fragmentInjector = fragmentInjector;
+    }
+
+    public static void setPreferencesViewModel(CustomersClubSettingActivity customersClubSettingActivity, HomeViewModel preferencesViewModel) {
+        customersClubSettingActivity.preferencesViewModel = preferencesViewModel;
+    }
+
+    public static void setSettingsViewModel(CustomersClubSettingActivity customersClubSettingActivity, ShortcutSettingsViewModel settingsViewModel) {
+        customersClubSettingActivity.settingsViewModel = settingsViewModel;
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package co.dalvevel.izmb.ui.more.settings;
+
+import android.view.View;
+import android.widget.ListView;
+
+import app.binding.ThrottledClickListener;
+import app.binding.ViewFinder;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+public class ShortcutSettingsActivity_ViewBinding extends BaseActivity_ViewBinding {
+
+    private ShortcutSettingsActivity target34;
+
+    private View resetView;
+
+    public ShortcutSettingsActivity_ViewBinding(ShortcutSettingsActivity target, View source) {
+        super(target, source);
+
+        this.target34 = target;
+
+        target.list = ViewFinder.findViewAsType(source, android.R.id.list, "field 'list'", ListView.class);
+
+        resetView = ViewFinder.findView(source, R.id.reset, "method 'onResetClick'");
+        resetView.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View v) {
+                target.onResetClick();
+            }
+        });
+
+    }
+
+}

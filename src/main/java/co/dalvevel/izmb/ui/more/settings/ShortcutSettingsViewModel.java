@@ -1,0 +1,106 @@
+package co.dalvevel.izmb.ui.more.settings;
+
+import screen.ThemeChangeListener;
+
+import android.content.Intent;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.repository.AppPreferences;
+import app.repository.DestinationRepository;
+import app.repository.HomeWidgetRepository;
+import app.repository.SecureStorage;
+
+import broadcast.ConfigStore;
+
+import co.dalvevel.izmb.db.entity.WidgetListItem;
+import co.dalvevel.izmb.model.LiveResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Settings screen state: theme choice, per-section widget order and visibility, and session flags,
+ * each handed to an injected store.
+ */
+public class ShortcutSettingsViewModel extends ViewModel {
+
+    private final HomeWidgetRepository widgetRepository;
+
+    private final DestinationRepository session;
+
+    private final ConfigStore localBroadcastManager;
+    private final SecureStorage textCache;
+    private final AppPreferences settingsStore;
+
+    public ShortcutSettingsViewModel(HomeWidgetRepository widgetRepository,
+                                     SecureStorage secureStorage,
+                                     AppPreferences preferences,
+                                     DestinationRepository syncPreferences,
+                                     ConfigStore configStore) {
+        this.widgetRepository = widgetRepository;
+        textCache = secureStorage;
+        settingsStore = preferences;
+        session = syncPreferences;
+        localBroadcastManager = configStore;
+    }
+
+    public int getSelectedTheme() {
+        return getIntSetting("SelectedTheme");
+    }
+
+    public int getIntSetting(String key) {
+        return settingsStore.getInt(key);
+    }
+
+    public LiveData<List<WidgetListItem>> getSectionWidgets(long sectionId) {
+        return widgetRepository.getWidgetListItems(sectionId);
+    }
+
+    /**
+     * A key counts as present only when the string lookup returns non-null.
+     */
+    public boolean hasSetting(String key) {
+        return (settingsStore.getString(key) != null);
+    }
+
+    /**
+     * Login state here is the repository's sync flag, the same flag setRememberSession writes.
+     */
+    public boolean isLoggedIn() {
+        return session.isSyncEnabled();
+    }
+
+    public void putIntSetting(String key, int value) {
+        settingsStore.putInt(key, value);
+    }
+
+    public void saveSectionWidgets(long sectionId, ArrayList<WidgetListItem> items) {
+        widgetRepository.saveWidgetListItems(sectionId, items);
+    }
+
+    public void clearWidgets() {
+        widgetRepository.resetWidgetOrder();
+    }
+
+    public void applyTheme(ThemeSettingsActivity.ThemeItem theme) {
+        // Both theme ids are stored before the broadcast, so a listener reacting to
+        // ACTION_THEME_CHANGED reads the new values.
+        putIntSetting("SelectedTheme", theme.themeId);
+        putIntSetting("TransparentSelectedTheme", theme.styleId);
+        localBroadcastManager.sendBroadcast(new Intent(ThemeChangeListener.ACTION_THEME_CHANGED));
+    }
+
+    public void setRememberSession(boolean value) {
+        session.setSyncEnabled(value);
+    }
+
+    public void saveString(String key, String value) {
+        textCache.putSecureValue(key, value);
+    }
+
+    public LiveData<LiveResponse> getSessionStatus() {
+        return session.syncDestinations();
+    }
+}

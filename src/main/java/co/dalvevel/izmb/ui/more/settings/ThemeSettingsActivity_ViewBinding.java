@@ -1,0 +1,23 @@
+package co.dalvevel.izmb.ui.more.settings;
+
+import android.view.View;
+import android.widget.ListView;
+
+import app.binding.ViewFinder;
+
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+public class ThemeSettingsActivity_ViewBinding extends BaseActivity_ViewBinding {
+
+    private ThemeSettingsActivity target35;
+
+
+    public ThemeSettingsActivity_ViewBinding(ThemeSettingsActivity target, View source) {
+        super(target, source);
+        this.target35 = target;
+
+        target.list = ViewFinder.findViewAsType(source, android.R.id.list, "field 'list'", ListView.class);
+
+    }
+
+}

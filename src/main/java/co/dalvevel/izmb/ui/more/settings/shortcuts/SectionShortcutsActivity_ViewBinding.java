@@ -1,0 +1,22 @@
+package co.dalvevel.izmb.ui.more.settings.shortcuts;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+public class SectionShortcutsActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private SectionShortcutsActivity activity;
+
+  public SectionShortcutsActivity_ViewBinding(SectionShortcutsActivity activity, View view) {
+    super(activity, view);
+
+    this.activity = activity;
+
+    // The layout must contain a view with android.R.id.list, and that view must be a RecyclerView.
+    activity.list = ViewFinder.findRequiredViewAsType(view, android.R.id.list, "field \'list\'", RecyclerView.class);
+  }
+}

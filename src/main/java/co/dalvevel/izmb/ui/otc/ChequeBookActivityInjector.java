@@ -1,0 +1,19 @@
+package co.dalvevel.izmb.ui.otc;
+
+import chequebook.ChequeBookRepository;
+
+import app.helpers.ResponseHandler;
+
+/**
+ * Both fields are used by loadCheques in onCreate, so they must be set before then.
+ */
+public final class ChequeBookActivityInjector {
+  public static void injectResponseHandler(ChequeBookActivity target,
+                                           ResponseHandler responseHandler) {
+    target.responseHandler = responseHandler;
+  }
+
+  public static void injectChequeViewModel(ChequeBookActivity target, ChequeBookRepository chequeViewModel) {
+    target.chequeViewModel = chequeViewModel;
+  }
+}

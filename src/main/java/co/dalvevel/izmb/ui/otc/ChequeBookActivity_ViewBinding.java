@@ -1,0 +1,30 @@
+package co.dalvevel.izmb.ui.otc;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+public class ChequeBookActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private ChequeBookActivity target;
+
+  /**
+   * Fills all four bound fields by id; swipeRefresh comes from swipe_refresh. setupViews uses
+   * every one of them, so they must be set first.
+   */
+  public ChequeBookActivity_ViewBinding(ChequeBookActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.add = W.c_2.f(source, R.id.add, "field 'add'", ImageView.class);
+    target.list = W.c_2.f(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.swipeRefresh = W.c_2.f(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.empty = W.c_2.f(source, R.id.empty, "field 'empty'", TextView.class);
+  }
+}

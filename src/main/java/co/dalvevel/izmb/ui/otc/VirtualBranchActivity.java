@@ -1,0 +1,76 @@
+package co.dalvevel.izmb.ui.otc;
+
+import screen.HomeViewModel;
+import screen.WidgetAdapter;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.db.entity.Widget;
+import co.dalvevel.izmb.ui.common.BaseActivity;
+
+import java.util.List;
+
+/**
+ * Shows the widgets of one section in a grid. Compact mode follows whether a customer is present.
+ */
+public class VirtualBranchActivity extends BaseActivity implements X6.b_2 {
+
+    @BindView
+    RecyclerView list;
+
+    HomeViewModel virtualBranchViewModel;
+
+    private WidgetAdapter widgetAdapter;
+
+    private void setupGrid() {
+        // The column count comes from a resource, so it can differ by configuration.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, getResources().getInteger(R.integer.widget_column_count));
+        widgetAdapter = new WidgetAdapter(false, null);
+        list.setLayoutManager(layoutManager);
+        list.setAdapter(widgetAdapter);
+    }
+
+    private void onWidgetsLoaded(List<Widget> result) {
+        // Clears first, then appends each widget at the current end, which keeps the result's
+        // order.
+        widgetAdapter.clearWidgets();
+        for (Widget widget : result) {
+            widgetAdapter.insertWidget(widgetAdapter.getItemCount(), widget);
+        }
+    }
+
+    @Override
+    public void onLoggedIn() {
+        // Skipped when no view model is set. onCreate also calls it once so compact mode is set at
+        // start.
+        if (virtualBranchViewModel != null)
+            widgetAdapter.setCompact(virtualBranchViewModel.hasCustomer());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_virtual_branch);
+        ButterKnife.bind(this);
+
+        setupGrid();
+
+        // Widgets are observed for section 7. Unlike onLoggedIn, this call does not guard against
+        // a missing view model.
+        virtualBranchViewModel.getWidgetsBySection(7L).i(this, this::onWidgetsLoaded);
+        onLoggedIn();
+    }
+
+    @Override
+    public W6.b_2<Fragment> s() {
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+package co.dalvevel.izmb.ui.otc.assessment;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Assigns each view field of AssessmentViewHolder from its id in the row layout. The quoted
+ * strings name the target field for ViewFinder.
+ */
+public class AssessmentViewHolder_ViewBinding implements Unbinder {
+  private AssessmentViewHolder target;
+
+  public AssessmentViewHolder_ViewBinding(AssessmentViewHolder target, View source) {
+    this.target = target;
+
+    // Fields are assigned directly, so they must stay non-private and keep these names in
+    // AssessmentViewHolder.
+    target.delete = ViewFinder.findViewAsType(source, R.id.delete, "field 'delete'", ImageView.class);
+    target.status = ViewFinder.findViewAsType(source, R.id.status, "field 'status'", TextView.class);
+    target.firstName = ViewFinder.findViewAsType(source, R.id.firstName, "field 'firstName'", TextView.class);
+    target.lastName = ViewFinder.findViewAsType(source, R.id.lastName, "field 'lastName'", TextView.class);
+    target.firstNameEn = ViewFinder.findViewAsType(source, R.id.firstNameEn, "field 'firstNameEn'", TextView.class);
+    target.lastNameEn = ViewFinder.findViewAsType(source, R.id.lastNameEn, "field 'lastNameEn'", TextView.class);
+    target.requestDate = ViewFinder.findViewAsType(source, R.id.requestDate, "field 'requestDate'", TextView.class);
+    target.period = ViewFinder.findViewAsType(source, R.id.period, "field 'period'", TextView.class);
+    target.currency = ViewFinder.findViewAsType(source, R.id.currency, "field 'currency'", TextView.class);
+  }
+}

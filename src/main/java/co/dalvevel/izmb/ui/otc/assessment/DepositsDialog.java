@@ -1,0 +1,118 @@
+package co.dalvevel.izmb.ui.otc.assessment;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.otc.assessment.depositsdialog.DepositDialogAdapter;
+import co.dalvevel.izmb.ui.otc.assessment.depositsdialog.DepositViewHolder;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom sheet that lists deposit numbers and collects the rows the user selects. On accept it
+ * hands them to the host context.
+ */
+public class DepositsDialog extends BottomSheetDialogFragment implements DepositViewHolder.SelectionListener {
+
+    private OnDepositsSelectedListener listener;
+    private List<String> depositNumbers, selectedDeposits = new ArrayList<>();
+    @BindView
+    RecyclerView list;
+
+    interface OnDepositsSelectedListener {
+        void onDepositsSelected(List<String> deposits);
+    }
+
+    private void setupList() {
+        DepositDialogAdapter adapter = new DepositDialogAdapter(Y1(), this);
+        list.setLayoutManager(new LinearLayoutManager(Y1()));
+        list.addItemDecoration(new DividerItemDecoration(Y1(), RecyclerView.VERTICAL));
+        list.setAdapter(adapter);
+        adapter.addDeposits(depositNumbers);
+    }
+
+    /**
+     * The list is held by reference on the field. The Bundle passed to h2 is left empty.
+     */
+    public static DepositsDialog newInstance(List<String> depositNumbers) {
+        DepositsDialog fragment = new DepositsDialog();
+        Bundle args = new Bundle();
+        fragment.depositNumbers = depositNumbers;
+        fragment.h2(args);
+        return fragment;
+    }
+
+    /**
+     * The content view must be set before ButterKnife.bind so the list and buttons can be found in
+     * the dialog. setupList needs the bound list, so it runs last.
+     */
+    @Override
+    @SuppressLint("RestrictedApi")
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        dialog.setContentView(View.inflate(W(), R.layout.list_layout, null));
+        dialog.setCanceledOnTouchOutside(true);
+        ButterKnife.bind(this, dialog);
+        setupList();
+    }
+
+    @Override
+    public void Q0(Bundle savedInstanceState) {
+        super.Q0(savedInstanceState);
+    }
+
+    /**
+     * The host context must implement OnDepositsSelectedListener. If the cast fails, the exception
+     * is only printed and listener stays null.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        try {
+            listener = (OnDepositsSelectedListener) context;
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Selecting adds an entry and deselecting removes one. remove(Object) drops only the first
+     * equal entry.
+     */
+    @Override
+    public void onSelectionChanged(String depositNumber, boolean selected) {
+        if (selected)
+            selectedDeposits.add(depositNumber);
+        else
+            selectedDeposits.remove(depositNumber);
+    }
+
+    /**
+     * Passes the dialog's own list to the listener, not a copy, then calls B2.
+     */
+    @OnClick(R.id.accept)
+    protected void onAcceptClick(View v) {
+        listener.onDepositsSelected(selectedDeposits);
+        B2();
+    }
+
+    @OnClick(R.id.cancel)
+    protected void onCancelClick(View v) {
+        B2();
+    }
+}

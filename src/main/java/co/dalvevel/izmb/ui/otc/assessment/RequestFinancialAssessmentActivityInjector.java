@@ -1,0 +1,31 @@
+package co.dalvevel.izmb.ui.otc.assessment;
+
+import app.helpers.ResponseHandler;
+import app.deposits.DepositsViewModel;
+
+import repository.FinancialAssessmentRepository;
+
+/**
+ * Writes dependencies into the activity's package-private fields. They must be set before onCreate
+ * calls observeDeposits and loadCurrencies.
+ */
+public final class RequestFinancialAssessmentActivityInjector {
+
+  public static void injectService(RequestFinancialAssessmentActivity activity,
+      FinancialAssessmentRepository repository) {
+    activity.repository = repository;
+  }
+
+  /**
+   * Sets depositRepository.
+   */
+  public static void injectCurrencyRepository(RequestFinancialAssessmentActivity activity,
+      DepositsViewModel depositRepository) {
+    activity.depositRepository = depositRepository;
+  }
+
+  public static void injectLiveHandler(RequestFinancialAssessmentActivity activity,
+      ResponseHandler responseHandler) {
+    activity.responseHandler = responseHandler;
+  }
+}

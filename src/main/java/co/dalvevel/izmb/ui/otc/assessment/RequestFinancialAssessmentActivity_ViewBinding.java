@@ -1,0 +1,52 @@
+package co.dalvevel.izmb.ui.otc.assessment;
+
+import app.binding.ThrottledClickListener;
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+/**
+ * Calls the BaseActivity_ViewBinding constructor first, then binds this screen's fields.
+ */
+public class RequestFinancialAssessmentActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private RequestFinancialAssessmentActivity target;
+
+  private View requestButton;
+
+  public RequestFinancialAssessmentActivity_ViewBinding(RequestFinancialAssessmentActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // depositsList is bound to R.id.list, not to an id named after the field.
+    target.depositsList = ViewFinder.findViewAsType(source, R.id.list, "field 'depositsList'", RecyclerView.class);
+    target.btnDeposits = ViewFinder.findViewAsType(source, R.id.btnDeposits, "field 'btnDeposits'", Button.class);
+    // Fields are assigned directly, so they must stay non-private in the activity.
+    target.etFirstNameEn = ViewFinder.findViewAsType(source, R.id.etFirstNameEn, "field 'etFirstNameEn'", EditText.class);
+    target.etLastNameEn = ViewFinder.findViewAsType(source, R.id.etLastNameEn, "field 'etLastNameEn'", EditText.class);
+    target.etPassportNumber = ViewFinder.findViewAsType(source, R.id.etPassportNumber, "field 'etPassportNumber'", EditText.class);
+    target.etBranch = ViewFinder.findViewAsType(source, R.id.etBranch, "field 'etBranch'", EditText.class);
+    target.etCurrency = ViewFinder.findViewAsType(source, R.id.etCurrency, "field 'etCurrency'", EditText.class);
+    target.etPeriod = ViewFinder.findViewAsType(source, R.id.etPeriod, "field 'etPeriod'", EditText.class);
+    target.etPhone = ViewFinder.findViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.etEmail = ViewFinder.findViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
+    target.showExp = ViewFinder.findViewAsType(source, R.id.showExp, "field 'showExp'", SwitchCompat.class);
+    // onRequestClick is reached only through ThrottledClickListener.onThrottledClick, not a plain
+    // onClick.
+    requestButton = ViewFinder.findView(source, R.id.request, "method 'onRequestClick'");
+    requestButton.setOnClickListener(new ThrottledClickListener() {
+      @Override
+      public void onThrottledClick(View v) {
+        target.onRequestClick(v);
+      }
+    });
+  }
+}

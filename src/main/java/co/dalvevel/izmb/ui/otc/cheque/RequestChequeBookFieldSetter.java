@@ -1,0 +1,28 @@
+package co.dalvevel.izmb.ui.otc.cheque;
+
+import app.helpers.ResponseHandler;
+
+import app.deposits.DepositsViewModel;
+
+import chequebook.ChequeBookApi;
+
+/**
+ * Assigns the activity's package-private dependency fields from inside the same package.
+ */
+public final class RequestChequeBookFieldSetter {
+
+    /**
+     * Must run before the activity's onCreate, which loads deposits straight away.
+     */
+    public static void setDepositRepository(RequestChequeBookActivity target, DepositsViewModel value) {
+        target.depositRepository = value;
+    }
+
+    public static void setLiveResponseHelper(RequestChequeBookActivity target, ResponseHandler value) {
+        target.liveResponseHelper = value;
+    }
+
+    public static void setChequeBookApi(RequestChequeBookActivity target, ChequeBookApi value) {
+        target.chequeBookApi = value;
+    }
+}

@@ -1,0 +1,55 @@
+package co.dalvevel.izmb.ui.signature.payment;
+
+import app.binding.ThrottledClickListener;
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Looks up the payment fragment's views by id and wires its two click handlers. The description
+ * strings name the field and method in the error raised when a view is missing from the layout.
+ */
+public class DigitalSignaturePaymentFragment_ViewBinding implements Unbinder {
+    private DigitalSignaturePaymentFragment target;
+
+    private View acceptView;
+    private View addCardView;
+
+    public DigitalSignaturePaymentFragment_ViewBinding(DigitalSignaturePaymentFragment target, View source) {
+        this.target = target;
+
+        View view;
+        view = ViewFinder.findRequiredView(source, R.id.btn_accept, "field 'btnAccept' and method 'onAccept'");
+        target.btnAccept = ViewFinder.castView(view, R.id.btn_accept, "field 'btnAccept'", Button.class);
+        acceptView = view;
+        // onAccept is reached through onThrottledClick, not through a plain onClick.
+        view.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View view) {
+                target.onAccept();
+            }
+        });
+        target.cardsSpinner = ViewFinder.findRequiredViewAsType(source, R.id.cards_spinner, "field 'cardsSpinner'", Spinner.class);
+        target.sourceAccountsLayout = ViewFinder.findRequiredViewAsType(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
+        view = ViewFinder.findRequiredView(source, R.id.btn_add_card, "field 'btnAddCard' and method 'onAddCardClick'");
+        target.btnAddCard = ViewFinder.castView(view, R.id.btn_add_card, "field 'btnAddCard'", Button.class);
+        addCardView = view;
+        // The add-card button is wired the same way, through onThrottledClick.
+        view.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View view) {
+                target.onAddCardClick();
+            }
+        });
+        target.validCards = ViewFinder.findRequiredViewAsType(source, R.id.text_valid_cards, "field 'validCards'", TextView.class);
+    }
+
+}

@@ -1,0 +1,36 @@
+package co.dalvevel.izmb.ui.signature.payment;
+
+import app.binding.ThrottledClickListener;
+import app.binding.ViewFinder;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Wires only the accept button. This fragment has no bound fields, so the description names just
+ * the method.
+ */
+public class DigitalSignatureReceiptFragment_ViewBinding implements Unbinder {
+    private DigitalSignatureReceiptFragment target;
+
+    private View acceptView;
+
+    public DigitalSignatureReceiptFragment_ViewBinding(DigitalSignatureReceiptFragment target,
+                                                       View source) {
+        this.target = target;
+
+        View view;
+        view = ViewFinder.findRequiredView(source, R.id.btn_accept, "method 'onAccept'");
+        acceptView = view;
+        view.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View view) {
+                target.onAccept();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,17 @@
+package co.dalvevel.izmb.ui.ticket.flight;
+
+import app.helpers.ResponseHandler;
+import api.FlightApi;
+
+/**
+ * The FlightApi goes to flightApi and the ResponseHandler to liveResponseHandler.
+ */
+public final class FlightHistoryFragment_MembersInjector {
+    public static void injectViewModelFactory(FlightHistoryFragment fragment, FlightApi flightApi) {
+        fragment.flightApi = flightApi;
+    }
+
+    public static void injectResponseHandler(FlightHistoryFragment fragment, ResponseHandler responseHandler) {
+        fragment.liveResponseHandler = responseHandler;
+    }
+}

@@ -1,0 +1,154 @@
+package co.dalvevel.izmb.ui.ticket.flight;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity;
+import co.dalvevel.izmb.widget.StepperView;
+
+/**
+ * Hosts the flight booking steps in one content container and keeps the stepper in line with the
+ * step on screen.
+ */
+public class ReserveFlightActivity extends BaseActivity implements
+        X6.b_2, AvailableFlightsFragment.FlightPickListener,
+        AddPassengerFragment.OnPassengersSelectedListener, FlightInfoFragment.BookingListener,
+        ReserveFlightFragment.ShowTicketsListener {
+
+    @BindView
+    StepperView stepper;
+
+    W6.c_2<Fragment> fragmentNavigator;
+
+
+    private void setToolbarTitle(String title) {
+        toolbarTitle.setText(title);
+    }
+
+    /**
+     * Only the first screen goes through here, and the stepper is reset to position 0.
+     */
+    private void showFragment(Fragment fragment) {
+        d0().l().c(R.id.content, fragment,
+                fragment.getClass().getSimpleName()).i();
+        stepper.setSelected(0);
+    }
+
+    /**
+     * Without a "chosenFragment" extra the search results open. A value of 1 opens flight info and
+     * 2 opens tickets, and both read the "bundle" extra, so it must be present for them. Any other
+     * value opens nothing.
+     */
+    private void handleLaunchIntent() {
+        final Intent launchIntent = getIntent();
+        final Bundle launchBundle = launchIntent.getBundleExtra("bundle");
+        final int chosenFragment = launchIntent.getIntExtra("chosenFragment", -1);
+        if (chosenFragment == -1) {
+            showFragment(AvailableFlightsFragment.newInstance(launchBundle));
+            setToolbarTitle(getString(R.string.search_results));
+            return;
+        }
+        switch (chosenFragment) {
+            case 1:
+                onFlightPicked(launchBundle.getString("referenceCode"));
+                break;
+            case 2:
+                showTickets(launchBundle);
+        }
+    }
+
+    /**
+     * Every screen after the first uses the same animations and is tagged by its class's simple
+     * name.
+     */
+    private void replaceFragment(Fragment fragment) {
+        d0().l().s(R.anim.fragment_fade_enter,
+                R.anim.fragment_slide_right_exit,
+                R.anim.fragment_slide_left_enter,
+                R.anim.fragment_fade_exit)
+                .q(R.id.content, fragment,
+                        fragment.getClass().getSimpleName()).h(
+                fragment.getClass().getSimpleName()).i();
+    }
+
+    @Override
+    public void onFlightPicked(final String referenceCode) {
+        replaceFragment(FlightInfoFragment.newInstance(referenceCode));
+        setToolbarTitle(getString(R.string.flight_info));
+    }
+
+    /**
+     * Stepper positions are 2 for passengers, 3 for the reservation and 4 for tickets.
+     */
+    @Override
+    public void onBookFlight(final Bundle bundle) {
+        replaceFragment(AddPassengerFragment.newInstance(bundle));
+        setToolbarTitle(getString(R.string.add_passenger));
+        stepper.setSelected(2);
+    }
+
+    @Override
+    public void onPassengersSelected(Bundle bundle) {
+        replaceFragment(ReserveFlightFragment.newInstance(bundle));
+        setToolbarTitle(getString(R.string.flight_passenger_info));
+        stepper.setSelected(3);
+    }
+
+    /**
+     * Calling super lets results from activities started by a fragment, such as the deposit
+     * transfer, reach that fragment.
+     */
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When this count is above zero, the stepper moves back one position instead of the
+        // activity closing.
+        if (d0().k0() > 0) {
+            d0().R0();
+            stepper.setSelected(stepper.getSelectedPosition() - 1);
+        } else super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reserve_flight);
+        ButterKnife.a(this);
+        handleLaunchIntent();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        int id = item.getItemId();
+        switch (id) {
+            // The toolbar's up arrow acts like the back button, including the stepper change.
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public W6.b_2<Fragment> s() {
+        return fragmentNavigator;
+    }
+
+    @Override
+    public void showTickets(final Bundle bundle) {
+        replaceFragment(ShowTicketsFragment.newInstance(bundle));
+        setToolbarTitle(getString(R.string.select_ticket));
+        stepper.setSelected(4);
+    }
+}

@@ -1,0 +1,23 @@
+package co.dalvevel.izmb.ui.ticket.flight;
+
+import android.view.View;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+import co.dalvevel.izmb.widget.StepperView;
+
+/**
+ * Binds the stepper by its id on top of the base activity's bindings, so that id must exist in the
+ * activity layout.
+ */
+public class ReserveFlightActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private ReserveFlightActivity target;
+
+  public ReserveFlightActivity_ViewBinding(ReserveFlightActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.stepper = W.c_2.f(source, R.id.stepper, "field 'stepper'", StepperView.class);
+  }
+}

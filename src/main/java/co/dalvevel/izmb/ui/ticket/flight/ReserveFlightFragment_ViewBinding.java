@@ -1,0 +1,51 @@
+package co.dalvevel.izmb.ui.ticket.flight;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Binds the reserve screen's views and click targets by id, so each id must exist in
+ * fragment_reserve_flight.
+ */
+public class ReserveFlightFragment_ViewBinding implements Unbinder {
+  private ReserveFlightFragment target;
+
+  private View emailCardView;
+
+  private View purchaseView;
+
+  public ReserveFlightFragment_ViewBinding(final ReserveFlightFragment target, final View source) {
+    this.target = target;
+
+    target.root = W.c_2.f(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.totalAmount = W.c_2.f(source, R.id.total_price, "field 'totalAmount'", TextView.class);
+    target.emailAddress = W.c_2.f(source, R.id.email_address, "field 'emailAddress'", TextView.class);
+    target.list = W.c_2.f(source, R.id.list, "field 'list'", RecyclerView.class);
+    View view;
+    // Tapping the email card opens the receiver dialog, and tapping the payment container runs the
+    // purchase check.
+    view = W.c_2.e(source, R.id.email_card, "method 'onEmailCardClick'");
+    emailCardView = view;
+    view.setOnClickListener(new W.b_2() {
+      @Override
+      public void b(final View clickView) {
+        target.onEmailCardClick(clickView);
+      }
+    });
+    view = W.c_2.e(source, R.id.payment_container, "method 'onPurchaseClick'");
+    purchaseView = view;
+    view.setOnClickListener(new W.b_2() {
+      @Override
+      public void b(final View clickView) {
+        target.onPurchaseClick(clickView);
+      }
+    });
+  }
+}

@@ -1,0 +1,25 @@
+package co.dalvevel.izmb.ui.ticket.flight;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+public class SelectAirportActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private SelectAirportActivity target;
+
+  /**
+   * Fills the activity's search and list fields from the views with ids search and list in source.
+   */
+  public SelectAirportActivity_ViewBinding(SelectAirportActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.search = W.c_2.f(source, R.id.search, "field 'search'", SearchView.class);
+    target.list = W.c_2.f(source, R.id.list, "field 'list'", RecyclerView.class);
+  }
+}

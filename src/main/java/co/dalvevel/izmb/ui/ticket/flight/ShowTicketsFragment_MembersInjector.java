@@ -1,0 +1,18 @@
+package co.dalvevel.izmb.ui.ticket.flight;
+
+import app.helpers.ResponseHandler;
+import api.FlightApi;
+
+public final class ShowTicketsFragment_MembersInjector {
+    /**
+     * Both must be set before onCreateView: loadTickets uses the factory and handleResponse uses
+     * the handler.
+     */
+    public static void injectViewModelFactory(ShowTicketsFragment fragment, FlightApi viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectResponseHandler(ShowTicketsFragment fragment, ResponseHandler responseHandler) {
+        fragment.responseHandler = responseHandler;
+    }
+}

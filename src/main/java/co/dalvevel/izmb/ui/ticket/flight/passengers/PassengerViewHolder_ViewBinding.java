@@ -1,0 +1,28 @@
+package co.dalvevel.izmb.ui.ticket.flight.passengers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.cardview.widget.CardView;
+
+import app.binding.ViewFinder;
+import butterknife.Unbinder;
+import co.dalvevel.izmb.R;
+
+/**
+ * This class assigns the fields declared on PassengerViewHolder, so those fields must stay
+ * non-private. Each id must exist in the row layout.
+ */
+public class PassengerViewHolder_ViewBinding implements Unbinder {
+
+    private PassengerViewHolder target;
+
+    public PassengerViewHolder_ViewBinding(PassengerViewHolder target, View view) {
+        this.target = target;
+
+        target.card = ViewFinder.findRequiredViewAsType(view, R.id.card, "field 'card'", CardView.class);
+        target.passenger = ViewFinder.findRequiredViewAsType(view, R.id.passenger, "field 'passenger'", AppCompatCheckBox.class);
+        target.passengerType = ViewFinder.findRequiredViewAsType(view, R.id.passengerType, "field 'passengerType'",TextView.class);
+    }
+}

@@ -1,0 +1,38 @@
+package co.dalvevel.izmb.ui.ticket.flight.reserve;
+
+import android.view.View;
+
+import app.binding.ThrottledClickListener;
+import app.binding.ViewFinder;
+import butterknife.Unbinder;
+import co.dalvevel.izmb.R;
+
+/**
+ * This class calls the dialog's click handlers from outside the dialog, so those handlers must
+ * stay accessible within this package.
+ */
+public class PaymentOptionDialog_ViewBinding implements Unbinder {
+    private PaymentOptionDialog target;
+    private View depositButton;
+    private View cardButton;
+
+    public PaymentOptionDialog_ViewBinding(PaymentOptionDialog target, View source) {
+        this.target = target;
+        // depositbutton maps to onDepositClick and cardbutton to onCardClick. Swapping them would
+        // swap the 0 and 1 sent to the listener.
+        depositButton = ViewFinder.findRequiredView(source, R.id.depositbutton, "method 'onDepositClick'");
+        depositButton.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View view) {
+                target.onDepositClick(view);
+            }
+        });
+        cardButton = ViewFinder.findRequiredView(source, R.id.cardbutton, "method 'onCardClick'");
+        cardButton.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View view) {
+                target.onCardClick(view);
+            }
+        });
+    }
+}

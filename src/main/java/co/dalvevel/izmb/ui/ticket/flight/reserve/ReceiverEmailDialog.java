@@ -1,0 +1,101 @@
+package co.dalvevel.izmb.ui.ticket.flight.reserve;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.widget.CustomToast;
+
+import com.google.android.material.bottomsheet.b_2;
+
+/**
+ * Collects a mobile number and an optional e-mail. The listener is called only when both pass
+ * validation.
+ */
+public class ReceiverEmailDialog extends b_2 {
+
+    @BindView
+    EditText etMobile;
+    @BindView
+    EditText etEmail;
+
+    private ReceiverEmailListener listener;
+
+    public static ReceiverEmailDialog newInstance(ReceiverEmailListener listener) {
+        ReceiverEmailDialog fragment = new ReceiverEmailDialog();
+        Bundle args = new Bundle();
+        fragment.h2(args);
+        fragment.listener = listener;
+        return fragment;
+    }
+
+    private void setupViews() {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void N2(Dialog dialog, int style) {
+        super.N2(dialog, style);
+        View contentView = View.inflate(W(), R.layout.dialog_receiver_email, null);
+        // The content view must be set before binding, or the bound fields cannot be found in the
+        // dialog.
+        dialog.setContentView(contentView);
+        dialog.setCanceledOnTouchOutside(true);
+
+        ButterKnife.bind(this, dialog);
+        setupViews();
+    }
+
+    @OnClick
+    protected void onCancelClick(View view) {
+        B2();
+    }
+
+    @OnClick
+    protected void onSubmitClick(View view) {
+        String mobile = etMobile.getText().toString();
+        String email = etEmail.getText().toString();
+
+        // The mobile number is checked first, so when both values are invalid only the mobile
+        // message is shown.
+        if (!isValidMobile(mobile))
+            new CustomToast(Y1(), u0(R.string.invalid_mobile_number));
+        else if (!isValidEmail(email))
+            new CustomToast(Y1(), u0(R.string.invalid_email));
+        else {
+            listener.onEmailSubmitted(mobile, email);
+            B2();
+        }
+    }
+
+    // The e-mail is optional: an empty value is accepted
+    private boolean isValidEmail(String email) {
+        return (TextUtils.isEmpty(email)
+                || Patterns.EMAIL_ADDRESS.matcher(email).matches());
+    }
+
+    /**
+     * Requires exactly 11 characters starting with 090, 091, 092, 093 or 099. For example, 11
+     * characters starting 091 pass, while 10 characters or a 094 prefix fail. Only length and
+     * prefix are checked.
+     */
+    private boolean isValidMobile(String mobile) {
+        return !mobile.isEmpty() && mobile.length() == 11 && (mobile.startsWith("090")
+                || mobile.startsWith("091") || mobile.startsWith("092")
+                || mobile.startsWith("093") || mobile.startsWith("099"));
+    }
+
+    public interface ReceiverEmailListener {
+        void onEmailSubmitted(String mobile, String email);
+    }
+}

@@ -1,0 +1,41 @@
+package co.dalvevel.izmb.ui.ticket.flight.reserve;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.binding.ThrottledClickListener;
+import app.binding.ViewFinder;
+import butterknife.Unbinder;
+import co.dalvevel.izmb.R;
+
+/**
+ * This class writes etMobile and etEmail directly and calls the protected click handlers, so none
+ * of them can become private.
+ */
+public class ReceiverEmailDialog_ViewBinding implements Unbinder {
+    private ReceiverEmailDialog target;
+    private View submitButton;
+    private View cancelButton;
+
+    public ReceiverEmailDialog_ViewBinding(ReceiverEmailDialog target, View source) {
+        this.target = target;
+        target.etMobile = ViewFinder.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+        target.etEmail = ViewFinder.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
+        // Submit is bound to the id done and cancel to the id cancel, so the layout must keep both
+        // ids.
+        submitButton = ViewFinder.findRequiredView(source, R.id.done, "method 'onSubmitClick'");
+        submitButton.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View view) {
+                target.onSubmitClick(view);
+            }
+        });
+        cancelButton = ViewFinder.findRequiredView(source, R.id.cancel, "method 'onCancelClick'");
+        cancelButton.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View view) {
+                target.onCancelClick(view);
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package co.dalvevel.izmb.ui.ticket.flight.reserve;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.binding.ViewFinder;
+import butterknife.Unbinder;
+import co.dalvevel.izmb.R;
+
+/**
+ * Fills the package-private fields of ReserveFlightViewHolder from row_reserve_flight. A renamed
+ * id or field must be changed here too.
+ */
+public class ReserveFlightViewHolder_ViewBinding implements Unbinder {
+
+    private ReserveFlightViewHolder target;
+
+    public ReserveFlightViewHolder_ViewBinding(ReserveFlightViewHolder target, View view) {
+        this.target = target;
+        target.airlineLogo = ViewFinder.findRequiredViewAsType(view, R.id.airlineLogo, "field 'airlineLogo'", ImageView.class);
+        target.city = ViewFinder.findRequiredViewAsType(view, R.id.city, "field 'city'", TextView.class);
+        target.dateTime = ViewFinder.findRequiredViewAsType(view, R.id.dateTime, "field 'dateTime'", TextView.class);
+        target.flightNumber = ViewFinder.findRequiredViewAsType(view, R.id.flightNumber, "field 'flightNumber'", TextView.class);
+        target.passengerName = ViewFinder.findRequiredViewAsType(view, R.id.passengerName, "field 'passengerName'", TextView.class);
+        target.amount = ViewFinder.findRequiredViewAsType(view, R.id.amount, "field 'amount'", TextView.class);
+    }
+}

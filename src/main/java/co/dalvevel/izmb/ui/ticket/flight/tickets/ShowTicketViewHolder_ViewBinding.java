@@ -1,0 +1,34 @@
+package co.dalvevel.izmb.ui.ticket.flight.tickets;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Assigns each view of the ticket row to the matching holder field. ButterKnife.bind in the holder
+ * constructor creates this.
+ */
+public class ShowTicketViewHolder_ViewBinding implements Unbinder {
+
+    private ShowTicketViewHolder target;
+
+    public ShowTicketViewHolder_ViewBinding(ShowTicketViewHolder target, View source) {
+        this.target = target;
+
+        // The logo comes from the view with id KeydeskAvatar, so the row layout must contain an
+        // ImageView with that id.
+        target.airlineLogo = W.c_2.f(source, R.id.KeydeskAvatar, "field 'airlineLogo'", ImageView.class);
+        target.flightNumber = W.c_2.f(source, R.id.flightNumber, "field 'flightNumber'", TextView.class);
+        target.date = W.c_2.f(source, R.id.date, "field 'date'", TextView.class);
+        target.time = W.c_2.f(source, R.id.time, "field 'time'", TextView.class);
+        target.passengerName = W.c_2.f(source, R.id.passengerName, "field 'passengerName'", TextView.class);
+        target.seatNumber = W.c_2.f(source, R.id.seatNumber, "field 'seatNumber'", TextView.class);
+        target.origin = W.c_2.f(source, R.id.origin, "field 'origin'", TextView.class);
+        target.destination = W.c_2.f(source, R.id.Destination, "field 'destination'", TextView.class);
+    }
+
+}

@@ -1,0 +1,21 @@
+package co.dalvevel.izmb.ui.tools;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+public class BankCalculatorActivity_ViewBinding extends BaseActivity_ViewBinding {
+
+    private BankCalculatorActivity target;
+
+    public BankCalculatorActivity_ViewBinding(BankCalculatorActivity target, View source) {
+        super(target, source);
+        this.target = target;
+
+        // The layout must give the list the platform id android.R.id.list.
+        target.list = W.c_2.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    }
+
+}

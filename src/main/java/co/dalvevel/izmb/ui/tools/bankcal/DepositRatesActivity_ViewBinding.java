@@ -1,0 +1,36 @@
+package co.dalvevel.izmb.ui.tools.bankcal;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.binding.ThrottledClickListener;
+import app.binding.ViewFinder;
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+/**
+ * Binds the plan button of a DepositRatesActivity and sends its clicks to onSelectPlanClicked.
+ */
+public class DepositRatesActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private DepositRatesActivity target;
+
+  private View selectPlanView;
+
+  public DepositRatesActivity_ViewBinding(final DepositRatesActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // The description names both the field and the handler that depend on btn_select_plan.
+    view = ViewFinder.findRequiredView(source, R.id.btn_select_plan, "field 'btnSelectPlan' and method 'onSelectPlanClicked'");
+    target.btnSelectPlan = ViewFinder.castView(view, R.id.btn_select_plan, "field 'btnSelectPlan'", Button.class);
+    selectPlanView = view;
+    view.setOnClickListener(new ThrottledClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onSelectPlanClicked();
+      }
+    });
+  }
+}

@@ -1,0 +1,37 @@
+package co.dalvevel.izmb.ui.tools.peyvand.addition;
+
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+import app.binding.ThrottledClickListener;
+
+/**
+ * Extends the base binding, so the base fields are bound first through super.
+ */
+public class VerifyPeyvandCardActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private VerifyPeyvandCardActivity target;
+
+  private View verifyButton;
+
+  public VerifyPeyvandCardActivity_ViewBinding(VerifyPeyvandCardActivity target, View view) {
+    super(target, view);
+    this.target = target;
+
+    target.descriptionText = ViewFinder.findRequiredViewAsType(view, R.id.description_text, "field 'descriptionText'", TextView.class);
+    target.codeText = ViewFinder.findRequiredViewAsType(view, R.id.code_text, "field 'codeText'", EditText.class);
+    // The verify button is kept in a field. Its clicks reach onVerifyClick only through
+    // ThrottledClickListener, not a plain listener.
+    final View verifyButton = ViewFinder.findRequiredView(view, R.id.verify_button, "method 'onVerifyClick'");
+    this.verifyButton = verifyButton;
+    verifyButton.setOnClickListener(new ThrottledClickListener() {
+          @Override
+          public void onThrottledClick(View clickedView) {
+            target.onVerifyClick();
+          }});
+  }
+}

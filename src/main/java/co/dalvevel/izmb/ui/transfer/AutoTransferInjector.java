@@ -1,0 +1,22 @@
+package co.dalvevel.izmb.ui.transfer;
+
+import androidx.fragment.app.Fragment;
+
+import app.helpers.AnalyticsTracker;
+
+import injector.DispatchingFragmentInjector;
+
+public final class AutoTransferInjector {
+  /**
+   * injectTransferFactory assigns the AnalyticsTracker to accountLookup, not to a factory.
+   */
+  public static void injectTransferFactory(AutoTransferActivity target,
+      AnalyticsTracker accountLookup) {
+    target.accountLookup = accountLookup;
+  }
+
+  public static void injectFragmentInjector(AutoTransferActivity target,
+      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+    target.fragmentInjector = fragmentInjector;
+  }
+}

@@ -1,0 +1,35 @@
+package co.dalvevel.izmb.ui.transfer;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.helpers.AnalyticsTracker;
+import app.helpers.ResponseHandler;
+
+import injector.DispatchingFragmentInjector;
+
+/**
+ * Field setters for BatchTransferActivity. injectTransferFactory fills dialogHelper with an
+ * AnalyticsTracker, and injectResponseHandler fills limitsDialogHelper.
+ */
+public final class BatchTransferInjector {
+  public static void injectTransferFactory(BatchTransferActivity target,
+      AnalyticsTracker dialogHelper) {
+    target.dialogHelper = dialogHelper;
+  }
+
+  public static void injectFragmentInjector(BatchTransferActivity target,
+      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+    target.fragmentInjector = fragmentInjector;
+  }
+
+  public static void injectResponseHandler(BatchTransferActivity target,
+      ResponseHandler limitsDialogHelper) {
+    target.limitsDialogHelper = limitsDialogHelper;
+  }
+
+  public static void injectViewModelFactory(BatchTransferActivity target,
+      ViewModelProvider.Factory viewModelFactory) {
+    target.viewModelFactory = viewModelFactory;
+  }
+}

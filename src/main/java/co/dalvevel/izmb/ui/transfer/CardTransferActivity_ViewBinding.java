@@ -1,0 +1,73 @@
+package co.dalvevel.izmb.ui.transfer;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.binding.ViewFinder;
+import app.binding.ThrottledClickListener;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+import co.dalvevel.izmb.widget.CustomSlider;
+import co.dalvevel.izmb.widget.MyFormattedEditText;
+import co.dalvevel.izmb.widget.MyRecipientWidget;
+
+/**
+ * Every id wired here must match an id the activity binds or handles. A renamed id must change in
+ * both places.
+ */
+public class CardTransferActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private CardTransferActivity target;
+    private View btnAddCardView;
+    private View recipientsView;
+    private View continueView;
+
+    public CardTransferActivity_ViewBinding(CardTransferActivity activity, View view) {
+        super(activity, view);
+        target = activity;
+        activity.cardsSpinner = ViewFinder.findViewAsType(view, R.id.cardsSpinner, "field 'cardsSpinner'", Spinner.class);
+        activity.discreteSlider = ViewFinder.findViewAsType(view, R.id.discreteSlider, "field 'discreteSlider'", CustomSlider.class);
+        activity.tomanText = ViewFinder.findViewAsType(view, R.id.tomanText, "field 'tomanText'", TextView.class);
+        activity.amountText = ViewFinder.findViewAsType(view, R.id.amountText, "field 'amountText'", MyFormattedEditText.class);
+        activity.recipientText = ViewFinder.findViewAsType(view, R.id.recipientText, "field 'recipientText'", MyRecipientWidget.class);
+        activity.sourceAccountsLayout = ViewFinder.findViewAsType(view, R.id.sourceAccountsLayout, "field 'sourceAccountsLayout'", ViewGroup.class);
+        // The add-card button is both a field and a click target, so it is found once and then
+        // cast.
+        View view1 = ViewFinder.findView(view, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddCardClick'");
+        activity.btnAddCard = ViewFinder.castView(view1, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+        btnAddCardView = view1;
+        // All three clicks go through ThrottledClickListener rather than calling the activity's
+        // handlers directly.
+        btnAddCardView.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View doClick) {
+                activity.onAddCardClick();
+            }
+        });
+        activity.validCards = ViewFinder.findViewAsType(view, R.id.validCards, "field 'validCards'", TextView.class);
+        activity.etDescription = ViewFinder.findViewAsType(view, R.id.etDescription, "field 'etDescription'", EditText.class);
+        // The destinations view and the continue button are click targets only, so no activity
+        // field is assigned for them.
+        view1 = ViewFinder.findView(view, R.id.destinations, "method 'onRecipientsClick'");
+        recipientsView = view1;
+        view1.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View doClick) {
+                activity.onRecipientsClick();
+            }
+        });
+        view1 = ViewFinder.findView(view, R.id.btnContinue, "method 'onContinueClick'");
+        continueView = view1;
+        view1.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void onThrottledClick(View doClick) {
+                activity.onContinueClick();
+            }
+        });
+    }
+
+}

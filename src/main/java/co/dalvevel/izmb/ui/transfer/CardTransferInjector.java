@@ -1,0 +1,42 @@
+package co.dalvevel.izmb.ui.transfer;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.helpers.AmountInWords;
+import app.helpers.AnalyticsTracker;
+import app.helpers.ResponseHandler;
+
+import injector.DispatchingFragmentInjector;
+
+/**
+ * Field setters for CardTransferActivity. injectTransferFactory fills unusedHelper, and
+ * injectTransferViewModelFactory fills amountWatcher with an AmountInWords. Only
+ * injectViewModelFactory sets the ViewModelProvider.Factory.
+ */
+public final class CardTransferInjector {
+  public static void injectTransferFactory(CardTransferActivity target,
+      AnalyticsTracker unusedHelper) {
+    target.unusedHelper = unusedHelper;
+  }
+
+  public static void injectFragmentInjector(CardTransferActivity target,
+      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+    target.fragmentInjector = fragmentInjector;
+  }
+
+  public static void injectResponseHandler(CardTransferActivity target,
+      ResponseHandler responseHandler) {
+    target.responseHandler = responseHandler;
+  }
+
+  public static void injectTransferViewModelFactory(CardTransferActivity target,
+      AmountInWords amountWatcher) {
+    target.amountWatcher = amountWatcher;
+  }
+
+  public static void injectViewModelFactory(CardTransferActivity target,
+      ViewModelProvider.Factory viewModelFactory) {
+    target.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,41 @@
+package co.dalvevel.izmb.ui.transfer;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.helpers.AmountInWords;
+import app.helpers.AnalyticsTracker;
+import app.helpers.ResponseHandler;
+
+import injector.DispatchingFragmentInjector;
+
+/**
+ * Field setters for DepositTransferActivity. injectFragmentInjector fills fragmentRegistry, and
+ * injectTransferViewModelFactory fills tomanFormatter with an AmountInWords.
+ */
+public final class DepositTransferInjector {
+  public static void injectTransferFactory(DepositTransferActivity target,
+      AnalyticsTracker viewHelper) {
+    target.viewHelper = viewHelper;
+  }
+
+  public static void injectFragmentInjector(DepositTransferActivity target,
+      DispatchingFragmentInjector<Fragment> fragmentRegistry) {
+    target.fragmentRegistry = fragmentRegistry;
+  }
+
+  public static void injectResponseHandler(DepositTransferActivity target,
+      ResponseHandler responseHandler) {
+    target.responseHandler = responseHandler;
+  }
+
+  public static void injectTransferViewModelFactory(DepositTransferActivity target,
+      AmountInWords tomanFormatter) {
+    target.tomanFormatter = tomanFormatter;
+  }
+
+  public static void injectViewModelFactory(DepositTransferActivity target,
+      ViewModelProvider.Factory viewModelFactory) {
+    target.viewModelFactory = viewModelFactory;
+  }
+}

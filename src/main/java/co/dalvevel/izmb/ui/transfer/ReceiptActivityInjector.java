@@ -1,0 +1,13 @@
+package co.dalvevel.izmb.ui.transfer;
+
+import app.deposits.DepositsViewModel;
+
+/**
+ * Must run before onCreate, which reads accounts and banks from accountRepository.
+ */
+public final class ReceiptActivityInjector {
+  public static void injectAccountRepository(ReceiptActivity target,
+      DepositsViewModel accountRepository) {
+    target.accountRepository = accountRepository;
+  }
+}

@@ -1,0 +1,94 @@
+package co.dalvevel.izmb.ui.transfer.auto;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Confirmation dialog for a reference string. On accept, the reference is handed to the listener.
+ */
+public class AutoTransferCancelDialog extends androidx.fragment.app.DialogFragment {
+
+    @BindView
+    TextView tvMessage;
+    @BindView
+    TextView btnAccept;
+    @BindView
+    TextView btnReject;
+
+    private String reference;
+    private ConfirmListener listener;
+
+    public interface ConfirmListener {
+
+        void onConfirm(String accountNumber);
+    }
+
+    public static AutoTransferCancelDialog newInstance(String accountNumber, ConfirmListener listener) {
+        AutoTransferCancelDialog newDialog = new AutoTransferCancelDialog();
+
+        Bundle args = new Bundle();
+        // The reference goes into the arguments under "REF", the same key s1 writes. The listener
+        // is held only in a field, not in the bundle.
+        args.putString("REF", accountNumber);
+
+        newDialog.h2(args);
+        newDialog.listener = listener;
+        return newDialog;
+    }
+
+    @Override
+    public Dialog G2(Bundle savedInstanceState) {
+
+        if (savedInstanceState != null) {
+            this.reference = savedInstanceState.getString("REF");
+        }
+
+        // Arguments are read after the saved state, so when both exist the argument value wins.
+        Bundle args = U();
+        if (args != null) {
+            this.reference = args.getString("REF");
+        }
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(Y1());
+        LayoutInflater inflater = Y1().getLayoutInflater();
+        View dialogView = inflater.inflate(R.layout.dialog_auto_transfer_cancel, null);
+        ButterKnife.d(this, dialogView);
+
+        builder.setView(dialogView);
+
+        L2(false);
+
+        tvMessage.setText(v0(R.string.sure_to_transfer, reference));
+
+        return builder.create();
+    }
+
+    @OnClick
+    protected void onAccept(View view) {
+        B2();
+        // The listener may be null. In that case accepting only calls B2().
+        if (listener != null)
+            listener.onConfirm(this.reference);
+    }
+
+    @OnClick
+    protected void onReject(View view) {
+        B2();
+    }
+
+    @Override
+    public void s1(Bundle outState) {
+        super.s1(outState);
+        outState.putString("REF", reference);
+    }
+}

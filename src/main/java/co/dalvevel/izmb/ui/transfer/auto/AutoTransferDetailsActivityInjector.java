@@ -1,0 +1,29 @@
+package co.dalvevel.izmb.ui.transfer.auto;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.helpers.ResponseHandler;
+import injection.DispatchingFragmentInjector;
+
+/**
+ * Dependency setters for the activity. Note that the ResponseHandler goes into the field named
+ * responseHandler.
+ */
+public final class AutoTransferDetailsActivityInjector {
+
+  public static void setFragmentInjector(AutoTransferDetailsActivity instance,
+      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+
+  public static void setApiHandler(AutoTransferDetailsActivity instance, ResponseHandler apiHandler) {
+    instance.responseHandler = apiHandler;
+  }
+
+  public static void setViewModelFactory(AutoTransferDetailsActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+}

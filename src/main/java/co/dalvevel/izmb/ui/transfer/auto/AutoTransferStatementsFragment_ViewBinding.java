@@ -1,0 +1,30 @@
+package co.dalvevel.izmb.ui.transfer.auto;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import app.binding.ViewFinder;
+
+import co.dalvevel.izmb.R;
+
+/**
+ * Fills the fragment's bound view fields from the inflated root. Those fields stay unset until
+ * this runs.
+ */
+public class AutoTransferStatementsFragment_ViewBinding implements Unbinder {
+  private AutoTransferStatementsFragment target;
+
+  public AutoTransferStatementsFragment_ViewBinding(AutoTransferStatementsFragment target,
+      View source) {
+    this.target = target;
+
+    target.list = ViewFinder.findViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.tvNoHistory = ViewFinder.findViewAsType(source, R.id.tv_no_history, "field 'tvNoHistory'", TextView.class);
+    target.swipeToRefresh = ViewFinder.findViewAsType(source, R.id.swipe_to_refresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+  }
+}

@@ -1,0 +1,55 @@
+package co.dalvevel.izmb.ui.transfer.deposit;
+
+import app.binding.ThrottledClickListener;
+import app.binding.ViewFinder;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+
+/**
+ * Binds DepositDestinationHolderActivity's fields to its layout views and wires the accept button.
+ * Each description string names the field or method the lookup serves.
+ */
+public class DepositDestinationHolderActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private DepositDestinationHolderActivity target;
+
+  /**
+   * Keeps a reference to the view that carries the accept listener.
+   */
+  private View acceptView;
+
+  public DepositDestinationHolderActivity_ViewBinding(final DepositDestinationHolderActivity target,
+      View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // The progress bar uses the platform id android.R.id.progress, not an app id.
+    target.progress = ViewFinder.findRequiredViewAsType(source, android.R.id.progress, "field 'progress'", ProgressBar.class);
+    target.detailsLayout = ViewFinder.findRequiredView(source, R.id.detailsLayout, "field 'detailsLayout'");
+    target.sourceText = ViewFinder.findRequiredViewAsType(source, R.id.textSource, "field 'sourceText'", TextView.class);
+    target.destinationText = ViewFinder.findRequiredViewAsType(source, R.id.textDestination, "field 'destinationText'", TextView.class);
+    target.holderText = ViewFinder.findRequiredViewAsType(source, R.id.textDestinationHolder, "field 'holderText'", TextView.class);
+    target.amountText = ViewFinder.findRequiredViewAsType(source, R.id.textAmount, "field 'amountText'", TextView.class);
+    target.favoritesCheckBox = ViewFinder.findRequiredViewAsType(source, R.id.checkFavorites, "field 'favoritesCheckBox'", CheckBox.class);
+    target.trReason = ViewFinder.findRequiredViewAsType(source, R.id.trReason, "field 'trReason'", TableRow.class);
+    target.tvReason = ViewFinder.findRequiredViewAsType(source, R.id.tvReason, "field 'tvReason'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.buttonAccept, "method 'onAcceptClick'");
+    acceptView = view;
+    // Taps on the accept button pass through ThrottledClickListener before they reach
+    // onAcceptClick.
+    view.setOnClickListener(new ThrottledClickListener() {
+      @Override
+      public void onThrottledClick(View v) {
+        target.onAcceptClick();
+      }
+    });
+  }
+}

@@ -1,0 +1,173 @@
+package co.dalvevel.izmb.ui.transfer.destination;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.db.entity.Destination;
+import co.dalvevel.izmb.model.DestinationType;
+import co.dalvevel.izmb.widget.CustomToast;
+
+import app.di.InjectableFragment;
+
+import callbacks.DestinationListener;
+
+import java.util.List;
+
+import app.deposits.DepositsViewModel;
+
+/**
+ * Dialog listing the saved destinations of one type, with a search box that refilters the list on
+ * every edit.
+ */
+public class DestinationsDialogFragment extends DialogFragment implements InjectableFragment {
+    @BindView
+    EditText etSearch;
+    @BindView
+    RecyclerView list;
+    DepositsViewModel viewModel;
+
+    private DestinationsAdapter adapter;
+    private DestinationListener listener;
+    private DestinationType destinationType;
+
+
+    /**
+     * Uses list and etSearch, so the views must be bound first. The adapter must exist before
+     * onDestinationsLoaded adds to it.
+     */
+    private void setupList() {
+        adapter = new DestinationsAdapter(listener, this, destinationType);
+        list.setLayoutManager(new LinearLayoutManager(Y1()));
+        list.setAdapter(adapter);
+
+        etSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Clearing the box refilters with an empty query, which shows every item again.
+                adapter.getFilter().filter(s == null ? "" : s.toString());
+            }
+        });
+    }
+
+    /**
+     * IranZamin IBANs are never listed. A null or empty result, or one holding only such IBANs,
+     * shows the not-found toast and calls B2 instead of showing an empty list.
+     */
+    private void onDestinationsLoaded(List<Destination> destinations) {
+        if (destinations == null || destinations.isEmpty()) {
+            new CustomToast(Y1(), u0(R.string.no_destinations_found));
+            B2();
+        } else {
+
+            // Stays true only if every destination was skipped.
+            boolean allFilteredList = true;
+
+            for (Destination destination : destinations) {
+                if (destination.isIranZaminIBAN())
+                    continue;
+                adapter.addItem(destination);
+
+                allFilteredList = false;
+            }
+
+            if (allFilteredList) {
+                new CustomToast(Y1(), u0(R.string.no_destinations_found));
+                B2();
+            }
+        }
+    }
+
+    /**
+     * Only the type goes into the arguments. The listener then comes from T0, which casts the host
+     * context.
+     */
+    public static DestinationsDialogFragment newInstance(DestinationType type) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("Type", type.getValue());
+
+        DestinationsDialogFragment fragment = new DestinationsDialogFragment();
+        fragment.h2(arguments);
+        return fragment;
+    }
+
+    /**
+     * The listener is a plain field, not part of the arguments bundle. T0 keeps it when it is set
+     * and only falls back to the context when it is null.
+     */
+    public static DestinationsDialogFragment newInstanceWithListener(DestinationType type, DestinationListener listener) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("Type", type.getValue());
+
+        DestinationsDialogFragment fragment = new DestinationsDialogFragment();
+        fragment.h2(arguments);
+        fragment.listener = listener;
+        return fragment;
+    }
+
+    @Override
+    public Dialog G2(Bundle savedInstanceState) {
+
+        // Arguments are read after the saved state, so when both exist the arguments decide the
+        // type.
+        if (savedInstanceState != null) {
+            destinationType = DestinationType.getType(savedInstanceState.getInt("Type"));
+        }
+
+        Bundle bundle = U();
+        if (bundle != null) {
+            destinationType = DestinationType.getType(bundle.getInt("Type"));
+        }
+
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Y1());
+
+        View view = Y1().getLayoutInflater().inflate(R.layout.dialog_destinations, null);
+        ButterKnife.bind(this, view);
+
+        dialogBuilder.j(view);
+
+        setupList();
+
+        // destinationType must be set by now. With neither saved state nor arguments it is null
+        // and this call throws.
+        viewModel.getDestinations(destinationType.getValue()).i(this, this::onDestinationsLoaded);
+
+        return dialogBuilder.a();
+    }
+
+    @Override
+    public void T0(Context context) {
+        super.T0(context);
+        // A host that does not implement DestinationListener leaves listener null. The cast
+        // failure is only printed.
+        try {
+            if (listener == null)
+                listener = (DestinationListener) context;
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+    }
+}

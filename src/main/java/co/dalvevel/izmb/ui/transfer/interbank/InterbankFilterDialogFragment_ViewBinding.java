@@ -1,0 +1,95 @@
+package co.dalvevel.izmb.ui.transfer.interbank;
+
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import co.dalvevel.izmb.R;
+
+import W.b_2;
+import W.c_2;
+
+/**
+ * Keeps each clicked view so unbind can detach its listener. Both date fields share
+ * onSelectDateClick, which tells them apart by view id.
+ */
+public class InterbankFilterDialogFragment_ViewBinding implements Unbinder {
+  private InterbankFilterDialogFragment target;
+
+  private View fromDateView;
+
+  private View toDateView;
+
+  private View acceptView;
+
+  private View rejectView;
+
+  public InterbankFilterDialogFragment_ViewBinding(InterbankFilterDialogFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.accountsSpinner = c_2.f(source, R.id.spinner, "field 'accountsSpinner'", Spinner.class);
+    view = c_2.e(source, R.id.fromDate, "field 'fromDate' and method 'onSelectDateClick'");
+    target.fromDate = c_2.c(view, R.id.fromDate, "field 'fromDate'", TextView.class);
+    fromDateView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View clicked) {
+        target.onSelectDateClick(clicked);
+      }
+    });
+    view = c_2.e(source, R.id.toDate, "field 'toDate' and method 'onSelectDateClick'");
+    target.toDate = c_2.c(view, R.id.toDate, "field 'toDate'", TextView.class);
+    toDateView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View clicked) {
+        target.onSelectDateClick(clicked);
+      }
+    });
+    // Accept and reject use the platform ids android.R.id.button1 and button2, so
+    // dialog_interbank_filter must define them.
+    view = c_2.e(source, android.R.id.button1, "method 'onAcceptClick'");
+    acceptView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View clicked) {
+        target.onAcceptClick();
+      }
+    });
+    view = c_2.e(source, android.R.id.button2, "method 'onRejectClick'");
+    rejectView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View clicked) {
+        target.onRejectClick();
+      }
+    });
+  }
+
+  /**
+   * Clears the fields and detaches all four click listeners. A second call throws.
+   */
+  @Override
+  public void unbind() {
+    InterbankFilterDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.accountsSpinner = null;
+    target.fromDate = null;
+    target.toDate = null;
+
+    fromDateView.setOnClickListener(null);
+    fromDateView = null;
+    toDateView.setOnClickListener(null);
+    toDateView = null;
+    acceptView.setOnClickListener(null);
+    acceptView = null;
+    rejectView.setOnClickListener(null);
+    rejectView = null;
+  }
+}

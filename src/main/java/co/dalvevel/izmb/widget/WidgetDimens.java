@@ -1,0 +1,5 @@
+package co.dalvevel.izmb.widget;
+
+public final class WidgetDimens {
+
+}

@@ -1,0 +1,191 @@
+package co.dalvevel.izmb.widget.camera;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.camera.CameraController;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.widget.CustomToast;
+
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Mode;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hosts a CameraView inflated from camera_fragment. Callbacks are stored as nullable fields, so
+ * any event that fires before its callback is set is dropped.
+ */
+public final class CameraFragment extends Fragment implements CameraController {
+    public static final Companion Companion = new Companion();
+
+    private CameraView cameraView;
+    private Function1<? super CameraView, Unit> configCallback;
+    private Function0<Unit> errorCallback;
+    private Function1<Object, Unit> resultCallback;
+    private Function0<Unit> readyCallback;
+
+    /**
+     * The layout is handed to the Fragment constructor, so the view tree exists by the time
+     * onViewCreated runs.
+     */
+    public CameraFragment() {
+        super(R.layout.camera_fragment);
+    }
+
+    @Override
+    public void pause() {
+        cameraView.setFacing(Facing.FRONT);
+    }
+
+    /**
+     * This needs the fragment's view: requireView throws IllegalStateException before
+     * onViewCreated or after the view is destroyed.
+     */
+    private final void initCameraView() {
+        View findViewById = requireView().findViewById(R.id.cameraView);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "requireView().findViewById(R.id.cameraView)");
+        cameraView = (CameraView) findViewById;
+        // Binds the CameraView to the lifecycle owner returned by z0().
+        cameraView.setLifecycleOwner(z0());
+
+        // Reapplies a config stored by an earlier setViewListener call, so it also reaches a view
+        // created later.
+        if(configCallback != null)
+            configCallback.invoke(cameraView);
+
+        cameraView.t(new CameraListener() {
+            @Override
+            public void onCameraError(CameraException exception) {
+                Intrinsics.checkNotNullParameter(exception, "exception");
+                super.onCameraError(exception);
+                // The toast shows a fixed prefix followed by the exception message; the message
+                // may be null and is then printed as "null".
+                new CustomToast(Z1(), "خطای دوربین: " + exception.getMessage());
+            }
+
+            @Override
+            public void k() {
+                super.k();
+                if (readyCallback != null)
+                    readyCallback.invoke();
+            }
+
+            @Override
+            public void l(com.otaliastudios.cameraview.b_2 result) {
+                Intrinsics.checkNotNullParameter(result, "result");
+                super.l(result);
+                if (errorCallback != null)
+                    errorCallback.invoke();
+            }
+
+            @Override
+            public void i(com.otaliastudios.cameraview.a_2 result) {
+                Intrinsics.checkNotNullParameter(result, "result");
+                super.i(result);
+                // The listener's argument is passed to resultCallback unchanged, as an Object.
+                if (resultCallback != null)
+                    resultCallback.invoke(result);
+            }
+        });
+    }
+
+    /**
+     * The view is closed before it is hidden. 4 is View.INVISIBLE, so the view keeps its place in
+     * the layout.
+     */
+    public void hideCamera() {
+        cameraView.close();
+        cameraView.setVisibility(4);
+    }
+
+    @Override
+    public void setEventListener(Function1<Object, Unit> action) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        resultCallback = action;
+    }
+
+    /**
+     * The view is opened, then shown. 0 is View.VISIBLE.
+     */
+    public void showCamera() {
+        cameraView.open();
+        cameraView.setVisibility(0);
+    }
+
+    @Override
+    public void close() {
+        cameraView.setMode(Mode.VIDEO);
+    }
+
+    @Override
+    public void setViewListener(Function1<? super CameraView, Unit> config) {
+        Intrinsics.checkNotNullParameter(config, "config");
+        configCallback =  config;
+        config.invoke(cameraView);
+    }
+
+    @Override
+    public void runWhenReady(Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        errorCallback = action;
+    }
+
+    @Override
+    public void m1() {
+        super.m1();
+        hideCamera();
+    }
+
+    @Override
+    public void open() {
+        cameraView.N();
+    }
+
+    @Override
+    public void r1() {
+        super.r1();
+        showCamera();
+
+    }
+
+    @Override
+    public void destroy() {
+        cameraView.M();
+    }
+
+    @Override
+    public void takePictureTo(File file) {
+        Intrinsics.checkNotNullParameter(file, "file");
+        cameraView.P(file);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        initCameraView();
+    }
+
+    @Override
+    public void runWhenClosed(Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        readyCallback = action;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

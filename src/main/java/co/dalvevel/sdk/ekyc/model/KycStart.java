@@ -1,0 +1,6 @@
+package co.dalvevel.sdk.ekyc.model;
+
+public interface KycStart {
+
+    String getProcessId();
+}

@@ -1,0 +1,6 @@
+package co.dalvevel.sdk.shenas;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package co.dalvevel.sdk.shenas.internal.data.network.model;
+
+/**
+ * base request class for network requests
+ */
+public class BaseRequest {
+}

@@ -1,0 +1,220 @@
+package co.dalvevel.sdk.shenas.model;
+
+import G7.l_2;
+
+import H7.g_2;
+import H7.i_2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import co.dalvevel.sdk.shenas.internal.data.network.model.BaseResponse;
+import co.dalvevel.sdk.shenas.model.exception.CustomException;
+
+import v7.s_2;
+
+/**
+ * Class used as return type which wraps data and error(s) received
+ *
+ * @param <T> Return type
+ */
+public final class Result<T> {
+    public static final Companion Companion = new Companion(null);
+
+    public Result() {
+    }
+
+    public Result(g_2 marker) {
+        this();
+    }
+
+    /**
+     * These fields are public and mutable. Success depends only on errorOrNull being null, so a
+     * result holding both data and an error counts as failed.
+     */
+    public T dataOrNull;
+    public Error errorOrNull;
+
+    /**
+     * @return true if method has executed successfully
+     */
+    @SuppressWarnings("unused")
+    public final boolean isSuccessful() {
+        // A result with null data and null error counts as successful, which is what the
+        // no-argument success factory produces.
+        return errorOrNull == null;
+    }
+
+    /**
+     * @return true if method has failed
+     */
+    public final boolean isFailed() {
+        return !isSuccessful();
+    }
+
+    /**
+     * @return data received from method execution
+     */
+    public final T getDataOrException() {
+        // dataOrNull is null on failed results and after the no-argument success, so call this
+        // only when data was set.
+        T data = dataOrNull;
+        i_2.c(data);
+        return data;
+    }
+
+    /**
+     * @return data received from method execution
+     */
+    public final T getDataOrNull() {
+        return dataOrNull;
+    }
+
+    /**
+     * @return received error or exception
+     */
+    public final Error getErrorOrException() {
+        Error error = errorOrNull;
+        i_2.c(error);
+        return error;
+    }
+
+    /**
+     * @return received error or exception
+     */
+    public final Error getErrorOrNull() {
+        return errorOrNull;
+    }
+
+    /**
+     * Executes provided lambda if method has executed successfully
+     */
+    public final Result<T> onSuccess(l_2<? super T, s_2> action) {
+        i_2.f(
+                action, "action"
+        );
+        if (isSuccessful()) {
+            // Passes getDataOrNull, so the action may receive null when a success carries no data.
+            action.invoke(getDataOrNull());
+        }
+        // Returns this so that onSuccess and onFailure can be chained; exactly one of the two
+        // actions runs.
+        return this;
+    }
+
+    /**
+     * Executes provided lambda if method has failed
+     */
+    public final Result<T> onFailure(l_2<? super Error, s_2> action) {
+        i_2.f(
+                action, "action"
+        );
+        if (isFailed()) {
+            // A failed result has a non-null errorOrNull by definition, so the error handed on is
+            // never null.
+            action.invoke(getErrorOrException());
+        }
+        return this;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        /**
+         * @param data Data received from the method
+         * @return [Result] containing data
+         */
+        @NonNull
+        public final <T> Result<T> success$ShenasSDK_release(@Nullable T data) {
+            Result<T> result = new Result<>();
+            result.dataOrNull = data;
+            return result;
+        }
+
+        /**
+         * Creates [Result] representing successful result
+         */
+        @NonNull
+        public final <T> Result<T> success$ShenasSDK_release() {
+            return new Result<>();
+        }
+
+        /**
+         * @param baseResponse [BaseResponse] with error information
+         * @return [Result] containing error
+         */
+        @NonNull
+        public final <T> Result<T> failed$ShenasSDK_release(@NonNull BaseResponse baseResponse) {
+            i_2.f(
+                    baseResponse, "response"
+            );
+
+            Result<T> result = new Result<>();
+            int code;
+            // The code falls back to status, then to 0 when both are null; for example, code null
+            // and status 404 gives 404.
+            Integer codePlaceHolder = baseResponse.getCode$ShenasSDK_release();
+            if (codePlaceHolder == null) {
+                codePlaceHolder = baseResponse.getStatus$ShenasSDK_release();
+                if (codePlaceHolder == null) {
+                    code = 0;
+                } else {
+                    code = codePlaceHolder;
+                }
+            } else {
+                code = codePlaceHolder;
+            }
+
+            // The error slot keeps the raw error text, while message prefers message and falls
+            // back to error.
+            String baseResponseErrorPlaceHolder = baseResponse.getError$ShenasSDK_release();
+            String message = baseResponse.getMessage$ShenasSDK_release() == null ? baseResponse.getError$ShenasSDK_release() : baseResponse.getMessage$ShenasSDK_release();
+            String msg = baseResponse.getMessage$ShenasSDK_release() == null ? baseResponse.getError$ShenasSDK_release() : baseResponse.getMessage$ShenasSDK_release();
+            // The wrapped exception holds the same text as message, which is null when both fields
+            // are null.
+            Exception exception = new Exception(msg);
+
+            result.errorOrNull = new Error(code, baseResponseErrorPlaceHolder, message, exception);
+            return result;
+        }
+
+        /**
+         * @param error [Error] containing error information
+         * */
+        @NonNull
+        public final <T> Result<T> failed$ShenasSDK_release(@NonNull Error error) {
+            // The error is stored as given, with no null check; a null error makes the result
+            // count as successful.
+            Result<T> result = new Result<>();
+            result.errorOrNull = error;
+
+            return result;
+        }
+
+        /**
+         * @param throwable [Throwable] to be returned as error
+         * @return [Result] containing error
+         * */
+        @NonNull
+        public final <T> Result<T> failed$ShenasSDK_release(@NonNull Throwable throwable) {
+            i_2.f(
+                    throwable, "throwable"
+            );
+
+            Result<T> result = new Result<>();
+            String localizedMessage = throwable.getLocalizedMessage();
+            String message = throwable.getMessage();
+            // CustomException subclasses keep their own code; any other throwable gets 8000.
+            int errorCode = throwable instanceof CustomException ? ((CustomException) throwable).getError$ShenasSDK_release() : 8000;
+            // The slot order differs from the BaseResponse path: getMessage fills the second slot
+            // and the localized message the third.
+            result.errorOrNull = new Error(errorCode, message, localizedMessage, throwable);
+            return result;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package co.dalvevel.sdk.shenas.model;
+
+import H7.i_2;
+
+import app.liveness.ErrorMapper;
+
+import androidx.annotation.NonNull;
+
+import u8.b_2;
+
+/**
+ * Collects the [Result] of an operation
+ *
+ * @param <T> Return type
+ */
+@SuppressWarnings("WeakerAccess")
+public final class ResultScope<T> {
+    /**
+     * toResult passes this on to ResultKt.result.
+     */
+    public final ErrorMapper errorConverter;
+
+    public ResultScope(ErrorMapper errorConverter) {
+        i_2.f(errorConverter, "errorConverter");
+        this.errorConverter = errorConverter;
+    }
+
+    /**
+     * the collected [Result]
+     */
+    public Result<T> result;
+
+    /**
+     * @param data Data received from the method
+     */
+    public final void success(@NonNull T data) {
+        // Each call replaces any earlier result, so the last success or failure wins.
+        result = Result.Companion.success$ShenasSDK_release(data);
+    }
+
+    /**
+     * @param throwable [Throwable] to be returned as error
+     */
+    public final void failed(@NonNull Throwable throwable) {
+        i_2.f(
+                throwable, "throwable"
+        );
+        result = Result.Companion.failed$ShenasSDK_release(throwable);
+    }
+
+    /**
+     * @param error [Error] containing error information
+     * */
+    public final void failed(@NonNull Error error) {
+        // The error is stored without a null check, unlike the throwable overload.
+        result = Result.Companion.failed$ShenasSDK_release(error);
+    }
+
+    /**
+     * @return the collected [Result]
+     */
+    public final Result<T> getResult() {
+        return result;
+    }
+
+    /**
+     * @param result [Result] to keep
+     */
+    @SuppressWarnings("NullableProblems")
+    public final void setResult(@NonNull Result<T> result) {
+        i_2.f(
+                result, "result"
+        );
+        this.result = result;
+    }
+
+    @NonNull
+    public final Result<T> toResult(b_2<? extends T> receiver) {
+        i_2.f(receiver, "<this>");
+        // The computed result is also stored, so getResult returns it afterwards.
+        Result<T> result = ResultKt.result(receiver, errorConverter);
+        setResult(result);
+        return result;
+    }
+}

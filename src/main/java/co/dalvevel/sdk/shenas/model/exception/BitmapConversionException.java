@@ -1,0 +1,24 @@
+package co.dalvevel.sdk.shenas.model.exception;
+
+import H7.i_2;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Exception indicates that bitmap conversion cannot happen
+ */
+@SuppressWarnings("WeakerAccess")
+public final class BitmapConversionException extends CustomException {
+    /**
+     * @param s          error message
+     * @param errorCode  error code
+     */
+    public BitmapConversionException(@NonNull String s, int errorCode) {
+        // Java requires super to come first, so the message check runs after CustomException has
+        // already stored the message.
+        super(s, errorCode);
+        i_2.f(
+                s, "s"
+        );
+    }
+}

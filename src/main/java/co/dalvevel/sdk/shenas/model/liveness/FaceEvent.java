@@ -1,0 +1,61 @@
+package co.dalvevel.sdk.shenas.model.liveness;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class FaceEvent {
+    public FaceEventType type;
+    @NonNull
+    public FaceEventStatus status = FaceEventStatus.Unknown;
+
+    public FaceEvent() {
+    }
+
+    @NonNull
+    public FaceEventStatus getStatus() {
+        return status;
+    }
+
+    /**
+     * Assigning a type, even null, always resets status to Pending. Callers wanting Unknown must
+     * call unknown afterwards, as MotionCaptchaResult does.
+     */
+    public void setType$ShenasSDK_release(@Nullable FaceEventType type) {
+        this.type = type;
+        pending$ShenasSDK_release();
+    }
+
+    public FaceEventType getType() {
+        return type;
+    }
+
+    public void success$ShenasSDK_release() {
+        status = FaceEventStatus.Success;
+    }
+
+    public void pending$ShenasSDK_release() {
+        status = FaceEventStatus.Pending;
+    }
+
+    public void fail$ShenasSDK_release() {
+        status = FaceEventStatus.Failed;
+    }
+
+    public void unknown$ShenasSDK_release() {
+        status = FaceEventStatus.Unknown;
+    }
+
+    /**
+     * Pending and Unknown make both this and isSuccessful false.
+     */
+    public boolean isFailed() {
+        return status == FaceEventStatus.Failed;
+    }
+
+    public boolean isSuccessful() {
+        return status == FaceEventStatus.Success;
+    }
+
+    public enum FaceEventStatus {Success, Pending, Failed, Unknown}
+
+}

@@ -1,0 +1,32 @@
+package coroutines.context;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Key that also matches lookups made with its top key; cast turns an element into E through
+ * safeCast.
+ */
+public abstract class AbstractElementKey<B extends CoroutineContext.Element, E extends B> implements CoroutineContext.Key<E> {
+   private Function1<CoroutineContext.Element, E> safeCast;
+   private CoroutineContext.Key<?> topKey;
+
+   public final E cast(CoroutineContext.Element element) {
+      Intrinsics.checkNotNullParameter(element, "element");
+      return (E)this.safeCast.invoke(element);
+   }
+
+   public final boolean isSubKeyOf(CoroutineContext.Key<?> key) {
+      Intrinsics.checkNotNullParameter(key, "key");
+      boolean result;
+      // Identity comparison: true only for this key itself or its top key.
+      if (key != this && this.topKey != key) {
+         result = false;
+      } else {
+         result = true;
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,10 @@
+package coroutines.context;
+
+/**
+ * Resumption point of a computation; getContext supplies its context.
+ */
+public interface Continuation<T> {
+   CoroutineContext getContext();
+
+   void resumeWith(Object result);
+}

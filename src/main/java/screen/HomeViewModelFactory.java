@@ -1,0 +1,59 @@
+package screen;
+
+import app.db.dao.UserDao;
+import app.repository.ClubRepository;
+import app.repository.HomeWidgetRepository;
+import app.repository.SecurityViewModel;
+import app.repository.UserSession;
+
+import di.Factory;
+import inject.Provider;
+
+public final class HomeViewModelFactory implements Factory<HomeViewModel> {
+    private final Provider<HomeWidgetRepository> widgetRepositoryProvider;
+    private final Provider<SecurityViewModel> customerRepositoryProvider;
+    private final Provider<UserSession> userRepositoryProvider;
+    private final Provider<ClubRepository> tokenRepositoryProvider;
+    private final Provider<UserDao> sessionManagerProvider;
+
+    public HomeViewModelFactory(
+            Provider<HomeWidgetRepository> widgetRepositoryProvider,
+            Provider<SecurityViewModel> customerRepositoryProvider,
+            Provider<UserSession> userRepositoryProvider,
+            Provider<ClubRepository> tokenRepositoryProvider,
+            Provider<UserDao> sessionManagerProvider
+    ) {
+        this.widgetRepositoryProvider = widgetRepositoryProvider;
+        this.customerRepositoryProvider = customerRepositoryProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.tokenRepositoryProvider = tokenRepositoryProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+    }
+
+    public static HomeViewModelFactory create(
+            Provider<HomeWidgetRepository> widgetRepositoryProvider,
+            Provider<SecurityViewModel> customerRepositoryProvider,
+            Provider<UserSession> userRepositoryProvider,
+            Provider<ClubRepository> tokenRepositoryProvider,
+            Provider<UserDao> sessionManagerProvider
+    ) {
+        return new HomeViewModelFactory(
+                widgetRepositoryProvider,
+                customerRepositoryProvider,
+                userRepositoryProvider,
+                tokenRepositoryProvider,
+                sessionManagerProvider
+        );
+    }
+
+    @Override
+    public HomeViewModel get() {
+        return new HomeViewModel(
+                widgetRepositoryProvider.get(),
+                customerRepositoryProvider.get(),
+                userRepositoryProvider.get(),
+                tokenRepositoryProvider.get(),
+                sessionManagerProvider.get()
+        );
+    }
+}
