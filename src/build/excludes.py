@@ -11,7 +11,7 @@ import glob, os, re, subprocess, sys
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), "..", ".."))
 cp = "target/classes:" + open("target/cp.txt").read().strip()
 sources = sorted(glob.glob("src/main/java/**/*.java", recursive=True))
-generated = sorted(glob.glob("target/generated-sources/r/**/*.java", recursive=True))
+generated = sorted(glob.glob("target/generated-sources/r/**/*.java", recursive=True) + glob.glob("stubs/**/*.java", recursive=True))
 out = "target/excludes-check"
 excluded = set()
 while True:
