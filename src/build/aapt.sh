@@ -39,6 +39,8 @@ unpack_classes() { # $1 = dir of unpacked AARs, $2 = destination
 }
 unpack_classes "$T/aar" "$T/classes"
 unpack_classes "$T/aar-test" "$T/test-classes"
+# dagger-android-support 2.23.2 was built against the support library: point it at AndroidX
+java src/build/Jetify.java "$T/classes/dagger/android/support"
 
 # library resources: copy, dropping qualifier folders newer than the framework aapt links against
 resargs=()
