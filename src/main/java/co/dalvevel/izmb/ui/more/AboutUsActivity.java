@@ -30,24 +30,24 @@ import aboutus.AboutUsViewModel;
 import app.helpers.DeviceInfo;
 import app.helpers.EmailIntentFactory;
 import app.helpers.ViewUtils;
-import injector.DispatchingFragmentInjector;
-import injector.FragmentInjector;
-import injectorhost.HasFragmentInjector;
-import scheduler.IoScheduler;
-import reactive.Observable;
-import disposable.Subscription;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen with the app version, support contacts, app sharing and a feedback email. Fragments get
  * their dependencies through getFragmentInjector.
  */
-public class AboutUsActivity extends BaseActivity implements HasFragmentInjector {
+public class AboutUsActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @BindView(R.id.update)
     Button update;
     @BindView(R.id.latest_version_message)
     TextView latestVersionMessage;
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     ViewModelProvider.Factory viewModelFactory;
     AboutUsViewModel viewModel;
     @BindView(R.id.tv_version_name)
@@ -57,7 +57,7 @@ public class AboutUsActivity extends BaseActivity implements HasFragmentInjector
 
     DeviceInfo appInfo;
 
-    private Subscription disposable;
+    private Disposable disposable;
 
     /**
      * Reached only once CALL_PHONE is granted, either from onCallClicked or from the permission
@@ -166,7 +166,7 @@ public class AboutUsActivity extends BaseActivity implements HasFragmentInjector
     }
 
     @Override
-    public FragmentInjector<Fragment> getFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -199,7 +199,7 @@ public class AboutUsActivity extends BaseActivity implements HasFragmentInjector
             disposable.dispose();
 
         disposable = Observable.fromCallable(this::buildFeedbackEmail)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doFinally(progressDialog::dismiss)
                 .subscribe(this::showShareChooser);
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.helpers.DeviceInfo;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Static setters that write injected values straight into AboutUsActivity fields. They must run
@@ -14,7 +14,7 @@ import injection.DispatchingFragmentInjector;
 public final class AboutUsActivityMembersInjector {
 
   public static void injectFragmentInjector(
-      AboutUsActivity instance, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      AboutUsActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -26,11 +26,11 @@ public class AboutUsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.versionName = ViewFinder.findRequiredViewAsType(source, R.id.tv_version_name, "field 'versionName'", TextView.class);
-        target.latestVersionMessage = ViewFinder.findRequiredViewAsType(source, R.id.latest_version_message, "field 'latestVersionMessage'", TextView.class);
-        target.update = ViewFinder.findRequiredViewAsType(source, R.id.update, "field 'update'", Button.class);
-        target.btnLog = ViewFinder.findRequiredViewAsType(source, R.id.btn_log, "field 'btnLog'", Button.class);
-        view7 = ViewFinder.findRequiredView(source, R.id.iv_mail, "method 'onMailClicked'");
+        target.versionName = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'versionName'", TextView.class);
+        target.latestVersionMessage = Utils.findRequiredViewAsType(source, R.id.latest_version_message, "field 'latestVersionMessage'", TextView.class);
+        target.update = Utils.findRequiredViewAsType(source, R.id.update, "field 'update'", Button.class);
+        target.btnLog = Utils.findRequiredViewAsType(source, R.id.btn_log, "field 'btnLog'", Button.class);
+        view7 = Utils.findRequiredView(source, R.id.iv_mail, "method 'onMailClicked'");
         // Handlers are invoked from onThrottledClick of ThrottledClickListener rather than from a
         // plain OnClickListener.
         view7.setOnClickListener(new ThrottledClickListener() {
@@ -39,7 +39,7 @@ public class AboutUsActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onMailClicked(v);
             }
         });
-        view27 = ViewFinder.findRequiredView(source, R.id.ll_about_call_us, "method 'onCallClicked'");
+        view27 = Utils.findRequiredView(source, R.id.ll_about_call_us, "method 'onCallClicked'");
         view27.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
@@ -48,7 +48,7 @@ public class AboutUsActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
 
         // onShareAppClicked takes no arguments, so the clicked view is not passed on.
-        view8 = ViewFinder.findRequiredView(source, R.id.ll_share_app, "method 'onShareAppClicked'");
+        view8 = Utils.findRequiredView(source, R.id.ll_share_app, "method 'onShareAppClicked'");
         view8.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {

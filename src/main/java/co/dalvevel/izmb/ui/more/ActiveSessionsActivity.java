@@ -24,9 +24,9 @@ import co.dalvevel.izmb.widget.CustomToast;
 
 import app.helpers.DeviceInfo;
 import app.helpers.ResponseHandler;
-import injector.DispatchingFragmentInjector;
-import injector.FragmentInjector;
-import injectorhost.HasFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 import app.sessions.ActiveSessionsAdapter;
 import app.sessions.ActiveSessionsViewModel;
 import app.sessions.SessionActionListener;
@@ -35,9 +35,9 @@ import app.sessions.SessionActionListener;
  * Lists the user's active device sessions. Choosing another device offers to remove it, and
  * choosing this device offers to sign out of all sessions.
  */
-public class ActiveSessionsActivity extends BaseActivity implements HasFragmentInjector, SessionActionListener {
+public class ActiveSessionsActivity extends BaseActivity implements HasSupportFragmentInjector, SessionActionListener {
 
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     ViewModelProvider.Factory viewModelFactory;
     ResponseHandler responseHandler;
 
@@ -88,14 +88,14 @@ public class ActiveSessionsActivity extends BaseActivity implements HasFragmentI
      */
     private void onLogoutResult(MyAlertDialog dialog, LiveResponse<DeviceListResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
-            dialog.B2();
+            dialog.dismiss();
             viewModel.revokeAllSessions();
             finishAffinity();
         }
     }
 
     private void logoutAllSessions(MyAlertDialog dialog) {
-        viewModel.isDeviceEnabled().i(this, (responseDisable) -> onLogoutResult(dialog, responseDisable));
+        viewModel.isDeviceEnabled().observe(this, (responseDisable) -> onLogoutResult(dialog, responseDisable));
     }
 
     /**
@@ -104,7 +104,7 @@ public class ActiveSessionsActivity extends BaseActivity implements HasFragmentI
     private void onDeviceRemoved(MyAlertDialog dialog, LiveResponse<Void> response) {
         new CustomToast(this, getString(2131952742));
         loadSessions();
-        dialog.B2();
+        dialog.dismiss();
     }
 
     private void onRemoveDeviceResult(MyAlertDialog dialog, LiveResponse<Void> response) {
@@ -125,12 +125,12 @@ public class ActiveSessionsActivity extends BaseActivity implements HasFragmentI
             MyAlertDialog.create(getString(2131951994),
                     getString(2131952521),
                     getString(2131951830),
-                    getString(2131951649), DialogFragment::B2, this::logoutAllSessions).O2(d0(), null);
+                    getString(2131951649), DialogFragment::dismiss, this::logoutAllSessions).show(getSupportFragmentManager(), null);
         } else {
             MyAlertDialog.create(getString(2131951994),
                     getString(2131952099),
                     getString(2131951830),
-                    getString(2131951649), DialogFragment::B2, d -> removeDevice(device, d)).O2(d0(), null);
+                    getString(2131951649), DialogFragment::dismiss, d -> removeDevice(device, d)).show(getSupportFragmentManager(), null);
         }
     }
 
@@ -139,7 +139,7 @@ public class ActiveSessionsActivity extends BaseActivity implements HasFragmentI
      */
     private void loadSessions() {
         swipeToRefresh.setRefreshing(true);
-        viewModel.getDevices().i(this, this::onSessionsLoaded);
+        viewModel.getDevices().observe(this, this::onSessionsLoaded);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ActiveSessionsActivity extends BaseActivity implements HasFragmentI
     }
 
     @Override
-    public FragmentInjector<Fragment> getFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.helpers.DeviceInfo;
 import app.helpers.ResponseHandler;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Writes injected values directly into ActiveSessionsActivity fields, one setter per field.
@@ -14,7 +14,7 @@ import injection.DispatchingFragmentInjector;
 public final class ActiveSessionsActivityMembersInjector {
 
   public static void injectFragmentInjector(
-      ActiveSessionsActivity instance, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      ActiveSessionsActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -22,8 +22,8 @@ public class ActiveSessionsActivity_ViewBinding extends BaseActivity_ViewBinding
 
         this.target = target;
 
-        target.swipeToRefresh = ViewFinder.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
-        target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
-        target.tvNoSession = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_session, "field 'tvNoSession'", TextView.class);
+        target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+        target.tvNoSession = Utils.findRequiredViewAsType(source, R.id.tv_no_session, "field 'tvNoSession'", TextView.class);
     }
 }

@@ -26,15 +26,15 @@ import clubinfo.ClubViewModel;
 
 import app.helpers.ResponseHandler;
 import app.helpers.ViewUtils;
-import injector.DispatchingFragmentInjector;
-import injector.FragmentInjector;
-import injectorhost.HasFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Shows customer club membership details (name, number, level and scores) above a fixed list of
  * portal links.
  */
-public class ClubActivity extends BaseActivity implements HasFragmentInjector {
+public class ClubActivity extends BaseActivity implements HasSupportFragmentInjector {
     protected ProgressDialog progressDialog;
     @BindView(R.id.club)
     TextView club;
@@ -54,7 +54,7 @@ public class ClubActivity extends BaseActivity implements HasFragmentInjector {
     RecyclerView list;
 
     ResponseHandler responseHandler;
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     ClubViewModel viewModel;
 
@@ -164,7 +164,7 @@ public class ClubActivity extends BaseActivity implements HasFragmentInjector {
     }
 
     @Override
-    public FragmentInjector<Fragment> getFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

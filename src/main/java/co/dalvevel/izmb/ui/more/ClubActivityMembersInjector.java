@@ -6,7 +6,7 @@ import club.ClubViewModel;
 
 import app.helpers.ResponseHandler;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Writes injected values directly into ClubActivity fields.
@@ -14,7 +14,7 @@ import injection.DispatchingFragmentInjector;
 public final class ClubActivityMembersInjector {
 
   public static void injectFragmentInjector(
-      ClubActivity instance, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      ClubActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

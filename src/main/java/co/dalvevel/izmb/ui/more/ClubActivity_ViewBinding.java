@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -23,13 +23,13 @@ public class ClubActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.club = ViewFinder.findRequiredViewAsType(source, R.id.club, "field 'club'", TextView.class);
-        target.number = ViewFinder.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
-        target.level = ViewFinder.findRequiredViewAsType(source, R.id.level, "field 'level'", RatingBar.class);
-        target.score = ViewFinder.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
-        target.escore = ViewFinder.findRequiredViewAsType(source, R.id.escore, "field 'escore'", TextView.class);
-        target.remainScore = ViewFinder.findRequiredViewAsType(source, R.id.remain_score, "field 'remainScore'", TextView.class);
-        target.infoSection = ViewFinder.findRequiredView(source, R.id.info_section, "field 'infoSection'");
-        target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.club = Utils.findRequiredViewAsType(source, R.id.club, "field 'club'", TextView.class);
+        target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+        target.level = Utils.findRequiredViewAsType(source, R.id.level, "field 'level'", RatingBar.class);
+        target.score = Utils.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
+        target.escore = Utils.findRequiredViewAsType(source, R.id.escore, "field 'escore'", TextView.class);
+        target.remainScore = Utils.findRequiredViewAsType(source, R.id.remain_score, "field 'remainScore'", TextView.class);
+        target.infoSection = Utils.findRequiredView(source, R.id.info_section, "field 'infoSection'");
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     }
 }

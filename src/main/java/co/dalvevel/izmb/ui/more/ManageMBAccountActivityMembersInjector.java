@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.more;
 
 import androidx.fragment.app.Fragment;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Only the fragment injector is set for ManageMBAccountActivity.
@@ -10,7 +10,7 @@ import injection.DispatchingFragmentInjector;
 public final class ManageMBAccountActivityMembersInjector {
 
   public static void injectFragmentInjector(
-      ManageMBAccountActivity instance, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      ManageMBAccountActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 }

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.more;
 
 import androidx.fragment.app.Fragment;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Only the fragment injector is set for NotificationsActivity.
@@ -10,7 +10,7 @@ import injection.DispatchingFragmentInjector;
 public final class NotificationsActivityMembersInjector {
 
   public static void injectFragmentInjector(
-      NotificationsActivity instance, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      NotificationsActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 }

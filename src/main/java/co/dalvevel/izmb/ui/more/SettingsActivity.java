@@ -19,8 +19,8 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.db.entity.Widget;
 import co.dalvevel.izmb.ui.common.BaseActivity;
 
-import injection.FragmentInjector;
-import injectionhost.HasFragmentInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists the widgets that viewModel.getWidgets(6L) returns, in a grid. viewModelFactory must be set
  * before onCreate runs.
  */
-public class SettingsActivity extends BaseActivity implements HasFragmentInjector {
+public class SettingsActivity extends BaseActivity implements HasSupportFragmentInjector {
     private WidgetAdapter adapter;
     private HomeViewModel viewModel;
 
@@ -82,7 +82,7 @@ public class SettingsActivity extends BaseActivity implements HasFragmentInjecto
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 
@@ -18,6 +18,6 @@ public class SettingsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         // The list is looked up by android.R.id.list, so the layout must hold a RecyclerView with
         // that id.
-        target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+        target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
     }
 }

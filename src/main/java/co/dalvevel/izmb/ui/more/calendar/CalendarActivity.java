@@ -37,15 +37,15 @@ import calendarmodels.CalendarDayEvent;
 
 import formatting.DateFormatter;
 
-import injection.FragmentInjector;
-import injectionhost.HasFragmentInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Shows a Persian calendar with the selected day's built-in events and its custom and loan events.
  * The lint suppression covers the switch on R.id values in onClick.
  */
 @SuppressLint("NonConstantResourceId")
-public class CalendarActivity extends BaseActivity implements HasFragmentInjector, View.OnClickListener, CalendarEventAdapter.OnEventClickListener {
+public class CalendarActivity extends BaseActivity implements HasSupportFragmentInjector, View.OnClickListener, CalendarEventAdapter.OnEventClickListener {
     CalendarViewModel viewModel;
     @BindView
     TextView tvMonth;
@@ -91,7 +91,7 @@ public class CalendarActivity extends BaseActivity implements HasFragmentInjecto
     }
 
     private void onEventEdited(CustomEventDialog dialog,Calendar calendar) {
-        dialog.B2();
+        dialog.dismiss();
         viewModel.updateEvent(calendar);
         new CustomToast(this, getString(R.string.custom_event_edited));
     }
@@ -99,13 +99,13 @@ public class CalendarActivity extends BaseActivity implements HasFragmentInjecto
     private void onEventDeleteConfirmed(Calendar event, CustomEventDialog dialog, View view) {
         viewModel.deleteEvent(event);
         new CustomToast(this, getString(R.string.custom_event_deleted));
-        dialog.B2();
+        dialog.dismiss();
     }
 
     private void showDeleteConfirmation(CustomEventDialog dialog, Calendar event) {
         // The confirm callback captures both the event and the edit dialog, so the edit dialog is
         // closed after deletion.
-        CustomEventDeleteDialog.newInstance((view) -> onEventDeleteConfirmed(event, dialog, view)).O2(d0(), "CustomEventDialog");
+        CustomEventDeleteDialog.newInstance((view) -> onEventDeleteConfirmed(event, dialog, view)).show(getSupportFragmentManager(), "CustomEventDialog");
     }
 
     private void enableMarquee() {
@@ -120,7 +120,7 @@ public class CalendarActivity extends BaseActivity implements HasFragmentInjecto
 
         viewModel.insertEvent(calendar);
         new CustomToast(this, getString(R.string.custom_event_save_success));
-        dialog.B2();
+        dialog.dismiss();
     }
 
     private void showCustomEvents(List<Calendar> events) {
@@ -220,7 +220,7 @@ public class CalendarActivity extends BaseActivity implements HasFragmentInjecto
     public void onEventClick(Calendar event) {
         // Opens the edit dialog for a tapped custom or loan event, with callbacks for saving and
         // for asking to delete.
-        CustomEventDialog.newInstanceWithRemoveListener(event, this::onEventEdited, this::showDeleteConfirmation).O2(d0(), "CustomEventDeleteDialog");
+        CustomEventDialog.newInstanceWithRemoveListener(event, this::onEventEdited, this::showDeleteConfirmation).show(getSupportFragmentManager(), "CustomEventDeleteDialog");
     }
 
     @Override
@@ -233,7 +233,7 @@ public class CalendarActivity extends BaseActivity implements HasFragmentInjecto
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 
@@ -261,7 +261,7 @@ public class CalendarActivity extends BaseActivity implements HasFragmentInjecto
             newEvent.setDay(selectedDay.getDay());
 
             CustomEventDialog.newInstance(newEvent, this::onEventCreated)
-                    .O2(d0(), "CalendarEventTypeCustomDialogFragment");
+                    .show(getSupportFragmentManager(), "CalendarEventTypeCustomDialogFragment");
             return true;
         } else return super.onOptionsItemSelected(item);
     }

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -28,17 +28,17 @@ public class CalendarActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         View view;
-        target.tvMonth = ViewFinder.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
-        target.calendarView = ViewFinder.findRequiredViewAsType(source, R.id.calendar_view, "field 'calendarView'", PersianCalendarView.class);
-        target.tvSelectedDay = ViewFinder.findRequiredViewAsType(source, R.id.tv_selected_day, "field 'tvSelectedDay'", AppCompatTextView.class);
-        target.tvEventOfDay = ViewFinder.findRequiredViewAsType(source, R.id.tv_event_of_day, "field 'tvEventOfDay'", AppCompatTextView.class);
+        target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendar_view, "field 'calendarView'", PersianCalendarView.class);
+        target.tvSelectedDay = Utils.findRequiredViewAsType(source, R.id.tv_selected_day, "field 'tvSelectedDay'", AppCompatTextView.class);
+        target.tvEventOfDay = Utils.findRequiredViewAsType(source, R.id.tv_event_of_day, "field 'tvEventOfDay'", AppCompatTextView.class);
         // The event list is found by android.R.id.list, so the calendar layout must use that id
         // for a RecyclerView.
-        target.listEvent = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'listEvent'", RecyclerView.class);
-        target.cardViewCustomEventSection = ViewFinder.findRequiredViewAsType(source, R.id.card_view_custom_event_section, "field 'cardViewCustomEventSection'", CardView.class);
-        target.cardViewNormalEventSection = ViewFinder.findRequiredViewAsType(source, R.id.card_view_normal_event_section, "field 'cardViewNormalEventSection'", CardView.class);
+        target.listEvent = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'listEvent'", RecyclerView.class);
+        target.cardViewCustomEventSection = Utils.findRequiredViewAsType(source, R.id.card_view_custom_event_section, "field 'cardViewCustomEventSection'", CardView.class);
+        target.cardViewNormalEventSection = Utils.findRequiredViewAsType(source, R.id.card_view_normal_event_section, "field 'cardViewNormalEventSection'", CardView.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.include_nav_next, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.include_nav_next, "method 'onClick'");
         this.nextButtonView = view;
 
         // Both navigation views call the same onClick, which tells them apart by view id. Clicks
@@ -50,7 +50,7 @@ public class CalendarActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.include_nav_prev, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.include_nav_prev, "method 'onClick'");
         this.prevButtonView = view;
 
         view.setOnClickListener(new ThrottledClickListener() {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,7 +20,7 @@ public class CalendarEventViewHolder_ViewBinding implements Unbinder {
     public CalendarEventViewHolder_ViewBinding(CalendarEventViewHolder target, View source) {
         this.target = target;
 
-        target.tvItemCalendarEventTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_calendar_event_title, "field 'tvItemCalendarEventTitle'", AppCompatTextView.class);
+        target.tvItemCalendarEventTitle = Utils.findRequiredViewAsType(source, R.id.tv_item_calendar_event_title, "field 'tvItemCalendarEventTitle'", AppCompatTextView.class);
     }
 
     @CallSuper

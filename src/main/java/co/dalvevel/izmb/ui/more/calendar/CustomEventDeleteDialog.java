@@ -40,7 +40,7 @@ public class CustomEventDeleteDialog extends BottomSheetDialogFragment {
         super.setupDialog(dialog, style);
         // Binding happens after the content is set, so the ids inside dialog_delete_confirm can be
         // found.
-        dialog.setContentView(View.inflate(Z1(), R.layout.dialog_delete_confirm, null));
+        dialog.setContentView(View.inflate(requireContext(), R.layout.dialog_delete_confirm, null));
         ButterKnife.bind(this, dialog);
 
         initViews();
@@ -48,7 +48,7 @@ public class CustomEventDeleteDialog extends BottomSheetDialogFragment {
 
     @OnClick
     public void onCancelClick() {
-        B2();
+        dismiss();
     }
 
     @OnClick
@@ -56,6 +56,6 @@ public class CustomEventDeleteDialog extends BottomSheetDialogFragment {
         // The confirm button is passed as the clicked view. With no listener, the sheet just
         // closes.
         if (confirmListener != null) confirmListener.onClick(button);
-        B2();
+        dismiss();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.annotation.CallSuper;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,9 +22,9 @@ public class CustomEventDeleteDialog_ViewBinding implements Unbinder {
 
         View view;
         // button1 is both the bound field and the confirm click target.
-        view = ViewFinder.findRequiredView(source, android.R.id.button1, "field 'button' and method 'onConfirmClick'");
+        view = Utils.findRequiredView(source, android.R.id.button1, "field 'button' and method 'onConfirmClick'");
 
-        target.button = ViewFinder.castView(view, android.R.id.button1, "field 'button'", Button.class);
+        target.button = Utils.castView(view, android.R.id.button1, "field 'button'", Button.class);
         this.confirmView = view;
 
         view.setOnClickListener(new ThrottledClickListener() {
@@ -34,7 +34,7 @@ public class CustomEventDeleteDialog_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, android.R.id.button2, "method 'onCancelClick'");
+        view = Utils.findRequiredView(source, android.R.id.button2, "method 'onCancelClick'");
         this.cancelView = view;
 
         view.setOnClickListener(new ThrottledClickListener() {

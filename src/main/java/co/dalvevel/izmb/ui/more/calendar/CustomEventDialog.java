@@ -27,7 +27,7 @@ import co.dalvevel.izmb.widget.CustomToast;
 
 import java.util.Locale;
 
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Bottom sheet for creating or editing a custom calendar event. It listens to the all-day checkbox
@@ -73,20 +73,20 @@ public class CustomEventDialog extends BottomSheetDialogFragment
      * button is INVISIBLE, keeping its space, unless a remove listener was given.
      */
     private void setupViews() {
-        event = (Calendar) U().getSerializable("Event");
+        event = (Calendar) getArguments().getSerializable("Event");
         if (event == null) event = Calendar.createCalendarEventTypeCustom();
 
         // Shown as year/month/day without zero padding. This is the same order onDateSelected
         // parses.
         etDate.setText(String.format("%s/%s/%s", event.getYear(), event.getMonth(), event.getDay()));
-        etDate.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, DrawableLoader.getDrawable(Z1(), R.drawable.ic_arrow_drop_down), null);
+        etDate.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(requireContext(), R.drawable.ic_arrow_drop_down), null);
         cbAllDay.setOnCheckedChangeListener(this);
         etDate.setOnClickListener(this::onDateClick);
         etTime.setOnClickListener(this::onTimeClick);
-        etTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, DrawableLoader.getDrawable(Z1(), R.drawable.ic_arrow_drop_down), null);
+        etTime.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(requireContext(), R.drawable.ic_arrow_drop_down), null);
         btnDeleteEvent.setVisibility(removeListener == null ? View.INVISIBLE : View.VISIBLE);
         selectedTime.observe(this, minutes -> this.updateTimeDisplay((int) minutes));
-        selectedTime.o(event.getTime());
+        selectedTime.setValue(event.getTime());
         etEvent.setText(event.getEvent());
 
     }
@@ -105,13 +105,13 @@ public class CustomEventDialog extends BottomSheetDialogFragment
 
     private void onDateClick(View v) {
         DatePickerDialogFragment
-                .newInstanceFromEntity(u0(R.string.all_pick_event_date), event, true, this::onDateSelected)
-                .O2(a2(), "date");
+                .newInstanceFromEntity(getString(R.string.all_pick_event_date), event, true, this::onDateSelected)
+                .show(requireFragmentManager(), "date");
     }
 
     private void onTimeClick(View v) {
         // Always opens at 00:00 in 24-hour mode, whatever time is selected.
-        new TimePickerDialog(W(), this, 0, 0, true)
+        new TimePickerDialog(getContext(), this, 0, 0, true)
                 .show();
     }
 
@@ -154,7 +154,7 @@ public class CustomEventDialog extends BottomSheetDialogFragment
             cbAllDay.setChecked(false);
             resId = android.R.color.black;
         }
-        etTime.setTextColor(Z1().getResources().getColor(resId));
+        etTime.setTextColor(requireContext().getResources().getColor(resId));
         etTime.setText(formatTime(minute));
     }
 
@@ -185,7 +185,7 @@ public class CustomEventDialog extends BottomSheetDialogFragment
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(Z1(), R.layout.custom_event_dialog_layout, null);
+        View contentView = View.inflate(requireContext(), R.layout.custom_event_dialog_layout, null);
         dialog.setContentView(contentView);
         // Must run after setContentView so the bound views exist. setupViews relies on them.
         ButterKnife.bind(this, dialog);
@@ -211,7 +211,7 @@ public class CustomEventDialog extends BottomSheetDialogFragment
 
         // Whitespace-only names are rejected, but the untrimmed text is what gets stored.
         if (etEvent.getText().toString().trim().isEmpty()) {
-            new CustomToast(W(), u0(R.string.all_illegal_event));
+            new CustomToast(getContext(), getString(R.string.all_illegal_event));
             return;
         }
 
@@ -222,7 +222,7 @@ public class CustomEventDialog extends BottomSheetDialogFragment
 
     @OnClick(android.R.id.button2)
     public void onCancelClick() {
-        B2();
+        dismiss();
     }
 
     /**
@@ -232,27 +232,27 @@ public class CustomEventDialog extends BottomSheetDialogFragment
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         etTime.setEnabled(!isChecked);
-        etTime.setTextColor(Z1().getResources()
+        etTime.setTextColor(requireContext().getResources()
                 .getColor(isChecked ? android.R.color.darker_gray : android.R.color.black));
-        if (isChecked) selectedTime.o(-1);
+        if (isChecked) selectedTime.setValue(-1);
         else if (event.getTime() < 0 && (selectedTime.getValue() == null || selectedTime.getValue() < 0)) {
             java.util.Calendar calendar = java.util.Calendar.getInstance();
-            selectedTime.o(
+            selectedTime.setValue(
                     calendar.get(java.util.Calendar.HOUR_OF_DAY) * 60 +
                             calendar.get(java.util.Calendar.MINUTE)
             );
         } else if (event.getTime() > 0 && selectedTime.getValue() != null && selectedTime.getValue() > 0)
-            selectedTime.o(selectedTime.getValue());
+            selectedTime.setValue(selectedTime.getValue());
         else if (event.getTime() < 0 && selectedTime.getValue() != null && selectedTime.getValue() > 0)
-            selectedTime.o(selectedTime.getValue());
+            selectedTime.setValue(selectedTime.getValue());
         else if ((selectedTime.getValue() == null || selectedTime.getValue() < 0) && !etTime.getText().toString().isEmpty()) {
             // Recover the time from the "HH:mm" text shown in the field
             final String[] temp = etTime.getText().toString().trim().split(":");
             // Text that is not two parts falls back to the event's stored time. For example,
             // "09:05" gives 9 * 60 + 5 = 545.
-            if (temp.length != 2) selectedTime.o(event.getTime());
+            if (temp.length != 2) selectedTime.setValue(event.getTime());
             else
-                selectedTime.o(Integer.valueOf(temp[0]) * 60 + Integer.valueOf(temp[1]));
+                selectedTime.setValue(Integer.valueOf(temp[0]) * 60 + Integer.valueOf(temp[1]));
         }
     }
 
@@ -265,7 +265,7 @@ public class CustomEventDialog extends BottomSheetDialogFragment
     @Override
     public void onTimeSet(TimePicker view, int hour, int minute) {
         // For example, 14:30 is stored as 14 * 60 + 30 = 870 minutes.
-        selectedTime.o(hour * 60 + minute);
+        selectedTime.setValue(hour * 60 + minute);
     }
 
     @Override

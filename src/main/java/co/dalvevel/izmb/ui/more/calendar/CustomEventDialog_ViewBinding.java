@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.more.calendar;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 import app.binding.ThrottledClickListener;
 
 import android.view.View;
@@ -29,13 +29,13 @@ public class CustomEventDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etEvent = ViewFinder.findRequiredViewAsType(source, R.id.et_event, "field 'etEvent'", EditText.class);
-    target.etDate = ViewFinder.findRequiredViewAsType(source, R.id.et_date, "field 'etDate'", EditText.class);
-    target.etTime = ViewFinder.findRequiredViewAsType(source, R.id.et_time, "field 'etTime'", EditText.class);
+    target.etEvent = Utils.findRequiredViewAsType(source, R.id.et_event, "field 'etEvent'", EditText.class);
+    target.etDate = Utils.findRequiredViewAsType(source, R.id.et_date, "field 'etDate'", EditText.class);
+    target.etTime = Utils.findRequiredViewAsType(source, R.id.et_time, "field 'etTime'", EditText.class);
     // button3 is both the delete-button field and the onRemoveClick target, so it is looked up
     // once and then cast.
-    view = ViewFinder.findRequiredView(source, android.R.id.button3, "field 'btnDeleteEvent' and method 'onRemoveClick'");
-    target.btnDeleteEvent = ViewFinder.castView(view, android.R.id.button3, "field 'btnDeleteEvent'", Button.class);
+    view = Utils.findRequiredView(source, android.R.id.button3, "field 'btnDeleteEvent' and method 'onRemoveClick'");
+    target.btnDeleteEvent = Utils.castView(view, android.R.id.button3, "field 'btnDeleteEvent'", Button.class);
     removeView = view;
     // Clicks reach the dialog only through ThrottledClickListener.onThrottledClick.
     view.setOnClickListener(new ThrottledClickListener() {
@@ -44,8 +44,8 @@ public class CustomEventDialog_ViewBinding implements Unbinder {
         target.onRemoveClick();
       }
     });
-    target.cbAllDay = ViewFinder.findRequiredViewAsType(source, R.id.cb_all_day, "field 'cbAllDay'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, android.R.id.button1, "method 'onAcceptClick'");
+    target.cbAllDay = Utils.findRequiredViewAsType(source, R.id.cb_all_day, "field 'cbAllDay'", CheckBox.class);
+    view = Utils.findRequiredView(source, android.R.id.button1, "method 'onAcceptClick'");
     acceptView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class CustomEventDialog_ViewBinding implements Unbinder {
         target.onAcceptClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, android.R.id.button2, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, android.R.id.button2, "method 'onCancelClick'");
     cancelView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

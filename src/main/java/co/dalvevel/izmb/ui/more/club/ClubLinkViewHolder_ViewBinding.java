@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.more.club;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,8 +17,8 @@ public class ClubLinkViewHolder_ViewBinding implements Unbinder {
   public ClubLinkViewHolder_ViewBinding(ClubLinkViewHolder target, View source) {
     this.target = target;
 
-    target.icon = ViewFinder.findRequiredViewAsType(source, android.R.id.icon, "field 'icon'", ImageView.class);
-    target.text = ViewFinder.findRequiredViewAsType(source, android.R.id.text1, "field 'text'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, android.R.id.icon, "field 'icon'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'text'", TextView.class);
   }
 
   /**

@@ -63,18 +63,18 @@ public class ChangePasswordFragment extends BaseFragment implements InjectableFr
 
     private void setupViewModel() {
         //init view models
-        viewModel = new ViewModelProvider(Y1(), viewModelFactory).get(SecurityViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(SecurityViewModel.class);
         // Selecting the change-password service loads its conditions. If that load fails, the
         // error dialog closes the screen.
-        viewModel.setService(SecurityConditionService.ChangePassword).observe(z0(), this::showError);
-        viewModel.conditions.observe(z0(), this::updateConditions);
+        viewModel.setService(SecurityConditionService.ChangePassword).observe(getViewLifecycleOwner(), this::showError);
+        viewModel.conditions.observe(getViewLifecycleOwner(), this::updateConditions);
     }
 
     private void initViews() {
-        progressDialog = ViewUtils.createProgressDialog(Y1(), false, u0(2131952837));
+        progressDialog = ViewUtils.createProgressDialog(requireActivity(), false, getString(2131952837));
 
         //ui
-        binding.list.setLayoutManager(new LinearLayoutManager(Z1()));
+        binding.list.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.list.setAdapter(conditionsAdapter);
 
         //action listeners
@@ -86,7 +86,7 @@ public class ChangePasswordFragment extends BaseFragment implements InjectableFr
         if (response != null && response.isFailed()) {
             ErrorDialog
                     .newInstanceWithCallback(response.getMessage(), this::navigateUp)
-                    .O2(V(), null);
+                    .show(getChildFragmentManager(), null);
         }
     }
 
@@ -96,7 +96,7 @@ public class ChangePasswordFragment extends BaseFragment implements InjectableFr
     }
 
     private void navigateUp() {
-        Navigation.findNavController(b2()).u();
+        Navigation.findNavController(requireView()).navigateUp();
     }
 
     /**
@@ -115,11 +115,11 @@ public class ChangePasswordFragment extends BaseFragment implements InjectableFr
         } else if (reNewPassword == null || CharSequence.compare(reNewPassword, newPassword) != 0) {
             showErrorDialog(2131952231);
         } else {
-            ViewUtils.hideKeyboard(Z1(), b2());
+            ViewUtils.hideKeyboard(requireContext(), requireView());
             progressDialog.show();
 
             LiveData<LiveResponse<ChangePasswordResponse>> submitResponse = viewModel.changePassword(username.toString(), newPassword.toString());
-            submitResponse.observe(z0(), this::handleSubmitResponse);
+            submitResponse.observe(getViewLifecycleOwner(), this::handleSubmitResponse);
         }
     }
 
@@ -128,7 +128,7 @@ public class ChangePasswordFragment extends BaseFragment implements InjectableFr
         // and is passed to the handler.
         if (response != null && response.isNotInProgress()) {
             progressDialog.dismiss();
-            resultHandler.handleResponse(Z1(), this::onPasswordChanged, response);
+            resultHandler.handleResponse(requireContext(), this::onPasswordChanged, response);
         }
     }
 
@@ -140,11 +140,11 @@ public class ChangePasswordFragment extends BaseFragment implements InjectableFr
         viewModel.resetResults();
         viewModel.clearInputs();
 
-        FragmentActivity activity = Y1();
+        FragmentActivity activity = requireActivity();
         activity.setResult(Activity.RESULT_OK);
 
         InfoDialog.
-                newInstanceWithCallback(u0(2131952804), activity::finish)
-                .O2(V(), null);
+                newInstanceWithCallback(getString(2131952804), activity::finish)
+                .show(getChildFragmentManager(), null);
     }
 }

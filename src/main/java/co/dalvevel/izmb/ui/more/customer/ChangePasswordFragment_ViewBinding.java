@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,15 +26,15 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.passwordText = ViewUtils.findViewAsType(source, R.id.passwordText, "field 'passwordText'", TextInputEditText.class);
-        target.newPasswordText = ViewUtils.findViewAsType(source, R.id.newPasswordText, "field 'newPasswordText'", TextInputEditText.class);
-        target.repeatNewPasswordText = ViewUtils.findViewAsType(source, R.id.repeatNewPasswordText, "field 'repeatNewPasswordText'", TextInputEditText.class);
-        target.listSecurityConditions = ViewUtils.findViewAsType(source, R.id.listSecurityConditions, "field 'listSecurityConditions'", RecyclerView.class);
+        target.passwordText = Utils.findRequiredViewAsType(source, R.id.passwordText, "field 'passwordText'", TextInputEditText.class);
+        target.newPasswordText = Utils.findRequiredViewAsType(source, R.id.newPasswordText, "field 'newPasswordText'", TextInputEditText.class);
+        target.repeatNewPasswordText = Utils.findRequiredViewAsType(source, R.id.repeatNewPasswordText, "field 'repeatNewPasswordText'", TextInputEditText.class);
+        target.listSecurityConditions = Utils.findRequiredViewAsType(source, R.id.listSecurityConditions, "field 'listSecurityConditions'", RecyclerView.class);
         // The click handler takes no view argument, so onAcceptClick cannot tell which view fired
         // it.
-        view = ViewUtils.findView(source, R.id.btnAccept, "method 'onAcceptClick'");
+        view = Utils.findRequiredView(source, R.id.btnAccept, "method 'onAcceptClick'");
         acceptView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onAcceptClick();

@@ -60,18 +60,18 @@ public class ChangeTransferPasswordFragment extends BaseFragment implements Inje
 
     private void setupViewModel() {
         //init view models
-        viewModel = new ViewModelProvider(Y1(), viewModelFactory).get(SecurityViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(SecurityViewModel.class);
         // Loads the transfer-password conditions. A failure closes the screen through the error
         // dialog.
-        viewModel.setService(SecurityConditionService.ChangeTransferPassword).observe(z0(), this::showError);
-        viewModel.conditions.observe(z0(), this::updateConditions);
+        viewModel.setService(SecurityConditionService.ChangeTransferPassword).observe(getViewLifecycleOwner(), this::showError);
+        viewModel.conditions.observe(getViewLifecycleOwner(), this::updateConditions);
     }
 
     private void initViews() {
-        progressDialog = ViewUtils.createProgressDialog(Y1(), false, u0(2131952837));
+        progressDialog = ViewUtils.createProgressDialog(requireActivity(), false, getString(2131952837));
 
         //ui
-        binding.list.setLayoutManager(new LinearLayoutManager(Z1()));
+        binding.list.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.list.setAdapter(conditionsAdapter);
 
         //action listeners
@@ -83,7 +83,7 @@ public class ChangeTransferPasswordFragment extends BaseFragment implements Inje
         if (response != null && response.isFailed()) {
             ErrorDialog
                     .newInstanceWithCallback(response.getMessage(), this::navigateUp)
-                    .O2(V(), null);
+                    .show(getChildFragmentManager(), null);
         }
     }
 
@@ -93,7 +93,7 @@ public class ChangeTransferPasswordFragment extends BaseFragment implements Inje
     }
 
     private void navigateUp() {
-        Navigation.findNavController(b2()).u();
+        Navigation.findNavController(requireView()).navigateUp();
     }
 
     /**
@@ -112,12 +112,12 @@ public class ChangeTransferPasswordFragment extends BaseFragment implements Inje
         } else if (reNewPassword == null || CharSequence.compare(reNewPassword, newPassword) != 0) {
             showErrorDialog(2131952250);
         } else {
-            ViewUtils.hideKeyboard(Z1(), b2());
+            ViewUtils.hideKeyboard(requireContext(), requireView());
             progressDialog.show();
 
             LiveData<LiveResponse<ChangePasswordResponse>> submitResponse =
                     viewModel.changeTransferPassword(currentPassword.toString(), newPassword.toString());
-            submitResponse.observe(z0(), this::handleSubmitResponse);
+            submitResponse.observe(getViewLifecycleOwner(), this::handleSubmitResponse);
         }
     }
 
@@ -126,7 +126,7 @@ public class ChangeTransferPasswordFragment extends BaseFragment implements Inje
         // handler runs.
         if (response != null && response.isNotInProgress()) {
             progressDialog.dismiss();
-            resultHandler.handleResponse(Z1(), this::onPasswordChanged, response);
+            resultHandler.handleResponse(requireContext(), this::onPasswordChanged, response);
         }
     }
 
@@ -138,8 +138,8 @@ public class ChangeTransferPasswordFragment extends BaseFragment implements Inje
         viewModel.clearInputs();
 
         InfoDialog.
-                newInstanceWithCallback(u0(2131952804), Y1()::finish)
-                .O2(V(), null);
+                newInstanceWithCallback(getString(2131952804), requireActivity()::finish)
+                .show(getChildFragmentManager(), null);
     }
 
 }

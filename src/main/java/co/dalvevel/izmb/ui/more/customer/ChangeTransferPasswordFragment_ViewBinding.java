@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,15 +26,15 @@ public class ChangeTransferPasswordFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.passwordText = ViewUtils.findViewAsType(source, 2131362257, "field 'passwordText'", TextInputEditText.class);
-        target.newPasswordText = ViewUtils.findViewAsType(source, 2131362221, "field 'newPasswordText'", TextInputEditText.class);
-        target.repeatNewPasswordText = ViewUtils.findViewAsType(source, 2131362241, "field 'repeatNewPasswordText'", TextInputEditText.class);
+        target.passwordText = Utils.findRequiredViewAsType(source, 2131362257, "field 'passwordText'", TextInputEditText.class);
+        target.newPasswordText = Utils.findRequiredViewAsType(source, 2131362221, "field 'newPasswordText'", TextInputEditText.class);
+        target.repeatNewPasswordText = Utils.findRequiredViewAsType(source, 2131362241, "field 'repeatNewPasswordText'", TextInputEditText.class);
         // The conditions list and the accept button use the same R.id names as the change-password
         // screen.
-        target.listSecurityConditions = ViewUtils.findViewAsType(source, R.id.listSecurityConditions, "field 'listSecurityConditions'", RecyclerView.class);
-        view = ViewUtils.findView(source, R.id.btnAccept, "method 'onAcceptClick'");
+        target.listSecurityConditions = Utils.findRequiredViewAsType(source, R.id.listSecurityConditions, "field 'listSecurityConditions'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btnAccept, "method 'onAcceptClick'");
         acceptView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onAcceptClick();

@@ -59,18 +59,18 @@ public class ChangeUsernameFragment extends BaseFragment implements InjectableFr
 
     private void setupViewModel() {
         //init view models
-        viewModel = new ViewModelProvider(Y1(), viewModelFactory).get(SecurityViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(SecurityViewModel.class);
         // Loads the change-username conditions. A failed load closes the screen via the error
         // dialog.
-        viewModel.setService(SecurityConditionService.ChangeUsername).observe(z0(), this::showError);
-        viewModel.conditions.observe(z0(), this::updateConditions);
+        viewModel.setService(SecurityConditionService.ChangeUsername).observe(getViewLifecycleOwner(), this::showError);
+        viewModel.conditions.observe(getViewLifecycleOwner(), this::updateConditions);
     }
 
     private void initViews() {
-        progressDialog = ViewUtils.createProgressDialog(Y1(), false, u0(2131952837));
+        progressDialog = ViewUtils.createProgressDialog(requireActivity(), false, getString(2131952837));
 
         //ui
-        binding.list.setLayoutManager(new LinearLayoutManager(Z1()));
+        binding.list.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.list.setAdapter(conditionsAdapter);
 
         //action listeners
@@ -88,7 +88,7 @@ public class ChangeUsernameFragment extends BaseFragment implements InjectableFr
         if (response != null && response.isFailed()) {
             ErrorDialog
                     .newInstanceWithCallback(response.getMessage(), this::navigateUp)
-                    .O2(V(), null);
+                    .show(getChildFragmentManager(), null);
         }
     }
 
@@ -105,14 +105,14 @@ public class ChangeUsernameFragment extends BaseFragment implements InjectableFr
             if (viewModel.isInvalid(password)) {
                 showErrorDialog(2131952210);
             } else {
-                ViewUtils.hideKeyboard(Z1(), b2());
+                ViewUtils.hideKeyboard(requireContext(), requireView());
                 submitChange(username.toString(), password.toString());
             }
         }
     }
 
     private void navigateUp() {
-        Navigation.findNavController(b2()).u();
+        Navigation.findNavController(requireView()).navigateUp();
     }
 
     /**
@@ -123,14 +123,14 @@ public class ChangeUsernameFragment extends BaseFragment implements InjectableFr
         progressDialog.show();
         LiveData<LiveResponse<ChangeUsernameResponse>> submitResponse =
                 viewModel.changeUsername(username, password);
-        submitResponse.observe(z0(), this::handleSubmitResponse);
+        submitResponse.observe(getViewLifecycleOwner(), this::handleSubmitResponse);
     }
 
     private void handleSubmitResponse(LiveResponse response) {
         // In-progress states are skipped, so the dialog stays up until the result arrives.
         if (response != null && response.isNotInProgress()) {
             progressDialog.dismiss();
-            resultHandler.handleResponse(Z1(), this::onUsernameChanged, response);
+            resultHandler.handleResponse(requireContext(), this::onUsernameChanged, response);
         }
     }
 
@@ -140,7 +140,7 @@ public class ChangeUsernameFragment extends BaseFragment implements InjectableFr
     private void onUsernameChanged(LiveResponse<ChangeUsernameResponse> response) {
         viewModel.resetResults();
 
-        FragmentActivity activity = Y1();
+        FragmentActivity activity = requireActivity();
         activity.setResult(Activity.RESULT_OK);
 
         // When the activity was started with intent data, it finishes at once, skipping input
@@ -151,8 +151,8 @@ public class ChangeUsernameFragment extends BaseFragment implements InjectableFr
             viewModel.clearInputs();
 
             InfoDialog.
-                    newInstanceWithCallback(u0(2131953156), activity::finish)
-                    .O2(V(), null);
+                    newInstanceWithCallback(getString(2131953156), activity::finish)
+                    .show(getChildFragmentManager(), null);
         }
     }
 

@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,12 +24,12 @@ public class ChangeUsernameFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.usernameText = ViewUtils.findViewAsType(source, R.id.usernameText, "field 'usernameText'", EditText.class);
-        target.passwordText = ViewUtils.findViewAsType(source, R.id.passwordText, "field 'passwordText'", EditText.class);
-        target.listSecurityConditions = ViewUtils.findViewAsType(source, R.id.listSecurityConditions, "field 'listSecurityConditions'", RecyclerView.class);
-        view = ViewUtils.findView(source, R.id.btnAccept, "method 'onAcceptClick'");
+        target.usernameText = Utils.findRequiredViewAsType(source, R.id.usernameText, "field 'usernameText'", EditText.class);
+        target.passwordText = Utils.findRequiredViewAsType(source, R.id.passwordText, "field 'passwordText'", EditText.class);
+        target.listSecurityConditions = Utils.findRequiredViewAsType(source, R.id.listSecurityConditions, "field 'listSecurityConditions'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btnAccept, "method 'onAcceptClick'");
         acceptView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onAcceptClick();

@@ -3,8 +3,8 @@ package co.dalvevel.izmb.ui.more.customer;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,20 +25,20 @@ public class ManageMobileBankAccountFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.customerName = ViewUtils.findViewAsType(source, R.id.customerName, "field 'customerName'", TextView.class);
-        target.cif = ViewUtils.findViewAsType(source, R.id.cif, "field 'cif'", TextView.class);
-        target.userName = ViewUtils.findViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
-        view = ViewUtils.findView(source, R.id.btnChangePassword, "method 'onChangePasswordClick'");
+        target.customerName = Utils.findRequiredViewAsType(source, R.id.customerName, "field 'customerName'", TextView.class);
+        target.cif = Utils.findRequiredViewAsType(source, R.id.cif, "field 'cif'", TextView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnChangePassword, "method 'onChangePasswordClick'");
         changePasswordView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onChangePasswordClick(p0);
             }
         });
-        view = ViewUtils.findView(source, R.id.btnChangeUserName, "method 'onChangeUserNameClick'");
+        view = Utils.findRequiredView(source, R.id.btnChangeUserName, "method 'onChangeUserNameClick'");
         changeUserNameView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onChangeUserNameClick(p0);
@@ -46,9 +46,9 @@ public class ManageMobileBankAccountFragment_ViewBinding implements Unbinder {
         });
         // The id btnChangeTransactionPassword maps to onChangeTransferPasswordClick, so renaming
         // either one means updating this line.
-        view = ViewUtils.findView(source, R.id.btnChangeTransactionPassword, "method 'onChangeTransferPasswordClick'");
+        view = Utils.findRequiredView(source, R.id.btnChangeTransactionPassword, "method 'onChangeTransferPasswordClick'");
         changeTransferPasswordView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onChangeTransferPasswordClick(p0);

@@ -51,7 +51,7 @@ public class SecurityConditionsAdapter extends RecyclerView.Adapter<SecurityCond
     public void setConditions(List<SecurityCondition> conditions) {
         this.conditions.clear();
         this.conditions.addAll(conditions);
-        k();
+        notifyDataSetChanged();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -33,14 +33,14 @@ import app.helpers.ViewUtils;
 
 import repository.DestinationRepository;
 
-import injection.FragmentInjector;
-import injectionsupport.HasFragmentInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Screen for adding a saved destination, or editing and deleting an existing one. Edit mode starts
  * only when the launching intent carries a "DestinationNumber" extra.
  */
-public class AddDestinationActivity extends BaseActivity implements HasFragmentInjector {
+public class AddDestinationActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @BindView(R.id.title_text)
     EditText titleText;
@@ -65,7 +65,7 @@ public class AddDestinationActivity extends BaseActivity implements HasFragmentI
     private ProgressDialog progressDialog;
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

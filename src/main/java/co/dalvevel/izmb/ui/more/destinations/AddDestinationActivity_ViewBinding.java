@@ -3,7 +3,7 @@ package co.dalvevel.izmb.ui.more.destinations;
 import android.view.View;
 import android.widget.EditText;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -22,9 +22,9 @@ public class AddDestinationActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    target.discreteSlider = ViewFinder.findRequiredViewAsType(source, R.id.discreteSlider, "field 'discreteSlider'", CustomSlider.class);
-    target.recipientText = ViewFinder.findRequiredViewAsType(source, R.id.recipient_text, "field 'recipientText'", MyRecipientWidget.class);
-    target.titleText = ViewFinder.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", EditText.class);
+    target.discreteSlider = Utils.findRequiredViewAsType(source, R.id.discreteSlider, "field 'discreteSlider'", CustomSlider.class);
+    target.recipientText = Utils.findRequiredViewAsType(source, R.id.recipient_text, "field 'recipientText'", MyRecipientWidget.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", EditText.class);
   }
 
   @Override

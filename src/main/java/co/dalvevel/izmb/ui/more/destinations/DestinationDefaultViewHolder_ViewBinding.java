@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -19,9 +19,9 @@ public class DestinationDefaultViewHolder_ViewBinding implements Unbinder {
   public DestinationDefaultViewHolder_ViewBinding(DestinationDefaultViewHolder target, View source) {
     this.target = target;
 
-    target.icon = ViewFinder.findRequiredViewAsType(source, R.id.bank_icon_image, "field 'icon'", ImageView.class);
-    target.numberText = ViewFinder.findRequiredViewAsType(source, R.id.number_text, "field 'numberText'", TextView.class);
-    target.titleText = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleText'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.bank_icon_image, "field 'icon'", ImageView.class);
+    target.numberText = Utils.findRequiredViewAsType(source, R.id.number_text, "field 'numberText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleText'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -27,7 +27,7 @@ public class DestinationMenuDialog_ViewBinding implements Unbinder {
 
     View view;
     // All three buttons are required, so the bottom sheet layout must contain each id.
-    view = ViewFinder.findRequiredView(source, R.id.sync_button, "method 'onSyncClick'");
+    view = Utils.findRequiredView(source, R.id.sync_button, "method 'onSyncClick'");
     syncButton = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class DestinationMenuDialog_ViewBinding implements Unbinder {
         target.onSyncClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.edit_button, "method 'onEditClick'");
+    view = Utils.findRequiredView(source, R.id.edit_button, "method 'onEditClick'");
     editButton = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class DestinationMenuDialog_ViewBinding implements Unbinder {
         target.onEditClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cancel_button, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onCancelClick'");
     cancelButton = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

@@ -33,7 +33,7 @@ public class MessagesFilterDialog extends BottomSheetDialogFragment {
 
     private void setupPicker() {
         // Reads the same "MsgType" key that newInstance puts in the arguments.
-        selectedType = NotificationCategory.fromCode(U().getInt("MsgType"));
+        selectedType = NotificationCategory.fromCode(getArguments().getInt("MsgType"));
 
         // The picker value is a category code, and its label is taken by declaration order. Codes
         // must therefore run 0..n-1 in the same order for labels and fromCode to agree.
@@ -42,7 +42,7 @@ public class MessagesFilterDialog extends BottomSheetDialogFragment {
         typePicker.setValue(selectedType.getCode());
         String values[] = new String[NotificationCategory.values().length];
         for (int i = 0; i < values.length; i++)
-            values[i] = u0(NotificationCategory.values()[i].getTitleResId());
+            values[i] = getString(NotificationCategory.values()[i].getTitleResId());
         typePicker.setDisplayedValues(values);
     }
 
@@ -50,7 +50,7 @@ public class MessagesFilterDialog extends BottomSheetDialogFragment {
         MessagesFilterDialog dialog = new MessagesFilterDialog();
         Bundle args = new Bundle();
         args.putInt("MsgType", selectedType.getCode());
-        dialog.h2(args);
+        dialog.setArguments(args);
         // The listener is not stored in the arguments. It is null for any instance not built by
         // newInstance, which is why onAccept checks it.
         dialog.listener = listener;
@@ -60,7 +60,7 @@ public class MessagesFilterDialog extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(W(), 2131558573, null);
+        View contentView = View.inflate(getContext(), 2131558573, null);
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
         // Binding needs the content view set first, and setupPicker needs the bound typePicker.
@@ -71,16 +71,16 @@ public class MessagesFilterDialog extends BottomSheetDialogFragment {
 
     @OnClick
     public void onAccept(View view) {
-        // The category is read from the picker before B2() runs.
+        // The category is read from the picker before dismiss() runs.
         NotificationCategory category = NotificationCategory.fromCode(typePicker.getValue());
-        B2();
+        dismiss();
         if (listener != null)
             listener.onFilterSelected(category);
     }
 
     @OnClick
     public void onReject(View view) {
-        B2();
+        dismiss();
     }
 
     public interface FilterListener {

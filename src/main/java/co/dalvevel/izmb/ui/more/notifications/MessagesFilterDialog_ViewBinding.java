@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.more.notifications;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -27,11 +27,11 @@ public class MessagesFilterDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = ViewFinder.findRequiredViewAsType(source, android.R.id.title, "field 'title'", TextView.class);
-    target.type = ViewFinder.findRequiredViewAsType(source, 2131362931, "field 'type'", TextView.class);
-    target.typePicker = ViewFinder.findRequiredViewAsType(source, 2131362478, "field 'typePicker'", MyNumberPicker.class);
+    target.title = Utils.findRequiredViewAsType(source, android.R.id.title, "field 'title'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, 2131362931, "field 'type'", TextView.class);
+    target.typePicker = Utils.findRequiredViewAsType(source, 2131362478, "field 'typePicker'", MyNumberPicker.class);
     // button1 calls onAccept and button2 calls onReject.
-    view = ViewFinder.findRequiredView(source, android.R.id.button1, "method 'onAccept'");
+    view = Utils.findRequiredView(source, android.R.id.button1, "method 'onAccept'");
     acceptButton = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class MessagesFilterDialog_ViewBinding implements Unbinder {
         target.onAccept(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, android.R.id.button2, "method 'onReject'");
+    view = Utils.findRequiredView(source, android.R.id.button2, "method 'onReject'");
     rejectButton = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

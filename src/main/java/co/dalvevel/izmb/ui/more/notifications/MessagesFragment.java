@@ -62,16 +62,16 @@ public class MessagesFragment extends Fragment implements InjectableFragment {
     private NotificationCategory selectedFilter = NotificationCategory.All;
 
     private void setupViews() {
-        progressDialog = ViewUtils.createProgressDialog(W(), false, u0(2131952837));
+        progressDialog = ViewUtils.createProgressDialog(getContext(), false, getString(2131952837));
 
         // Kept hidden until the first final response arrives; onPageResponse shows it.
         filter.setVisibility(View.GONE);
-        filter.setText(v0(2131952542, u0(selectedFilter.getTitleResId())));
+        filter.setText(getString(2131952542, getString(selectedFilter.getTitleResId())));
 
         swipeToRefresh.setColorSchemeResources(2131099700);
 
         adapter = new MessagesAdapter();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(W());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         list.setLayoutManager(linearLayoutManager);
         list.setAdapter(adapter);
 
@@ -83,7 +83,7 @@ public class MessagesFragment extends Fragment implements InjectableFragment {
         };
 
         list.addOnScrollListener(scrollListener);
-        tvNoHistory.setText(u0(2131952628));
+        tvNoHistory.setText(getString(2131952628));
     }
 
     private void onMessagesLoaded(LiveResponse<NotificationMessages> response, int page, LiveResponse<NotificationMessages> loadMoreResponse) {
@@ -103,7 +103,7 @@ public class MessagesFragment extends Fragment implements InjectableFragment {
         if (response == null || response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             filter.setVisibility(View.VISIBLE);
             swipeToRefresh.setRefreshing(false);
-            responseHandler.handleResponse(Y1(), loadMoreResponse -> onMessagesLoaded(response, page, loadMoreResponse), response);
+            responseHandler.handleResponse(requireActivity(), loadMoreResponse -> onMessagesLoaded(response, page, loadMoreResponse), response);
         }
     }
 
@@ -120,7 +120,7 @@ public class MessagesFragment extends Fragment implements InjectableFragment {
      */
     private void applyFilter(NotificationCategory selectedFilter) {
         this.selectedFilter = selectedFilter;
-        filter.setText(v0(2131952542, u0(selectedFilter.getTitleResId())));
+        filter.setText(getString(2131952542, getString(selectedFilter.getTitleResId())));
         loadPage(0);
         analytics.logMessageFilters(this.selectedFilter);
     }
@@ -128,7 +128,7 @@ public class MessagesFragment extends Fragment implements InjectableFragment {
     public static MessagesFragment newInstance() {
         Bundle args = new Bundle();
         MessagesFragment fragment = new MessagesFragment();
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -140,12 +140,12 @@ public class MessagesFragment extends Fragment implements InjectableFragment {
 
         swipeToRefresh.setRefreshing(true);
         viewModel.getNotifications(page, pageSize, selectedFilter.getMessageTypes())
-                .i(z0(), response -> onPageResponse(page, response));
+                .observe(getViewLifecycleOwner(), response -> onPageResponse(page, response));
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(NotificationViewModel.class);
         // Posted so the first load runs after this call returns, not inside it.
         swipeToRefresh.post(this::loadFirstPageOnStart);
@@ -156,7 +156,7 @@ public class MessagesFragment extends Fragment implements InjectableFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558637, container, false);
         ButterKnife.bind(this, view);
-        analytics.logScreen(Y1(), getClass().getSimpleName());
+        analytics.logScreen(requireActivity(), getClass().getSimpleName());
         return view;
     }
 
@@ -166,7 +166,7 @@ public class MessagesFragment extends Fragment implements InjectableFragment {
         MessagesFilterDialog.newInstance(
                 selectedFilter,
                 selectedFilter -> applyFilter(selectedFilter)
-        ).O2(V(), "FilterSheet");
+        ).show(getChildFragmentManager(), "FilterSheet");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.more.notifications;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -28,12 +28,12 @@ public class MessagesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
-    target.tvNoHistory = ViewFinder.findRequiredViewAsType(source, 2131362820, "field 'tvNoHistory'", TextView.class);
-    target.swipeToRefresh = ViewFinder.findRequiredViewAsType(source, 2131362607, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.tvNoHistory = Utils.findRequiredViewAsType(source, 2131362820, "field 'tvNoHistory'", TextView.class);
+    target.swipeToRefresh = Utils.findRequiredViewAsType(source, 2131362607, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
     // One view serves both the `filter` field and the click. The cast requires it to be a Button.
-    view = ViewFinder.findRequiredView(source, 2131361995, "field 'filter' and method 'onFilterClick'");
-    target.filter = ViewFinder.castRequiredView(view, 2131361995, "field 'filter'", Button.class);
+    view = Utils.findRequiredView(source, 2131361995, "field 'filter' and method 'onFilterClick'");
+    target.filter = Utils.castView(view, 2131361995, "field 'filter'", Button.class);
     filterView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

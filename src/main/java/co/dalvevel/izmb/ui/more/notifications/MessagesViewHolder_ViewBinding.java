@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.more.notifications;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -19,15 +19,15 @@ public class MessagesViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.header = ViewFinder.findRequiredViewAsType(source, 2131362778, "field 'header'", TextView.class);
-    target.message = ViewFinder.findRequiredViewAsType(source, 2131362805, "field 'message'", TextView.class);
-    target.date = ViewFinder.findRequiredViewAsType(source, 2131362720, "field 'date'", TextView.class);
-    target.moreText = ViewFinder.findRequiredViewAsType(source, 2131362808, "field 'moreText'", TextView.class);
-    target.btnMore = ViewFinder.findRequiredViewAsType(source, 2131362007, "field 'btnMore'", ImageButton.class);
+    target.header = Utils.findRequiredViewAsType(source, 2131362778, "field 'header'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, 2131362805, "field 'message'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, 2131362720, "field 'date'", TextView.class);
+    target.moreText = Utils.findRequiredViewAsType(source, 2131362808, "field 'moreText'", TextView.class);
+    target.btnMore = Utils.findRequiredViewAsType(source, 2131362007, "field 'btnMore'", ImageButton.class);
     // btnShare and moreSection are kept as plain Views with no type cast.
-    view = ViewFinder.findRequiredView(source, 2131362033, "field 'btnShare'");
+    view = Utils.findRequiredView(source, 2131362033, "field 'btnShare'");
     target.btnShare = view;
-    view = ViewFinder.findRequiredView(source, 2131362434, "field 'moreSection'");
+    view = Utils.findRequiredView(source, 2131362434, "field 'moreSection'");
     target.moreSection = view;
   }
 

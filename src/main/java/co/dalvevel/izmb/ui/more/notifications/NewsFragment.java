@@ -48,12 +48,12 @@ public class NewsFragment extends Fragment implements InjectableFragment {
         swipeLayout.setColorSchemeResources(2131099700);
 
         adapter = new NewsAdapter();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(W());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
-        list.addItemDecoration(new DividerItemDecoration(W(), layoutManager.q2()));
+        list.addItemDecoration(new DividerItemDecoration(getContext(), layoutManager.getOrientation()));
 
-        noHistoryText.setText(u0(2131952629));
+        noHistoryText.setText(getString(2131952629));
     }
 
     private void onNewsLoaded(LiveResponse<NotificationDetail> response) {
@@ -77,13 +77,13 @@ public class NewsFragment extends Fragment implements InjectableFragment {
     public static NewsFragment newInstance() {
         Bundle args = new Bundle();
         NewsFragment fragment = new NewsFragment();
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(NotificationViewModel.class);
         // The first load is posted so it runs after this call returns. A swipe runs the same
         // loadNews.
@@ -95,7 +95,7 @@ public class NewsFragment extends Fragment implements InjectableFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558641, container, false);
         ButterKnife.bind(this, view);
-        analytics.logScreen(Y1(), getClass().getSimpleName());
+        analytics.logScreen(requireActivity(), getClass().getSimpleName());
         return view;
     }
 
@@ -111,7 +111,7 @@ public class NewsFragment extends Fragment implements InjectableFragment {
         adapter.clear();
         swipeLayout.setRefreshing(true);
         noHistoryText.setVisibility(View.GONE);
-        viewModel.getNotificationDetail(u0(2131952897))
+        viewModel.getNotificationDetail(getString(2131952897))
                 .i(this, response -> onNewsLoaded(response));
     }
 }

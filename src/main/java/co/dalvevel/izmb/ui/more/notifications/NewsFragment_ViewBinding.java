@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.more.notifications;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,10 +20,10 @@ public class NewsFragment_ViewBinding implements Unbinder {
   public NewsFragment_ViewBinding(NewsFragment target, View source) {
     this.target = target;
 
-    target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
     // Uses the same ids as the no-history text and swipe layout in MessagesFragment_ViewBinding.
-    target.noHistoryText = ViewFinder.findRequiredViewAsType(source, 2131362820, "field 'noHistoryText'", TextView.class);
-    target.swipeLayout = ViewFinder.findRequiredViewAsType(source, 2131362607, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.noHistoryText = Utils.findRequiredViewAsType(source, 2131362820, "field 'noHistoryText'", TextView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, 2131362607, "field 'swipeLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.more.notifications;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -16,8 +16,8 @@ public class NewsViewHolder_ViewBinding implements Unbinder {
   public NewsViewHolder_ViewBinding(NewsViewHolder target, View source) {
     this.target = target;
 
-    target.titleText = ViewFinder.findRequiredViewAsType(source, android.R.id.text1, "field 'titleText'", TextView.class);
-    target.timeText = ViewFinder.findRequiredViewAsType(source, android.R.id.text2, "field 'timeText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'titleText'", TextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, android.R.id.text2, "field 'timeText'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.more.sessions;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,13 +15,13 @@ public class ActiveSessionViewHolder_ViewBinding implements Unbinder {
     public ActiveSessionViewHolder_ViewBinding(ActiveSessionViewHolder target, View source) {
         this.target = target;
 
-        target.tvHeader = ViewFinder.findViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-        target.tvAppVersion = ViewFinder.findViewAsType(source, R.id.tvAppVersion, "field 'tvAppVersion'", TextView.class);
-        target.tvLastUpdateDate = ViewFinder.findViewAsType(source, R.id.tvLastUpdateDate, "field 'tvLastUpdateDate'", TextView.class);
-        target.tvDeviceName = ViewFinder.findViewAsType(source, R.id.tvDeviceName, "field 'tvDeviceName'", TextView.class);
-        target.tvLastIp = ViewFinder.findViewAsType(source, R.id.tvLastIp, "field 'tvLastIp'", TextView.class);
-        target.btnDisable = ViewFinder.findViewAsType(source, R.id.btnDisable, "field 'btnDisable'", TextView.class);
-        target.holder = ViewFinder.findView(source, R.id.holder, "field 'holder'");
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+        target.tvAppVersion = Utils.findRequiredViewAsType(source, R.id.tvAppVersion, "field 'tvAppVersion'", TextView.class);
+        target.tvLastUpdateDate = Utils.findRequiredViewAsType(source, R.id.tvLastUpdateDate, "field 'tvLastUpdateDate'", TextView.class);
+        target.tvDeviceName = Utils.findRequiredViewAsType(source, R.id.tvDeviceName, "field 'tvDeviceName'", TextView.class);
+        target.tvLastIp = Utils.findRequiredViewAsType(source, R.id.tvLastIp, "field 'tvLastIp'", TextView.class);
+        target.btnDisable = Utils.findRequiredViewAsType(source, R.id.btnDisable, "field 'btnDisable'", TextView.class);
+        target.holder = Utils.findRequiredView(source, R.id.holder, "field 'holder'");
 
     }
 

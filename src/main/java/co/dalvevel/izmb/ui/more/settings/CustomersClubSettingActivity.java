@@ -23,12 +23,12 @@ import co.dalvevel.izmb.ui.common.BaseActivity;
 
 import app.helpers.ViewUtils;
 
-import injectable.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
-import injection.DispatchingFragmentInjector;
-import injection.FragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
 
-public class CustomersClubSettingActivity extends BaseActivity implements HasFragmentInjector {
+public class CustomersClubSettingActivity extends BaseActivity implements HasSupportFragmentInjector {
     @BindView
     ViewGroup layoutSync;
     @BindView
@@ -36,7 +36,7 @@ public class CustomersClubSettingActivity extends BaseActivity implements HasFra
     @BindView
     SwitchCompat switchSyncDestinations;
 
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     ShortcutSettingsViewModel settingsViewModel;
     HomeViewModel preferencesViewModel;
     private ProgressDialog progressDialog;
@@ -56,7 +56,7 @@ public class CustomersClubSettingActivity extends BaseActivity implements HasFra
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

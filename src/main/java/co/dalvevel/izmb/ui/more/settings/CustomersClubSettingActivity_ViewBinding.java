@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -20,9 +20,9 @@ public class CustomersClubSettingActivity_ViewBinding extends BaseActivity_ViewB
         super(target, source);
         target32 = target;
 
-        target.cardSync = ViewFinder.findViewAsType(source, R.id.cardSync, "field 'cardSync'", CardView.class);
-        target.layoutSync = ViewFinder.findViewAsType(source, R.id.layoutSync, "field 'layoutSync'", ViewGroup.class);
-        target.switchSyncDestinations = ViewFinder.findViewAsType(source, R.id.switchSyncDestinations, "field 'switchSyncDestinations'", SwitchCompat.class);
+        target.cardSync = Utils.findRequiredViewAsType(source, R.id.cardSync, "field 'cardSync'", CardView.class);
+        target.layoutSync = Utils.findRequiredViewAsType(source, R.id.layoutSync, "field 'layoutSync'", ViewGroup.class);
+        target.switchSyncDestinations = Utils.findRequiredViewAsType(source, R.id.switchSyncDestinations, "field 'switchSyncDestinations'", SwitchCompat.class);
 
 
     }

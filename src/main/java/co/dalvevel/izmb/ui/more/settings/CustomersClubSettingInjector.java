@@ -4,10 +4,10 @@ import screen.HomeViewModel;
 
 import androidx.fragment.app.Fragment;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class CustomersClubSettingInjector {
-    public static void setFragmentInjector(CustomersClubSettingActivity customersClubSettingActivity, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+    public static void setFragmentInjector(CustomersClubSettingActivity customersClubSettingActivity, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         customersClubSettingActivity.fragmentInjector = fragmentInjector;
     }
 

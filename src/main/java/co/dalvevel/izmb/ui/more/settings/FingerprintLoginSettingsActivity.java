@@ -21,13 +21,13 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity;
 import co.dalvevel.izmb.ui.login.BankLoginActivity;
 
-import injectable.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
-import injection.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 import co.dalvevel.izmb.widget.CustomToast;
 
-public class FingerprintLoginSettingsActivity extends BaseActivity implements HasFragmentInjector {
+public class FingerprintLoginSettingsActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @BindView
     TextView errorText;
@@ -82,7 +82,7 @@ public class FingerprintLoginSettingsActivity extends BaseActivity implements Ha
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -19,9 +19,9 @@ public class FingerprintLoginSettingsActivity_ViewBinding extends BaseActivity_V
         super(target, source);
         target33 = target;
 
-        target.errorText = ViewFinder.findViewAsType(source, R.id.errorText, "field 'errorText'", TextView.class);
-        target.fingerprintLayout = ViewFinder.findView(source, R.id.fingerprintLayout, "field 'fingerprintLayout'");
-        target.fingerprintLoginSwitch = ViewFinder.findViewAsType(source, R.id.fingerprintLoginSwitch, "field 'fingerprintLoginSwitch'", SwitchCompat.class);
+        target.errorText = Utils.findRequiredViewAsType(source, R.id.errorText, "field 'errorText'", TextView.class);
+        target.fingerprintLayout = Utils.findRequiredView(source, R.id.fingerprintLayout, "field 'fingerprintLayout'");
+        target.fingerprintLoginSwitch = Utils.findRequiredViewAsType(source, R.id.fingerprintLoginSwitch, "field 'fingerprintLoginSwitch'", SwitchCompat.class);
 
 
     }

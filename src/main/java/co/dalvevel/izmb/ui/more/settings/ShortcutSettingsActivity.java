@@ -23,13 +23,13 @@ import co.dalvevel.izmb.ui.more.settings.shortcuts.SectionShortcutsActivity;
 
 import app.helpers.ViewUtils;
 
-import injectable.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
-import injection.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 import co.dalvevel.izmb.widget.CustomToast;
 
-public class ShortcutSettingsActivity extends BaseActivity implements HasFragmentInjector {
+public class ShortcutSettingsActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @BindView
     ListView list;
@@ -88,7 +88,7 @@ public class ShortcutSettingsActivity extends BaseActivity implements HasFragmen
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

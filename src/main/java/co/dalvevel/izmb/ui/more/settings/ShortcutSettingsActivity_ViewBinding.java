@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -20,9 +20,9 @@ public class ShortcutSettingsActivity_ViewBinding extends BaseActivity_ViewBindi
 
         this.target34 = target;
 
-        target.list = ViewFinder.findViewAsType(source, android.R.id.list, "field 'list'", ListView.class);
+        target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", ListView.class);
 
-        resetView = ViewFinder.findView(source, R.id.reset, "method 'onResetClick'");
+        resetView = Utils.findRequiredView(source, R.id.reset, "method 'onResetClick'");
         resetView.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {

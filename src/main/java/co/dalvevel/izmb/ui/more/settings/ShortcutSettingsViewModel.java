@@ -12,7 +12,7 @@ import app.repository.DestinationRepository;
 import app.repository.HomeWidgetRepository;
 import app.repository.SecureStorage;
 
-import broadcast.ConfigStore;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import co.dalvevel.izmb.db.entity.WidgetListItem;
 import co.dalvevel.izmb.model.LiveResponse;
@@ -30,7 +30,7 @@ public class ShortcutSettingsViewModel extends ViewModel {
 
     private final DestinationRepository session;
 
-    private final ConfigStore localBroadcastManager;
+    private final LocalBroadcastManager localBroadcastManager;
     private final SecureStorage textCache;
     private final AppPreferences settingsStore;
 
@@ -38,7 +38,7 @@ public class ShortcutSettingsViewModel extends ViewModel {
                                      SecureStorage secureStorage,
                                      AppPreferences preferences,
                                      DestinationRepository syncPreferences,
-                                     ConfigStore configStore) {
+                                     LocalBroadcastManager configStore) {
         this.widgetRepository = widgetRepository;
         textCache = secureStorage;
         settingsStore = preferences;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,9 +14,9 @@ public class ThemeSettingsActivity$ThemesAdapter$ViewHolder_ViewBinding implemen
     public ThemeSettingsActivity$ThemesAdapter$ViewHolder_ViewBinding(ThemeSettingsActivity.ThemesAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.text = ViewFinder.findViewAsType(source, android.R.id.text1, "field 'text'", TextView.class);
-        target.icon = ViewFinder.findViewAsType(source, android.R.id.icon, "field 'icon'", ImageView.class);
-        target.checked = ViewFinder.findViewAsType(source, android.R.id.checkbox, "field 'checked'", ImageView.class);
+        target.text = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'text'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, android.R.id.icon, "field 'icon'", ImageView.class);
+        target.checked = Utils.findRequiredViewAsType(source, android.R.id.checkbox, "field 'checked'", ImageView.class);
     }
 
     public void unbind() {

@@ -23,13 +23,13 @@ import co.dalvevel.izmb.ui.common.BaseActivity;
 
 import app.helpers.ViewUtils;
 
-import injectable.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
-import injection.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 import java.util.ArrayList;
 
-public class ThemeSettingsActivity extends BaseActivity implements HasFragmentInjector {
+public class ThemeSettingsActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @BindView
     ListView list;
@@ -74,7 +74,7 @@ public class ThemeSettingsActivity extends BaseActivity implements HasFragmentIn
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

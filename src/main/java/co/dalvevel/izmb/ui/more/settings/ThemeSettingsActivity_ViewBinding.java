@@ -3,7 +3,7 @@ package co.dalvevel.izmb.ui.more.settings;
 import android.view.View;
 import android.widget.ListView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 
@@ -16,7 +16,7 @@ public class ThemeSettingsActivity_ViewBinding extends BaseActivity_ViewBinding 
         super(target, source);
         this.target35 = target;
 
-        target.list = ViewFinder.findViewAsType(source, android.R.id.list, "field 'list'", ListView.class);
+        target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", ListView.class);
 
     }
 

@@ -38,19 +38,19 @@ public class VersionDialog extends DialogFragment {
         VersionDialog dialog = new VersionDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("versionInfo", versionInfo);
-        dialog.h2(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Y1());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 
-        View view = Y1().getLayoutInflater().inflate(R.layout.dialog_version_information, null);
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.dialog_version_information, null);
         ButterKnife.bind(this, view);
         builder.setView(view);
 
-        L2(false);
+        setCancelable(false);
 
         // Saved state is checked before the arguments. s1 writes the current versionInfo under the
         // same "versionInfo" key.
@@ -59,17 +59,17 @@ public class VersionDialog extends DialogFragment {
         }
 
         if (versionInfo == null) {
-            versionInfo = (VersionInfo) (U().getSerializable("versionInfo"));
+            versionInfo = (VersionInfo) (getArguments().getSerializable("versionInfo"));
         }
 
         if (versionInfo == null) {
-            B2();
+            dismiss();
         }
 
         // The third format argument depends on the status: "OPTIONAL" picks section_title_buy_app,
         // and any other status picks section_title_downloadLink.
         latestVersionMessage.setText(getString(R.string.latest_version_message_template, versionInfo.getVersionName(), versionInfo.getVersionCode(),
-                u0("OPTIONAL".equals(versionInfo.getVersionStatus())
+                getString("OPTIONAL".equals(versionInfo.getVersionStatus())
                         ? R.string.section_title_buy_app
                         : R.string.section_title_downloadLink)));
 
@@ -77,9 +77,9 @@ public class VersionDialog extends DialogFragment {
 
         if (!"OPTIONAL".equals(versionInfo.getVersionStatus())) {
             btnReject.setVisibility(View.GONE);
-            latestVersionMessage.setTextColor(ContextCompat.getColor(W(), R.color.colorError));
+            latestVersionMessage.setTextColor(ContextCompat.getColor(getContext(), R.color.colorError));
         } else {
-            latestVersionMessage.setTextColor(ContextCompat.getColor(W(), R.color.colorBodyText));
+            latestVersionMessage.setTextColor(ContextCompat.getColor(getContext(), R.color.colorBodyText));
         }
 
         return builder.create();
@@ -103,12 +103,12 @@ public class VersionDialog extends DialogFragment {
 
     @OnClick(R.id.reject_textView)
     protected void onReject(View view) {
-        B2();
+        dismiss();
     }
 
     @Override
-    public void s1(Bundle outState) {
-        super.s1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         outState.putSerializable("versionInfo", versionInfo);
     }

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.more.version;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -24,12 +24,12 @@ public class VersionDialog_ViewBinding implements Unbinder {
   public VersionDialog_ViewBinding(final VersionDialog target, View source) {
     this.target = target;
 
-    target.latestVersionMessage = ViewFinder.findRequiredViewAsType(source, R.id.info_textView, "field \'latestVersionMessage\'", TextView.class);
+    target.latestVersionMessage = Utils.findRequiredViewAsType(source, R.id.info_textView, "field \'latestVersionMessage\'", TextView.class);
 
     View var;
-    var = ViewFinder.findRequiredView(source, R.id.accept_textView, "field \'btnAccept\' and method \'onAccept\'");
+    var = Utils.findRequiredView(source, R.id.accept_textView, "field \'btnAccept\' and method \'onAccept\'");
 
-    target.btnAccept = ViewFinder.castView(var, R.id.accept_textView, "field \'btnAccept\'", TextView.class);
+    target.btnAccept = Utils.castView(var, R.id.accept_textView, "field \'btnAccept\'", TextView.class);
 
     acceptView = var;
     var.setOnClickListener(new ThrottledClickListener() {
@@ -39,9 +39,9 @@ public class VersionDialog_ViewBinding implements Unbinder {
       }
     });
 
-    var = ViewFinder.findRequiredView(source, R.id.reject_textView, "field \'btnReject\' and method \'onReject\'");
+    var = Utils.findRequiredView(source, R.id.reject_textView, "field \'btnReject\' and method \'onReject\'");
 
-    target.btnReject = ViewFinder.castView(var, R.id.reject_textView, "field \'btnReject\'", TextView.class);
+    target.btnReject = Utils.castView(var, R.id.reject_textView, "field \'btnReject\'", TextView.class);
 
     rejectView = var;
     var.setOnClickListener(new ThrottledClickListener() {

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.more.settings.shortcuts;
 
-import injection.FragmentInjector;
-import injection.support.HasFragmentInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -33,7 +33,7 @@ import java.util.List;
  * "SectionTitle" extras.
  */
 public class SectionShortcutsActivity extends BaseActivity
-        implements HasFragmentInjector {
+        implements HasSupportFragmentInjector {
 
     @BindView(android.R.id.list)
     RecyclerView list;
@@ -117,7 +117,7 @@ public class SectionShortcutsActivity extends BaseActivity
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.more.settings.shortcuts;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -17,6 +17,6 @@ public class SectionShortcutsActivity_ViewBinding extends BaseActivity_ViewBindi
     this.activity = activity;
 
     // The layout must contain a view with android.R.id.list, and that view must be a RecyclerView.
-    activity.list = ViewFinder.findRequiredViewAsType(view, android.R.id.list, "field \'list\'", RecyclerView.class);
+    activity.list = Utils.findRequiredViewAsType(view, android.R.id.list, "field \'list\'", RecyclerView.class);
   }
 }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.more.settings.shortcuts;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,7 +15,7 @@ public class ShortcutViewHolder_ViewBinding implements Unbinder {
   public ShortcutViewHolder_ViewBinding(ShortcutViewHolder holder, View view) {
     this.holder = holder;
 
-    holder.visibilityBox = ViewFinder.findRequiredViewAsType(view, R.id.shortcut_check, "field \'visibilityBox\'", CheckBox.class);
+    holder.visibilityBox = Utils.findRequiredViewAsType(view, R.id.shortcut_check, "field \'visibilityBox\'", CheckBox.class);
   }
 
   @Override
