@@ -162,7 +162,7 @@ public class AboutUsActivity extends BaseActivity implements HasSupportFragmentI
 
         setupViews();
         viewModel = new ViewModelProvider(this, viewModelFactory).get(AboutUsViewModel.class);
-        viewModel.getLatestVersion().i(this, this::showVersionInfo);
+        viewModel.getLatestVersion().observe(this, this::showVersionInfo);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
     }
 
     private void removeDevice(DeviceListResponse.ActiveDeviceItem device, MyAlertDialog dialog) {
-        viewModel.disableDevice(device.getDevice().getUniqueIdentity()).i(this, (response) ->
+        viewModel.disableDevice(device.getDevice().getUniqueIdentity()).observe(this, (response) ->
                 onRemoveDeviceResult(dialog, response));
     }
 

@@ -63,7 +63,7 @@ public class ClubActivity extends BaseActivity implements HasSupportFragmentInje
      */
     private void loadClubInfo() {
         progressDialog.show();
-        viewModel.getClubInfo().i(this, this::onInfoResult);
+        viewModel.getClubInfo().observe(this, this::onInfoResult);
     }
 
     private void createProgressDialog() {

@@ -112,6 +112,6 @@ public class NewsFragment extends Fragment implements InjectableFragment {
         swipeLayout.setRefreshing(true);
         noHistoryText.setVisibility(View.GONE);
         viewModel.getNotificationDetail(getString(2131952897))
-                .i(this, response -> onNewsLoaded(response));
+                .observe(this, response -> onNewsLoaded(response));
     }
 }
