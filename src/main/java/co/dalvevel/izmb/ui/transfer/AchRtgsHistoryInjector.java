@@ -2,15 +2,15 @@ package co.dalvevel.izmb.ui.transfer;
 
 import androidx.fragment.app.Fragment;
 
-import injector.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
- * Sets the DispatchingFragmentInjector directly on the activity field, so that field must be
+ * Sets the DispatchingAndroidInjector directly on the activity field, so that field must be
  * package-visible.
  */
 public final class AchRtgsHistoryInjector {
   public static void injectFragmentInjector(AchRtgsHistoryActivity target,
-      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     target.fragmentInjector = fragmentInjector;
   }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.helpers.AnalyticsTracker;
 
-import injector.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class AutoTransferInjector {
   /**
@@ -16,7 +16,7 @@ public final class AutoTransferInjector {
   }
 
   public static void injectFragmentInjector(AutoTransferActivity target,
-      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     target.fragmentInjector = fragmentInjector;
   }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.helpers.AnalyticsTracker;
 import app.helpers.ResponseHandler;
 
-import injector.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Field setters for BatchTransferActivity. injectTransferFactory fills dialogHelper with an
@@ -19,7 +19,7 @@ public final class BatchTransferInjector {
   }
 
   public static void injectFragmentInjector(BatchTransferActivity target,
-      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     target.fragmentInjector = fragmentInjector;
   }
 

@@ -35,9 +35,9 @@ import app.helpers.ResponseHandler;
 import app.helpers.ViewUtils;
 import app.deposits.DepositsViewModel;
 
-import injection.HasFragmentInjector;
-import injector.DispatchingFragmentInjector;
-import injector.FragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
 
 import listeners.DestinationListener;
 import responses.LiveResponseExtractor;
@@ -75,7 +75,7 @@ import java.util.List;
 import java.util.Objects;
 
 @SuppressLint("NonConstantResourceId")
-public class CardTransferActivity extends BaseActivity implements HasFragmentInjector, DestinationListener {
+public class CardTransferActivity extends BaseActivity implements HasSupportFragmentInjector, DestinationListener {
 
     @BindView(R.id.cardsSpinner)
     Spinner cardsSpinner;
@@ -88,7 +88,7 @@ public class CardTransferActivity extends BaseActivity implements HasFragmentInj
     @BindView(R.id.discreteSlider)
     CustomSlider discreteSlider;
     @Inject
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     @BindView(R.id.sourceAccountsLayout)
     ViewGroup sourceAccountsLayout;
     @BindView(R.id.btnAddCard)
@@ -223,7 +223,7 @@ public class CardTransferActivity extends BaseActivity implements HasFragmentInj
 
     private void showValidCardsDialog(View v) {
         ValidCardsDialog.newInstance(Operation.TRANSFER)
-                .O2(getSupportFragmentManager(), null);
+                .show(getSupportFragmentManager(), null);
     }
 
     private void openBankLogin() {
@@ -286,7 +286,7 @@ public class CardTransferActivity extends BaseActivity implements HasFragmentInj
     }
 
     private void showValidCards() {
-        ValidCardsDialog.newInstance(Operation.TRANSFER).O2(getSupportFragmentManager(), null);
+        ValidCardsDialog.newInstance(Operation.TRANSFER).show(getSupportFragmentManager(), null);
     }
 
 
@@ -391,7 +391,7 @@ public class CardTransferActivity extends BaseActivity implements HasFragmentInj
     }
 
     @Override
-    public FragmentInjector<Fragment> fragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -415,7 +415,7 @@ public class CardTransferActivity extends BaseActivity implements HasFragmentInj
         if (getDestinationType() == DestinationType.MOBILE) {
             requestContactsPermission(Manifest.permission.READ_CONTACTS);
         } else {
-            DestinationsDialogFragment.newInstance(getDestinationType()).O2(getSupportFragmentManager(), null);
+            DestinationsDialogFragment.newInstance(getDestinationType()).show(getSupportFragmentManager(), null);
             ViewUtils.hideKeyboard(this, btnAddCard);
         }
     }
@@ -497,14 +497,14 @@ public class CardTransferActivity extends BaseActivity implements HasFragmentInj
     @Override
     public void onDestinationSelected(DestinationsDialogFragment dialog, String destination) {
         recipientText.setRecipient(destination);
-        dialog.B2();
+        dialog.dismiss();
     }
 
     private void showValidCardsIfNeeded(boolean change) {
         // This reads as change || (hasCards && empty). With change false, the dialog appears only
         // when cards were loaded but the adapter ended up empty.
         if (change || hasCards && cardsAdapter.isEmpty()) {
-            FilteredCardsAlertDialog.newInstance(this::showValidCards).O2(getSupportFragmentManager(), null);
+            FilteredCardsAlertDialog.newInstance(this::showValidCards).show(getSupportFragmentManager(), null);
         }
     }
 

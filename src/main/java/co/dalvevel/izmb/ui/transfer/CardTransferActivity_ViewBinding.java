@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 import app.binding.ThrottledClickListener;
 
 import co.dalvevel.izmb.R;
@@ -29,16 +29,16 @@ public class CardTransferActivity_ViewBinding extends BaseActivity_ViewBinding {
     public CardTransferActivity_ViewBinding(CardTransferActivity activity, View view) {
         super(activity, view);
         target = activity;
-        activity.cardsSpinner = ViewFinder.findViewAsType(view, R.id.cardsSpinner, "field 'cardsSpinner'", Spinner.class);
-        activity.discreteSlider = ViewFinder.findViewAsType(view, R.id.discreteSlider, "field 'discreteSlider'", CustomSlider.class);
-        activity.tomanText = ViewFinder.findViewAsType(view, R.id.tomanText, "field 'tomanText'", TextView.class);
-        activity.amountText = ViewFinder.findViewAsType(view, R.id.amountText, "field 'amountText'", MyFormattedEditText.class);
-        activity.recipientText = ViewFinder.findViewAsType(view, R.id.recipientText, "field 'recipientText'", MyRecipientWidget.class);
-        activity.sourceAccountsLayout = ViewFinder.findViewAsType(view, R.id.sourceAccountsLayout, "field 'sourceAccountsLayout'", ViewGroup.class);
+        activity.cardsSpinner = Utils.findRequiredViewAsType(view, R.id.cardsSpinner, "field 'cardsSpinner'", Spinner.class);
+        activity.discreteSlider = Utils.findRequiredViewAsType(view, R.id.discreteSlider, "field 'discreteSlider'", CustomSlider.class);
+        activity.tomanText = Utils.findRequiredViewAsType(view, R.id.tomanText, "field 'tomanText'", TextView.class);
+        activity.amountText = Utils.findRequiredViewAsType(view, R.id.amountText, "field 'amountText'", MyFormattedEditText.class);
+        activity.recipientText = Utils.findRequiredViewAsType(view, R.id.recipientText, "field 'recipientText'", MyRecipientWidget.class);
+        activity.sourceAccountsLayout = Utils.findRequiredViewAsType(view, R.id.sourceAccountsLayout, "field 'sourceAccountsLayout'", ViewGroup.class);
         // The add-card button is both a field and a click target, so it is found once and then
         // cast.
-        View view1 = ViewFinder.findView(view, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddCardClick'");
-        activity.btnAddCard = ViewFinder.castView(view1, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+        View view1 = Utils.findRequiredView(view, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddCardClick'");
+        activity.btnAddCard = Utils.castView(view1, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
         btnAddCardView = view1;
         // All three clicks go through ThrottledClickListener rather than calling the activity's
         // handlers directly.
@@ -48,11 +48,11 @@ public class CardTransferActivity_ViewBinding extends BaseActivity_ViewBinding {
                 activity.onAddCardClick();
             }
         });
-        activity.validCards = ViewFinder.findViewAsType(view, R.id.validCards, "field 'validCards'", TextView.class);
-        activity.etDescription = ViewFinder.findViewAsType(view, R.id.etDescription, "field 'etDescription'", EditText.class);
+        activity.validCards = Utils.findRequiredViewAsType(view, R.id.validCards, "field 'validCards'", TextView.class);
+        activity.etDescription = Utils.findRequiredViewAsType(view, R.id.etDescription, "field 'etDescription'", EditText.class);
         // The destinations view and the continue button are click targets only, so no activity
         // field is assigned for them.
-        view1 = ViewFinder.findView(view, R.id.destinations, "method 'onRecipientsClick'");
+        view1 = Utils.findRequiredView(view, R.id.destinations, "method 'onRecipientsClick'");
         recipientsView = view1;
         view1.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class CardTransferActivity_ViewBinding extends BaseActivity_ViewBinding {
                 activity.onRecipientsClick();
             }
         });
-        view1 = ViewFinder.findView(view, R.id.btnContinue, "method 'onContinueClick'");
+        view1 = Utils.findRequiredView(view, R.id.btnContinue, "method 'onContinueClick'");
         continueView = view1;
         view1.setOnClickListener(new ThrottledClickListener() {
             @Override

@@ -7,7 +7,7 @@ import app.helpers.AmountInWords;
 import app.helpers.AnalyticsTracker;
 import app.helpers.ResponseHandler;
 
-import injector.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Field setters for CardTransferActivity. injectTransferFactory fills unusedHelper, and
@@ -21,7 +21,7 @@ public final class CardTransferInjector {
   }
 
   public static void injectFragmentInjector(CardTransferActivity target,
-      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     target.fragmentInjector = fragmentInjector;
   }
 

@@ -71,9 +71,9 @@ import app.transfer.status.TransferLimitsViewModel;
 import transfer.TransferService;
 import listeners.DestinationListener;
 import extractor.LiveResponseExtractor;
-import injector.DispatchingFragmentInjector;
-import injector.FragmentInjector;
-import injection.HasFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import java.util.List;
 import java.util.Objects;
@@ -85,7 +85,7 @@ import java.util.Objects;
  */
 @SuppressLint("NonConstantResourceId")
 public class DepositTransferActivity extends BaseActivity implements DestinationListener,
-        DiscreteSlider.OnDiscreteSliderChangeListener, HasFragmentInjector {
+        DiscreteSlider.OnDiscreteSliderChangeListener, HasSupportFragmentInjector {
     @BindView
     Spinner accountsSpinner;
     @BindView
@@ -115,7 +115,7 @@ public class DepositTransferActivity extends BaseActivity implements Destination
     @BindView
     TextView tomanText;
     @Inject
-    DispatchingFragmentInjector<Fragment> fragmentRegistry;
+    DispatchingAndroidInjector<Fragment> fragmentRegistry;
     @Inject
     ViewModelProvider.Factory viewModelFactory;
     @Inject
@@ -315,7 +315,7 @@ public class DepositTransferActivity extends BaseActivity implements Destination
     }
 
     @Override
-    public FragmentInjector<Fragment> getFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentRegistry;
     }
 

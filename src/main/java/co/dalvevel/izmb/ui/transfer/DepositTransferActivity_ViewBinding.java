@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -36,22 +36,22 @@ public class DepositTransferActivity_ViewBinding extends BaseActivity_ViewBindin
     this.target = target;
 
     // These assignments reach the activity's fields directly, so those fields must not be private.
-    target.accountsSpinner = ViewFinder.findRequiredViewAs(source, R.id.spinnerAccounts, "field 'accountsSpinner'", Spinner.class);
-    target.transferTypeLayout = ViewFinder.findRequiredViewAs(source, R.id.layout_transfer_type, "field 'transferTypeLayout'", ViewGroup.class);
-    target.discreteSlider = ViewFinder.findRequiredViewAs(source, R.id.discreteSlider, "field 'discreteSlider'", CustomSlider.class);
-    target.tomanText = ViewFinder.findRequiredViewAs(source, R.id.tvToman, "field 'tomanText'", TextView.class);
-    target.amountText = ViewFinder.findRequiredViewAs(source, R.id.etAmount, "field 'amountText'", MyFormattedEditText.class);
-    target.recipientLayout = ViewFinder.findRequiredViewAs(source, R.id.layoutRecipient, "field 'recipientLayout'", ViewGroup.class);
-    target.recipientText = ViewFinder.findRequiredViewAs(source, R.id.etRecipient, "field 'recipientText'", MyRecipientWidget.class);
-    target.ibanTerms = ViewFinder.findRequiredViewAs(source, R.id.layoutIbanTerms, "field 'ibanTerms'", ViewGroup.class);
-    target.cbIbanTerms = ViewFinder.findRequiredViewAs(source, R.id.cbIbanTerms, "field 'cbIbanTerms'", AppCompatCheckBox.class);
-    target.reasonSpinner = ViewFinder.findRequiredViewAs(source, R.id.spinnerReason, "field 'reasonSpinner'", Spinner.class);
-    target.reasonLayout = ViewFinder.findRequiredViewAs(source, R.id.layoutReason, "field 'reasonLayout'", ViewGroup.class);
-    target.layoutPayId = ViewFinder.findRequiredViewAs(source, R.id.layout_pay_id, "field 'layoutPayId'", ViewGroup.class);
-    target.etPayId = ViewFinder.findRequiredViewAs(source, R.id.et_pay_id, "field 'etPayId'", EditText.class);
-    target.etDescription = ViewFinder.findRequiredViewAs(source, R.id.et_description, "field 'etDescription'", EditText.class);
+    target.accountsSpinner = Utils.findRequiredViewAsType(source, R.id.spinnerAccounts, "field 'accountsSpinner'", Spinner.class);
+    target.transferTypeLayout = Utils.findRequiredViewAsType(source, R.id.layout_transfer_type, "field 'transferTypeLayout'", ViewGroup.class);
+    target.discreteSlider = Utils.findRequiredViewAsType(source, R.id.discreteSlider, "field 'discreteSlider'", CustomSlider.class);
+    target.tomanText = Utils.findRequiredViewAsType(source, R.id.tvToman, "field 'tomanText'", TextView.class);
+    target.amountText = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'amountText'", MyFormattedEditText.class);
+    target.recipientLayout = Utils.findRequiredViewAsType(source, R.id.layoutRecipient, "field 'recipientLayout'", ViewGroup.class);
+    target.recipientText = Utils.findRequiredViewAsType(source, R.id.etRecipient, "field 'recipientText'", MyRecipientWidget.class);
+    target.ibanTerms = Utils.findRequiredViewAsType(source, R.id.layoutIbanTerms, "field 'ibanTerms'", ViewGroup.class);
+    target.cbIbanTerms = Utils.findRequiredViewAsType(source, R.id.cbIbanTerms, "field 'cbIbanTerms'", AppCompatCheckBox.class);
+    target.reasonSpinner = Utils.findRequiredViewAsType(source, R.id.spinnerReason, "field 'reasonSpinner'", Spinner.class);
+    target.reasonLayout = Utils.findRequiredViewAsType(source, R.id.layoutReason, "field 'reasonLayout'", ViewGroup.class);
+    target.layoutPayId = Utils.findRequiredViewAsType(source, R.id.layout_pay_id, "field 'layoutPayId'", ViewGroup.class);
+    target.etPayId = Utils.findRequiredViewAsType(source, R.id.et_pay_id, "field 'etPayId'", EditText.class);
+    target.etDescription = Utils.findRequiredViewAsType(source, R.id.et_description, "field 'etDescription'", EditText.class);
     // The button views are looked up only to attach listeners. No target field holds them.
-    recipientsView = ViewFinder.findRequiredView(source, R.id.btnRecipients, "method 'onRecipientsClick'");
+    recipientsView = Utils.findRequiredView(source, R.id.btnRecipients, "method 'onRecipientsClick'");
     // Each click goes through ThrottledClickListener before it reaches the activity handler.
     recipientsView.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class DepositTransferActivity_ViewBinding extends BaseActivity_ViewBindin
         target.onRecipientsClick();
       }
     });
-    continueView = ViewFinder.findRequiredView(source, R.id.continueButton, "method 'onContinueClick'");
+    continueView = Utils.findRequiredView(source, R.id.continueButton, "method 'onContinueClick'");
     continueView.setOnClickListener(new ThrottledClickListener() {
       @Override
       public void onThrottledClick(View v) {
@@ -67,7 +67,7 @@ public class DepositTransferActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
     // Only getTransferStatus receives the clicked view. The other two handlers take no arguments.
-    statusView = ViewFinder.findRequiredView(source, R.id.btnStatus, "method 'getTransferStatus'");
+    statusView = Utils.findRequiredView(source, R.id.btnStatus, "method 'getTransferStatus'");
     statusView.setOnClickListener(new ThrottledClickListener() {
       @Override
       public void onThrottledClick(View v) {

@@ -7,7 +7,7 @@ import app.helpers.AmountInWords;
 import app.helpers.AnalyticsTracker;
 import app.helpers.ResponseHandler;
 
-import injector.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Field setters for DepositTransferActivity. injectFragmentInjector fills fragmentRegistry, and
@@ -20,7 +20,7 @@ public final class DepositTransferInjector {
   }
 
   public static void injectFragmentInjector(DepositTransferActivity target,
-      DispatchingFragmentInjector<Fragment> fragmentRegistry) {
+      DispatchingAndroidInjector<Fragment> fragmentRegistry) {
     target.fragmentRegistry = fragmentRegistry;
   }
 

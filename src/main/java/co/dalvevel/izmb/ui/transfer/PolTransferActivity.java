@@ -20,14 +20,14 @@ import co.dalvevel.izmb.ui.common.BaseActivity;
 import co.dalvevel.izmb.ui.mpg.PaymentGatewayActivity;
 import co.dalvevel.izmb.widget.ErrorDialog;
 
-import injector.FragmentInjector;
-import injection.HasFragmentInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * This screen shows only a progress dialog. It fetches a widget token for "pol", opens the payment
  * gateway with it and then finishes itself.
  */
-public class PolTransferActivity extends BaseActivity implements HasFragmentInjector {
+public class PolTransferActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     private HomeViewModel viewModel;
     ViewModelProvider.Factory viewModelFactory;
@@ -37,7 +37,7 @@ public class PolTransferActivity extends BaseActivity implements HasFragmentInje
 
 
     @Override
-    public FragmentInjector<Fragment> getFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

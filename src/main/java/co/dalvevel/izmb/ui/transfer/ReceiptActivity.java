@@ -31,8 +31,8 @@ import co.dalvevel.izmb.db.entity.BankAccount;
 import co.dalvevel.izmb.ui.common.BaseActivity;
 import co.dalvevel.izmb.widget.CustomToast;
 
-import injector.FragmentInjector;
-import injection.HasFragmentInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
  * Builds a transfer receipt entirely from Intent extras and offers it for sharing as an image or
  * as text.
  */
-public class ReceiptActivity extends BaseActivity implements HasFragmentInjector {
+public class ReceiptActivity extends BaseActivity implements HasSupportFragmentInjector {
     @BindView(R.id.background)
     View background;
     @BindView(R.id.statusText)
@@ -104,7 +104,7 @@ public class ReceiptActivity extends BaseActivity implements HasFragmentInjector
     DepositsViewModel accountRepository;
 
     @Override
-    public FragmentInjector<Fragment> getFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

@@ -61,32 +61,32 @@ public class AutoTransferCalculateDialog extends com.google.android.material.bot
 
     public static AutoTransferCalculateDialog newInstance() {
         AutoTransferCalculateDialog calculateDialog = new AutoTransferCalculateDialog();
-        calculateDialog.h2(new Bundle());
+        calculateDialog.setArguments(new Bundle());
         return calculateDialog;
     }
 
     @Override
-    public void N2(Dialog dialog, int style) {
-        super.N2(dialog, style);
-        View contentView = View.inflate(W(), R.layout.dialog_auto_transfer_calculate, null);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        View contentView = View.inflate(getContext(), R.layout.dialog_auto_transfer_calculate, null);
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
 
-        ButterKnife.c(this, dialog);
+        ButterKnife.bind(this, dialog);
 
         // Field injection must have set viewModelFactory before this line runs, or the provider
         // has no factory to build the view model with.
-        this.viewModel = new ViewModelProvider(Y1(), viewModelFactory).get(TransferViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(TransferViewModel.class);
 
         // This label order fixes the slider positions as 0 daily, 1 weekly and 2 monthly. onAccept
         // and updateFrequencyLabel depend on the same order.
-        frequencyTypeSlider.setLabels(u0(R.string.daily), u0(R.string.weekly), u0(R.string.monthly));
+        frequencyTypeSlider.setLabels(getString(R.string.daily), getString(R.string.weekly), getString(R.string.monthly));
         frequencyTypeSlider.setOnDiscreteSliderChangeListener(this::updateFrequencyLabel);
     }
 
     @OnClick
     protected void onAccept(View v) {
-        ViewUtils.hideKeyboard(Y1(), Y1().getCurrentFocus());
+        ViewUtils.hideKeyboard(requireActivity(), requireActivity().getCurrentFocus());
 
         String fromDateText = this.fromDate.getText().toString();
         String toDateText = this.toDate.getText().toString();
@@ -94,7 +94,7 @@ public class AutoTransferCalculateDialog extends com.google.android.material.bot
         String timesValue = times.getText().toString();
 
         if (fromDateText.isEmpty()) {
-            new CustomToast(Y1(), u0(R.string.choose_src_card));
+            new CustomToast(requireActivity(), getString(R.string.choose_src_card));
             return;
         }
 
@@ -109,19 +109,19 @@ public class AutoTransferCalculateDialog extends com.google.android.material.bot
 
         // the start date may not lie before tomorrow
         if (tomorrow.after(DateFormatter.parseDate(fromDateText))) {
-            new CustomToast(Y1(), u0(R.string.auto_transfer_badFromDate));
+            new CustomToast(requireActivity(), getString(R.string.auto_transfer_badFromDate));
             return;
         }
 
         if (frequencyValue.isEmpty()) {
-            new CustomToast(Y1(), u0(R.string.amount_invalid));
+            new CustomToast(requireActivity(), getString(R.string.amount_invalid));
             return;
         }
 
         // exactly one of end date and number of times has to be given
         if (timesValue.isEmpty() && toDateText.isEmpty() ||
                 !timesValue.isEmpty() && !toDateText.isEmpty()) {
-            new CustomToast(Y1(), u0(R.string.auto_transfer_choose_one));
+            new CustomToast(requireActivity(), getString(R.string.auto_transfer_choose_one));
             return;
         }
 
@@ -139,7 +139,7 @@ public class AutoTransferCalculateDialog extends com.google.android.material.bot
                 TextUtils.isEmpty(timesValue) ? null : Integer.parseInt(timesValue)
         );
 
-        B2();
+        dismiss();
     }
 
     @OnClick
@@ -150,24 +150,24 @@ public class AutoTransferCalculateDialog extends com.google.android.material.bot
         calendar.add(Calendar.DAY_OF_YEAR, 1);
 
         DatePickerDialogFragment dialogFragment = DatePickerDialogFragment.newInstanceWithJavaCalendar(
-                u0(R.string.select_auto_transfer_date),
+                getString(R.string.select_auto_transfer_date),
                 calendar,
                 (date) -> updateDateText(dateSelectView, date)
         );
-        dialogFragment.O2(V(), "date");
+        dialogFragment.show(getChildFragmentManager(), "date");
     }
 
     @OnClick
     protected void onReject(View v) {
-        ViewUtils.hideKeyboard(Y1(), Y1().getCurrentFocus());
-        B2();
+        ViewUtils.hideKeyboard(requireActivity(), requireActivity().getCurrentFocus());
+        dismiss();
     }
 
     /**
      * This follows the slider order: 0 is day, 1 is week and any other position is month.
      */
     private void updateFrequencyLabel(int position) {
-        frequencyLabel.setText(u0(
+        frequencyLabel.setText(getString(
                 position == 0 ? R.string.day :
                         position == 1 ? R.string.week :
                                 R.string.month
@@ -187,7 +187,7 @@ public class AutoTransferCalculateDialog extends com.google.android.material.bot
     }
 
     @Override
-    public void s1(Bundle outState) {
-        super.s1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.widget.CustomSlider;
@@ -30,8 +30,8 @@ public class AutoTransferCalculateDialog_ViewBinding implements Unbinder {
         View view;
         // This view is both a field and a click target, so it is looked up once. It is kept in
         // view2 so unbind can detach its listener.
-        view = ViewFinder.requireView(source, R.id.fromDate, "field 'fromDate' and method 'onDateSelectClick'");
-        target.fromDate = ViewFinder.castView(view, R.id.fromDate, "field 'fromDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.fromDate, "field 'fromDate' and method 'onDateSelectClick'");
+        target.fromDate = Utils.castView(view, R.id.fromDate, "field 'fromDate'", TextView.class);
         view2 = view;
         // Both date fields call onDateSelectClick. The handler tells them apart by view id.
         view.setOnClickListener(new ThrottledClickListener() {
@@ -41,12 +41,12 @@ public class AutoTransferCalculateDialog_ViewBinding implements Unbinder {
             }
         });
         // Views without a click handler are only assigned. They are not kept for unbind.
-        target.frequencyTypeSlider = ViewFinder.requireViewAsType(source, R.id.slider, "field 'frequencyTypeSlider'", CustomSlider.class);
-        target.frequency = ViewFinder.requireViewAsType(source, R.id.frequency, "field 'frequency'", EditText.class);
-        target.frequencyLabel = ViewFinder.requireViewAsType(source, R.id.frequencylable, "field 'frequencyLabel'", TextView.class);
-        target.times = ViewFinder.requireViewAsType(source, R.id.times, "field 'times'", EditText.class);
-        view = ViewFinder.requireView(source, R.id.toDate, "field 'toDate' and method 'onDateSelectClick'");
-        target.toDate = ViewFinder.castView(view, R.id.toDate, "field 'toDate'", TextView.class);
+        target.frequencyTypeSlider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'frequencyTypeSlider'", CustomSlider.class);
+        target.frequency = Utils.findRequiredViewAsType(source, R.id.frequency, "field 'frequency'", EditText.class);
+        target.frequencyLabel = Utils.findRequiredViewAsType(source, R.id.frequencylable, "field 'frequencyLabel'", TextView.class);
+        target.times = Utils.findRequiredViewAsType(source, R.id.times, "field 'times'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.toDate, "field 'toDate' and method 'onDateSelectClick'");
+        target.toDate = Utils.castView(view, R.id.toDate, "field 'toDate'", TextView.class);
         view3 = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -54,8 +54,8 @@ public class AutoTransferCalculateDialog_ViewBinding implements Unbinder {
                 target.onDateSelectClick(v);
             }
         });
-        view = ViewFinder.requireView(source, R.id.btn_accept, "field 'btnAccept' and method 'onAccept'");
-        target.btnAccept = ViewFinder.castView(view, R.id.btn_accept, "field 'btnAccept'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_accept, "field 'btnAccept' and method 'onAccept'");
+        target.btnAccept = Utils.castView(view, R.id.btn_accept, "field 'btnAccept'", TextView.class);
         view4 = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -63,8 +63,8 @@ public class AutoTransferCalculateDialog_ViewBinding implements Unbinder {
                 target.onAccept(v);
             }
         });
-        view = ViewFinder.requireView(source, R.id.btn_reject, "field 'btnReject' and method 'onReject'");
-        target.btnReject = ViewFinder.castView(view, R.id.btn_reject, "field 'btnReject'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_reject, "field 'btnReject' and method 'onReject'");
+        target.btnReject = Utils.castView(view, R.id.btn_reject, "field 'btnReject'", TextView.class);
         view5 = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

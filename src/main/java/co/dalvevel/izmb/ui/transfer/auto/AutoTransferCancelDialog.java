@@ -41,54 +41,54 @@ public class AutoTransferCancelDialog extends androidx.fragment.app.DialogFragme
         // is held only in a field, not in the bundle.
         args.putString("REF", accountNumber);
 
-        newDialog.h2(args);
+        newDialog.setArguments(args);
         newDialog.listener = listener;
         return newDialog;
     }
 
     @Override
-    public Dialog G2(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         if (savedInstanceState != null) {
             this.reference = savedInstanceState.getString("REF");
         }
 
         // Arguments are read after the saved state, so when both exist the argument value wins.
-        Bundle args = U();
+        Bundle args = getArguments();
         if (args != null) {
             this.reference = args.getString("REF");
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(Y1());
-        LayoutInflater inflater = Y1().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_auto_transfer_cancel, null);
-        ButterKnife.d(this, dialogView);
+        ButterKnife.bind(this, dialogView);
 
         builder.setView(dialogView);
 
-        L2(false);
+        setCancelable(false);
 
-        tvMessage.setText(v0(R.string.sure_to_transfer, reference));
+        tvMessage.setText(getString(R.string.sure_to_transfer, reference));
 
         return builder.create();
     }
 
     @OnClick
     protected void onAccept(View view) {
-        B2();
-        // The listener may be null. In that case accepting only calls B2().
+        dismiss();
+        // The listener may be null. In that case accepting only calls dismiss().
         if (listener != null)
             listener.onConfirm(this.reference);
     }
 
     @OnClick
     protected void onReject(View view) {
-        B2();
+        dismiss();
     }
 
     @Override
-    public void s1(Bundle outState) {
-        super.s1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("REF", reference);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -25,9 +25,9 @@ public class AutoTransferCancelDialog_ViewBinding implements Unbinder {
         View view;
         // tvMessage has no click handler, so only the two buttons are kept in view2 and view3 for
         // unbind.
-        target.tvMessage = ViewFinder.requireViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
-        view = ViewFinder.requireView(source, R.id.btn_accept, "field 'btnAccept' and method 'onAccept'");
-        target.btnAccept = ViewFinder.castView(view, R.id.btn_accept, "field 'btnAccept'", TextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_accept, "field 'btnAccept' and method 'onAccept'");
+        target.btnAccept = Utils.castView(view, R.id.btn_accept, "field 'btnAccept'", TextView.class);
         view2 = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -35,8 +35,8 @@ public class AutoTransferCancelDialog_ViewBinding implements Unbinder {
                 target.onAccept(v);
             }
         });
-        view = ViewFinder.requireView(source, R.id.btn_reject, "field 'btnReject' and method 'onReject'");
-        target.btnReject = ViewFinder.castView(view, R.id.btn_reject, "field 'btnReject'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_reject, "field 'btnReject' and method 'onReject'");
+        target.btnReject = Utils.castView(view, R.id.btn_reject, "field 'btnReject'", TextView.class);
         view3 = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

@@ -87,7 +87,7 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class AutoTransferCreateFragment extends Fragment implements InjectableFragment, LoginListener, DestinationListener,
-    DiscreteSlider.b_2 {
+    DiscreteSlider.OnDiscreteSliderChangeListener {
 
     /**
      * These fields carry no binding annotation and must be set before onCreateView, which uses
@@ -156,7 +156,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         // Binding must happen before setupViews, which touches the bound views.
         ButterKnife.bind(this, view);
 
-        analyticsTracker.trackScreen(Y1(), getClass().getSimpleName());
+        analyticsTracker.trackScreen(requireActivity(), getClass().getSimpleName());
 
         // setupViews runs before bindViewModels in onViewCreated, because the observers there use
         // the adapters and progressDialog created here.
@@ -171,53 +171,53 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
     }
 
     private void bindViewModels() {
-        // The deposits, statements and transfer view models come from a provider built on Y1().
+        // The deposits, statements and transfer view models come from a provider built on requireActivity().
         // The limits view model is scoped to this fragment alone.
-        ViewModelProvider provider = new ViewModelProvider(Y1(), viewModelFactory);
+        ViewModelProvider provider = new ViewModelProvider(requireActivity(), viewModelFactory);
         depositsViewModel = provider.get(DepositsViewModel.class);
         autoTransferViewModel = provider.get(AutoTransferStatementsViewModel.class);
         transferViewModel = provider.get(TransferViewModel.class);
         transferLimitsViewModel = new ViewModelProvider(this, viewModelFactory).get(TransferLimitsViewModel.class);
 
-        reasonAdapter = new ReasonSpinnerAdapter(Y1());
+        reasonAdapter = new ReasonSpinnerAdapter(requireActivity());
         reasonSpinner.setAdapter(reasonAdapter);
 
-        transferViewModel.getLoading().i(getViewLifecycleOwner(), this::onLoadingChanged);
-        depositsViewModel.getDeposits(true, false, true).i(getViewLifecycleOwner(), this::onDatesLoaded);
-        transferViewModel.getAutoTransferResult().i(getViewLifecycleOwner(), this::onAutoTransferResult);
-        transferViewModel.getAutoAchTransferResult().i(getViewLifecycleOwner(), this::onAutoAchResult);
-        transferViewModel.getAutoAchCalculateResult().i(getViewLifecycleOwner(), this::onAutoAchCalculated);
-        transferViewModel.getBookletTransferResult().i(getViewLifecycleOwner(), this::handleBookletResult);
+        transferViewModel.getLoading().observe(getViewLifecycleOwner(), this::onLoadingChanged);
+        depositsViewModel.getDeposits(true, false, true).observe(getViewLifecycleOwner(), this::onDatesLoaded);
+        transferViewModel.getAutoTransferResult().observe(getViewLifecycleOwner(), this::onAutoTransferResult);
+        transferViewModel.getAutoAchTransferResult().observe(getViewLifecycleOwner(), this::onAutoAchResult);
+        transferViewModel.getAutoAchCalculateResult().observe(getViewLifecycleOwner(), this::onAutoAchCalculated);
+        transferViewModel.getBookletTransferResult().observe(getViewLifecycleOwner(), this::handleBookletResult);
         observeReasons();
-        transferLimitsViewModel.transferLimits.i(getViewLifecycleOwner(), this::onTransferLimitsResult);
+        transferLimitsViewModel.transferLimits.observe(getViewLifecycleOwner(), this::onTransferLimitsResult);
     }
 
     private void setupViews() {
         amountText.setAmountTarget(tomanText, amountInWords);
 
-        depositsAdapter = new DepositsAdapter(Y1());
+        depositsAdapter = new DepositsAdapter(requireActivity());
         accountsSpinner.setAdapter(depositsAdapter);
 
-        discreteSlider.setLabels(u0(2131951652), u0(2131952379));
-        frequencyTypeSlider.setLabels(u0(2131951984), u0(2131953174), u0(2131952552));
+        discreteSlider.setLabels(getString(2131951652), getString(2131952379));
+        frequencyTypeSlider.setLabels(getString(2131951984), getString(2131953174), getString(2131952552));
 
-        progressDialog = ViewUtils.createProgressDialog(W(), false, u0(2131952837));
+        progressDialog = ViewUtils.createProgressDialog(getContext(), false, getString(2131952837));
 
         dateAdapter = new AutoTransferDateAdapter();
-        LinearLayoutManager datesLayoutManager = new LinearLayoutManager(W());
+        LinearLayoutManager datesLayoutManager = new LinearLayoutManager(getContext());
         dates.setLayoutManager(datesLayoutManager);
         dates.setAdapter(dateAdapter);
 
         discreteSlider.setOnDiscreteSliderChangeListener(this);
 
         frequencyTypeSlider.setOnDiscreteSliderChangeListener(position -> {
-            frequencyLabel.setText(position == 0 ? u0(2131951993) : position == 1 ? u0(2131953173) : u0(2131952551));
+            frequencyLabel.setText(position == 0 ? getString(2131951993) : position == 1 ? getString(2131953173) : getString(2131952551));
         });
 
     }
 
     private void observeReasons() {
-        transferViewModel.getReasons().i(getViewLifecycleOwner(), this::onReasonsLoaded);
+        transferViewModel.getReasons().observe(getViewLifecycleOwner(), this::onReasonsLoaded);
     }
 
     /**
@@ -229,7 +229,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         if (res.isSucceeded()) {
             reasonAdapter.setReasonResponse(res.getData());
             try {
-                e(discreteSlider.getPosition());
+                onPositionChanged(discreteSlider.getPosition());
             } catch (Exception e) {
             }
         }
@@ -237,7 +237,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
 
     @OnClick
     protected void onAddDateClick(View view) {
-        ViewUtils.hideKeyboard(Y1(), Y1().getCurrentFocus());
+        ViewUtils.hideKeyboard(requireActivity(), requireActivity().getCurrentFocus());
 
         // A picked date must fall after this bound, one day ahead. validateAndStart builds the
         // same bound, so the two must change together.
@@ -248,9 +248,9 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         minCalendar.set(Calendar.SECOND, 0);
 
         DatePickerDialogFragment
-            .newInstanceWithValidator(u0(2131952923), minCalendar,
+            .newInstanceWithValidator(getString(2131952923), minCalendar,
                 d -> isDateAfter(minCalendar, d), this::onDateAdded)
-            .O2(V(), "date");
+            .show(getChildFragmentManager(), "date");
     }
 
     private void onDateAdded(Date date) {
@@ -262,7 +262,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
     private boolean isDateAfter(Calendar minCalendar, Date date) {
         // A date equal to the bound fails because only a strictly later date passes.
         if (!date.after(minCalendar.getTime())) {
-            new CustomToast(Y1(), u0(2131952187));
+            new CustomToast(requireActivity(), getString(2131952187));
             return false;
         }
         return true;
@@ -270,8 +270,8 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
 
     @OnClick
     protected void onCalculateClick(View view) {
-        ViewUtils.hideKeyboard(Y1(), Y1().getCurrentFocus());
-        AutoTransferCalculateDialog.newInstance().O2(V(), "calc");
+        ViewUtils.hideKeyboard(requireActivity(), requireActivity().getCurrentFocus());
+        AutoTransferCalculateDialog.newInstance().show(getChildFragmentManager(), "calc");
     }
 
     @OnClick
@@ -280,8 +280,8 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         minCalendar.add(Calendar.DAY_OF_YEAR, 1);
 
         DatePickerDialogFragment
-            .newInstanceWithJavaCalendar(u0(2131952931), minCalendar, this::onFromDateSelected)
-            .O2(V(), "date");
+            .newInstanceWithJavaCalendar(getString(2131952931), minCalendar, this::onFromDateSelected)
+            .show(getChildFragmentManager(), "date");
     }
 
     private void onFromDateSelected(Date date) {
@@ -292,7 +292,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
 
     @OnClick
     public void onRecipientsClick() {
-        DestinationsDialogFragment.newInstanceWithListener(getDestinationType(), this).O2(V(), null);
+        DestinationsDialogFragment.newInstanceWithListener(getDestinationType(), this).show(getChildFragmentManager(), null);
     }
 
     @OnClick
@@ -325,19 +325,19 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
      */
     private void validateAndStart(Deposit selectedDeposit, String amount, String destination, String payID, String fDate, String freq, String times, TransferReason reason) {
         if (selectedDeposit == null) {
-            new CustomToast(Y1(), u0(2131952176));
+            new CustomToast(requireActivity(), getString(2131952176));
             accountsSpinner.requestFocus();
             return;
         }
 
         if (amount == null || amount.isEmpty()) {
-            new CustomToast(Y1(), u0(2131952152));
+            new CustomToast(requireActivity(), getString(2131952152));
             amountText.requestFocus();
             return;
         }
 
         if (destination == null || destination.isEmpty()) {
-            new CustomToast(Y1(), u0(2131952158));
+            new CustomToast(requireActivity(), getString(2131952158));
             recipientText.requestFocus();
             return;
         }
@@ -346,13 +346,13 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         // Both must report 0 for account transfers, or validation and submission disagree.
         if (discreteSlider.getSelectedIndex() == 0) {
             if (!Bank.isValidAccount(destination)) {
-                new CustomToast(Y1(), u0(2131952190));
+                new CustomToast(requireActivity(), getString(2131952190));
                 recipientText.requestFocus();
                 return;
             }
 
             if (fDate == null || fDate.isEmpty()) {
-                new CustomToast(Y1(), u0(2131952165));
+                new CustomToast(requireActivity(), getString(2131952165));
                 fromDate.requestFocus();
                 return;
             }
@@ -366,7 +366,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
             // The start date must not be before the bound, so a date equal to the bound passes
             // here. isDateAfter rejects that case.
             if (minCalendar.getTime().after(DateFormatter.parse(fDate))) {
-                new CustomToast(Y1(), u0(2131952187));
+                new CustomToast(requireActivity(), getString(2131952187));
                 fromDate.requestFocus();
                 return;
             }
@@ -374,36 +374,36 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
             // Only emptiness is checked here. The submit methods parse frequency and times with
             // Integer.parseInt, so both fields must hold plain integers.
             if (freq == null || freq.isEmpty()) {
-                new CustomToast(Y1(), u0(2131952164));
+                new CustomToast(requireActivity(), getString(2131952164));
                 frequency.requestFocus();
                 return;
             }
 
             if (times == null || times.isEmpty()) {
-                new CustomToast(Y1(), u0(2131952177));
+                new CustomToast(requireActivity(), getString(2131952177));
                 this.times.requestFocus();
                 return;
             }
 
         } else {
             if (!Bank.isValidIBAN(destination)) {
-                new CustomToast(Y1(), u0(2131952206));
+                new CustomToast(requireActivity(), getString(2131952206));
                 recipientText.requestFocus();
                 return;
             }
 
             if (dateAdapter.getCount() == 0) {
-                new CustomToast(Y1(), u0(2131952157));
+                new CustomToast(requireActivity(), getString(2131952157));
                 return;
             }
             if (Destination.isIranZaminIBAN(destination)) {
-                new CustomToast(Y1(), u0(2131952248));
+                new CustomToast(requireActivity(), getString(2131952248));
                 return;
             }
         }
 
         if (reason == null) {
-            new CustomToast(Y1(), u0(2131952239));
+            new CustomToast(requireActivity(), getString(2131952239));
             return;
         }
 
@@ -413,7 +413,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         // set here, such as Amount, Destination, Recipient, Reason and PayId, are what the 1004
         // branch reads back.
         startActivityForResult(
-            new Intent(Y1(), DepositDestinationHolderActivity.class)
+            new Intent(requireActivity(), DepositDestinationHolderActivity.class)
                 .putExtra("AccountId", selectedDeposit.getDepositId())
                 .putExtra("Amount", amount)
                 .putExtra("Destination", destination)
@@ -467,7 +467,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
             case 1003:
                 // A null result is replaced by an empty Intent so putExtras always gets a non-null
                 // argument.
-                startActivityForResult(new Intent(Y1(), TransferPasswordActivity.class).putExtras(data == null ? new Intent() : data),
+                startActivityForResult(new Intent(requireActivity(), TransferPasswordActivity.class).putExtras(data == null ? new Intent() : data),
                     1004);
                 break;
             case 1004:
@@ -557,7 +557,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         // The dialog is shown only once while loading. It is shared with the limits request, so
         // either flow's finish dismisses it.
         if (isLoading && !progressDialog.isShowing()) {
-            ViewUtils.hideKeyboard(Y1(), Y1().getCurrentFocus());
+            ViewUtils.hideKeyboard(requireActivity(), requireActivity().getCurrentFocus());
             progressDialog.show();
         } else if (!isLoading) {
             progressDialog.dismiss();
@@ -565,7 +565,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
     }
 
     @Override
-    public void e(int position) {
+    public void onPositionChanged(int position) {
         // The reason selection resets on every mode change, so a reason picked for the other mode
         // is not kept. Positions other than 0 and 1 hide both sections and leave the reason type
         // unchanged.
@@ -589,15 +589,15 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
             recipientText.setText(selectedItem);
         }
 
-        dialog.B2();
+        dialog.dismiss();
     }
 
     private void onAutoTransferResult(AutoTransferResponse response) {
-        responseHandler.handle(W(), this::onTransferResult, this::onTransferResult, response);
+        responseHandler.handle(getContext(), this::onTransferResult, this::onTransferResult, response);
     }
 
     private void onAutoAchResult(AutoAchTransferResponse response) {
-        responseHandler.handle(W(), this::onTransferResult, this::onTransferResult, response);
+        responseHandler.handle(getContext(), this::onTransferResult, this::onTransferResult, response);
     }
 
     /**
@@ -610,10 +610,10 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         String amount = amountText.getAmount();
         String dest = recipientText.getText().toString();
 
-        Intent intent = new Intent(Y1(), ReceiptActivity.class)
+        Intent intent = new Intent(requireActivity(), ReceiptActivity.class)
             .putExtra("Status", response.isSuccessful())
-            .putExtra("Title", response.isSuccessful() ? u0(2131953027) : null)
-            .putExtra("Note", response.isSuccessful() ? u0(2131952386) : null)
+            .putExtra("Title", response.isSuccessful() ? getString(2131953027) : null)
+            .putExtra("Note", response.isSuccessful() ? getString(2131952386) : null)
             .putExtra("Source", deposit.getDepositNumber())
             .putExtra("Destination", dest)
             .putExtra("DestinationHolder", destinationHolder);
@@ -631,7 +631,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
                 }
             }
             if (effectiveDate != null && !TextUtils2.isEmpty(effectiveDate)) {
-                intent.putExtra("EffectiveDate", v0(2131952113, effectiveDate));
+                intent.putExtra("EffectiveDate", getString(2131952113, effectiveDate));
             }
         } else {
             intent.putExtra("Date", LiveResponseExtractor.extract(response).getDate());
@@ -662,7 +662,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
     private void handleBookletResult(BookletTransferResponse response) {
         // Only the success path is handled. Without a booklet id nothing opens and the form is not
         // reset.
-        responseHandler.handleSuccess(W(), res -> this.onBookletResult(response, res), response);
+        responseHandler.handleSuccess(getContext(), res -> this.onBookletResult(response, res), response);
     }
 
     private void onBookletResult(BookletTransferResponse original, BookletTransferResponse res) {
@@ -677,7 +677,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
 
     public void openBookletSigners(String bookletId) {
         startActivity(
-            new Intent(Y1(), BookletSignersActivity.class)
+            new Intent(requireActivity(), BookletSignersActivity.class)
                 .putExtra("bookletId", bookletId)
                 .putExtra("transferType", 2));
 
@@ -696,11 +696,11 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
             progressDialog.dismiss();
         }
 
-        responseHandler.handleSuccess(Z1(), r -> onLimitsLoaded(res, r), res);
+        responseHandler.handleSuccess(requireContext(), r -> onLimitsLoaded(res, r), res);
     }
 
     private void onLimitsLoaded(LiveResponse<TransferLimitsResponse> original, LiveResponse<TransferLimitsResponse> res) {
-        TransferLimitsDialogFragment.newInstance(original.getData().getData()).O2(V(), "null");
+        TransferLimitsDialogFragment.newInstance(original.getData().getData()).show(getChildFragmentManager(), "null");
     }
 
     @Override

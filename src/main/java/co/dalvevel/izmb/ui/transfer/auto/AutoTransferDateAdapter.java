@@ -36,7 +36,7 @@ public class AutoTransferDateAdapter extends RecyclerView.Adapter<AutoTransferDa
         // row.
         if (!dates.contains(date)) {
             dates.add(date);
-            l(dates.size() - 1);
+            notifyItemInserted(dates.size() - 1);
         }
     }
 
@@ -49,7 +49,7 @@ public class AutoTransferDateAdapter extends RecyclerView.Adapter<AutoTransferDa
             dates.clear();
         }
         dates.addAll(items);
-        k();
+        notifyDataSetChanged();
     }
 
     /**
@@ -77,7 +77,7 @@ public class AutoTransferDateAdapter extends RecyclerView.Adapter<AutoTransferDa
 
     public void clearDates() {
         dates = new ArrayList<>();
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -85,11 +85,11 @@ public class AutoTransferDateAdapter extends RecyclerView.Adapter<AutoTransferDa
         // Removal matches by value, so when strings are equal the first match is removed.
         int index = dates.indexOf(date);
         dates.remove(index);
-        n(index);
+        notifyItemRemoved(index);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return dates.size();
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.helpers.ResponseHandler;
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Dependency setters for the activity. Note that the ResponseHandler goes into the field named
@@ -13,7 +13,7 @@ import injection.DispatchingFragmentInjector;
 public final class AutoTransferDetailsActivityInjector {
 
   public static void setFragmentInjector(AutoTransferDetailsActivity instance,
-      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

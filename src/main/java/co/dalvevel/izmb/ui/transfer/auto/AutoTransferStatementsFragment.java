@@ -66,13 +66,13 @@ public class AutoTransferStatementsFragment extends Fragment implements Injectab
     int pageSize = 10;
 
     private void initViews() {
-        progressDialog = ViewUtils.createProgressDialog(W(), false, u0(R.string.please_wait));
+        progressDialog = ViewUtils.createProgressDialog(getContext(), false, getString(R.string.please_wait));
 
         swipeToRefresh.setColorSchemeResources(R.color.color_primary);
 
         adapter = new AutoTransferStatementAdapter(this);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(W());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         list.setLayoutManager(layoutManager);
 
         list.setAdapter(adapter);
@@ -86,7 +86,7 @@ public class AutoTransferStatementsFragment extends Fragment implements Injectab
         };
         list.addOnScrollListener(scrollListener);
 
-        tvNoHistory.setText(u0(R.string.message_no_history));
+        tvNoHistory.setText(getString(R.string.message_no_history));
     }
 
     private void setRefreshing(Boolean aBoolean) {
@@ -105,14 +105,14 @@ public class AutoTransferStatementsFragment extends Fragment implements Injectab
     }
 
     private void handleStatements(AutoTransferStatementsResponse statementsResponse) {
-        apiHandler.handleResponse(W(), this::showItems, statementsResponse);
+        apiHandler.handleResponse(getContext(), this::showItems, statementsResponse);
     }
 
     private void showProgress(Boolean aBoolean) {
         // The isShowing check keeps repeated true values from showing the dialog a second time.
         // The keyboard is hidden before the dialog appears.
         if (aBoolean && !progressDialog.isShowing()) {
-            ViewUtils.hideKeyboard(Z1(), Y1().getCurrentFocus());
+            ViewUtils.hideKeyboard(requireContext(), requireActivity().getCurrentFocus());
             progressDialog.show();
         } else if (!aBoolean) {
             progressDialog.dismiss();
@@ -120,11 +120,11 @@ public class AutoTransferStatementsFragment extends Fragment implements Injectab
     }
 
     private void showCancelResult(AutoTransferCancelResponse autoTransferCancelResponse) {
-        new CustomToast(Y1(), u0(R.string.message_success_generic));
+        new CustomToast(requireActivity(), getString(R.string.message_success_generic));
     }
 
     private void handleCancel(AutoTransferCancelResponse autoTransferCancelResponse) {
-        apiHandler.handleResponse(Y1(), this::showCancelResult, autoTransferCancelResponse);
+        apiHandler.handleResponse(requireActivity(), this::showCancelResult, autoTransferCancelResponse);
     }
 
     private void onInitialRefresh() {
@@ -142,7 +142,7 @@ public class AutoTransferStatementsFragment extends Fragment implements Injectab
     public static AutoTransferStatementsFragment newInstance() {
         Bundle bundle = new Bundle();
         AutoTransferStatementsFragment fragment = new AutoTransferStatementsFragment();
-        fragment.h2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -166,11 +166,11 @@ public class AutoTransferStatementsFragment extends Fragment implements Injectab
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // viewModelFactory must already be set by the injector when this runs.
-        viewModel = new ViewModelProvider(Y1(), viewModelFactory).get(AutoTransferStatementsViewModel.class);
-        viewModel.getStatementsLoading().i(z0(), this::setRefreshing);
-        viewModel.getStatements().i(z0(), this::handleStatements);
-        viewModel.getCancelLoading().i(z0(), this::showProgress);
-        viewModel.getCancelResult().i(Y1(), this::handleCancel);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AutoTransferStatementsViewModel.class);
+        viewModel.getStatementsLoading().observe(getViewLifecycleOwner(), this::setRefreshing);
+        viewModel.getStatements().observe(getViewLifecycleOwner(), this::handleStatements);
+        viewModel.getCancelLoading().observe(getViewLifecycleOwner(), this::showProgress);
+        viewModel.getCancelResult().observe(requireActivity(), this::handleCancel);
 
         // Posted to the view's queue, so the first load runs after this method has returned and
         // the refresh listener is set.
@@ -182,7 +182,7 @@ public class AutoTransferStatementsFragment extends Fragment implements Injectab
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.auto_transfer_statements_fragment, container, false);
         ButterKnife.bind(this, view);
-        tracker.logScreen(Y1(), getClass().getSimpleName());
+        tracker.logScreen(requireActivity(), getClass().getSimpleName());
         return view;
     }
 
@@ -190,7 +190,7 @@ public class AutoTransferStatementsFragment extends Fragment implements Injectab
     public void onItemClick(AutoTransferStatementsResponse.AutoTransferItem item) {
         // Only ACTIVE orders can be cancelled; taps on items with any other status do nothing.
         if ("ACTIVE".equals(item.getOrderStatus())) {
-            AutoTransferCancelDialog.newInstance(item.getSerial(), this::cancelAutoTransfer).O2(V(), "show");
+            AutoTransferCancelDialog.newInstance(item.getSerial(), this::cancelAutoTransfer).show(getChildFragmentManager(), "show");
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -23,8 +23,8 @@ public class AutoTransferStatementsFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.list = ViewFinder.findViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
-    target.tvNoHistory = ViewFinder.findViewAsType(source, R.id.tv_no_history, "field 'tvNoHistory'", TextView.class);
-    target.swipeToRefresh = ViewFinder.findViewAsType(source, R.id.swipe_to_refresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.tvNoHistory = Utils.findRequiredViewAsType(source, R.id.tv_no_history, "field 'tvNoHistory'", TextView.class);
+    target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_to_refresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
   }
 }

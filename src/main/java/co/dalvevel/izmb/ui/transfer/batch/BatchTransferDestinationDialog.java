@@ -92,7 +92,7 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
      */
     private void initViews() {
 
-        progressDialog = ViewUtils.createProgressDialog(W(), false, u0(R.string.please_wait));
+        progressDialog = ViewUtils.createProgressDialog(getContext(), false, getString(R.string.please_wait));
 
         etDestination.setRecipientType(destinationType.name());
         etDestination.setRecipient(destination.getDestination());
@@ -119,18 +119,18 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
      * Closes the comment dialog and stores the text on destination.
      */
     private void saveComment(AddCommentDialogFragment fragment, String comment) {
-        fragment.B2();
+        fragment.dismiss();
         destination.setDescription(comment);
     }
 
     private void onAddCommentClick(View view) {
         // The current description is passed in so the comment dialog opens with it already filled.
         AddCommentDialogFragment.newInstance(destination.getDescription(), getResources().getInteger(R.integer.batch_item_description_char_limit),
-                this::saveComment).O2(V(), "cmt");
+                this::saveComment).show(getChildFragmentManager(), "cmt");
     }
 
     private void onRecipientListClick(View view) {
-        DestinationsDialogFragment.newInstanceWithListener(destinationType, this).O2(V(), "rcp");
+        DestinationsDialogFragment.newInstanceWithListener(destinationType, this).show(getChildFragmentManager(), "rcp");
     }
 
     /**
@@ -150,21 +150,21 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
 
                 // A non-null message means the item is invalid: the dialog shows a toast and stays
                 // open.
-                String errorMessage = BatchTransferValidator.validate(W(), destinationType, destination);
+                String errorMessage = BatchTransferValidator.validate(getContext(), destinationType, destination);
                 if (errorMessage != null) {
-                    new CustomToast(W(), errorMessage);
+                    new CustomToast(getContext(), errorMessage);
                     return;
                 }
 
                 // The dialog is dismissed before the listener receives the destination.
-                B2();
+                dismiss();
                 listener.onDestinationSaved(destination);
-            } else B2();
-        } else ErrorDialog.newInstance(u0(R.string.message_unknown_error)).O2(V(), null);
+            } else dismiss();
+        } else ErrorDialog.newInstance(getString(R.string.message_unknown_error)).show(getChildFragmentManager(), null);
     }
 
     private void onOwnerError(LiveResponse errorResponse) {
-        ErrorDialog.newInstance(u0(R.string.message_unknown_error)).O2(V(), null);
+        ErrorDialog.newInstance(getString(R.string.message_unknown_error)).show(getChildFragmentManager(), null);
     }
 
     private void onValidateResult(String recipient, String amount, LiveResponse response) {
@@ -172,7 +172,7 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
         // dialog and passes the response on to apiHandler.
         if (!LiveResponseStatus.IN_PROGRESS.equals(response.getLiveStatus())) {
             progressDialog.dismiss();
-            apiHandler.handleResponseWithFallback(W(),
+            apiHandler.handleResponseWithFallback(getContext(),
                     r -> this.onOwnerResolved(response, recipient, amount, r),
                     this::onOwnerError, response);
         }
@@ -187,7 +187,7 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
         bundle.putSerializable("Item", item);
         bundle.putString("Type", destinationType.name());
         BatchTransferDestinationDialog fragment = new BatchTransferDestinationDialog();
-        fragment.h2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -216,7 +216,7 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
 
     @Override
     public void onDestinationSelected(DestinationsDialogFragment fragment, String cardNumber) {
-        fragment.B2();
+        fragment.dismiss();
         etDestination.setRecipient(cardNumber);
     }
 
@@ -232,12 +232,12 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
             destination = (BatchTransferRequest.BatchTransferDestination) savedInstanceState.getSerializable("Item");
             destinationType = DestinationType.valueOf(savedInstanceState.getString("Type"));
         }
-        Bundle bundle = U();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             destination = (BatchTransferRequest.BatchTransferDestination) bundle.getSerializable("Item");
             destinationType = DestinationType.valueOf(bundle.getString("Type"));
         }
-        return LayoutInflater.from(Y1()).inflate(R.layout.batch_transfer_details_add_dialog, container, false);
+        return LayoutInflater.from(requireActivity()).inflate(R.layout.batch_transfer_details_add_dialog, container, false);
     }
 
     @OnClick(R.id.btn_accept)
@@ -249,23 +249,23 @@ public class BatchTransferDestinationDialog extends BottomSheetDialogFragment im
         // any request is sent.
         if (amount != null && !amount.isEmpty()) {
             if (destinationType.equals(DestinationType.IBAN) && !Bank.isValidIBAN(recipient)) {
-                new CustomToast(Y1(), u0(R.string.invalid_iban));
+                new CustomToast(requireActivity(), getString(R.string.invalid_iban));
             } else if (destinationType.equals(DestinationType.ACCOUNT) && !Bank.isValidAccount(recipient)) {
-                new CustomToast(Y1(), u0(R.string.invalid_card));
+                new CustomToast(requireActivity(), getString(R.string.invalid_card));
             } else {
                 progressDialog.show();
                 // The observer is tied to the view's lifecycle.
                 viewModel.validateDestination(recipient, factorNumber)
-                        .i(z0(), response -> this.onValidateResult(recipient, amount, response));
+                        .observe(getViewLifecycleOwner(), response -> this.onValidateResult(recipient, amount, response));
             }
         } else {
-            new CustomToast(Z1(), u0(R.string.error_invalid_amount));
+            new CustomToast(requireContext(), getString(R.string.error_invalid_amount));
         }
     }
 
     @OnClick(R.id.btn_cancel)
     public void onCancelClick() {
-        B2();
+        dismiss();
     }
 
     /**

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.transfer.batch;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 import app.binding.ThrottledClickListener;
 
 import android.view.View;
@@ -27,23 +27,23 @@ public class BatchTransferDestinationDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.etDestination = ViewFinder.findViewAsType(source, R.id.et_destination, "field 'etDestination'", MyRecipientWidget.class);
-    target.tvDestinationHolder = ViewFinder.findViewAsType(source, R.id.tv_destination_holder, "field 'tvDestinationHolder'", TextView.class);
-    target.factorNumber = ViewFinder.findView(source, R.id.factor_number, "field 'factorNumber'");
-    target.etFactorNumber = ViewFinder.findViewAsType(source, R.id.et_factor_number, "field 'etFactorNumber'", TextView.class);
-    target.etAmount = ViewFinder.findViewAsType(source, R.id.et_amount, "field 'etAmount'", MyFormattedEditText.class);
-    target.toman = ViewFinder.findViewAsType(source, R.id.toman, "field 'toman'", TextView.class);
-    target.btnAddComment = ViewFinder.findView(source, R.id.btn_add_comment, "field 'btnAddComment'");
-    target.btnRecipientList = ViewFinder.findView(source, R.id.btn_recipient_list, "field 'btnRecipientList'");
+    target.etDestination = Utils.findRequiredViewAsType(source, R.id.et_destination, "field 'etDestination'", MyRecipientWidget.class);
+    target.tvDestinationHolder = Utils.findRequiredViewAsType(source, R.id.tv_destination_holder, "field 'tvDestinationHolder'", TextView.class);
+    target.factorNumber = Utils.findRequiredView(source, R.id.factor_number, "field 'factorNumber'");
+    target.etFactorNumber = Utils.findRequiredViewAsType(source, R.id.et_factor_number, "field 'etFactorNumber'", TextView.class);
+    target.etAmount = Utils.findRequiredViewAsType(source, R.id.et_amount, "field 'etAmount'", MyFormattedEditText.class);
+    target.toman = Utils.findRequiredViewAsType(source, R.id.toman, "field 'toman'", TextView.class);
+    target.btnAddComment = Utils.findRequiredView(source, R.id.btn_add_comment, "field 'btnAddComment'");
+    target.btnRecipientList = Utils.findRequiredView(source, R.id.btn_recipient_list, "field 'btnRecipientList'");
     View view;
     // The description string names the method this view is wired to.
-    view = ViewFinder.findView(source, R.id.btn_accept, "method 'onAcceptClick'");
+    view = Utils.findRequiredView(source, R.id.btn_accept, "method 'onAcceptClick'");
     acceptButton = view;
     view.setOnClickListener(new ThrottledClickListener() {@Override
     public void onThrottledClick(View p0) {
       target.onAcceptClick();
     }});
-    view = ViewFinder.findView(source, R.id.btn_cancel, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onCancelClick'");
     cancelButton = view;
     view.setOnClickListener(new ThrottledClickListener() {@Override
     public void onThrottledClick(View p0) {

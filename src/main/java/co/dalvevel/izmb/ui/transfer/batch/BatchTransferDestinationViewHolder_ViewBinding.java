@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.transfer.batch;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,19 +18,19 @@ public class BatchTransferDestinationViewHolder_ViewBinding implements Unbinder 
         this.target = target;
 
         // Every field is looked up once here, so the holder never searches its row view itself.
-        target.recipient = ViewFinder.findViewAsType(source, 2131362876, "field 'recipient'", TextView.class);
-        target.factorNumberSection = ViewFinder.findView(source, 2131362280,
+        target.recipient = Utils.findRequiredViewAsType(source, 2131362876, "field 'recipient'", TextView.class);
+        target.factorNumberSection = Utils.findRequiredView(source, 2131362280,
                 "field 'factorNumberSection'");
-        target.factorNumber = ViewFinder.findViewAsType(source, 2131362758, "field 'factorNumber'", TextView.class);
-        target.descriptionSection = ViewFinder.findView(source, 2131362135,
+        target.factorNumber = Utils.findRequiredViewAsType(source, 2131362758, "field 'factorNumber'", TextView.class);
+        target.descriptionSection = Utils.findRequiredView(source, 2131362135,
                 "field 'descriptionSection'");
-        target.description = ViewFinder.findViewAsType(source, 2131362732, "field 'description'", TextView.class);
-        target.amount = ViewFinder.findViewAsType(source, 2131362679, "field 'amount'", TextView.class);
-        target.destinationLabel = ViewFinder.findViewAsType(source, 2131362739, "field 'destinationLabel'", TextView.class);
-        target.destination = ViewFinder.findViewAsType(source, 2131362735, "field 'destination'", TextView.class);
-        target.error = ViewFinder.findViewAsType(source, 2131362754, "field 'error'", TextView.class);
-        target.removeBtn = ViewFinder.findView(source, 2131361954, "field 'removeBtn'");
-        target.editBtn = ViewFinder.findView(source, 2131361953, "field 'editBtn'");
+        target.description = Utils.findRequiredViewAsType(source, 2131362732, "field 'description'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(source, 2131362679, "field 'amount'", TextView.class);
+        target.destinationLabel = Utils.findRequiredViewAsType(source, 2131362739, "field 'destinationLabel'", TextView.class);
+        target.destination = Utils.findRequiredViewAsType(source, 2131362735, "field 'destination'", TextView.class);
+        target.error = Utils.findRequiredViewAsType(source, 2131362754, "field 'error'", TextView.class);
+        target.removeBtn = Utils.findRequiredView(source, 2131361954, "field 'removeBtn'");
+        target.editBtn = Utils.findRequiredView(source, 2131361953, "field 'editBtn'");
     }
 
     @Override

@@ -5,10 +5,10 @@ import batchtransfer.BatchTransferDestinationAdapter;
 import batchtransfer.BatchTransferValidator;
 import batchtransfer.BatchTransferViewModel;
 
-import injectionsupport.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
-import injection.DispatchingFragmentInjector;
-import injection.FragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -57,10 +57,10 @@ import java.util.List;
  * enters a transfer password and submits either a batch or a booklet transfer.
  */
 public class BatchTransferDestinationsActivity extends BaseActivity
-        implements HasFragmentInjector, BatchTransferActionListener,
+        implements HasSupportFragmentInjector, BatchTransferActionListener,
         BatchTransferDestinationDialog.DestinationSaveListener {
 
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     ViewModelProvider.Factory viewModelFactory;
     @BindView
     RecyclerView list;
@@ -86,7 +86,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity
     private boolean bookletInitEnabled;
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.transfer.batch;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -19,7 +19,7 @@ public final class BatchTransferDestinationsActivity_Injector {
     }
 
     public static void setFragmentInjector(BatchTransferDestinationsActivity target,
-                                           DispatchingFragmentInjector<Fragment> fragmentInjector) {
+                                           DispatchingAndroidInjector<Fragment> fragmentInjector) {
         // This is the injector that supportFragmentInjector returns.
         target.fragmentInjector = fragmentInjector;
     }

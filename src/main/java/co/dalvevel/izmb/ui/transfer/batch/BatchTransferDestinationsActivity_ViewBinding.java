@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.transfer.batch;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -29,12 +29,12 @@ public class BatchTransferDestinationsActivity_ViewBinding extends BaseActivity_
         this.target = target;
 
         // The list uses the platform id android.R.id.list rather than an app id.
-        target.list = ViewFinder.findViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
-        target.note = ViewFinder.findViewAsType(source, 2131362470, "field 'note'", TextView.class);
-        target.chooseNote = ViewFinder.findViewAsType(source, 2131362092, "field 'chooseNote'", TextView.class);
+        target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+        target.note = Utils.findRequiredViewAsType(source, 2131362470, "field 'note'", TextView.class);
+        target.chooseNote = Utils.findRequiredViewAsType(source, 2131362092, "field 'chooseNote'", TextView.class);
 
         View view;
-        view = ViewFinder.findView(source, 2131361959, "method 'onAddNewRowClick'");
+        view = Utils.findRequiredView(source, 2131361959, "method 'onAddNewRowClick'");
         addRowView = view;
         // Each button's view is kept in a field, and its click runs through
         // ThrottledClickListener.
@@ -44,7 +44,7 @@ public class BatchTransferDestinationsActivity_ViewBinding extends BaseActivity_
                 target.onAddNewRowClick(view);
             }
         });
-        view = ViewFinder.findView(source, 2131362041, "method 'onUploadClick'");
+        view = Utils.findRequiredView(source, 2131362041, "method 'onUploadClick'");
         uploadView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class BatchTransferDestinationsActivity_ViewBinding extends BaseActivity_
                 target.onUploadClick(view);
             }
         });
-        view = ViewFinder.findView(source, 2131361979, "method 'onContinueClick'");
+        view = Utils.findRequiredView(source, 2131361979, "method 'onContinueClick'");
         continueView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.transfer.booklet;
 
 import viewmodel.BookletViewModel;
 
-import injection.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import app.booklet.ui.BookletUsersAdapter;
 
@@ -42,7 +42,7 @@ import app.helpers.ResponseHandler;
 import app.helpers.TextUtils2;
 import app.helpers.ViewUtils;
 
-import injector.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 import dates.DateFormatter;
 import dates.LiveResponseExtractor;
@@ -56,7 +56,7 @@ import java.util.List;
  * Edits a booklet's approvers, description and expiry. On accept it saves the changes, then either
  * returns RESULT_OK in edit mode or opens a receipt chosen by "transferType".
  */
-public class BookletSignersActivity extends BaseActivity implements HasFragmentInjector {
+public class BookletSignersActivity extends BaseActivity implements HasSupportFragmentInjector {
     @BindView
     SwipeRefreshLayout swipeRefresh;
     @BindView
@@ -319,7 +319,7 @@ public class BookletSignersActivity extends BaseActivity implements HasFragmentI
     }
 
     @Override
-    public FragmentInjector<Fragment> getFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.transfer.booklet;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,14 +26,14 @@ public class BookletSignersActivity_ViewBinding extends BaseActivity_ViewBinding
         super(target, source);
         this.target = target;
 
-        target.swipeRefresh = ViewFinder.findRequiredViewAsType(source, 2131362605, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.rootView = ViewFinder.findRequiredViewAsType(source, 2131362518, "field 'rootView'", ViewGroup.class);
-        target.list = ViewFinder.findRequiredViewAsType(source, 2131362404, "field 'list'", RecyclerView.class);
-        target.etExpireDate = ViewFinder.findRequiredViewAsType(source, 2131362202, "field 'etExpireDate'", EditText.class);
-        target.etDescription = ViewFinder.findRequiredViewAsType(source, 2131362197, "field 'etDescription'", TextInputEditText.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, 2131362605, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.rootView = Utils.findRequiredViewAsType(source, 2131362518, "field 'rootView'", ViewGroup.class);
+        target.list = Utils.findRequiredViewAsType(source, 2131362404, "field 'list'", RecyclerView.class);
+        target.etExpireDate = Utils.findRequiredViewAsType(source, 2131362202, "field 'etExpireDate'", EditText.class);
+        target.etDescription = Utils.findRequiredViewAsType(source, 2131362197, "field 'etDescription'", TextInputEditText.class);
 
         View view;
-        view = ViewFinder.findRequiredView(source, 2131361957, "method 'onAcceptClick'");
+        view = Utils.findRequiredView(source, 2131361957, "method 'onAcceptClick'");
         // The accept view is kept in a field of this binding.
         acceptButton = view;
 

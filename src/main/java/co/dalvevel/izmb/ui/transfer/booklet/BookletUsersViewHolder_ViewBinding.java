@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.transfer.booklet;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,11 +22,11 @@ public class BookletUsersViewHolder_ViewBinding implements Unbinder {
   public BookletUsersViewHolder_ViewBinding(BookletUsersViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.card = ViewFinder.findRequiredViewAsType(source, R.id.card, "field 'card'",
+    holder.card = Utils.findRequiredViewAsType(source, R.id.card, "field 'card'",
         CardView.class);
-    holder.activeSwitch = ViewFinder.findRequiredViewAsType(source, R.id.active_switch, "field 'activeSwitch'",
+    holder.activeSwitch = Utils.findRequiredViewAsType(source, R.id.active_switch, "field 'activeSwitch'",
         SwitchCompat.class);
-    holder.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'",
+    holder.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'",
         TextView.class);
   }
 

@@ -2,8 +2,8 @@ package co.dalvevel.izmb.ui.transfer.card;
 
 import card.CardDestinationViewModel;
 
-import injection.HasFragmentInjector;
-import injector.FragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.AndroidInjector;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -40,7 +40,7 @@ import app.helpers.TextUtils2;
 import java.text.DecimalFormat;
 
 @SuppressLint("NonConstantResourceId")
-public class CardDestinationHolderActivity extends BaseActivity implements HasFragmentInjector {
+public class CardDestinationHolderActivity extends BaseActivity implements HasSupportFragmentInjector {
     ResponseHandler responseHandler;
     ViewModelProvider.Factory viewModelFactory;
     @BindView
@@ -59,7 +59,7 @@ public class CardDestinationHolderActivity extends BaseActivity implements HasFr
     CheckBox favoritesCheckBox;
     private CardDestinationViewModel viewModel;
     @Override
-    public FragmentInjector<Fragment> fragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.transfer.card;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,22 +27,22 @@ public class CardDestinationHolderActivity_ViewBinding extends BaseActivity_View
     this.activity = activity;
 
     // The progress bar is looked up by the platform id android.R.id.progress, not by an app id.
-    activity.progress = ViewFinder.findRequiredViewAsType(source, android.R.id.progress, "field 'progress'",
+    activity.progress = Utils.findRequiredViewAsType(source, android.R.id.progress, "field 'progress'",
         ProgressBar.class);
     // detailsLayout is bound as a plain View, since the activity only changes its visibility.
-    activity.detailsLayout = ViewFinder.findRequiredView(source, R.id.details_layout, "field 'detailsLayout'");
-    activity.sourceText = ViewFinder.findRequiredViewAsType(source, R.id.source_text, "field 'sourceText'",
+    activity.detailsLayout = Utils.findRequiredView(source, R.id.details_layout, "field 'detailsLayout'");
+    activity.sourceText = Utils.findRequiredViewAsType(source, R.id.source_text, "field 'sourceText'",
         TextView.class);
-    activity.destinationText = ViewFinder.findRequiredViewAsType(source, R.id.destination_text, "field 'destinationText'",
+    activity.destinationText = Utils.findRequiredViewAsType(source, R.id.destination_text, "field 'destinationText'",
         TextView.class);
-    activity.holderText = ViewFinder.findRequiredViewAsType(source, R.id.holder_text, "field 'holderText'",
+    activity.holderText = Utils.findRequiredViewAsType(source, R.id.holder_text, "field 'holderText'",
         TextView.class);
-    activity.amountText = ViewFinder.findRequiredViewAsType(source, R.id.amount_text, "field 'amountText'",
+    activity.amountText = Utils.findRequiredViewAsType(source, R.id.amount_text, "field 'amountText'",
         TextView.class);
-    activity.favoritesCheckBox = ViewFinder.findRequiredViewAsType(source, R.id.favorites_checkbox, "field 'favoritesCheckBox'", CheckBox.class);
+    activity.favoritesCheckBox = Utils.findRequiredViewAsType(source, R.id.favorites_checkbox, "field 'favoritesCheckBox'", CheckBox.class);
     // The accept button is bound only for its click handler, and it keeps no field in the
     // activity.
-    View view = ViewFinder.findRequiredView(source, R.id.accept_button, "method 'onAcceptClick'");
+    View view = Utils.findRequiredView(source, R.id.accept_button, "method 'onAcceptClick'");
     acceptView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

@@ -2,8 +2,8 @@ package co.dalvevel.izmb.ui.transfer.card;
 
 import card.CardInfoViewModel;
 
-import injection.HasFragmentInjector;
-import injector.FragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.AndroidInjector;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -46,7 +46,7 @@ import java.text.DecimalFormat;
 import java.util.Calendar;
 
 @SuppressLint("NonConstantResourceId")
-public class CardInfoActivity extends BaseActivity implements HasFragmentInjector {
+public class CardInfoActivity extends BaseActivity implements HasSupportFragmentInjector {
     ResponseHandler responseHandler;
     ViewModelProvider.Factory viewModelFactory;
     AnalyticsTracker state;
@@ -74,7 +74,7 @@ public class CardInfoActivity extends BaseActivity implements HasFragmentInjecto
     private SmsRetrieverHelper cardScanner;
 
     @Override
-    public FragmentInjector<Fragment> fragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.transfer.card;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -35,18 +35,18 @@ public class CardInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.activity = activity;
 
-    activity.cardText = ViewFinder.findRequiredViewAsType(source, R.id.card_text, "field 'cardText'",
+    activity.cardText = Utils.findRequiredViewAsType(source, R.id.card_text, "field 'cardText'",
         TextView.class);
-    activity.titleText = ViewFinder.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'",
+    activity.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'",
         TextView.class);
-    activity.balanceText = ViewFinder.findRequiredViewAsType(source, R.id.balance_text, "field 'balanceText'",
+    activity.balanceText = Utils.findRequiredViewAsType(source, R.id.balance_text, "field 'balanceText'",
         TextView.class);
-    activity.cvv2Text = ViewFinder.findRequiredViewAsType(source, R.id.cvv2_text, "field 'cvv2Text'",
+    activity.cvv2Text = Utils.findRequiredViewAsType(source, R.id.cvv2_text, "field 'cvv2Text'",
         TextInputEditText.class);
     // A single lookup serves both the field cast and the click listener. The view is kept so that
     // each clickable element has its own reference.
-    View view = ViewFinder.findRequiredView(source, R.id.expiration_year_text, "field 'expirationYearText' and method 'onExpirationSectionClick'");
-    activity.expirationYearText = ViewFinder.castView(view, R.id.expiration_year_text, "field 'expirationYearText'", EditText.class);
+    View view = Utils.findRequiredView(source, R.id.expiration_year_text, "field 'expirationYearText' and method 'onExpirationSectionClick'");
+    activity.expirationYearText = Utils.castView(view, R.id.expiration_year_text, "field 'expirationYearText'", EditText.class);
     expirationYearView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class CardInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
         activity.onExpirationSectionClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.expiration_month_text, "field 'expirationMonthText' and method 'onExpirationSectionClick'");
-    activity.expirationMonthText = ViewFinder.castView(view, R.id.expiration_month_text, "field 'expirationMonthText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.expiration_month_text, "field 'expirationMonthText' and method 'onExpirationSectionClick'");
+    activity.expirationMonthText = Utils.castView(view, R.id.expiration_month_text, "field 'expirationMonthText'", EditText.class);
     expirationMonthView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -63,12 +63,12 @@ public class CardInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
         activity.onExpirationSectionClick(v);
       }
     });
-    activity.passwordText = ViewFinder.findRequiredViewAsType(source, R.id.password_text, "field 'passwordText'",
+    activity.passwordText = Utils.findRequiredViewAsType(source, R.id.password_text, "field 'passwordText'",
         TextInputEditText.class);
     // Accept taps pass through the throttled listener and then through onAcceptClick's own
     // one-second check.
-    view = ViewFinder.findRequiredView(source, R.id.accept_button, "field 'acceptButton' and method 'onAcceptClick'");
-    activity.acceptButton = ViewFinder.castView(view, R.id.accept_button, "field 'acceptButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.accept_button, "field 'acceptButton' and method 'onAcceptClick'");
+    activity.acceptButton = Utils.castView(view, R.id.accept_button, "field 'acceptButton'", Button.class);
     acceptView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class CardInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     // The live-password button calls requestPassword, which depends on the "PassActionType" extra.
-    view = ViewFinder.findRequiredView(source, R.id.live_pass_button, "field 'livePassButton' and method 'requestPassword'");
-    activity.livePassButton = ViewFinder.castView(view, R.id.live_pass_button, "field 'livePassButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.live_pass_button, "field 'livePassButton' and method 'requestPassword'");
+    activity.livePassButton = Utils.castView(view, R.id.live_pass_button, "field 'livePassButton'", Button.class);
     livePassView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class CardInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     // The section is bound only for its click handler, and it keeps no field in the activity.
-    view = ViewFinder.findRequiredView(source, R.id.expiration_section, "method 'onExpirationSectionClick'");
+    view = Utils.findRequiredView(source, R.id.expiration_section, "method 'onExpirationSectionClick'");
     expirationSectionView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

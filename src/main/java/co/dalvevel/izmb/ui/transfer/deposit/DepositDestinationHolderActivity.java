@@ -13,9 +13,9 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import di.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 import app.helpers.ResponseHandler;
-import injector.FragmentInjector;
+import dagger.android.AndroidInjector;
 import viewmodel.DestinationViewModel;
 
 import butterknife.BindView;
@@ -32,7 +32,7 @@ import co.dalvevel.izmb.widget.ErrorDialog;
 import java.text.DecimalFormat;
 
 @SuppressLint("NonConstantResourceId")
-public class DepositDestinationHolderActivity extends BaseActivity implements HasFragmentInjector {
+public class DepositDestinationHolderActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     ViewModelProvider.Factory viewModelFactory;
     ResponseHandler responseHandler;
@@ -81,7 +81,7 @@ public class DepositDestinationHolderActivity extends BaseActivity implements Ha
 
         // The callback runs on every status update of the lookup, including in-progress ones.
         viewModel.fetchDestinationOwner(targetDeposit, targetOwner)
-                .i(this, result -> handleDestinationResponse(source, amount, reason, destination, result));
+                .observe(this, result -> handleDestinationResponse(source, amount, reason, destination, result));
     }
 
     private void showDestination(String source, LiveResponse<DestinationOwnerResponse> result, String amount,
@@ -134,7 +134,7 @@ public class DepositDestinationHolderActivity extends BaseActivity implements Ha
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.transfer.deposit;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -32,16 +32,16 @@ public class DepositDestinationHolderActivity_ViewBinding extends BaseActivity_V
 
     View view;
     // The progress bar uses the platform id android.R.id.progress, not an app id.
-    target.progress = ViewFinder.findRequiredViewAsType(source, android.R.id.progress, "field 'progress'", ProgressBar.class);
-    target.detailsLayout = ViewFinder.findRequiredView(source, R.id.detailsLayout, "field 'detailsLayout'");
-    target.sourceText = ViewFinder.findRequiredViewAsType(source, R.id.textSource, "field 'sourceText'", TextView.class);
-    target.destinationText = ViewFinder.findRequiredViewAsType(source, R.id.textDestination, "field 'destinationText'", TextView.class);
-    target.holderText = ViewFinder.findRequiredViewAsType(source, R.id.textDestinationHolder, "field 'holderText'", TextView.class);
-    target.amountText = ViewFinder.findRequiredViewAsType(source, R.id.textAmount, "field 'amountText'", TextView.class);
-    target.favoritesCheckBox = ViewFinder.findRequiredViewAsType(source, R.id.checkFavorites, "field 'favoritesCheckBox'", CheckBox.class);
-    target.trReason = ViewFinder.findRequiredViewAsType(source, R.id.trReason, "field 'trReason'", TableRow.class);
-    target.tvReason = ViewFinder.findRequiredViewAsType(source, R.id.tvReason, "field 'tvReason'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.buttonAccept, "method 'onAcceptClick'");
+    target.progress = Utils.findRequiredViewAsType(source, android.R.id.progress, "field 'progress'", ProgressBar.class);
+    target.detailsLayout = Utils.findRequiredView(source, R.id.detailsLayout, "field 'detailsLayout'");
+    target.sourceText = Utils.findRequiredViewAsType(source, R.id.textSource, "field 'sourceText'", TextView.class);
+    target.destinationText = Utils.findRequiredViewAsType(source, R.id.textDestination, "field 'destinationText'", TextView.class);
+    target.holderText = Utils.findRequiredViewAsType(source, R.id.textDestinationHolder, "field 'holderText'", TextView.class);
+    target.amountText = Utils.findRequiredViewAsType(source, R.id.textAmount, "field 'amountText'", TextView.class);
+    target.favoritesCheckBox = Utils.findRequiredViewAsType(source, R.id.checkFavorites, "field 'favoritesCheckBox'", CheckBox.class);
+    target.trReason = Utils.findRequiredViewAsType(source, R.id.trReason, "field 'trReason'", TableRow.class);
+    target.tvReason = Utils.findRequiredViewAsType(source, R.id.tvReason, "field 'tvReason'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.buttonAccept, "method 'onAcceptClick'");
     acceptView = view;
     // Taps on the accept button pass through ThrottledClickListener before they reach
     // onAcceptClick.

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import di.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 import app.helpers.AnalyticsTracker;
 import app.helpers.ResponseHandler;
 import app.helpers.SmsRetrieverHelper;
 import app.helpers.TextUtils2;
 import app.helpers.ViewUtils;
-import injector.FragmentInjector;
+import dagger.android.AndroidInjector;
 import app.transfer.status.TransferLimitsDialogFragment;
 import app.transfer.status.TransferLimitsViewModel;
 import viewmodel.TransferPasswordViewModel;
@@ -43,7 +43,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.text.DecimalFormat;
 
 @SuppressLint("NonConstantResourceId")
-public class TransferPasswordActivity extends BaseActivity implements HasFragmentInjector {
+public class TransferPasswordActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     ViewModelProvider.Factory viewModelFactory;
     ResponseHandler responseHandler;
@@ -83,8 +83,8 @@ public class TransferPasswordActivity extends BaseActivity implements HasFragmen
         initDialogs();
 
         viewModel.loadAccount(getIntent().getLongExtra("AccountId", 0));
-        viewModel.accountLiveData.i(this, this::showAccount);
-        viewModel.ticketTimer.i(this, this::updateTicketTimer);
+        viewModel.accountLiveData.observe(this, this::showAccount);
+        viewModel.ticketTimer.observe(this, this::updateTicketTimer);
 
         // Transfer limits are fetched only when a "TicketType" extra is present. showAccount later
         // overrides this visibility according to isTicketRequired.
@@ -184,12 +184,12 @@ public class TransferPasswordActivity extends BaseActivity implements HasFragmen
     public void requestTicket(View view) {
         progressDialog.show();
         // If the account has not loaded yet, the deposit number is passed as null.
-        BankAccount account = viewModel.accountLiveData.f();
+        BankAccount account = viewModel.accountLiveData.getValue();
         viewModel.requestTicket(account == null ? null : account.getDepositNumber(),
                 getIntent().getStringExtra("Destination"), getIntent().getStringExtra("DestinationHolder"),
                 getIntent().getStringExtra("TransferType"), getIntent().getStringExtra("TicketType"),
                 getIntent().getStringExtra("Amount"), getIntent().getStringExtra("TicketMetadata"),
-                getIntent().getParcelableArrayListExtra("Destinations")).i(this, this::onTicketResponse);
+                getIntent().getParcelableArrayListExtra("Destinations")).observe(this, this::onTicketResponse);
     }
 
     private void returnResult(String password, String ticket) {
@@ -218,7 +218,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasFragmen
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 
@@ -246,7 +246,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasFragmen
 
     @OnClick
     public void showTransferLimitsDialog() {
-        LiveResponse<TransferLimitsResponse> response = ticketViewModel.transferLimits.f();
+        LiveResponse<TransferLimitsResponse> response = ticketViewModel.transferLimits.getValue();
         // Until the limits have loaded successfully, tapping the limits text does nothing.
         if (response != null && response.isSucceeded()) {
             TransferLimitsDialogFragment.newInstance(response.getData().getData())

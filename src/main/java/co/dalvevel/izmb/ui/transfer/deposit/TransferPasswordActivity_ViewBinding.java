@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.transfer.deposit;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,14 +36,14 @@ public class TransferPasswordActivity_ViewBinding extends BaseActivity_ViewBindi
     this.target = target;
 
     View view;
-    target.accountText = ViewFinder.findRequiredViewAsType(source, R.id.textAccount, "field 'accountText'", TextView.class);
-    target.titleText = ViewFinder.findRequiredViewAsType(source, R.id.textTitle, "field 'titleText'", TextView.class);
-    target.balanceText = ViewFinder.findRequiredViewAsType(source, R.id.textBalance, "field 'balanceText'", TextView.class);
-    target.etTicket = ViewFinder.findRequiredViewAsType(source, R.id.etTicket, "field 'etTicket'", TextInputEditText.class);
-    target.passwordText = ViewFinder.findRequiredViewAsType(source, R.id.textPassword, "field 'passwordText'", TextInputEditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.buttonAccept, "field 'acceptButton' and method 'onAcceptClick'");
+    target.accountText = Utils.findRequiredViewAsType(source, R.id.textAccount, "field 'accountText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'titleText'", TextView.class);
+    target.balanceText = Utils.findRequiredViewAsType(source, R.id.textBalance, "field 'balanceText'", TextView.class);
+    target.etTicket = Utils.findRequiredViewAsType(source, R.id.etTicket, "field 'etTicket'", TextInputEditText.class);
+    target.passwordText = Utils.findRequiredViewAsType(source, R.id.textPassword, "field 'passwordText'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.buttonAccept, "field 'acceptButton' and method 'onAcceptClick'");
     // The same view serves as both the acceptButton field and the click target, cast to Button.
-    target.acceptButton = ViewFinder.castView(view, R.id.buttonAccept, "field 'acceptButton'", Button.class);
+    target.acceptButton = Utils.castView(view, R.id.buttonAccept, "field 'acceptButton'", Button.class);
     acceptView = view;
     // Accept taps pass through ThrottledClickListener and then through onAcceptClick's own
     // one-second check.
@@ -53,8 +53,8 @@ public class TransferPasswordActivity_ViewBinding extends BaseActivity_ViewBindi
         target.onAcceptClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnTicket, "field 'btnTicket' and method 'requestTicket'");
-    target.btnTicket = ViewFinder.castView(view, R.id.btnTicket, "field 'btnTicket'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnTicket, "field 'btnTicket' and method 'requestTicket'");
+    target.btnTicket = Utils.castView(view, R.id.btnTicket, "field 'btnTicket'", Button.class);
     ticketView = view;
     // The ticket button hands the tapped view to requestTicket.
     view.setOnClickListener(new ThrottledClickListener() {
@@ -63,12 +63,12 @@ public class TransferPasswordActivity_ViewBinding extends BaseActivity_ViewBindi
         target.requestTicket(v);
       }
     });
-    target.tvPasswordTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvPasswordTitle, "field 'tvPasswordTitle'", TextView.class);
-    target.tilPassword = ViewFinder.findRequiredViewAsType(source, R.id.tilPassword, "field 'tilPassword'", TextInputLayout.class);
-    target.tvTicketTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTicketTitle, "field 'tvTicketTitle'", TextView.class);
+    target.tvPasswordTitle = Utils.findRequiredViewAsType(source, R.id.tvPasswordTitle, "field 'tvPasswordTitle'", TextView.class);
+    target.tilPassword = Utils.findRequiredViewAsType(source, R.id.tilPassword, "field 'tilPassword'", TextInputLayout.class);
+    target.tvTicketTitle = Utils.findRequiredViewAsType(source, R.id.tvTicketTitle, "field 'tvTicketTitle'", TextView.class);
     // The limits text is both a field and a click target that opens the limits dialog.
-    view = ViewFinder.findRequiredView(source, R.id.tvSecurityTicketLimit, "field 'tvSecurityTicketLimit' and method 'showTransferLimitsDialog'");
-    target.tvSecurityTicketLimit = ViewFinder.castView(view, R.id.tvSecurityTicketLimit, "field 'tvSecurityTicketLimit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSecurityTicketLimit, "field 'tvSecurityTicketLimit' and method 'showTransferLimitsDialog'");
+    target.tvSecurityTicketLimit = Utils.castView(view, R.id.tvSecurityTicketLimit, "field 'tvSecurityTicketLimit'", TextView.class);
     limitsView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -76,6 +76,6 @@ public class TransferPasswordActivity_ViewBinding extends BaseActivity_ViewBindi
         target.showTransferLimitsDialog();
       }
     });
-    target.layoutTicket = ViewFinder.findRequiredViewAsType(source, R.id.layoutTicket, "field 'layoutTicket'", ViewGroup.class);
+    target.layoutTicket = Utils.findRequiredViewAsType(source, R.id.layoutTicket, "field 'layoutTicket'", ViewGroup.class);
   }
 }

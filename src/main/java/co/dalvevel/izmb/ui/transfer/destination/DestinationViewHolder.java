@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.transfer.destination;
 
-import H2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +23,7 @@ import app.helpers.BankLogoResolver;
 
 import app.di.GlideExtensions;
 
-import r2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Row for one saved destination: its number, its title, and a bank logo or a fallback icon. Taps
@@ -88,14 +88,14 @@ public class DestinationViewHolder extends RecyclerView.ViewHolder {
         // findBank returns a bank, otherwise the IBAN or account icon.
         if (destinationType == DestinationType.ACCOUNT) {
             GlideExtensions.withContext(itemView.getContext())
-                    .M(R.drawable.ic_destacc)
-                    .a(new f_2().f().o(j_2.b))
-                    .K0(icon);
+                    .load(R.drawable.ic_destacc)
+                    .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(icon);
         } else {
             GlideExtensions.withContext(itemView.getContext())
-                    .N(bank != null ? bank.getLogo() : Integer.valueOf(destinationType == DestinationType.IBAN ? R.drawable.ic_iban : R.drawable.ic_destacc))
-                    .a(new f_2().f().o(j_2.b))
-                    .K0(icon);
+                    .load(bank != null ? bank.getLogo() : Integer.valueOf(destinationType == DestinationType.IBAN ? R.drawable.ic_iban : R.drawable.ic_destacc))
+                    .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(icon);
         }
 
         itemView.setOnClickListener((View view) -> {

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.transfer.destination;
 
-import W.c_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -20,9 +20,9 @@ public class DestinationViewHolder_ViewBinding implements Unbinder {
   public DestinationViewHolder_ViewBinding(DestinationViewHolder target, View source) {
     this.target = target;
 
-    target.text1 = c_2.f(source, android.R.id.text1, "field 'text1'", TextView.class);
-    target.text2 = c_2.f(source, android.R.id.text2, "field 'text2'", TextView.class);
-    target.icon = c_2.f(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.text1 = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'text1'", TextView.class);
+    target.text2 = Utils.findRequiredViewAsType(source, android.R.id.text2, "field 'text2'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ public class DestinationsDialogFragment extends DialogFragment implements Inject
      */
     private void setupList() {
         adapter = new DestinationsAdapter(listener, this, destinationType);
-        list.setLayoutManager(new LinearLayoutManager(Y1()));
+        list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         list.setAdapter(adapter);
 
         etSearch.addTextChangedListener(new TextWatcher() {
@@ -79,8 +79,8 @@ public class DestinationsDialogFragment extends DialogFragment implements Inject
      */
     private void onDestinationsLoaded(List<Destination> destinations) {
         if (destinations == null || destinations.isEmpty()) {
-            new CustomToast(Y1(), u0(R.string.no_destinations_found));
-            B2();
+            new CustomToast(requireActivity(), getString(R.string.no_destinations_found));
+            dismiss();
         } else {
 
             // Stays true only if every destination was skipped.
@@ -95,8 +95,8 @@ public class DestinationsDialogFragment extends DialogFragment implements Inject
             }
 
             if (allFilteredList) {
-                new CustomToast(Y1(), u0(R.string.no_destinations_found));
-                B2();
+                new CustomToast(requireActivity(), getString(R.string.no_destinations_found));
+                dismiss();
             }
         }
     }
@@ -110,7 +110,7 @@ public class DestinationsDialogFragment extends DialogFragment implements Inject
         arguments.putInt("Type", type.getValue());
 
         DestinationsDialogFragment fragment = new DestinationsDialogFragment();
-        fragment.h2(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -123,13 +123,13 @@ public class DestinationsDialogFragment extends DialogFragment implements Inject
         arguments.putInt("Type", type.getValue());
 
         DestinationsDialogFragment fragment = new DestinationsDialogFragment();
-        fragment.h2(arguments);
+        fragment.setArguments(arguments);
         fragment.listener = listener;
         return fragment;
     }
 
     @Override
-    public Dialog G2(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Arguments are read after the saved state, so when both exist the arguments decide the
         // type.
@@ -137,30 +137,30 @@ public class DestinationsDialogFragment extends DialogFragment implements Inject
             destinationType = DestinationType.getType(savedInstanceState.getInt("Type"));
         }
 
-        Bundle bundle = U();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             destinationType = DestinationType.getType(bundle.getInt("Type"));
         }
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Y1());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
 
-        View view = Y1().getLayoutInflater().inflate(R.layout.dialog_destinations, null);
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.dialog_destinations, null);
         ButterKnife.bind(this, view);
 
-        dialogBuilder.j(view);
+        dialogBuilder.setView(view);
 
         setupList();
 
         // destinationType must be set by now. With neither saved state nor arguments it is null
         // and this call throws.
-        viewModel.getDestinations(destinationType.getValue()).i(this, this::onDestinationsLoaded);
+        viewModel.getDestinations(destinationType.getValue()).observe(this, this::onDestinationsLoaded);
 
-        return dialogBuilder.a();
+        return dialogBuilder.create();
     }
 
     @Override
-    public void T0(Context context) {
-        super.T0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A host that does not implement DestinationListener leaves listener null. The cast
         // failure is only printed.
         try {

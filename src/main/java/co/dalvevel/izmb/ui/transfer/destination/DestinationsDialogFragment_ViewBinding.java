@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.transfer.destination;
 
-import W.c_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +21,8 @@ public class DestinationsDialogFragment_ViewBinding implements Unbinder {
   public DestinationsDialogFragment_ViewBinding(DestinationsDialogFragment target, View source) {
     this.target = target;
 
-    target.list = c_2.f(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.etSearch = c_2.f(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
   }
 
   @Override

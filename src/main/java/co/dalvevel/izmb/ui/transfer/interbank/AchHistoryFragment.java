@@ -66,12 +66,12 @@ public class AchHistoryFragment extends Fragment implements
     private Date toDate = null;
 
     private void setupViews() {
-        progressDialog = ViewUtils.createProgressDialog(W(), false, u0(R.string.wait_please));
+        progressDialog = ViewUtils.createProgressDialog(getContext(), false, getString(R.string.wait_please));
         swipeToRefresh.setColorSchemeResources(R.color.colorSecondary);
 
         adapter = new InterbankStatementAdapter.AchStatementAdapter(this);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(W());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
         // The page size is 10 here, in every loadStatements call and in the threshold in
@@ -84,7 +84,7 @@ public class AchHistoryFragment extends Fragment implements
         };
         list.addOnScrollListener(scrollListener);
 
-        tvNoHistory.setText(u0(R.string.ach_history_not_found));
+        tvNoHistory.setText(getString(R.string.ach_history_not_found));
     }
 
     private void showRefreshing(Boolean isRefreshing) {
@@ -102,7 +102,7 @@ public class AchHistoryFragment extends Fragment implements
     }
 
     private void onHistoryLoaded(InterbankStatementsResponse response) {
-        repository.handleResponse(W(), this::showHistory, response);
+        repository.handleResponse(getContext(), this::showHistory, response);
     }
 
     /**
@@ -110,18 +110,18 @@ public class AchHistoryFragment extends Fragment implements
      */
     private void showProgress(Boolean show) {
         if (show && !progressDialog.isShowing()) {
-            ViewUtils.hideKeyboard(Y1(), Y1().getCurrentFocus());
+            ViewUtils.hideKeyboard(requireActivity(), requireActivity().getCurrentFocus());
             progressDialog.show();
         } else if (!show)
             progressDialog.dismiss();
     }
 
     private void showStatusChangeMessage(AchTransferChangeStatusResponse response) {
-        new CustomToast(Y1(), u0(R.string.changed_successfully));
+        new CustomToast(requireActivity(), getString(R.string.changed_successfully));
     }
 
     private void handleStatusChangeResponse(AchTransferChangeStatusResponse response) {
-        repository.handleResponse(Y1(), this::showStatusChangeMessage, response);
+        repository.handleResponse(requireActivity(), this::showStatusChangeMessage, response);
     }
 
     /**
@@ -150,7 +150,7 @@ public class AchHistoryFragment extends Fragment implements
         Bundle arguments = new Bundle();
 
         AchHistoryFragment fragment = new AchHistoryFragment();
-        fragment.h2(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -164,7 +164,7 @@ public class AchHistoryFragment extends Fragment implements
                                 action,
                                 referenceCode,
                                 status
-                        )).O2(V(), "show");
+                        )).show(getChildFragmentManager(), "show");
     }
 
     /**
@@ -176,14 +176,14 @@ public class AchHistoryFragment extends Fragment implements
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(AchHistoryViewModel.class);
 
-        viewModel.getRefreshing().i(z0(), this::showRefreshing);
-        viewModel.getStatements().i(z0(), this::onHistoryLoaded);
-        viewModel.getLoading().i(z0(), this::showProgress);
-        viewModel.getChangeStatusResponse().i(z0(), this::handleStatusChangeResponse);
+        viewModel.getRefreshing().observe(getViewLifecycleOwner(), this::showRefreshing);
+        viewModel.getStatements().observe(getViewLifecycleOwner(), this::onHistoryLoaded);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::showProgress);
+        viewModel.getChangeStatusResponse().observe(getViewLifecycleOwner(), this::handleStatusChangeResponse);
 
         // post runs the first load in a later pass of the main thread rather than inline.
         swipeToRefresh.post(this::loadDefaultStatements);
@@ -191,10 +191,10 @@ public class AchHistoryFragment extends Fragment implements
     }
 
     @Override
-    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_ach_history, container, false);
         ButterKnife.bind(this, root);
-        analytics.logScreen(Y1(), getClass().getSimpleName());
+        analytics.logScreen(requireActivity(), getClass().getSimpleName());
         return root;
     }
 
@@ -211,8 +211,8 @@ public class AchHistoryFragment extends Fragment implements
     }
 
     @Override
-    public void v1(View view, Bundle savedInstanceState) {
-        super.v1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews();
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import co.dalvevel.izmb.R;
 
-import W.c_2;
+import butterknife.internal.Utils;
 
 /**
  * list uses the platform id android.R.id.list and the others use app ids, so fragment_ach_history
@@ -22,9 +22,9 @@ public class AchHistoryFragment_ViewBinding implements Unbinder {
   public AchHistoryFragment_ViewBinding(AchHistoryFragment target, View source) {
     this.target = target;
 
-    target.list = c_2.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
-    target.tvNoHistory = c_2.f(source, R.id.tvNoHistory, "field 'tvNoHistory'", TextView.class);
-    target.swipeToRefresh = c_2.f(source, R.id.swipe_to_refresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.tvNoHistory = Utils.findRequiredViewAsType(source, R.id.tvNoHistory, "field 'tvNoHistory'", TextView.class);
+    target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_to_refresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

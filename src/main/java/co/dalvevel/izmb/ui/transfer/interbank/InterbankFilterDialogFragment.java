@@ -54,7 +54,7 @@ public class InterbankFilterDialogFragment extends BottomSheetDialogFragment imp
      */
     private void showAccounts(List<BankAccount> accounts) {
         depositsAdapter.clear();
-        depositsAdapter.add(new BankAccount((long) -1, (long) -1, u0(R.string.all_accounts), u0(R.string.all_accounts), null, null, null,
+        depositsAdapter.add(new BankAccount((long) -1, (long) -1, getString(R.string.all_accounts), getString(R.string.all_accounts), null, null, null,
                 null, null, -1, -1, -1, null, null));
         if (accounts != null)
             depositsAdapter.addAll(accounts);
@@ -75,14 +75,14 @@ public class InterbankFilterDialogFragment extends BottomSheetDialogFragment imp
         Bundle arguments = new Bundle();
 
         InterbankFilterDialogFragment fragment = new InterbankFilterDialogFragment();
-        fragment.h2(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public void N2(Dialog dialog, int style) {
-        super.N2(dialog, style);
-        dialog.setContentView(View.inflate(W(), R.layout.dialog_interbank_filter, null));
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        dialog.setContentView(View.inflate(getContext(), R.layout.dialog_interbank_filter, null));
         dialog.setCanceledOnTouchOutside(true);
 
         // Binds against the content set just above, so setContentView must come first.
@@ -92,17 +92,17 @@ public class InterbankFilterDialogFragment extends BottomSheetDialogFragment imp
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
-        depositsAdapter = new DepositsAdapter(W());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        depositsAdapter = new DepositsAdapter(getContext());
         accountsSpinner.setAdapter(depositsAdapter);
 
-        viewModel.getAccounts(true, false, false).i(this, this::showAccounts);
+        viewModel.getAccounts(true, false, false).observe(this, this::showAccounts);
     }
 
     @Override
-    public void T0(Context context) {
-        super.T0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A host that does not implement the listener leaves it null, and accepting then does
         // nothing.
         try {
@@ -130,17 +130,17 @@ public class InterbankFilterDialogFragment extends BottomSheetDialogFragment imp
             today.set(Calendar.SECOND, 0);
             from = DateFormatter.parse(fromDateString);
             if (from != null && today.getTime().before(from)) {
-                new CustomToast(Y1(), u0(R.string.from_date_after_today_error));
+                new CustomToast(requireActivity(), getString(R.string.from_date_after_today_error));
                 return;
             }
             // The to-date limit is one day later, so a to date of today passes.
             today.add(Calendar.DAY_OF_YEAR, 1);
             to = DateFormatter.parse(toDateString);
             if (to != null && today.getTime().before(DateFormatter.parse(toDateString))) {
-                new CustomToast(Y1(), u0(R.string.to_date_after_today_error));
+                new CustomToast(requireActivity(), getString(R.string.to_date_after_today_error));
                 return;
             } else if (from != null && to != null && to.before(from)) {
-                new CustomToast(Y1(), u0(R.string.from_date_should_be_before_to_date_error));
+                new CustomToast(requireActivity(), getString(R.string.from_date_should_be_before_to_date_error));
                 return;
             }
 
@@ -154,7 +154,7 @@ public class InterbankFilterDialogFragment extends BottomSheetDialogFragment imp
 
     @OnClick
     public void onRejectClick() {
-        B2();
+        dismiss();
     }
 
     @OnClick
@@ -162,8 +162,8 @@ public class InterbankFilterDialogFragment extends BottomSheetDialogFragment imp
         Calendar now = Calendar.getInstance();
         // The view with id 2131362207 opens the picker seven days back. Any other opens it at now.
         now.add(Calendar.DAY_OF_YEAR, view.getId() == 2131362207 ? -7 : 0);
-        DatePickerDialogFragment.newInstanceWithJavaCalendar(u0(R.string.select_date),
-                now, (date) -> setDate(view, date)).O2(V(), null);
+        DatePickerDialogFragment.newInstanceWithJavaCalendar(getString(R.string.select_date),
+                now, (date) -> setDate(view, date)).show(getChildFragmentManager(), null);
     }
 
     public interface InterbankFilterListener {

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import co.dalvevel.izmb.R;
 
-import W.b_2;
-import W.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps each clicked view so unbind can detach its listener. Both date fields share
@@ -31,40 +31,40 @@ public class InterbankFilterDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.accountsSpinner = c_2.f(source, R.id.spinner, "field 'accountsSpinner'", Spinner.class);
-    view = c_2.e(source, R.id.fromDate, "field 'fromDate' and method 'onSelectDateClick'");
-    target.fromDate = c_2.c(view, R.id.fromDate, "field 'fromDate'", TextView.class);
+    target.accountsSpinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'accountsSpinner'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.fromDate, "field 'fromDate' and method 'onSelectDateClick'");
+    target.fromDate = Utils.castView(view, R.id.fromDate, "field 'fromDate'", TextView.class);
     fromDateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onSelectDateClick(clicked);
       }
     });
-    view = c_2.e(source, R.id.toDate, "field 'toDate' and method 'onSelectDateClick'");
-    target.toDate = c_2.c(view, R.id.toDate, "field 'toDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toDate, "field 'toDate' and method 'onSelectDateClick'");
+    target.toDate = Utils.castView(view, R.id.toDate, "field 'toDate'", TextView.class);
     toDateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onSelectDateClick(clicked);
       }
     });
     // Accept and reject use the platform ids android.R.id.button1 and button2, so
     // dialog_interbank_filter must define them.
-    view = c_2.e(source, android.R.id.button1, "method 'onAcceptClick'");
+    view = Utils.findRequiredView(source, android.R.id.button1, "method 'onAcceptClick'");
     acceptView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onAcceptClick();
       }
     });
-    view = c_2.e(source, android.R.id.button2, "method 'onRejectClick'");
+    view = Utils.findRequiredView(source, android.R.id.button2, "method 'onRejectClick'");
     rejectView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onRejectClick();
       }
     });

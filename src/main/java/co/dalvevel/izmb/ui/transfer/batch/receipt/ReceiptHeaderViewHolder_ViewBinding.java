@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.transfer.batch.receipt;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -16,17 +16,17 @@ public class ReceiptHeaderViewHolder_ViewBinding implements Unbinder {
     public ReceiptHeaderViewHolder_ViewBinding(ReceiptHeaderViewHolder target, View source) {
         this.target = target;
 
-        target.statusText = ViewFinder.findRequiredViewAsType(source, 2131362907, "field 'statusText'", TextView.class);
-        target.sourceTitle = ViewFinder.findRequiredViewAsType(source, 2131362903, "field 'sourceTitle'", TextView.class);
-        target.sourceText = ViewFinder.findRequiredViewAsType(source, 2131362900, "field 'sourceText'", TextView.class);
-        target.dateTitle = ViewFinder.findRequiredViewAsType(source, 2131362723, "field 'dateTitle'", TextView.class);
-        target.dateText = ViewFinder.findRequiredViewAsType(source, 2131362720, "field 'dateText'", TextView.class);
-        target.followupCodeTitle = ViewFinder.findRequiredViewAsType(source, 2131362773, "field 'followupCodeTitle'", TextView.class);
-        target.followupCodeText = ViewFinder.findRequiredViewAsType(source, 2131362772, "field 'followupCodeText'", TextView.class);
-        target.amountTitle = ViewFinder.findRequiredViewAsType(source, 2131362681, "field 'amountTitle'", TextView.class);
-        target.amountText = ViewFinder.findRequiredViewAsType(source, 2131362679, "field 'amountText'", TextView.class);
-        target.successAmountTitle = ViewFinder.findRequiredViewAsType(source, 2131362910, "field 'successAmountTitle'", TextView.class);
-        target.successAmountText = ViewFinder.findRequiredViewAsType(source, 2131362909, "field 'successAmountText'", TextView.class);
+        target.statusText = Utils.findRequiredViewAsType(source, 2131362907, "field 'statusText'", TextView.class);
+        target.sourceTitle = Utils.findRequiredViewAsType(source, 2131362903, "field 'sourceTitle'", TextView.class);
+        target.sourceText = Utils.findRequiredViewAsType(source, 2131362900, "field 'sourceText'", TextView.class);
+        target.dateTitle = Utils.findRequiredViewAsType(source, 2131362723, "field 'dateTitle'", TextView.class);
+        target.dateText = Utils.findRequiredViewAsType(source, 2131362720, "field 'dateText'", TextView.class);
+        target.followupCodeTitle = Utils.findRequiredViewAsType(source, 2131362773, "field 'followupCodeTitle'", TextView.class);
+        target.followupCodeText = Utils.findRequiredViewAsType(source, 2131362772, "field 'followupCodeText'", TextView.class);
+        target.amountTitle = Utils.findRequiredViewAsType(source, 2131362681, "field 'amountTitle'", TextView.class);
+        target.amountText = Utils.findRequiredViewAsType(source, 2131362679, "field 'amountText'", TextView.class);
+        target.successAmountTitle = Utils.findRequiredViewAsType(source, 2131362910, "field 'successAmountTitle'", TextView.class);
+        target.successAmountText = Utils.findRequiredViewAsType(source, 2131362909, "field 'successAmountText'", TextView.class);
     }
 
     //region Unbinder implementation

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.transfer.batch.receipt;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,14 +17,14 @@ public class ReceiptViewHolder_ViewBinding implements Unbinder {
     public ReceiptViewHolder_ViewBinding(ReceiptViewHolder target, View source) {
         this.target = target;
 
-        target.tvDestination = ViewFinder.findRequiredViewAsType(source, 2131362735, "field 'tvDestination'", TextView.class);
-        target.referenceNumber = ViewFinder.findRequiredViewAsType(source, 2131362758, "field 'referenceNumber'", TextView.class);
+        target.tvDestination = Utils.findRequiredViewAsType(source, 2131362735, "field 'tvDestination'", TextView.class);
+        target.referenceNumber = Utils.findRequiredViewAsType(source, 2131362758, "field 'referenceNumber'", TextView.class);
         // This id matches the header's amountText. The two holders inflate different layouts.
-        target.amount = ViewFinder.findRequiredViewAsType(source, 2131362679, "field 'amount'", TextView.class);
-        target.statusText = ViewFinder.findRequiredViewAsType(source, 2131362592, "field 'statusText'", TextView.class);
-        target.tvRecipientName = ViewFinder.findRequiredViewAsType(source, 2131362877, "field 'tvRecipientName'", TextView.class);
-        target.tvDescription = ViewFinder.findRequiredViewAsType(source, 2131362732, "field 'tvDescription'", TextView.class);
-        target.layoutDescription = ViewFinder.findRequiredViewAsType(source, 2131362384, "field 'layoutDescription'", ViewGroup.class);
+        target.amount = Utils.findRequiredViewAsType(source, 2131362679, "field 'amount'", TextView.class);
+        target.statusText = Utils.findRequiredViewAsType(source, 2131362592, "field 'statusText'", TextView.class);
+        target.tvRecipientName = Utils.findRequiredViewAsType(source, 2131362877, "field 'tvRecipientName'", TextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, 2131362732, "field 'tvDescription'", TextView.class);
+        target.layoutDescription = Utils.findRequiredViewAsType(source, 2131362384, "field 'layoutDescription'", ViewGroup.class);
     }
 
     //region Unbinder implementation
