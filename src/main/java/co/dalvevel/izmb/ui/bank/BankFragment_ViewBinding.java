@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bank;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -27,12 +27,12 @@ public class BankFragment_ViewBinding implements Unbinder {
   public BankFragment_ViewBinding(BankFragment target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.loginButton = ViewFinder.findRequiredViewAsType(source, R.id.btn_login, "field 'loginButton'", TextView.class);
-    target.tabs = ViewFinder.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.pager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
-    target.btnAboutUs = ViewFinder.findRequiredViewAsType(source, R.id.btn_aboutUs, "field 'btnAboutUs'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.loginButton = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'loginButton'", TextView.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.btnAboutUs = Utils.findRequiredViewAsType(source, R.id.btn_aboutUs, "field 'btnAboutUs'", ImageView.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,15 +24,15 @@ public class AccountViewHolder_ViewBinding implements Unbinder {
   public AccountViewHolder_ViewBinding(AccountViewHolder target, View source) {
     this.target = target;
 
-    target.account = ViewFinder.findRequiredViewAsType(source, R.id.account, "field 'account'", TextView.class);
-    target.number = ViewFinder.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
-    target.iban = ViewFinder.findRequiredViewAsType(source, R.id.iban, "field 'iban'", TextView.class);
-    target.balance = ViewFinder.findRequiredViewAsType(source, R.id.balance, "field 'balance'", TextView.class);
-    target.availableBalance = ViewFinder.findRequiredViewAsType(source, R.id.availableBalance, "field 'availableBalance'", TextView.class);
-    target.refreshBalanceButton = ViewFinder.findRequiredView(source, R.id.refreshBalance, "field 'refreshBalanceButton'");
-    target.shareButton = ViewFinder.findRequiredView(source, R.id.share, "field 'shareButton'");
-    target.moreButton = ViewFinder.findRequiredViewAsType(source, R.id.more, "field 'moreButton'", ImageButton.class);
-    target.defaultButton = ViewFinder.findRequiredViewAsType(source, R.id.btn_default, "field 'defaultButton'", ImageButton.class);
+    target.account = Utils.findRequiredViewAsType(source, R.id.account, "field 'account'", TextView.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+    target.iban = Utils.findRequiredViewAsType(source, R.id.iban, "field 'iban'", TextView.class);
+    target.balance = Utils.findRequiredViewAsType(source, R.id.balance, "field 'balance'", TextView.class);
+    target.availableBalance = Utils.findRequiredViewAsType(source, R.id.availableBalance, "field 'availableBalance'", TextView.class);
+    target.refreshBalanceButton = Utils.findRequiredView(source, R.id.refreshBalance, "field 'refreshBalanceButton'");
+    target.shareButton = Utils.findRequiredView(source, R.id.share, "field 'shareButton'");
+    target.moreButton = Utils.findRequiredViewAsType(source, R.id.more, "field 'moreButton'", ImageButton.class);
+    target.defaultButton = Utils.findRequiredViewAsType(source, R.id.btn_default, "field 'defaultButton'", ImageButton.class);
   }
 
   /**

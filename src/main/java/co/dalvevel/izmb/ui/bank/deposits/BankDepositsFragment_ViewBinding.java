@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,15 +29,15 @@ public class BankDepositsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.discreteSlider = ViewFinder.findRequiredViewAsType(source, R.id.discreteSlider, "field 'discreteSlider'", CustomSlider.class);
-    target.lastUpdateDateText = ViewFinder.findRequiredViewAsType(source, R.id.last_update_date, "field 'lastUpdateDateText'", TextView.class);
-    target.swipeLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.discreteSlider = Utils.findRequiredViewAsType(source, R.id.discreteSlider, "field 'discreteSlider'", CustomSlider.class);
+    target.lastUpdateDateText = Utils.findRequiredViewAsType(source, R.id.last_update_date, "field 'lastUpdateDateText'", TextView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
     // The add button is looked up once as a plain View so that one instance both fills the field
     // and gets the listener. Its clicks go through ThrottledClickListener before reaching
     // onAddCardClick.
-    view = ViewFinder.findRequiredView(source, R.id.add_button, "field 'addCardButton' and method 'onAddCardClick'");
-    target.addCardButton = ViewFinder.castView(view, R.id.add_button, "field 'addCardButton'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.add_button, "field 'addCardButton' and method 'onAddCardClick'");
+    target.addCardButton = Utils.castView(view, R.id.add_button, "field 'addCardButton'", FloatingActionButton.class);
     addCardButtonView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

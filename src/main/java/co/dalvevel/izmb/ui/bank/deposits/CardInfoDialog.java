@@ -72,15 +72,15 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
     String cvv2 = cvv2Text.getText() != null ? cvv2Text.getText().toString() : null;
     String expirationDate = expirationYearText.getText().toString() + expirationMonthText.getText().toString();
     if (cvv2 == null || cvv2.isEmpty()) {
-      new CustomToast(Z1(), u0(R.string.card_cvv2_is_null));
+      new CustomToast(requireContext(), getString(R.string.card_cvv2_is_null));
       return;
     }
     if (expirationDate.isEmpty()) {
-      new CustomToast(Z1(), u0(R.string.card_expiration_date_is_null));
+      new CustomToast(requireContext(), getString(R.string.card_expiration_date_is_null));
       return;
     }
     if (expirationDate.length() != 4) {
-      new CustomToast(Z1(), u0(R.string.card_expiration_date_is_invalid));
+      new CustomToast(requireContext(), getString(R.string.card_expiration_date_is_invalid));
       return;
     }
 
@@ -97,11 +97,11 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
    * disabled until the countdown reaches zero.
    */
   private void onOtpSuccess(LiveResponse response) {
-    viewModel.startCountdown(o0().getInteger(R.integer.on_card_otp_info_timer_interval));
+    viewModel.startCountdown(getResources().getInteger(R.integer.on_card_otp_info_timer_interval));
     keyboardHelper.startSmsRetriever(null);
 
     InfoDialog.newInstance(
-        u0(R.string.on_card_otp_info)).O2(Y1().d0(), null);
+        getString(R.string.on_card_otp_info)).show(requireActivity().getSupportFragmentManager(), null);
     passwordText.requestFocus();
   }
 
@@ -112,7 +112,7 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
   private void onOtpResponse(LiveResponse response) {
     if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
       progressDialog.dismiss();
-      responseHandler.handleResponse(Z1(), this::onOtpSuccess, response);
+      responseHandler.handleResponse(requireContext(), this::onOtpSuccess, response);
     }
   }
 
@@ -140,7 +140,7 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
         livePassButton.setEnabled(false);
         livePassButton.setText(getString(R.string.card_live_counter, countdown / 60, countdown % 60));
       } else {
-        livePassButton.setText(u0(R.string.card_live_button));
+        livePassButton.setText(getString(R.string.card_live_button));
         livePassButton.setEnabled(true);
       }
     }
@@ -171,7 +171,7 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
     final Bundle args = new Bundle();
     args.putString("PAN", panNumber);
     args.putString("Action", actionType.name());
-    fragment.h2(args);
+    fragment.setArguments(args);
     fragment.otpCallback = otpCallback;
 
     return fragment;
@@ -190,7 +190,7 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
     final Bundle args = new Bundle();
     args.putString("PAN", panNumber);
     args.putString("Action", actionType.name());
-    fragment.h2(args);
+    fragment.setArguments(args);
     fragment.otpCallback = otpCallback;
     fragment.dismissListener = dismissListener;
 
@@ -204,7 +204,7 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
 
     // The layout comes from getLayoutResId(), so a subclass can replace it. Binding runs against
     // the dialog, so the content must be set first.
-    View contentView = View.inflate(W(), getLayoutResId(), null);
+    View contentView = View.inflate(getContext(), getLayoutResId(), null);
     dialog.setContentView(contentView);
 
     dialog.setCanceledOnTouchOutside(true);
@@ -241,7 +241,7 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
           CardOTPPasswordType.BALANCE_REQUEST;
     }
 
-    Bundle args = U();
+    Bundle args = getArguments();
     if (args != null) {
       panNumber = args.getString("PAN");
       actionType = args.getString("Action") != null ?
@@ -249,12 +249,12 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
           CardOTPPasswordType.BALANCE_REQUEST;
     }
 
-    viewModel = new ViewModelProvider(Y1(), viewModelFactory).get(CardInfoViewModel.class);
+    viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(CardInfoViewModel.class);
 
     viewModel.getCard(panNumber).observe(this, card -> showCardInfo(card));
     viewModel.countdown.observe(this, countdown -> updateLiveButtonCountdown(countdown));
 
-    progressDialog = ViewUtils.createProgressDialog(Z1(), false, u0(R.string.show_your_password_on_card));
+    progressDialog = ViewUtils.createProgressDialog(requireContext(), false, getString(R.string.show_your_password_on_card));
 
     // The button may be absent from the layout. It is hidden for the BLOCK action.
     if (livePassButton != null) {
@@ -271,11 +271,11 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
   }
 
   @Override
-  public void b1() {
-    super.b1();
+  public void onDestroy() {
+    super.onDestroy();
     // keyboardHelper exists only once setupDialog has run.
     if (keyboardHelper != null) {
-      keyboardHelper.unregister(Z1());
+      keyboardHelper.unregister(requireContext());
     }
   }
 
@@ -298,50 +298,50 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
     String password = passwordText.getText().toString();
 
     if (cvv2.isEmpty()) {
-      new CustomToast(W(), u0(R.string.card_cvv2_is_null));
+      new CustomToast(getContext(), getString(R.string.card_cvv2_is_null));
       return false;
     }
     if (expirationDate.isEmpty()) {
-      new CustomToast(W(), u0(R.string.card_expiration_date_is_null));
+      new CustomToast(getContext(), getString(R.string.card_expiration_date_is_null));
       return false;
     }
     if (expirationDate.length() != 4) {
-      new CustomToast(W(), u0(R.string.card_expiration_date_is_invalid));
+      new CustomToast(getContext(), getString(R.string.card_expiration_date_is_invalid));
       return false;
     }
     if (password.isEmpty()) {
-      new CustomToast(W(), u0(R.string.card_password_is_null));
+      new CustomToast(getContext(), getString(R.string.card_password_is_null));
       return false;
     }
     return true;
   }
 
   @OnClick protected void onAccept(View view) {
-    ViewUtils.hideKeyboard(Y1(), Y1().getCurrentFocus());
+    ViewUtils.hideKeyboard(requireActivity(), requireActivity().getCurrentFocus());
 
-    // On failure the dialog stays open. B2() and the callback run only when every field validates.
+    // On failure the dialog stays open. dismiss() and the callback run only when every field validates.
     if (!validateInputs()) {
       return;
     }
 
-    B2();
+    dismiss();
     notifyOtpSubmitted();
   }
 
   @OnClick protected void onExpirationSectionClick(View view) {
     Calendar calendar = Calendar.getInstance();
-    DatePickerDialogFragment.newInstance(u0(R.string.date_select),
+    DatePickerDialogFragment.newInstance(getString(R.string.date_select),
         calendar,
         false, this::setExpirationFromPicker)
-        .O2(V(), "date");
+        .show(getChildFragmentManager(), "date");
 
     // The password field takes focus while the picker is shown.
     passwordText.requestFocus();
   }
 
   @OnClick protected void onReject(View view) {
-    ViewUtils.hideKeyboard(Y1(), Y1().getCurrentFocus());
-    B2();
+    ViewUtils.hideKeyboard(requireActivity(), requireActivity().getCurrentFocus());
+    dismiss();
 
     // This is the only path that calls dismissListener, and it passes null rather than a dialog.
     if (dismissListener != null) {
@@ -350,8 +350,8 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
   }
 
   @Override
-  public void s1(Bundle outState) {
-    super.s1(outState);
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     // Only the PAN is saved. On restore, the action comes from the arguments or defaults to
     // BALANCE_REQUEST.
     outState.putString("PAN", panNumber);

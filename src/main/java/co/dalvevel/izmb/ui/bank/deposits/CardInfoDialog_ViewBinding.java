@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,10 +31,10 @@ public class CardInfoDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.panText = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'panText'", TextView.class);
-    target.cvv2Text = ViewFinder.findRequiredViewAsType(source, R.id.cvv2_text, "field 'cvv2Text'", TextInputEditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.expiration_year_text, "field 'expirationYearText' and method 'onExpirationSectionClick'");
-    target.expirationYearText = ViewFinder.castView(view, R.id.expiration_year_text, "field 'expirationYearText'", EditText.class);
+    target.panText = Utils.findRequiredViewAsType(source, R.id.text, "field 'panText'", TextView.class);
+    target.cvv2Text = Utils.findRequiredViewAsType(source, R.id.cvv2_text, "field 'cvv2Text'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.expiration_year_text, "field 'expirationYearText' and method 'onExpirationSectionClick'");
+    target.expirationYearText = Utils.castView(view, R.id.expiration_year_text, "field 'expirationYearText'", EditText.class);
     expirationYearView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class CardInfoDialog_ViewBinding implements Unbinder {
         target.onExpirationSectionClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.expiration_month_text, "field 'expirationMonthText' and method 'onExpirationSectionClick'");
-    target.expirationMonthText = ViewFinder.castView(view, R.id.expiration_month_text, "field 'expirationMonthText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.expiration_month_text, "field 'expirationMonthText' and method 'onExpirationSectionClick'");
+    target.expirationMonthText = Utils.castView(view, R.id.expiration_month_text, "field 'expirationMonthText'", EditText.class);
     expirationMonthView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -51,11 +51,11 @@ public class CardInfoDialog_ViewBinding implements Unbinder {
         target.onExpirationSectionClick(v);
       }
     });
-    target.passwordText = ViewFinder.findRequiredViewAsType(source, R.id.password_text, "field 'passwordText'", TextInputEditText.class);
+    target.passwordText = Utils.findRequiredViewAsType(source, R.id.password_text, "field 'passwordText'", TextInputEditText.class);
     // This lookup is optional, unlike the others. That is why CardInfoDialog checks livePassButton
     // for null before each use.
-    target.livePassButton = ViewFinder.findOptionalViewAsType(source, R.id.live_pass_button, "field 'livePassButton'", Button.class);
-    view = ViewFinder.findRequiredView(source, R.id.expiration_section_box, "method 'onExpirationSectionClick'");
+    target.livePassButton = Utils.findOptionalViewAsType(source, R.id.live_pass_button, "field 'livePassButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.expiration_section_box, "method 'onExpirationSectionClick'");
     expirationSectionView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class CardInfoDialog_ViewBinding implements Unbinder {
     });
     // Accept and reject use the platform ids button1 and button2, so the layout must give its
     // buttons those ids.
-    view = ViewFinder.findRequiredView(source, android.R.id.button1, "method 'onAccept'");
+    view = Utils.findRequiredView(source, android.R.id.button1, "method 'onAccept'");
     acceptView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class CardInfoDialog_ViewBinding implements Unbinder {
         target.onAccept(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, android.R.id.button2, "method 'onReject'");
+    view = Utils.findRequiredView(source, android.R.id.button2, "method 'onReject'");
     rejectView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,19 +25,19 @@ public class CardViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a view lacking one of these ids, or holding the wrong type,
     // fails when the binding is built. The quoted text names the field in that failure.
-    target.background = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'background'", CardView.class);
-    target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.pan = ViewFinder.findRequiredViewAsType(source, R.id.pan, "field 'pan'", TextView.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.expirationDate = ViewFinder.findRequiredViewAsType(source, R.id.expirationDate, "field 'expirationDate'", TextView.class);
-    target.cvv2 = ViewFinder.findRequiredViewAsType(source, R.id.cvv2, "field 'cvv2'", TextView.class);
-    target.balance = ViewFinder.findRequiredViewAsType(source, R.id.balance, "field 'balance'", TextView.class);
-    target.availableBalance = ViewFinder.findRequiredViewAsType(source, R.id.availableBalance, "field 'availableBalance'", TextView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", CardView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.pan = Utils.findRequiredViewAsType(source, R.id.pan, "field 'pan'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.expirationDate = Utils.findRequiredViewAsType(source, R.id.expirationDate, "field 'expirationDate'", TextView.class);
+    target.cvv2 = Utils.findRequiredViewAsType(source, R.id.cvv2, "field 'cvv2'", TextView.class);
+    target.balance = Utils.findRequiredViewAsType(source, R.id.balance, "field 'balance'", TextView.class);
+    target.availableBalance = Utils.findRequiredViewAsType(source, R.id.availableBalance, "field 'availableBalance'", TextView.class);
     // These three are looked up without a type, so the holder fields only need to be plain Views.
-    target.refreshBalanceButton = ViewFinder.findRequiredView(source, R.id.refreshBalanceButton, "field 'refreshBalanceButton'");
-    target.shareButton = ViewFinder.findRequiredView(source, R.id.shareButton, "field 'shareButton'");
-    target.moreButton = ViewFinder.findRequiredView(source, R.id.moreButton, "field 'moreButton'");
-    target.defaultButton = ViewFinder.findRequiredViewAsType(source, R.id.defaultButton, "field 'defaultButton'", ImageButton.class);
+    target.refreshBalanceButton = Utils.findRequiredView(source, R.id.refreshBalanceButton, "field 'refreshBalanceButton'");
+    target.shareButton = Utils.findRequiredView(source, R.id.shareButton, "field 'shareButton'");
+    target.moreButton = Utils.findRequiredView(source, R.id.moreButton, "field 'moreButton'");
+    target.defaultButton = Utils.findRequiredViewAsType(source, R.id.defaultButton, "field 'defaultButton'", ImageButton.class);
   }
 
   @Override

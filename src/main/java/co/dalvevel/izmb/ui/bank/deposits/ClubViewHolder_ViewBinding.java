@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,17 +20,17 @@ public class ClubViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookups: a missing id or a view of the wrong type fails when the binding is built.
-    target.club = ViewFinder.findRequiredViewAsType(source, R.id.club, "field 'club'", TextView.class);
-    target.number = ViewFinder.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
-    target.updateDate = ViewFinder.findRequiredViewAsType(source, R.id.updateDate, "field 'updateDate'", TextView.class);
-    target.level = ViewFinder.findRequiredViewAsType(source, R.id.level, "field 'level'", RatingBar.class);
-    target.score = ViewFinder.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
-    target.escore = ViewFinder.findRequiredViewAsType(source, R.id.escore, "field 'escore'", TextView.class);
-    target.remainScore = ViewFinder.findRequiredViewAsType(source, R.id.remainScore, "field 'remainScore'", TextView.class);
+    target.club = Utils.findRequiredViewAsType(source, R.id.club, "field 'club'", TextView.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+    target.updateDate = Utils.findRequiredViewAsType(source, R.id.updateDate, "field 'updateDate'", TextView.class);
+    target.level = Utils.findRequiredViewAsType(source, R.id.level, "field 'level'", RatingBar.class);
+    target.score = Utils.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
+    target.escore = Utils.findRequiredViewAsType(source, R.id.escore, "field 'escore'", TextView.class);
+    target.remainScore = Utils.findRequiredViewAsType(source, R.id.remainScore, "field 'remainScore'", TextView.class);
     // Plain View lookups; no type is checked for these two.
-    target.refreshButton = ViewFinder.findRequiredView(source, R.id.refreshButton, "field 'refreshButton'");
-    target.shareButton = ViewFinder.findRequiredView(source, R.id.shareButton, "field 'shareButton'");
-    target.detailButton = ViewFinder.findRequiredViewAsType(source, R.id.detailButton, "field 'detailButton'", TextView.class);
+    target.refreshButton = Utils.findRequiredView(source, R.id.refreshButton, "field 'refreshButton'");
+    target.shareButton = Utils.findRequiredView(source, R.id.shareButton, "field 'shareButton'");
+    target.detailButton = Utils.findRequiredViewAsType(source, R.id.detailButton, "field 'detailButton'", TextView.class);
   }
 
   @Override

@@ -88,6 +88,6 @@ public class DepositFilter extends Filter {
     @Override
     protected void publishResults(CharSequence constraint, FilterResults filterResults) {
         this.adapter.items = (ArrayList<DepositsAdapter2.DepositItem>) filterResults.values;
-        this.adapter.k();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bank.services;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ public class BankServicesFragment_ViewBinding implements Unbinder {
     public BankServicesFragment_ViewBinding(BankServicesFragment target, View source) {
         this.target = target;
 
-        target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+        target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +20,7 @@ import co.dalvevel.izmb.model.Deposit;
 /**
  * Dialog showing one deposit's number, type and balance.
  */
-public class BalanceDialogFragment extends d_2 {
+public class BalanceDialogFragment extends DialogFragment {
 
     @BindView
     TextView tvHeader;
@@ -46,12 +46,12 @@ public class BalanceDialogFragment extends d_2 {
         args.putLong("Balance", item.getDepositBalance());
 
         BalanceDialogFragment fragment = new BalanceDialogFragment();
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public Dialog G2(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             depositNumber = savedInstanceState.getString("Deposit");
             depositType = savedInstanceState.getInt("DepositType");
@@ -59,40 +59,40 @@ public class BalanceDialogFragment extends d_2 {
         }
         // Runs after the saved-state read, so arguments, when present, overwrite the restored
         // values.
-        BaseBundle args = U();
+        BaseBundle args = getArguments();
         if (args != null) {
             depositNumber = args.getString("Deposit");
             depositType = args.getInt("DepositType");
             balance = args.getLong("Balance");
         }
-        b_2.a_2 builder = new b_2.a_2(Y1());
-        LayoutInflater inflater = Y1().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         View v = inflater.inflate(2131558548, null);
-        butterknife.ButterKnife.d(this, v);
-        builder.j(v);
+        butterknife.ButterKnife.bind(this, v);
+        builder.setView(v);
 
         // Type 0 picks the first label. Any other value picks the second.
-        String strDepositType = depositType == 0 ? u0(2131952053) : u0(2131952054);
+        String strDepositType = depositType == 0 ? getString(2131952053) : getString(2131952054);
         tvHeader.setText(depositNumber);
         // The message is formatted with the type label and the raw long balance.
-        tvMessage.setText(v0(2131951736, strDepositType, balance));
+        tvMessage.setText(getString(2131951736, strDepositType, balance));
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
-    public void T0(Context context) {
-        super.T0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @OnClick
     public void onAcceptClick() {
-        B2();
+        dismiss();
     }
 
     @Override
-    public void s1(Bundle outState) {
-        super.s1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("Deposit", depositNumber);
         outState.putInt("DepositType", depositType);
         outState.putLong("Balance", balance);

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.bank.deposits.balance;
 
-import W.b_2;
-import W.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,16 +22,16 @@ public class BalanceDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvHeader = c_2.f(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-        target.tvMessage = c_2.f(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
         // btnOk is both a field and a click target. Its view is kept in btnOkView.
-        view = c_2.e(source, R.id.btnOk, "field 'btnOk' and method 'onAcceptClick'");
-        target.btnOk = c_2.c(view, R.id.btnOk, "field 'btnOk'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onAcceptClick'");
+        target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", TextView.class);
         btnOkView = view;
         // Every click on btnOk calls onAcceptClick.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onAcceptClick();
             }
         });

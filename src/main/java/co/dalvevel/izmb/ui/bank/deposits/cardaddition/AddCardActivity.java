@@ -1,6 +1,7 @@
 package co.dalvevel.izmb.ui.bank.deposits.cardaddition;
 
-import X6.b_2;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 import repository.CardRepository;
 import app.helpers.BankLogoResolver;
 
@@ -34,7 +35,7 @@ import java.util.Calendar;
  * Adds a new card or edits an existing one. Edit mode is chosen by the "extraActionCard" intent
  * extra.
  */
-public class AddCardActivity extends BaseActivity implements b_2 {
+public class AddCardActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @BindView
     MyRecipientWidget recipientText;
@@ -157,7 +158,7 @@ public class AddCardActivity extends BaseActivity implements b_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558433);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         recipientText.setRecipientType(DestinationType.CARD.name());
 
@@ -205,7 +206,7 @@ public class AddCardActivity extends BaseActivity implements b_2 {
         DatePickerDialogFragment dialog = DatePickerDialogFragment.newInstanceFromCalendar(this.getString(2131952925), calendar,
                 false, this::fillExpiration);
 
-        dialog.O2(this.d0(), "date");
+        dialog.show(this.getSupportFragmentManager(), "date");
     }
 
     @Override
@@ -228,7 +229,7 @@ public class AddCardActivity extends BaseActivity implements b_2 {
     }
 
     @Override
-    public W6.b_2<Fragment> s() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

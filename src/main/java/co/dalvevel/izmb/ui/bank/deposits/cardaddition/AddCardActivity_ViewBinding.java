@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.bank.deposits.cardaddition;
 
-import W.b_2;
-import W.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -28,36 +28,36 @@ public class AddCardActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         View view;
         // The recipient and title fields are bound by id only and get no click handling.
-        target.recipientText = c_2.f(source, R.id.addCardRecipientText, "field 'recipientText'", MyRecipientWidget.class);
-        target.titleText = c_2.f(source, R.id.card_title, "field 'titleText'", EditText.class);
+        target.recipientText = Utils.findRequiredViewAsType(source, R.id.addCardRecipientText, "field 'recipientText'", MyRecipientWidget.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.card_title, "field 'titleText'", EditText.class);
         // The year field is both bound as an EditText and used as a click target.
-        view = c_2.e(source, R.id.expiration_year, "field 'expirationYearText' and method 'onExpirationSectionClick'");
-        target.expirationYearText = c_2.c(view, R.id.expiration_year, "field 'expirationYearText'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.expiration_year, "field 'expirationYearText' and method 'onExpirationSectionClick'");
+        target.expirationYearText = Utils.castView(view, R.id.expiration_year, "field 'expirationYearText'", EditText.class);
         expirationYearView = view;
         // Tapping the year field opens the expiry picker instead of editing it by hand.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onExpirationSectionClick();
             }
         });
         // The month field is treated exactly like the year field: bound as a field and used as a
         // click target.
-        view = c_2.e(source, R.id.expiration_month, "field 'expirationMonthText' and method 'onExpirationSectionClick'");
-        target.expirationMonthText = c_2.c(view, R.id.expiration_month, "field 'expirationMonthText'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.expiration_month, "field 'expirationMonthText' and method 'onExpirationSectionClick'");
+        target.expirationMonthText = Utils.castView(view, R.id.expiration_month, "field 'expirationMonthText'", EditText.class);
         expirationMonthView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onExpirationSectionClick();
             }
         });
         // The surrounding section has no field of its own. It only forwards clicks to the same
         // handler.
-        sectionView = view = c_2.e(source, R.id.section, "method 'onExpirationSectionClick'");
-        view.setOnClickListener(new b_2() {
+        sectionView = view = Utils.findRequiredView(source, R.id.section, "method 'onExpirationSectionClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onExpirationSectionClick();
             }
         });

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.bank.deposits.carddeposits;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Spinner;
@@ -25,10 +25,10 @@ public class CardAddDepositDialog_ViewBinding implements Unbinder {
   public CardAddDepositDialog_ViewBinding(CardAddDepositDialog target, View source) {
     this.target = target;
 
-    target.accountsSpinner = ViewFinder.findRequiredViewAsType(source, R.id.accountsSpinner, "field 'accountsSpinner'", Spinner.class);
+    target.accountsSpinner = Utils.findRequiredViewAsType(source, R.id.accountsSpinner, "field 'accountsSpinner'", Spinner.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btnAccept, "field 'btnAccept' and method 'onAccept'");
-    target.btnAccept = ViewFinder.castView(view, R.id.btnAccept, "field 'btnAccept'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnAccept, "field 'btnAccept' and method 'onAccept'");
+    target.btnAccept = Utils.castView(view, R.id.btnAccept, "field 'btnAccept'", TextView.class);
     btnAcceptView = view;
     // Clicks reach onAccept only through ThrottledClickListener.onThrottledClick.
     view.setOnClickListener(new ThrottledClickListener() {
@@ -37,8 +37,8 @@ public class CardAddDepositDialog_ViewBinding implements Unbinder {
         target.onAccept(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnReject, "field 'btnReject' and method 'onReject'");
-    target.btnReject = ViewFinder.castView(view, R.id.btnReject, "field 'btnReject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnReject, "field 'btnReject' and method 'onReject'");
+    target.btnReject = Utils.castView(view, R.id.btnReject, "field 'btnReject'", TextView.class);
     btnRejectView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bank.deposits.carddeposits;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,13 +22,13 @@ public class CardDepositViewHolder_ViewBinding implements Unbinder {
   public CardDepositViewHolder_ViewBinding(CardDepositViewHolder target, View source) {
     this.target = target;
 
-    target.tvHeader = ViewFinder.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-    target.tvDeposit = ViewFinder.findRequiredViewAsType(source, R.id.tvDeposit, "field 'tvDeposit'", TextView.class);
-    target.tvDepositName = ViewFinder.findRequiredViewAsType(source, R.id.tvDepositName, "field 'tvDepositName'", TextView.class);
-    target.ivMain = ViewFinder.findRequiredViewAsType(source, R.id.ivMain, "field 'ivMain'", ImageView.class);
-    target.btnRemove = ViewFinder.findRequiredView(source, R.id.btnRemove, "field 'btnRemove'");
-    target.actions = ViewFinder.findRequiredView(source, R.id.actions, "field 'actions'");
-    target.holder = ViewFinder.findRequiredView(source, R.id.holder, "field 'holder'");
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+    target.tvDeposit = Utils.findRequiredViewAsType(source, R.id.tvDeposit, "field 'tvDeposit'", TextView.class);
+    target.tvDepositName = Utils.findRequiredViewAsType(source, R.id.tvDepositName, "field 'tvDepositName'", TextView.class);
+    target.ivMain = Utils.findRequiredViewAsType(source, R.id.ivMain, "field 'ivMain'", ImageView.class);
+    target.btnRemove = Utils.findRequiredView(source, R.id.btnRemove, "field 'btnRemove'");
+    target.actions = Utils.findRequiredView(source, R.id.actions, "field 'actions'");
+    target.holder = Utils.findRequiredView(source, R.id.holder, "field 'holder'");
   }
 
   @Override

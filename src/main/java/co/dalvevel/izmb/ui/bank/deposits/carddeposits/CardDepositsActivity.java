@@ -21,9 +21,9 @@ import app.helpers.ListUtils;
 import app.helpers.ResponseHandler;
 import app.helpers.ViewUtils;
 
-import injection.DispatchingFragmentInjector;
-import injection.FragmentInjector;
-import support.HasFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.card.CardDepositsResponse;
@@ -47,7 +47,7 @@ import cards.CardDepositsAdapter;
  * Lists the deposits linked to the card passed as the "source" extra, and lets the user add or
  * remove links.
  */
-public class CardDepositsActivity extends BaseActivity implements HasFragmentInjector, CardDepositListener {
+public class CardDepositsActivity extends BaseActivity implements HasSupportFragmentInjector, CardDepositListener {
 
     @BindView
     RecyclerView list;
@@ -63,7 +63,7 @@ public class CardDepositsActivity extends BaseActivity implements HasFragmentInj
     /**
      * The three injected fields must be set before onCreate uses them.
      */
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     ViewModelProvider.Factory viewModelFactory;
     ResponseHandler responseHandler;
 
@@ -227,7 +227,7 @@ public class CardDepositsActivity extends BaseActivity implements HasFragmentInj
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bank.deposits.carddeposits;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -15,7 +15,7 @@ public final class CardDepositsActivity_MembersInjector {
     /**
      * Returned by supportFragmentInjector for fragments of this activity.
      */
-    public static void injectFragmentInjector(CardDepositsActivity activity, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+    public static void injectFragmentInjector(CardDepositsActivity activity, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         activity.fragmentInjector = fragmentInjector;
     }
 

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.bank.deposits.carddeposits;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -29,12 +29,12 @@ public class CardDepositsActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // The list uses the platform id android.R.id.list, not an app id.
-    target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
-    target.noDataMessage = ViewFinder.findRequiredViewAsType(source, R.id.noDataMessage, "field 'noDataMessage'", TextView.class);
-    target.swipeToRefresh = ViewFinder.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.noDataMessage = Utils.findRequiredViewAsType(source, R.id.noDataMessage, "field 'noDataMessage'", TextView.class);
+    target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.addDepositButton, "field 'addDepositButton' and method 'onAddDepositClick'");
-    target.addDepositButton = ViewFinder.castView(view, R.id.addDepositButton, "field 'addDepositButton'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.addDepositButton, "field 'addDepositButton' and method 'onAddDepositClick'");
+    target.addDepositButton = Utils.castView(view, R.id.addDepositButton, "field 'addDepositButton'", FloatingActionButton.class);
     addDepositButtonView = view;
     // Clicks reach onAddDepositClick only through ThrottledClickListener.onThrottledClick.
     view.setOnClickListener(new ThrottledClickListener() {

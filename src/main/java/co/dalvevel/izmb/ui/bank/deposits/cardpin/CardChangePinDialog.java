@@ -39,7 +39,7 @@ public class CardChangePinDialog extends CardInfoDialog {
         Bundle args = new Bundle();
         // The PAN travels in the arguments bundle under the "PAN" key.
         args.putString("PAN", pan);
-        dialog.h2(args);
+        dialog.setArguments(args);
         dialog.changeListener = changeListener;
         return dialog;
     }
@@ -69,30 +69,30 @@ public class CardChangePinDialog extends CardInfoDialog {
         // Checks stop at the first failure, so one toast shows at a time, in this order: empty,
         // too short, repeat empty, same as password, mismatch.
         if (TextUtils.isEmpty(pin)) {
-            new CustomToast(W(), u0(2131952169));
+            new CustomToast(getContext(), getString(2131952169));
             return false;
         }
 
         // Five characters is the minimum length. Length counts characters, not only digits.
         if (pin.length() < 5) {
-            new CustomToast(W(), u0(2131952233));
+            new CustomToast(getContext(), getString(2131952233));
             return false;
         }
 
         if (TextUtils.isEmpty(pin2)) {
-            new CustomToast(W(), u0(2131952170));
+            new CustomToast(getContext(), getString(2131952170));
             return false;
         }
 
         // The new PIN must differ from the password field. This check runs before the repeat
         // check, so its message wins when both fail.
         if (pin.equals(password)) {
-            new CustomToast(W(), u0(2131952237));
+            new CustomToast(getContext(), getString(2131952237));
             return false;
         }
 
         if (!pin2.equals(pin)) {
-            new CustomToast(W(), u0(2131952238));
+            new CustomToast(getContext(), getString(2131952238));
             return false;
         }
 

@@ -21,7 +21,7 @@ public class CardChangePinDialog_ViewBinding extends CardInfoDialog_ViewBinding 
 
     this.target = target;
 
-    target.newPinText = Utils.f(source, R.id.new_card_pin, "field 'newPinText'", TextInputEditText.class);
-    target.newPinRepeatText = Utils.f(source, R.id.new_card_pin2, "field 'newPinRepeatText'", TextInputEditText.class);
+    target.newPinText = Utils.findRequiredViewAsType(source, R.id.new_card_pin, "field 'newPinText'", TextInputEditText.class);
+    target.newPinRepeatText = Utils.findRequiredViewAsType(source, R.id.new_card_pin2, "field 'newPinRepeatText'", TextInputEditText.class);
   }
 }

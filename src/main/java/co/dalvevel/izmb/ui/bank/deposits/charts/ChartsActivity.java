@@ -134,7 +134,7 @@ public class ChartsActivity extends BaseActivity implements HasSupportFragmentIn
         BarDataSet set1;
         BarData data;
         set1 = new BarDataSet(viewModel.getBarEntries(), getString(2131951733));
-        set1.U0(ContextCompat.c(this, 2131099702));
+        set1.U0(ContextCompat.getColor(this, 2131099702));
         set1.X0(false);
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
@@ -272,12 +272,12 @@ public class ChartsActivity extends BaseActivity implements HasSupportFragmentIn
     }
 
     private void initResources() {
-        typeface = ResourcesCompat.e(this, 2131296256);
+        typeface = ResourcesCompat.getFont(this, 2131296256);
         // Groups thousands with no decimals, so 1234567 formats as "1,234,567". The separator
         // follows the default locale.
         numberFormat = new DecimalFormat("###,###");
-        primaryColor = (ContextCompat.c(this, 2131099744));
-        secondaryColor = (ContextCompat.c(this, 2131099745));
+        primaryColor = (ContextCompat.getColor(this, 2131099744));
+        secondaryColor = (ContextCompat.getColor(this, 2131099745));
     }
 
     /**
@@ -318,7 +318,7 @@ public class ChartsActivity extends BaseActivity implements HasSupportFragmentIn
     private void loadTurnovers() {
         // Shown here and dismissed only in onLiveResponse.
         progressDialog.show();
-        viewModel.getTurnoversReport(accountNumber).i(this, this::onLiveResponse);
+        viewModel.getTurnoversReport(accountNumber).observe(this, this::onLiveResponse);
     }
 
     private void styleLegend(Legend legend) {
@@ -336,7 +336,7 @@ public class ChartsActivity extends BaseActivity implements HasSupportFragmentIn
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558460);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The account number comes from the "extraAccountNumber" extra and is passed as is to the
         // report request.
@@ -351,7 +351,7 @@ public class ChartsActivity extends BaseActivity implements HasSupportFragmentIn
     }
 
     @Override
-    public AndroidInjector<Fragment> s() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

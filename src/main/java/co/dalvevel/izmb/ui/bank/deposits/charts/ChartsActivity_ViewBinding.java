@@ -22,8 +22,8 @@ public class ChartsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.lineChart = Utils.f(source, R.id.cg_line_chart, "field 'lineChart'", LineChart.class);
-    target.pieChart = Utils.f(source, R.id.cg_pie_chart, "field 'pieChart'", PieChart.class);
-    target.barChart = Utils.f(source, R.id.cg_bar_chart, "field 'barChart'", BarChart.class);
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.cg_line_chart, "field 'lineChart'", LineChart.class);
+    target.pieChart = Utils.findRequiredViewAsType(source, R.id.cg_pie_chart, "field 'pieChart'", PieChart.class);
+    target.barChart = Utils.findRequiredViewAsType(source, R.id.cg_bar_chart, "field 'barChart'", BarChart.class);
   }
 }

@@ -25,9 +25,9 @@ import app.helpers.ResponseHandler;
 import app.helpers.ShareUtils;
 import app.helpers.TextUtils2;
 import app.helpers.ViewUtils;
-import app.injection.DispatchingFragmentInjector;
-import app.injection.FragmentInjector;
-import app.injection.support.HasFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,7 +51,7 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class AccountDetailsActivity extends BaseActivity
-        implements HasFragmentInjector, DepositSelectedCallback {
+        implements HasSupportFragmentInjector, DepositSelectedCallback {
     // View Models
     private DepositsViewModel accountViewModel;
     private DepositViewModel depositViewModel;
@@ -62,7 +62,7 @@ public class AccountDetailsActivity extends BaseActivity
      * These are set through AccountDetailsFieldInjector. viewModelFactory must be in place before
      * onCreate, which hands it to ViewModelProvider.
      */
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     ViewModelProvider.Factory viewModelFactory;
     ResponseHandler preferences;
 
@@ -136,7 +136,7 @@ public class AccountDetailsActivity extends BaseActivity
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

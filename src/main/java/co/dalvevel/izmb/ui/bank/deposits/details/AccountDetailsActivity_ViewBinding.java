@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bank.deposits.details;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -23,33 +23,33 @@ public class AccountDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
         // The base binding runs first, then this class fills its own fields.
         super(target, source);
         this.target = target;
-        target.cardBackground = ViewFinder.findRequiredView(source, R.id.account_details_card_background, "field " +
+        target.cardBackground = Utils.findRequiredView(source, R.id.account_details_card_background, "field " +
                 "'cardBackground'");
-        target.discreteSlider = ViewFinder.findRequiredViewAsType(source, R.id.discrete_slider, "field " +
+        target.discreteSlider = Utils.findRequiredViewAsType(source, R.id.discrete_slider, "field " +
                         "'discreteSlider'",
                 CustomSlider.class);
         // The list uses the framework id android.R.id.list, not an app id.
-        target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'",
+        target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'",
                 RecyclerView.class);
-        target.accountText = ViewFinder.findRequiredViewAsType(source, R.id.account_details_account, "field 'accountText'",
+        target.accountText = Utils.findRequiredViewAsType(source, R.id.account_details_account, "field 'accountText'",
                 TextView.class);
-        target.numberText = ViewFinder.findRequiredViewAsType(source, R.id.account_details_number, "field 'numberText'",
+        target.numberText = Utils.findRequiredViewAsType(source, R.id.account_details_number, "field 'numberText'",
                 TextView.class);
-        target.ibanText = ViewFinder.findRequiredViewAsType(source, R.id.account_details_iban, "field 'ibanText'",
+        target.ibanText = Utils.findRequiredViewAsType(source, R.id.account_details_iban, "field 'ibanText'",
                 TextView.class);
-        target.balanceText = ViewFinder.findRequiredViewAsType(source, R.id.balance_text, "field 'balanceText'",
+        target.balanceText = Utils.findRequiredViewAsType(source, R.id.balance_text, "field 'balanceText'",
                 TextView.class);
-        target.tvAvailableBalance = ViewFinder.findRequiredViewAsType(source, R.id.tv_available_balance, "field 'tvAvailableBalance'",
+        target.tvAvailableBalance = Utils.findRequiredViewAsType(source, R.id.tv_available_balance, "field 'tvAvailableBalance'",
                 TextView.class);
-        target.refreshBalanceButton = ViewFinder.findRequiredView(source, R.id.refresh_button,
+        target.refreshBalanceButton = Utils.findRequiredView(source, R.id.refresh_button,
                 "field " +
                         "'refreshBalanceButton'");
-        target.shareButton = ViewFinder.findRequiredView(source, R.id.share_button, "field 'shareButton'");
+        target.shareButton = Utils.findRequiredView(source, R.id.share_button, "field 'shareButton'");
         // moreButton is bound as an ImageButton here, while CardDetailsActivity binds it as a
         // plain View.
-        target.moreButton = ViewFinder.findRequiredViewAsType(source, R.id.more_button, "field 'moreButton'",
+        target.moreButton = Utils.findRequiredViewAsType(source, R.id.more_button, "field 'moreButton'",
                 ImageButton.class);
-        target.btnDefault = ViewFinder.findRequiredViewAsType(source, R.id.btn_default, "field 'btnDefault'",
+        target.btnDefault = Utils.findRequiredViewAsType(source, R.id.btn_default, "field 'btnDefault'",
                 ImageButton.class);
     }
 }

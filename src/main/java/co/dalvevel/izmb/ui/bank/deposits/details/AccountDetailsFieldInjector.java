@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.bank.deposits.details;
 
 import app.helpers.ResponseHandler;
-import app.injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
  * run before onCreate.
  */
 public final class AccountDetailsFieldInjector {
-    public static void injectFragmentInjector(AccountDetailsActivity target, DispatchingFragmentInjector<Fragment> param) {
+    public static void injectFragmentInjector(AccountDetailsActivity target, DispatchingAndroidInjector<Fragment> param) {
         target.fragmentInjector = param;
     }
 

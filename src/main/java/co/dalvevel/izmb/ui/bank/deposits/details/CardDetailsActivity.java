@@ -30,9 +30,9 @@ import app.helpers.ResponseHandler;
 import app.helpers.ShareUtils;
 import app.helpers.TextUtils2;
 import app.helpers.ViewUtils;
-import app.injection.DispatchingFragmentInjector;
-import app.injection.FragmentInjector;
-import app.injection.support.HasFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -58,7 +58,7 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class CardDetailsActivity extends BaseActivity
-        implements HasFragmentInjector, DepositSelectedCallback, ActionCallback {
+        implements HasSupportFragmentInjector, DepositSelectedCallback, ActionCallback {
 
     private WidgetAdapter adapter;
 
@@ -66,7 +66,7 @@ public class CardDetailsActivity extends BaseActivity
      * These are set through CardDetailsFieldInjector. cardViewModel and depositViewModel must be
      * set before onCreate, which uses them directly.
      */
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     DepositsViewModel cardViewModel;
     DepositViewModel depositViewModel;
     // Utils
@@ -146,7 +146,7 @@ public class CardDetailsActivity extends BaseActivity
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bank.deposits.details;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -25,38 +25,38 @@ public class CardDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         // The base binding runs first, then this class fills its own fields.
         super(target, source);
         this.target = target;
-        target.discreteSlider = ViewFinder.findRequiredViewAsType(source, R.id.discrete_slider, "field " +
+        target.discreteSlider = Utils.findRequiredViewAsType(source, R.id.discrete_slider, "field " +
                         "'discreteSlider'",
                 CustomSlider.class);
         // The list uses the framework id android.R.id.list rather than an app id.
-        target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'",
+        target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'",
                 RecyclerView.class);
         // cardBackground must be a CardView, since showCard sets its card background color.
-        target.cardBackground = ViewFinder.findRequiredViewAsType(source, R.id.card_details_background, "field " +
+        target.cardBackground = Utils.findRequiredViewAsType(source, R.id.card_details_background, "field " +
                 "'cardBackground'", CardView.class);
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'",
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'",
                 ImageView.class);
-        target.panText = ViewFinder.findRequiredViewAsType(source, R.id.pan, "field 'panText'",
+        target.panText = Utils.findRequiredViewAsType(source, R.id.pan, "field 'panText'",
                 TextView.class);
-        target.titleText = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleText'",
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleText'",
                 TextView.class);
-        target.expirationDateText = ViewFinder.findRequiredViewAsType(source, R.id.expiration_date_text,
+        target.expirationDateText = Utils.findRequiredViewAsType(source, R.id.expiration_date_text,
                 "field 'expirationDateText'", TextView.class);
-        target.cvv2Text = ViewFinder.findRequiredViewAsType(source, R.id.cvv2_text, "field " +
+        target.cvv2Text = Utils.findRequiredViewAsType(source, R.id.cvv2_text, "field " +
                         "'cvv2Text'",
                 TextView.class);
-        target.balanceText = ViewFinder.findRequiredViewAsType(source, R.id.balance_text, "field 'balanceText'",
+        target.balanceText = Utils.findRequiredViewAsType(source, R.id.balance_text, "field 'balanceText'",
                 TextView.class);
-        target.tvAvailableBalance = ViewFinder.findRequiredViewAsType(source, R.id.tv_available_balance, "field " +
+        target.tvAvailableBalance = Utils.findRequiredViewAsType(source, R.id.tv_available_balance, "field " +
                         "'tvAvailableBalance'",
                 TextView.class);
-        target.refreshBalanceButton = ViewFinder.findRequiredView(source, R.id.refresh_button, "field " +
+        target.refreshBalanceButton = Utils.findRequiredView(source, R.id.refresh_button, "field " +
                 "'refreshBalanceButton'");
-        target.shareButton = ViewFinder.findRequiredView(source, R.id.share_button, "field 'shareButton'");
+        target.shareButton = Utils.findRequiredView(source, R.id.share_button, "field 'shareButton'");
         // moreButton is bound as a plain View, which is enough for the click listener the card
         // screen sets.
-        target.moreButton = ViewFinder.findRequiredView(source, R.id.more_button, "field 'moreButton'");
-        target.btnDefault = ViewFinder.findRequiredViewAsType(source, R.id.btn_default, "field 'btnDefault'",
+        target.moreButton = Utils.findRequiredView(source, R.id.more_button, "field 'moreButton'");
+        target.btnDefault = Utils.findRequiredViewAsType(source, R.id.btn_default, "field 'btnDefault'",
                 ImageButton.class);
     }
 }

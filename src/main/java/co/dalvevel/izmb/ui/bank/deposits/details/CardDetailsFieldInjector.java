@@ -3,7 +3,7 @@ package co.dalvevel.izmb.ui.bank.deposits.details;
 import app.deposits.DepositsViewModel;
 import app.deposits.viewmodel.DepositViewModel;
 import app.helpers.ResponseHandler;
-import app.injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
  * onCreate, since the activity never creates them itself.
  */
 public final class CardDetailsFieldInjector {
-    public static void injectFragmentInjector(CardDetailsActivity target, DispatchingFragmentInjector<Fragment> param) {
+    public static void injectFragmentInjector(CardDetailsActivity target, DispatchingAndroidInjector<Fragment> param) {
         target.fragmentInjector = param;
     }
 

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.helpers.ResponseHandler;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Assigns package-private fields of CardStatementsActivity directly, without checks.
  */
 public final class CardStatementsActivityFieldSetter {
-   public static void setFragmentInjector(CardStatementsActivity target, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+   public static void setFragmentInjector(CardStatementsActivity target, DispatchingAndroidInjector<Fragment> fragmentInjector) {
       target.fragmentInjector = fragmentInjector;
    }
 

@@ -56,7 +56,7 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
     }
 
     private void setupViews() {
-        source.setText(T().getString("deposit"));
+        source.setText(getArguments().getString("deposit"));
         // The default range ends today and starts seven days earlier; for example, the 10th of a
         // month gives the 3rd as the start date.
         toDate.setText(DateUtils.toDisplayDate(new Date()).toString());
@@ -65,9 +65,9 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
         fromDate.setText(DateUtils.toDisplayDate(calendar.getTime()).toString());
 
         slider.setLabels(
-                x0(2131952076),
-                x0(2131952768),
-                x0(2131952216)
+                getString(2131952076),
+                getString(2131952768),
+                getString(2131952216)
         );
         // Moving the slider toggles the email field, so it is visible only for the email format.
         slider.setOnDiscreteSliderChangeListener(this::updateEmailVisibility);
@@ -110,7 +110,7 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
         DepositStatementReportDialog fragment = new DepositStatementReportDialog();
         Bundle bundle = new Bundle();
         bundle.putString("deposit", selectedDeposit);
-        fragment.l2(bundle);
+        fragment.setArguments(bundle);
         fragment.listener = listener;
         return fragment;
     }
@@ -120,7 +120,7 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
         super.setupDialog(dialog, style);
         // ButterKnife.bind must run after setContentView so the views exist, and setupViews must
         // run after bind because it uses the bound fields.
-        dialog.setContentView(View.inflate(V(), 2131558556, null));
+        dialog.setContentView(View.inflate(getContext(), 2131558556, null));
         dialog.setCanceledOnTouchOutside(true);
         ButterKnife.bind(this, dialog);
         setupViews();
@@ -139,7 +139,7 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
 
         // An email address is required only when the email format is selected.
         if (slider.getPosition() == 0 && _email.isEmpty()) {
-            new MessageDialog(b2(), x0(2131952118));
+            new MessageDialog(requireActivity(), getString(2131952118));
             return;
         }
 
@@ -152,7 +152,7 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
 
         Date fromDate = DateUtils.parseDate(_fromDate);
         if (fromDate != null && cal.getTime().before(fromDate)) {
-            new MessageDialog(b2(), x0(2131952145));
+            new MessageDialog(requireActivity(), getString(2131952145));
             return;
         }
 
@@ -161,32 +161,32 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
 
         Date untilDate = DateUtils.parseDate(_toDate);
         if (untilDate != null && cal.getTime().before(DateUtils.parseDate(_toDate))) {
-            new MessageDialog(b2(), x0(2131952140));
+            new MessageDialog(requireActivity(), getString(2131952140));
             return;
         }
 
         // A from date after the until date is rejected, and this check is skipped if either date
         // failed to parse.
         if (fromDate != null && untilDate != null && untilDate.before(fromDate)) {
-            new MessageDialog(b2(), x0(2131952139));
+            new MessageDialog(requireActivity(), getString(2131952139));
             return;
         }
 
         // An empty length sends null to the listener, and a length above 1000 is rejected; a
         // non-numeric entry throws NumberFormatException here.
         if (!_length.isEmpty() && Integer.parseInt(_length) > 1000) {
-            new MessageDialog(b2(), x0(2131952189));
+            new MessageDialog(requireActivity(), getString(2131952189));
             return;
         }
 
-        F2();
+        dismiss();
 
         // The dates are parsed again from the text, so the listener may receive null for any date
         // that does not parse.
         if (listener != null) {
             listener.onReportRequested(
                     _email,
-                    T() != null ? T().getString("deposit") : null,
+                    getArguments() != null ? getArguments().getString("deposit") : null,
                     DateUtils.parseDate(_fromDate),
                     DateUtils.parseDate(_toDate),
                     !_length.isEmpty() ? Integer.parseInt(_length) : null,
@@ -203,18 +203,18 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_YEAR, view.getId() == R.id.fromDate ? -7 : 0);
 
-        DatePickerDialogFragment.newInstance(x0(2131952879), cal, date -> onDatePicked(view, date))
-                .S2(U(), "date");
+        DatePickerDialogFragment.newInstance(getString(2131952879), cal, date -> onDatePicked(view, date))
+                .show(getChildFragmentManager(), "date");
     }
 
     @OnClick
     protected void onReject(View view) {
-        this.F2();
+        this.dismiss();
     }
 
     @Override
-    public void v1(Bundle savedInstanceState) {
-        super.v1(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
 

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.bank.deposits.statements;
 
-import binding.ViewClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,15 +28,15 @@ public class DepositStatementReportDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.emailLayout = ViewUtils.findViewAsType(source, R.id.emailLayout, "field 'emailLayout'", ViewGroup.class);
-        target.source = ViewUtils.findViewAsType(source, R.id.source, "field 'source'", TextView.class);
-        target.email = ViewUtils.findViewAsType(source, R.id.email, "field 'email'", TextView.class);
+        target.emailLayout = Utils.findRequiredViewAsType(source, R.id.emailLayout, "field 'emailLayout'", ViewGroup.class);
+        target.source = Utils.findRequiredViewAsType(source, R.id.source, "field 'source'", TextView.class);
+        target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", TextView.class);
         // fromDate is both a bound field and a click target; the clicked view is passed through so
         // onDateSelectClick can tell it apart from toDate by id.
-        view = ViewUtils.findView(source, R.id.fromDate, "field 'fromDate' and method 'onDateSelectClick'");
-        target.fromDate = ViewUtils.castView(view, R.id.fromDate, "field 'fromDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.fromDate, "field 'fromDate' and method 'onDateSelectClick'");
+        target.fromDate = Utils.castView(view, R.id.fromDate, "field 'fromDate'", TextView.class);
         fromDateView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDateSelectClick(p0);
@@ -44,36 +44,36 @@ public class DepositStatementReportDialog_ViewBinding implements Unbinder {
         });
         // toDate routes to the same handler as fromDate, so the view id is the only thing that
         // separates the two.
-        view = ViewUtils.findView(source, R.id.toDate, "field 'toDate' and method 'onDateSelectClick'");
-        target.toDate = ViewUtils.castView(view, R.id.toDate, "field 'toDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.toDate, "field 'toDate' and method 'onDateSelectClick'");
+        target.toDate = Utils.castView(view, R.id.toDate, "field 'toDate'", TextView.class);
         toDateView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDateSelectClick(p0);
             }
         });
-        target.length = ViewUtils.findViewAsType(source, R.id.length, "field 'length'", EditText.class);
+        target.length = Utils.findRequiredViewAsType(source, R.id.length, "field 'length'", EditText.class);
         // Accept runs the validation in onAccept, while reject only dismisses the dialog.
-        view = ViewUtils.findView(source, R.id.btnAccept, "field 'btnAccept' and method 'onAccept'");
-        target.btnAccept = ViewUtils.castView(view, R.id.btnAccept, "field 'btnAccept'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnAccept, "field 'btnAccept' and method 'onAccept'");
+        target.btnAccept = Utils.castView(view, R.id.btnAccept, "field 'btnAccept'", TextView.class);
         btnAcceptView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onAccept(p0);
             }
         });
-        view = ViewUtils.findView(source, R.id.btnReject, "field 'btnReject' and method 'onReject'");
-        target.btnReject = ViewUtils.castView(view, R.id.btnReject, "field 'btnReject'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnReject, "field 'btnReject' and method 'onReject'");
+        target.btnReject = Utils.castView(view, R.id.btnReject, "field 'btnReject'", TextView.class);
         btnRejectView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onReject(p0);
             }
         });
         // The slider is bound last, and nothing in this constructor reads it.
-        target.slider = ViewUtils.findViewAsType(source, R.id.slider, "field 'slider'", CustomSlider.class);
+        target.slider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", CustomSlider.class);
     }
 }

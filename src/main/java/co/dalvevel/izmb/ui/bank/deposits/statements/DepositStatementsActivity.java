@@ -9,19 +9,19 @@ import co.dalvevel.izmb.ui.common.BaseActivity;
 
 import deposits.statements.DepositStatementsViewModel;
 
-import injection.FragmentInjector;
-import injection.DispatchingFragmentInjector;
-import injectionsupport.HasFragmentInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Package-private fields are assigned by DepositStatementsActivityFieldSetter. viewModelFactory
  * must be set before onCreate runs.
  */
-public class DepositStatementsActivity extends BaseActivity implements HasFragmentInjector {
+public class DepositStatementsActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     ViewModelProvider.Factory viewModelFactory;
 
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     private DepositStatementsViewModel viewModel;
 
@@ -39,7 +39,7 @@ public class DepositStatementsActivity extends BaseActivity implements HasFragme
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

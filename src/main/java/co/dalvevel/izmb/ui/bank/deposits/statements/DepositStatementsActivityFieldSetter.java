@@ -3,14 +3,14 @@ package co.dalvevel.izmb.ui.bank.deposits.statements;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Assigns DepositStatementsActivity's package-private fields. viewModelFactory must be set before
  * onCreate runs.
  */
 public final class DepositStatementsActivityFieldSetter {
-   public static void setFragmentInjector(DepositStatementsActivity target, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+   public static void setFragmentInjector(DepositStatementsActivity target, DispatchingAndroidInjector<Fragment> fragmentInjector) {
       target.fragmentInjector = fragmentInjector;
    }
 

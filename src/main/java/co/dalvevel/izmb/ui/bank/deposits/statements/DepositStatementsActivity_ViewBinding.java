@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bank.deposits.statements;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -25,8 +25,8 @@ public class DepositStatementsActivity_ViewBinding extends BaseActivity_ViewBind
 
         // The list uses the platform id android.R.id.list, not an app id, so the layout must
         // declare it that way.
-        target.list = ViewUtils.findViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
-        target.noDataMessage = ViewUtils.findViewAsType(source, R.id.no_data_message, "field 'noDataMessage'", TextView.class);
-        target.swipeToRefresh = ViewUtils.findViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+        target.noDataMessage = Utils.findRequiredViewAsType(source, R.id.no_data_message, "field 'noDataMessage'", TextView.class);
+        target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,8 +27,8 @@ public class StatementsFilterDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, 2131362776, "field 'fromDate' and method 'onSelectDateClick'");
-        target.fromDate = ViewFinder.castView(view, 2131362776, "field 'fromDate'", TextView.class);
+        view = Utils.findRequiredView(source, 2131362776, "field 'fromDate' and method 'onSelectDateClick'");
+        target.fromDate = Utils.castView(view, 2131362776, "field 'fromDate'", TextView.class);
         this.fromDateView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -37,8 +37,8 @@ public class StatementsFilterDialogFragment_ViewBinding implements Unbinder {
             }
         });
         // Both date fields share onSelectDateClick, which tells them apart by view id.
-        view = ViewFinder.findRequiredView(source, 2131362920, "field 'toDate' and method 'onSelectDateClick'");
-        target.toDate = ViewFinder.castView(view, 2131362920, "field 'toDate'", TextView.class);
+        view = Utils.findRequiredView(source, 2131362920, "field 'toDate' and method 'onSelectDateClick'");
+        target.toDate = Utils.castView(view, 2131362920, "field 'toDate'", TextView.class);
         this.toDateView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class StatementsFilterDialogFragment_ViewBinding implements Unbinder {
                 target.onSelectDateClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, 16908313, "method 'onAcceptClick'");
+        view = Utils.findRequiredView(source, 16908313, "method 'onAcceptClick'");
         this.acceptView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class StatementsFilterDialogFragment_ViewBinding implements Unbinder {
                 target.onAcceptClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, 16908314, "method 'onRejectClick'");
+        view = Utils.findRequiredView(source, 16908314, "method 'onRejectClick'");
         this.rejectView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
