@@ -115,7 +115,7 @@ public class AddNewPassengerActivity extends BaseActivity implements HasSupportF
     private void showDatePicker(View v) {
         Calendar cldrTomorrow = Calendar.getInstance();
         cldrTomorrow.add(Calendar.DAY_OF_YEAR, 1);
-        DatePickerDialogFragment.newInstanceWithJavaCalendar(getString(R.string.birth_date), cldrTomorrow, this::setBirthDate).O2(d0(), "date");
+        DatePickerDialogFragment.newInstanceWithJavaCalendar(getString(R.string.birth_date), cldrTomorrow, this::setBirthDate).show(getSupportFragmentManager(), "date");
     }
 
 

@@ -42,7 +42,7 @@ public class FlightTicketActivity extends BaseActivity implements HasSupportFrag
      * custom tab views below rely on those same indices.
      */
     private void setupViewPager() {
-        TabsAdapter adapter = new TabsAdapter(d0());
+        TabsAdapter adapter = new TabsAdapter(getSupportFragmentManager());
 
         adapter.addFragment(FlightHistoryFragment.newInstance(), getString(R.string.history));
         adapter.addFragment(SearchFlightFragment.newInstance(), getString(R.string.search));
@@ -58,11 +58,11 @@ public class FlightTicketActivity extends BaseActivity implements HasSupportFrag
         // The cast requires the root of tab_layout to be a TextView.
         tab = (TextView) getLayoutInflater().inflate(R.layout.tab_layout, null);
         tab.setText(adapter.getPageTitle(0).toString());
-        tabs.u(0).setCustomView(tab);
+        tabs.getTabAt(0).setCustomView(tab);
 
         tab = (TextView) getLayoutInflater().inflate(R.layout.tab_layout, null);
         tab.setText(adapter.getPageTitle(1).toString());
-        tabs.u(1).setCustomView(tab);
+        tabs.getTabAt(1).setCustomView(tab);
     }
 
     @Override

@@ -82,24 +82,24 @@ public class AddPassengerFragment extends Fragment implements InjectableFragment
 
         // Loads up to 200 passengers starting at offset 0. This response only drives the progress
         // dialog; the list itself comes through passengerList().
-        passengerRepository.loadPassengers(0, 200).observe(z0(), this::handleResponse);
+        passengerRepository.loadPassengers(0, 200).observe(getViewLifecycleOwner(), this::handleResponse);
 
     }
 
     private void observePassengerList() {
-        passengerRepository.passengerList().observe(z0(), this::showPassengers);
+        passengerRepository.passengerList().observe(getViewLifecycleOwner(), this::showPassengers);
     }
 
     private void setupViews() {
         // Without arguments, passengersCount is 0, so canSelect is false from the start.
-        passengersCount = U() != null ? U().getInt("passengersCount") : 0;
-        progressDialog = ViewUtils.createProgressDialog(Y1(), false, u0(R.string.compare_plans_loading_message));
+        passengersCount = getArguments() != null ? getArguments().getInt("passengersCount") : 0;
+        progressDialog = ViewUtils.createProgressDialog(requireActivity(), false, getString(R.string.compare_plans_loading_message));
 
-        int colorOnSurface = ViewUtils.resolveThemeData(Y1(), R.attr.colorOnSurface);
+        int colorOnSurface = ViewUtils.resolveThemeData(requireActivity(), R.attr.colorOnSurface);
         tvAddPassenger.getCompoundDrawablesRelative()[0].setColorFilter(colorOnSurface, PorterDuff.Mode.SRC_IN);
         tvPassengersCount.setText(String.valueOf(passengersCount));
-        passengerAdapter = new PassengerAdapter(Y1(), this);
-        list.setLayoutManager(new LinearLayoutManager(Y1()));
+        passengerAdapter = new PassengerAdapter(requireActivity(), this);
+        list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         list.setNestedScrollingEnabled(false);
         list.setAdapter(passengerAdapter);
     }
@@ -126,13 +126,13 @@ public class AddPassengerFragment extends Fragment implements InjectableFragment
 
     public static AddPassengerFragment newInstance(Bundle bundle) {
         AddPassengerFragment fragment = new AddPassengerFragment();
-        fragment.h2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void Q0(@Nullable Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // savedState is created in W0 and filled in d1. Saved passengers are reused instead of
         // refetched, with their selection cleared and selectedCount reset so the two stay in step.
@@ -162,8 +162,8 @@ public class AddPassengerFragment extends Fragment implements InjectableFragment
     }
 
     @Override
-    public void W0(@Nullable Bundle savedInstanceState) {
-        super.W0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         savedState = new Bundle();
     }
 
@@ -177,8 +177,8 @@ public class AddPassengerFragment extends Fragment implements InjectableFragment
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onDestroyView() {
+        super.onDestroyView();
         savedState.putParcelableArrayList("passengersList", (ArrayList<? extends Parcelable>) passengerAdapter.getPassengers());
     }
 
@@ -193,7 +193,7 @@ public class AddPassengerFragment extends Fragment implements InjectableFragment
 
     @OnClick
     protected void onAddPassengerClick(View v) {
-        startActivity(new Intent(Y1(), AddNewPassengerActivity.class));
+        startActivity(new Intent(requireActivity(), AddNewPassengerActivity.class));
     }
 
     @Override
@@ -216,7 +216,7 @@ public class AddPassengerFragment extends Fragment implements InjectableFragment
 
         // The selected list is added to this fragment's own arguments bundle. With no arguments,
         // the listener receives null.
-        Bundle bundle = U();
+        Bundle bundle = getArguments();
         if (bundle != null)
             bundle.putParcelableArrayList("passengersList", passengerList);
         selectionListener.onPassengersSelected(bundle);

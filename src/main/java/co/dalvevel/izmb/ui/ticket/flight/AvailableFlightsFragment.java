@@ -111,7 +111,7 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
         nextDay.setOnClickListener((v) -> showNextDay(calendar, v));
         previousDay.setOnClickListener((v) -> showPreviousDay(calendar, v));
 
-        int primaryColor = ViewUtils.resolveThemeData(Y1(), R.attr.colorPrimary);
+        int primaryColor = ViewUtils.resolveThemeData(requireActivity(), R.attr.colorPrimary);
         // Index 2 is the end drawable and index 0 the start drawable. The layout must define both,
         // or the setColorFilter call hits a null entry.
         nextDay.getCompoundDrawablesRelative()[2].setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
@@ -119,8 +119,8 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
 
         changeInfo.setOnClickListener(this::onChangeInfoClick);
 
-        flightsAdapter = new FlightAdapter(Y1(), this);
-        list.setLayoutManager(new LinearLayoutManager(Y1()));
+        flightsAdapter = new FlightAdapter(requireActivity(), this);
+        list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         list.setAdapter(flightsAdapter);
 
         list.addOnScrollListener(new RecyclerView.OnScrollListener()
@@ -145,7 +145,7 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
      */
     private void readArguments()
     {
-        Bundle args = U();
+        Bundle args = getArguments();
 
         // Without arguments the fields keep their defaults: departureTime 0 and null origin and
         // destination.
@@ -182,7 +182,7 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
 
     private void onChangeInfoClick(View view)
     {
-        Y1().finish();
+        requireActivity().finish();
     }
 
     private void sortFlights(SortFlightDialog.SortType sortType)
@@ -223,7 +223,7 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
         if (apiResponse.getLiveStatus() != LiveResponseStatus.IN_PROGRESS)
         {
             refreshLayout.setRefreshing(false);
-            liveResponseHandler.handleResponse(Y1(), (response) -> showFlights(apiResponse, response), apiResponse);
+            liveResponseHandler.handleResponse(requireActivity(), (response) -> showFlights(apiResponse, response), apiResponse);
         }
     }
 
@@ -300,9 +300,9 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
     }
 
     @Override
-    public void Q0(@Nullable Bundle savedInstanceState)
+    public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
-        super.Q0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // A network search runs unless savedState holds a saved list.
         if (savedState != null)
@@ -325,9 +325,9 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
     }
 
     @Override
-    public void W0(@Nullable Bundle savedInstanceState)
+    public void onCreate(@Nullable Bundle savedInstanceState)
     {
-        super.W0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Starts as an empty Bundle. Until d1 stores a list, Q0 falls back to loadFlights.
         savedState = new Bundle();
     }
@@ -346,9 +346,9 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
     }
 
     @Override
-    public void d1()
+    public void onDestroyView()
     {
-        super.d1();
+        super.onDestroyView();
 
         // Stored under "list", the key Q0 reads back.
         savedState.putParcelableArrayList("list", flightsAdapter.getFlights());
@@ -360,7 +360,7 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
         // PRICE is handed to the dialog as its starting choice. The chosen type comes back through
         // sortFlights.
         SortFlightDialog.newInstance(this::sortFlights, SortFlightDialog.SortType.PRICE)
-                .show(V(), null);
+                .show(getChildFragmentManager(), null);
     }
 
     @Override

@@ -60,8 +60,8 @@ public class FlightHistoryFragment extends Fragment implements InjectableFragmen
         swipeRefresh.setColorSchemeResources(R.color.cadetblue);
         swipeRefresh.setOnRefreshListener(this::loadHistory);
 
-        adapter = new FlightHistoryAdapter(Y1());
-        list.setLayoutManager(new LinearLayoutManager(Y1()));
+        adapter = new FlightHistoryAdapter(requireActivity());
+        list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         list.setAdapter(adapter);
 
         // A load starts every time the view is created, not only on the first creation.
@@ -82,7 +82,7 @@ public class FlightHistoryFragment extends Fragment implements InjectableFragmen
         if (apiResponse.getLiveStatus() != LiveResponseStatus.IN_PROGRESS)
         {
             swipeRefresh.setRefreshing(false);
-            liveResponseHandler.handleResponse(Y1(), (response) -> showHistory(apiResponse, response), apiResponse);
+            liveResponseHandler.handleResponse(requireActivity(), (response) -> showHistory(apiResponse, response), apiResponse);
         }
     }
 

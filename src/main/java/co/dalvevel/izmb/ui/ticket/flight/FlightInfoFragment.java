@@ -98,11 +98,11 @@ public class FlightInfoFragment extends Fragment implements InjectableFragment
 
     private void initLoading()
     {
-        progressDialog = ViewUtils.createProgressDialog(Y1(), false,
-                u0(R.string.loading));
+        progressDialog = ViewUtils.createProgressDialog(requireActivity(), false,
+                getString(R.string.loading));
 
         // Read from the "referenceCode" key that newInstance writes.
-        referenceCode = U().getString("referenceCode");
+        referenceCode = getArguments().getString("referenceCode");
     }
 
     private void onDetailsResponse(LiveResponse apiResponse, LiveResponse response)
@@ -118,7 +118,7 @@ public class FlightInfoFragment extends Fragment implements InjectableFragment
         if (apiResponse.getLiveStatus() != LiveResponseStatus.IN_PROGRESS)
         {
             progressDialog.dismiss();
-            liveResponseHandler.handleResponse(Y1(), (response) -> onDetailsResponse(apiResponse, response), apiResponse);
+            liveResponseHandler.handleResponse(requireActivity(), (response) -> onDetailsResponse(apiResponse, response), apiResponse);
         }
     }
 
@@ -151,14 +151,14 @@ public class FlightInfoFragment extends Fragment implements InjectableFragment
 
         // Written into the same bundle that onSelectClick passes to onBookFlight, so booking gets
         // the count together with the reference code.
-        U().putInt("passengersCount", passengerCount);
+        getArguments().putInt("passengersCount", passengerCount);
         this.passengerCount.setText(getString(R.string.passengers, String.valueOf(passengerCount)));
 
         // The logo is looked up by name from the lowercased IATA code, e.g. "AB" gives
         // ic_airline_ab. If no such drawable exists, getIdentifier returns 0.
         GlideExtensions.with(this).load(getResources().getIdentifier(
                 "ic_airline_" + flightDetails.getGoingRoutes().get(0).getAirline().getIataCode().toLowerCase(), "drawable",
-                Y1().getPackageName())).into(ivAirlineLogo);
+                requireActivity().getPackageName())).into(ivAirlineLogo);
 
         tvFlightNumber.setText(getString(R.string.flight_number, flightDetails.getFlightNo() != null ?
                 flightDetails.getFlightNo() : "-"));
@@ -207,9 +207,9 @@ public class FlightInfoFragment extends Fragment implements InjectableFragment
     }
 
     @Override
-    public void Q0(@Nullable Bundle savedInstanceState)
+    public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
-        super.Q0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // Saved details are bound directly. Without them, the details are requested again.
         if (savedState != null)
@@ -232,9 +232,9 @@ public class FlightInfoFragment extends Fragment implements InjectableFragment
     }
 
     @Override
-    public void W0(@Nullable Bundle savedInstanceState)
+    public void onCreate(@Nullable Bundle savedInstanceState)
     {
-        super.W0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Starts empty, so Q0 loads from the network until d1 saves the details.
         savedState = new Bundle();
     }
@@ -250,9 +250,9 @@ public class FlightInfoFragment extends Fragment implements InjectableFragment
     }
 
     @Override
-    public void d1()
+    public void onDestroyView()
     {
-        super.d1();
+        super.onDestroyView();
         // Stored under "details", the key Q0 reads back.
         savedState.putParcelable("details", flightDetails);
     }
@@ -261,7 +261,7 @@ public class FlightInfoFragment extends Fragment implements InjectableFragment
     protected void onSelectClick(View v)
     {
         // The bundle carries referenceCode and, once details have been bound, passengersCount.
-        listener.onBookFlight(U());
+        listener.onBookFlight(getArguments());
     }
 
     public interface BookingListener

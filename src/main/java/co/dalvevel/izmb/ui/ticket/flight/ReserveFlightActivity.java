@@ -1,5 +1,8 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -18,14 +21,14 @@ import co.dalvevel.izmb.widget.StepperView;
  * step on screen.
  */
 public class ReserveFlightActivity extends BaseActivity implements
-        X6.b_2, AvailableFlightsFragment.FlightPickListener,
+        HasSupportFragmentInjector, AvailableFlightsFragment.FlightPickListener,
         AddPassengerFragment.OnPassengersSelectedListener, FlightInfoFragment.BookingListener,
         ReserveFlightFragment.ShowTicketsListener {
 
     @BindView
     StepperView stepper;
 
-    W6.c_2<Fragment> fragmentNavigator;
+    DispatchingAndroidInjector<Fragment> fragmentNavigator;
 
 
     private void setToolbarTitle(String title) {
@@ -36,8 +39,8 @@ public class ReserveFlightActivity extends BaseActivity implements
      * Only the first screen goes through here, and the stepper is reset to position 0.
      */
     private void showFragment(Fragment fragment) {
-        d0().l().c(R.id.content, fragment,
-                fragment.getClass().getSimpleName()).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment,
+                fragment.getClass().getSimpleName()).commit();
         stepper.setSelected(0);
     }
 
@@ -69,13 +72,13 @@ public class ReserveFlightActivity extends BaseActivity implements
      * name.
      */
     private void replaceFragment(Fragment fragment) {
-        d0().l().s(R.anim.fragment_fade_enter,
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fragment_fade_enter,
                 R.anim.fragment_slide_right_exit,
                 R.anim.fragment_slide_left_enter,
                 R.anim.fragment_fade_exit)
-                .q(R.id.content, fragment,
-                        fragment.getClass().getSimpleName()).h(
-                fragment.getClass().getSimpleName()).i();
+                .replace(R.id.content, fragment,
+                        fragment.getClass().getSimpleName()).addToBackStack(
+                fragment.getClass().getSimpleName()).commit();
     }
 
     @Override
@@ -114,8 +117,8 @@ public class ReserveFlightActivity extends BaseActivity implements
     public void onBackPressed() {
         // When this count is above zero, the stepper moves back one position instead of the
         // activity closing.
-        if (d0().k0() > 0) {
-            d0().R0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
             stepper.setSelected(stepper.getSelectedPosition() - 1);
         } else super.onBackPressed();
     }
@@ -124,7 +127,7 @@ public class ReserveFlightActivity extends BaseActivity implements
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reserve_flight);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         handleLaunchIntent();
     }
 
@@ -141,7 +144,7 @@ public class ReserveFlightActivity extends BaseActivity implements
     }
 
     @Override
-    public W6.b_2<Fragment> s() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentNavigator;
     }
 

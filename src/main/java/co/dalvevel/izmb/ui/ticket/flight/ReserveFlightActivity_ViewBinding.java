@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import co.dalvevel.izmb.R;
@@ -18,6 +19,6 @@ public class ReserveFlightActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     this.target = target;
 
-    target.stepper = W.c_2.f(source, R.id.stepper, "field 'stepper'", StepperView.class);
+    target.stepper = Utils.findRequiredViewAsType(source, R.id.stepper, "field 'stepper'", StepperView.class);
   }
 }

@@ -75,7 +75,7 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
      * serial and amount from the ticket issue response.
      */
     private void startDepositTransfer(final long amount, final String traceCode, final String txSerial) {
-        startActivityForResult(new Intent(Y1(), DepositTransferActivity.class)
+        startActivityForResult(new Intent(requireActivity(), DepositTransferActivity.class)
                 .putExtra("IsFlight", true).putExtra("FlightTraceNumber", traceCode)
                 .putExtra("FlightTxSerial", txSerial).putExtra("amount", amount), 1001);
     }
@@ -83,7 +83,7 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
     private void fetchPassengerPrices(final List<Passenger> passengersList) {
         progressDialog.show();
         reservationRepository.getFlightDetails(referenceCode)
-                .i(z0(),
+                .observe(getViewLifecycleOwner(),
                         flightResponse -> onPassengerPricesLoaded(passengersList, flightResponse));
 
     }
@@ -93,7 +93,7 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         // again only when hidden.
         if (!progressDialog.isShowing()) progressDialog.show();
         reservationRepository.initTicketIssue(amount, referenceCode, reserveCode)
-                .i(this, (LiveResponse<InitFlightTicketIssueResponse> issueResponse) ->
+                .observe(this, (LiveResponse<InitFlightTicketIssueResponse> issueResponse) ->
                         onPaymentRequested(amount, (issueResponse)));
     }
 
@@ -102,13 +102,13 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
      * loaded and the list stays empty.
      */
     private void initViews() {
-        progressDialog = ViewUtils.createProgressDialog(Y1(),
-                false, u0(R.string.please_wait));
-        passengerAdapter = new ReserveFlightAdapter(Y1());
-        list.setLayoutManager(new LinearLayoutManager(Y1()));
+        progressDialog = ViewUtils.createProgressDialog(requireActivity(),
+                false, getString(R.string.please_wait));
+        passengerAdapter = new ReserveFlightAdapter(requireActivity());
+        list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         list.setNestedScrollingEnabled(false);
         list.setAdapter(passengerAdapter);
-        final Bundle bundle = U();
+        final Bundle bundle = getArguments();
         if (bundle == null) return;
         final ArrayList<Passenger> passengersList = bundle.getParcelableArrayList("passengersList");
         referenceCode = bundle.getString("referenceCode");
@@ -156,7 +156,7 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         // Loading updates are ignored, so the dialog stays up until a final status arrives.
         if (response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS) return;
         progressDialog.dismiss();
-        liveResponseHandler.handle(Y1(), (LiveResponse<FlightDetailsResponse> get) ->
+        liveResponseHandler.handle(requireActivity(), (LiveResponse<FlightDetailsResponse> get) ->
                 showTotalPrice(response, passengersList, get), response);
     }
 
@@ -178,7 +178,7 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         PaymentOptionDialog.newInstance(
                 (int chosenOption) ->
                         onPaymentOptionChosen(amount, traceCode, txSerial, chosenOption))
-                .show(Y1().getFragmentManager(), null);
+                .show(requireActivity().getFragmentManager(), null);
     }
 
     private void onPaymentRequested(final long amount,
@@ -186,7 +186,7 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         // As with prices, in-progress updates are skipped so the dialog is dismissed only once.
         if (response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS) return;
         progressDialog.dismiss();
-        liveResponseHandler.handle(Y1(), (LiveResponse<InitFlightTicketIssueResponse> get) ->
+        liveResponseHandler.handle(requireActivity(), (LiveResponse<InitFlightTicketIssueResponse> get) ->
                 showPaymentOptions(response, amount, get), response);
     }
 
@@ -213,15 +213,15 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         // when it is null or empty.
         final String message = context.getMessage();
         final String errorMessage = message == null || message.isEmpty() ?
-                Y1().getString(R.string.uknown_error) : message;
-        new CustomToast(Y1(), errorMessage);
+                requireActivity().getString(R.string.uknown_error) : message;
+        new CustomToast(requireActivity(), errorMessage);
     }
 
     private void onReserveResponse(final LiveResponse<ReserveFlightResponse> response) {
         // Nothing is dismissed here. The success path keeps the dialog for the payment request,
         // and the failure path dismisses it.
         if (response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS) return;
-        liveResponseHandler.handleWithError(Y1(), (LiveResponse<ReserveFlightResponse> success) ->
+        liveResponseHandler.handleWithError(requireActivity(), (LiveResponse<ReserveFlightResponse> success) ->
                 {
                     onReserveSucceeded(response, success);
                 }
@@ -232,19 +232,19 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
 
     public static ReserveFlightFragment newInstance(final Bundle bundle) {
         final ReserveFlightFragment fragment = new ReserveFlightFragment();
-        fragment.h2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void submitReservation() {
-        final Bundle bundle = U();
+        final Bundle bundle = getArguments();
         // The passenger list is read from the arguments again, and referenceCode was set in
         // initViews.
         final ArrayList<Passenger> passengersList = bundle.getParcelableArrayList("passengersList");
         progressDialog.show();
         reservationRepository.reserveFlight(referenceCode,
                 receiverName, receiverEmail, passengersList)
-                .i(this, (LiveResponse<ReserveFlightResponse> response) -> onReserveResponse(response));
+                .observe(this, (LiveResponse<ReserveFlightResponse> response) -> onReserveResponse(response));
     }
 
     @Override
@@ -253,7 +253,7 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         // Only a successful deposit transfer (1001) moves on to tickets, passing this fragment's
         // own arguments.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            listener.showTickets(U());
+            listener.showTickets(getArguments());
         }
     }
 
@@ -273,7 +273,7 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_reserve_flight, container, false);
-        ButterKnife.d(this, view);
+        ButterKnife.bind(this, view);
         // initViews needs the bound views, so it runs after binding.
         initViews();
         return view;
@@ -284,7 +284,7 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         // The name and email from the dialog become the receiver details sent with the
         // reservation.
         ReceiverEmailDialog.newInstance((String name, String email) ->
-                setReceiverEmail(name, email)).O2(V(), null);
+                setReceiverEmail(name, email)).show(getChildFragmentManager(), null);
     }
 
     @OnClick
@@ -293,7 +293,7 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         // enough.
         if ((receiverName == null || receiverName.isEmpty()) &&
                 (receiverEmail == null || receiverEmail.isEmpty())) {
-            new CustomToast(Y1(), u0(R.string.enter_email));
+            new CustomToast(requireActivity(), getString(R.string.enter_email));
             return;
         }
         submitReservation();

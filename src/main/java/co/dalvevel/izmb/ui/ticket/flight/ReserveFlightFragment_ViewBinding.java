@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import co.dalvevel.izmb.R;
@@ -24,24 +26,24 @@ public class ReserveFlightFragment_ViewBinding implements Unbinder {
   public ReserveFlightFragment_ViewBinding(final ReserveFlightFragment target, final View source) {
     this.target = target;
 
-    target.root = W.c_2.f(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.totalAmount = W.c_2.f(source, R.id.total_price, "field 'totalAmount'", TextView.class);
-    target.emailAddress = W.c_2.f(source, R.id.email_address, "field 'emailAddress'", TextView.class);
-    target.list = W.c_2.f(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.totalAmount = Utils.findRequiredViewAsType(source, R.id.total_price, "field 'totalAmount'", TextView.class);
+    target.emailAddress = Utils.findRequiredViewAsType(source, R.id.email_address, "field 'emailAddress'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     View view;
     // Tapping the email card opens the receiver dialog, and tapping the payment container runs the
     // purchase check.
-    view = W.c_2.e(source, R.id.email_card, "method 'onEmailCardClick'");
+    view = Utils.findRequiredView(source, R.id.email_card, "method 'onEmailCardClick'");
     emailCardView = view;
-    view.setOnClickListener(new W.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(final View clickView) {
         target.onEmailCardClick(clickView);
       }
     });
-    view = W.c_2.e(source, R.id.payment_container, "method 'onPurchaseClick'");
+    view = Utils.findRequiredView(source, R.id.payment_container, "method 'onPurchaseClick'");
     purchaseView = view;
-    view.setOnClickListener(new W.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(final View clickView) {
         target.onPurchaseClick(clickView);

@@ -67,13 +67,13 @@ public class SearchFlightFragment extends Fragment implements InjectableFragment
     private Date returningDate;
 
     private void setupViews() {
-        destinationTypeSlider.setLabels(u0(R.string.domestic), u0(R.string.international));
+        destinationTypeSlider.setLabels(getString(R.string.domestic), getString(R.string.international));
         destinationTypeSlider.setOnDiscreteSliderChangeListener(this::onDestinationTypeChanged);
         // getLayoutTransition returns null unless the layout sets one, so both containers need
         // animated layout changes enabled in XML.
         layoutDeparting.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
         layoutReturning.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
-        flightTypeSlider.setLabels(u0(R.string.one_way), u0(R.string.two_way));
+        flightTypeSlider.setLabels(getString(R.string.one_way), getString(R.string.two_way));
         flightTypeSlider.setOnDiscreteSliderChangeListener(this::onFlightTypeChanged);
         origin.setOnClickListener(this::onOriginClick);
         destination.setOnClickListener(this::onDestinationClick);
@@ -107,12 +107,12 @@ public class SearchFlightFragment extends Fragment implements InjectableFragment
     }
 
     private void onOriginClick(final View view) {
-        startActivityForResult(new Intent(Y1(), SelectAirportActivity.class), 0);
+        startActivityForResult(new Intent(requireActivity(), SelectAirportActivity.class), 0);
     }
 
     private void onDestinationClick(final View view) {
         // Request code 1 here and 0 for origin are told apart in onActivityResult.
-        startActivityForResult(new Intent(Y1(), SelectAirportActivity.class)
+        startActivityForResult(new Intent(requireActivity(), SelectAirportActivity.class)
                 .putExtra("domestic", isDomestic()), 1);
     }
 
@@ -132,7 +132,7 @@ public class SearchFlightFragment extends Fragment implements InjectableFragment
         final SearchFlightFragment fragment = new SearchFlightFragment();
         // An empty bundle is attached so the arguments are never null.
         final Bundle bundle = new Bundle();
-        fragment.h2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -140,32 +140,32 @@ public class SearchFlightFragment extends Fragment implements InjectableFragment
         // The text checks come first. Each date text is set only together with its Date field, so
         // the date checks below never see null.
         if (origin.getText().toString().isEmpty()) {
-            new CustomToast(W(), u0(R.string.select_origin));
+            new CustomToast(getContext(), getString(R.string.select_origin));
             return false;
         }
         if (destination.getText().toString().isEmpty()) {
-            new CustomToast(W(), u0(R.string.select_destination));
+            new CustomToast(getContext(), getString(R.string.select_destination));
             return false;
         }
         if (etDepartingDate.getText().toString().isEmpty()) {
-            new CustomToast(W(), u0(R.string.select_leaving_date));
+            new CustomToast(getContext(), getString(R.string.select_leaving_date));
             return false;
         }
         if (!isOneWay()) {
             if (etReturningDate.getText().toString().isEmpty()) {
-                new CustomToast(W(), u0(R.string.select_returning_date));
+                new CustomToast(getContext(), getString(R.string.select_returning_date));
                 return false;
             }
         }
         // Compared with the current instant, while the picker starts a day ahead.
         if (departingDate.before(new Date())) {
-            new CustomToast(Y1(), u0(R.string.departure_date_before_current));
+            new CustomToast(requireActivity(), getString(R.string.departure_date_before_current));
             return false;
         }
         if (!isOneWay()) {
             // Only a return earlier than departure is rejected, so equal times pass.
             if (returningDate.before(departingDate)) {
-                new CustomToast(Y1(), u0(R.string.departure_date_after_return_date));
+                new CustomToast(requireActivity(), getString(R.string.departure_date_after_return_date));
                 return false;
             }
         }
@@ -193,7 +193,7 @@ public class SearchFlightFragment extends Fragment implements InjectableFragment
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_search_flight, container, false);
-        ButterKnife.d(this, view);
+        ButterKnife.bind(this, view);
         setupViews();
         return view;
     }
@@ -204,8 +204,8 @@ public class SearchFlightFragment extends Fragment implements InjectableFragment
         // The date pickers open one day ahead of now.
         calendar.add(Calendar.DAY_OF_YEAR, 1);
         DatePickerDialogFragment.newInstanceWithJavaCalendar(
-                u0(R.string.departing_date), calendar, (Date date) ->
-                        setDepartingDate(date)).O2(V(), "date");
+                getString(R.string.departing_date), calendar, (Date date) ->
+                        setDepartingDate(date)).show(getChildFragmentManager(), "date");
     }
 
     @OnClick
@@ -220,7 +220,7 @@ public class SearchFlightFragment extends Fragment implements InjectableFragment
         bundle.putInt("children", childCounter.getCountedValue());
         bundle.putInt("infants", infantCounter.getCountedValue());
         // No "chosenFragment" extra is set, so ReserveFlightActivity opens the search results.
-        u2(new Intent(Y1(), ReserveFlightActivity.class).putExtra("bundle", bundle));
+        startActivity(new Intent(requireActivity(), ReserveFlightActivity.class).putExtra("bundle", bundle));
     }
 
     @OnClick
@@ -228,7 +228,7 @@ public class SearchFlightFragment extends Fragment implements InjectableFragment
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 1);
         DatePickerDialogFragment.newInstanceWithJavaCalendar(
-                u0(R.string.returning_date), calendar, (Date date) ->
-                        setReturningDate(date)).O2(V(), "date");
+                getString(R.string.returning_date), calendar, (Date date) ->
+                        setReturningDate(date)).show(getChildFragmentManager(), "date");
     }
 }

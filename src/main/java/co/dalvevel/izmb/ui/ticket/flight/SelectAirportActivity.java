@@ -1,5 +1,7 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.AndroidInjector;
 import api.FlightApi;
 
 import android.content.Intent;
@@ -25,7 +27,7 @@ import java.util.List;
  * Lets the user pick an airport and returns its IATA code to the caller as the "iata" extra with
  * RESULT_OK.
  */
-public class SelectAirportActivity extends BaseActivity implements X6.b_2, AirportViewHolder.OnIataSelectedListener {
+public class SelectAirportActivity extends BaseActivity implements HasSupportFragmentInjector, AirportViewHolder.OnIataSelectedListener {
 
     @BindView
     RecyclerView list;
@@ -52,20 +54,20 @@ public class SelectAirportActivity extends BaseActivity implements X6.b_2, Airpo
      */
     private void initSearchAndList() {
         search.setActivated(false);
-        search.c();
+        search.onActionViewExpanded();
         search.setIconified(false);
         search.requestFocus();
 
         search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String text) {
+            public boolean onQueryTextChange(String text) {
                 // Narrows the visible rows to airports matching the typed text.
                 adapter.getFilter().filter(text);
                 return false;
             }
 
             @Override
-            public boolean b(String text) {
+            public boolean onQueryTextSubmit(String text) {
                 return false;
             }
         });
@@ -75,12 +77,12 @@ public class SelectAirportActivity extends BaseActivity implements X6.b_2, Airpo
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         list.setLayoutManager(layoutManager);
-        list.addItemDecoration(new DividerItemDecoration(this, layoutManager.q2()));
+        list.addItemDecoration(new DividerItemDecoration(this, layoutManager.getOrientation()));
         list.setAdapter(adapter);
 
         // Callers that omit the "domestic" extra get domestic airports.
         boolean dom = getIntent().getBooleanExtra("domestic", true);
-        viewModelFactory.j(dom).i(this, airports ->
+        viewModelFactory.j(dom).observe(this, airports ->
                 showAirports(airports)
         );
     }
@@ -110,7 +112,7 @@ public class SelectAirportActivity extends BaseActivity implements X6.b_2, Airpo
     // region injection
 
     @Override
-    public W6.b_2<Fragment> s() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -19,7 +20,7 @@ public class SelectAirportActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     this.target = target;
 
-    target.search = W.c_2.f(source, R.id.search, "field 'search'", SearchView.class);
-    target.list = W.c_2.f(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", SearchView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
   }
 }

@@ -48,25 +48,25 @@ public class ShowTicketsFragment extends Fragment implements InjectableFragment 
      * add items.
      */
     private void loadTickets() {
-        progressDialog = ViewUtils.createProgressDialog(Y1(), false, u0(2131952837));
-        ticketsAdapter = new ShowTicketAdapter(Y1());
-        list.setLayoutManager(new LinearLayoutManager(Y1()));
+        progressDialog = ViewUtils.createProgressDialog(requireActivity(), false, getString(2131952837));
+        ticketsAdapter = new ShowTicketAdapter(requireActivity());
+        list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         // Turning off nested scrolling makes the list scroll with its parent instead of on its
         // own.
         list.setNestedScrollingEnabled(false);
         list.setAdapter(ticketsAdapter);
 
-        String referenceCode = U().getString("referenceCode");
+        String referenceCode = getArguments().getString("referenceCode");
 
         progressDialog.show();
-        viewModelFactory.h(referenceCode).i(z0(), this::handleResponse);
+        viewModelFactory.h(referenceCode).observe(getViewLifecycleOwner(), this::handleResponse);
     }
 
     /**
      * Every passenger is paired with the same flight details. An empty list adds no rows.
      */
     private void addTicketItems(LiveResponse details, LiveResponse ticket) {
-        List<Passenger> passengers = U().getParcelableArrayList("passengersList");
+        List<Passenger> passengers = getArguments().getParcelableArrayList("passengersList");
         for (Passenger passenger : passengers) {
             ShowTicketAdapter.TicketItem ticketItem = new ShowTicketAdapter.TicketItem(((FlightDetailsResponse) details.getData()).getData(), passenger);
             ticketsAdapter.addItem(ticketItem);
@@ -80,7 +80,7 @@ public class ShowTicketsFragment extends Fragment implements InjectableFragment 
     private void handleResponse(LiveResponse liveResponse) {
         if (liveResponse.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
-            responseHandler.handleResponse(Y1(), r -> addTicketItems(liveResponse, r), liveResponse);
+            responseHandler.handleResponse(requireActivity(), r -> addTicketItems(liveResponse, r), liveResponse);
         }
     }
 
@@ -90,7 +90,7 @@ public class ShowTicketsFragment extends Fragment implements InjectableFragment 
      */
     public static ShowTicketsFragment newInstance(Bundle extras) {
         ShowTicketsFragment fragment = new ShowTicketsFragment();
-        fragment.h2(extras);
+        fragment.setArguments(extras);
         return fragment;
     }
 
@@ -109,7 +109,7 @@ public class ShowTicketsFragment extends Fragment implements InjectableFragment 
     @OnClick
     protected void onConfirmClick(View v) {
         // Confirming closes the whole host activity, not just this fragment.
-        Y1().finish();
+        requireActivity().finish();
     }
 
     // endregion

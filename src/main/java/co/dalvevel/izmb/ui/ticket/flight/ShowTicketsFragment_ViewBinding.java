@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import co.dalvevel.izmb.R;
@@ -19,13 +21,13 @@ public class ShowTicketsFragment_ViewBinding implements Unbinder {
   public ShowTicketsFragment_ViewBinding(final ShowTicketsFragment target, View source) {
     this.target = target;
 
-    target.list = W.c_2.f(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     View view;
-    view = W.c_2.e(source, R.id.btn_confirm, "method 'onConfirmClick'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onConfirmClick'");
     confirmButton = view;
-    view.setOnClickListener(new W.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onConfirmClick(clicked);
       }
     });

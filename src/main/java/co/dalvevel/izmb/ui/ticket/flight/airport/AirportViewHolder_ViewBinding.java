@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.ticket.flight.airport;
 
-import W.c_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,8 +18,8 @@ public class AirportViewHolder_ViewBinding implements Unbinder {
   public AirportViewHolder_ViewBinding(AirportViewHolder target, View source) {
     this.target = target;
 
-    target.name = c_2.f(source, R.id.name, "field 'name'", TextView.class);
-    target.iataCode = c_2.f(source, R.id.iata_code, "field 'iataCode'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.iataCode = Utils.findRequiredViewAsType(source, R.id.iata_code, "field 'iataCode'", TextView.class);
   }
 
   /**

@@ -92,7 +92,7 @@ public class SortFlightDialog extends BottomSheetDialogFragment {
     public static SortFlightDialog newInstance(SortListener listener, SortType sortType) {
         Bundle args = new Bundle();
         SortFlightDialog fragment = new SortFlightDialog();
-        fragment.h2(args);
+        fragment.setArguments(args);
         // listener and sortType are stored only in fields. The args bundle stays empty.
         fragment.listener = listener;
         fragment.sortType = sortType;
@@ -103,7 +103,7 @@ public class SortFlightDialog extends BottomSheetDialogFragment {
     @SuppressLint("RestrictedApi")
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(W(), R.layout.dialog_sort_flight, null);
+        View contentView = View.inflate(getContext(), R.layout.dialog_sort_flight, null);
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
         // Binding runs after setContentView so that npStatus can be found before setupPicker uses
@@ -115,9 +115,9 @@ public class SortFlightDialog extends BottomSheetDialogFragment {
 
     @OnClick(R.id.accept)
     public void onAcceptClick(View view) {
-        // The selection is read before B2() runs.
+        // The selection is read before dismiss() runs.
         SortType sort = SortType.fromValue(npStatus.getValue());
-        B2();
+        dismiss();
         // listener may be null, and then the selection is dropped.
         if (listener != null) {
             listener.onSortSelected(sort);
@@ -126,6 +126,6 @@ public class SortFlightDialog extends BottomSheetDialogFragment {
 
     @OnClick(R.id.cancel)
     public void onCancelClick(View view) {
-        B2();
+        dismiss();
     }
 }

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.ticket.flight.available;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -23,15 +23,15 @@ public class SortFlightDialog_ViewBinding implements Unbinder {
   public SortFlightDialog_ViewBinding(final SortFlightDialog target, View source) {
     this.target = target;
 
-    target.npStatus = ViewFinder.findViewAsType(source, R.id.np_status, "field 'npStatus'", MyNumberPicker.class);
-    acceptView = ViewFinder.findView(source, R.id.accept, "method 'onAcceptClick'");
+    target.npStatus = Utils.findRequiredViewAsType(source, R.id.np_status, "field 'npStatus'", MyNumberPicker.class);
+    acceptView = Utils.findRequiredView(source, R.id.accept, "method 'onAcceptClick'");
     acceptView.setOnClickListener(new ThrottledClickListener() {
       @Override
       public void onThrottledClick(View v) {
         target.onAcceptClick(v);
       }
     });
-    cancelView = ViewFinder.findView(source, R.id.cancel, "method 'onCancelClick'");
+    cancelView = Utils.findRequiredView(source, R.id.cancel, "method 'onCancelClick'");
     cancelView.setOnClickListener(new ThrottledClickListener() {
       @Override
       public void onThrottledClick(View v) {

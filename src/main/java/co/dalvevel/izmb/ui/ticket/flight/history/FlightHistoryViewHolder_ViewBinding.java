@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.ticket.flight.history;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,14 +22,14 @@ public class FlightHistoryViewHolder_ViewBinding implements Unbinder {
   public FlightHistoryViewHolder_ViewBinding(FlightHistoryViewHolder target, View source) {
     this.target = target;
 
-    target.card = ViewFinder.findViewAsType(source, R.id.card, "field 'card'", CardView.class);
-    target.airlineLogo = ViewFinder.findViewAsType(source, R.id.airline_logo, "field 'airlineLogo'", ImageView.class);
-    target.airlineName = ViewFinder.findViewAsType(source, R.id.airline_name, "field 'airlineName'", TextView.class);
-    target.startTime = ViewFinder.findViewAsType(source, R.id.start_time, "field 'startTime'", TextView.class);
-    target.endTime = ViewFinder.findViewAsType(source, R.id.end_time, "field 'endTime'", TextView.class);
-    target.price = ViewFinder.findViewAsType(source, R.id.price, "field 'price'", TextView.class);
-    target.flightType = ViewFinder.findViewAsType(source, R.id.flight_type, "field 'flightType'", TextView.class);
-    target.bookingClass = ViewFinder.findViewAsType(source, R.id.booking_class, "field 'bookingClass'", TextView.class);
+    target.card = Utils.findRequiredViewAsType(source, R.id.card, "field 'card'", CardView.class);
+    target.airlineLogo = Utils.findRequiredViewAsType(source, R.id.airline_logo, "field 'airlineLogo'", ImageView.class);
+    target.airlineName = Utils.findRequiredViewAsType(source, R.id.airline_name, "field 'airlineName'", TextView.class);
+    target.startTime = Utils.findRequiredViewAsType(source, R.id.start_time, "field 'startTime'", TextView.class);
+    target.endTime = Utils.findRequiredViewAsType(source, R.id.end_time, "field 'endTime'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.flightType = Utils.findRequiredViewAsType(source, R.id.flight_type, "field 'flightType'", TextView.class);
+    target.bookingClass = Utils.findRequiredViewAsType(source, R.id.booking_class, "field 'bookingClass'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.cardview.widget.CardView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 import co.dalvevel.izmb.R;
 
@@ -21,8 +21,8 @@ public class PassengerViewHolder_ViewBinding implements Unbinder {
     public PassengerViewHolder_ViewBinding(PassengerViewHolder target, View view) {
         this.target = target;
 
-        target.card = ViewFinder.findRequiredViewAsType(view, R.id.card, "field 'card'", CardView.class);
-        target.passenger = ViewFinder.findRequiredViewAsType(view, R.id.passenger, "field 'passenger'", AppCompatCheckBox.class);
-        target.passengerType = ViewFinder.findRequiredViewAsType(view, R.id.passengerType, "field 'passengerType'",TextView.class);
+        target.card = Utils.findRequiredViewAsType(view, R.id.card, "field 'card'", CardView.class);
+        target.passenger = Utils.findRequiredViewAsType(view, R.id.passenger, "field 'passenger'", AppCompatCheckBox.class);
+        target.passengerType = Utils.findRequiredViewAsType(view, R.id.passengerType, "field 'passengerType'",TextView.class);
     }
 }

@@ -3,7 +3,7 @@ package co.dalvevel.izmb.ui.ticket.flight.reserve;
 import android.view.View;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 import co.dalvevel.izmb.R;
 
@@ -20,14 +20,14 @@ public class PaymentOptionDialog_ViewBinding implements Unbinder {
         this.target = target;
         // depositbutton maps to onDepositClick and cardbutton to onCardClick. Swapping them would
         // swap the 0 and 1 sent to the listener.
-        depositButton = ViewFinder.findRequiredView(source, R.id.depositbutton, "method 'onDepositClick'");
+        depositButton = Utils.findRequiredView(source, R.id.depositbutton, "method 'onDepositClick'");
         depositButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View view) {
                 target.onDepositClick(view);
             }
         });
-        cardButton = ViewFinder.findRequiredView(source, R.id.cardbutton, "method 'onCardClick'");
+        cardButton = Utils.findRequiredView(source, R.id.cardbutton, "method 'onCardClick'");
         cardButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View view) {

@@ -15,13 +15,13 @@ import butterknife.OnClick;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.widget.CustomToast;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Collects a mobile number and an optional e-mail. The listener is called only when both pass
  * validation.
  */
-public class ReceiverEmailDialog extends b_2 {
+public class ReceiverEmailDialog extends BottomSheetDialogFragment {
 
     @BindView
     EditText etMobile;
@@ -33,7 +33,7 @@ public class ReceiverEmailDialog extends b_2 {
     public static ReceiverEmailDialog newInstance(ReceiverEmailListener listener) {
         ReceiverEmailDialog fragment = new ReceiverEmailDialog();
         Bundle args = new Bundle();
-        fragment.h2(args);
+        fragment.setArguments(args);
         fragment.listener = listener;
         return fragment;
     }
@@ -44,9 +44,9 @@ public class ReceiverEmailDialog extends b_2 {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void N2(Dialog dialog, int style) {
-        super.N2(dialog, style);
-        View contentView = View.inflate(W(), R.layout.dialog_receiver_email, null);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        View contentView = View.inflate(getContext(), R.layout.dialog_receiver_email, null);
         // The content view must be set before binding, or the bound fields cannot be found in the
         // dialog.
         dialog.setContentView(contentView);
@@ -58,7 +58,7 @@ public class ReceiverEmailDialog extends b_2 {
 
     @OnClick
     protected void onCancelClick(View view) {
-        B2();
+        dismiss();
     }
 
     @OnClick
@@ -69,12 +69,12 @@ public class ReceiverEmailDialog extends b_2 {
         // The mobile number is checked first, so when both values are invalid only the mobile
         // message is shown.
         if (!isValidMobile(mobile))
-            new CustomToast(Y1(), u0(R.string.invalid_mobile_number));
+            new CustomToast(requireActivity(), getString(R.string.invalid_mobile_number));
         else if (!isValidEmail(email))
-            new CustomToast(Y1(), u0(R.string.invalid_email));
+            new CustomToast(requireActivity(), getString(R.string.invalid_email));
         else {
             listener.onEmailSubmitted(mobile, email);
-            B2();
+            dismiss();
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 import co.dalvevel.izmb.R;
 
@@ -19,18 +19,18 @@ public class ReceiverEmailDialog_ViewBinding implements Unbinder {
 
     public ReceiverEmailDialog_ViewBinding(ReceiverEmailDialog target, View source) {
         this.target = target;
-        target.etMobile = ViewFinder.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", EditText.class);
-        target.etEmail = ViewFinder.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
+        target.etMobile = Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
         // Submit is bound to the id done and cancel to the id cancel, so the layout must keep both
         // ids.
-        submitButton = ViewFinder.findRequiredView(source, R.id.done, "method 'onSubmitClick'");
+        submitButton = Utils.findRequiredView(source, R.id.done, "method 'onSubmitClick'");
         submitButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View view) {
                 target.onSubmitClick(view);
             }
         });
-        cancelButton = ViewFinder.findRequiredView(source, R.id.cancel, "method 'onCancelClick'");
+        cancelButton = Utils.findRequiredView(source, R.id.cancel, "method 'onCancelClick'");
         cancelButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View view) {

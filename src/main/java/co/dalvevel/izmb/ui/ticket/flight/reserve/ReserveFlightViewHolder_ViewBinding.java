@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 import co.dalvevel.izmb.R;
 
@@ -18,11 +18,11 @@ public class ReserveFlightViewHolder_ViewBinding implements Unbinder {
 
     public ReserveFlightViewHolder_ViewBinding(ReserveFlightViewHolder target, View view) {
         this.target = target;
-        target.airlineLogo = ViewFinder.findRequiredViewAsType(view, R.id.airlineLogo, "field 'airlineLogo'", ImageView.class);
-        target.city = ViewFinder.findRequiredViewAsType(view, R.id.city, "field 'city'", TextView.class);
-        target.dateTime = ViewFinder.findRequiredViewAsType(view, R.id.dateTime, "field 'dateTime'", TextView.class);
-        target.flightNumber = ViewFinder.findRequiredViewAsType(view, R.id.flightNumber, "field 'flightNumber'", TextView.class);
-        target.passengerName = ViewFinder.findRequiredViewAsType(view, R.id.passengerName, "field 'passengerName'", TextView.class);
-        target.amount = ViewFinder.findRequiredViewAsType(view, R.id.amount, "field 'amount'", TextView.class);
+        target.airlineLogo = Utils.findRequiredViewAsType(view, R.id.airlineLogo, "field 'airlineLogo'", ImageView.class);
+        target.city = Utils.findRequiredViewAsType(view, R.id.city, "field 'city'", TextView.class);
+        target.dateTime = Utils.findRequiredViewAsType(view, R.id.dateTime, "field 'dateTime'", TextView.class);
+        target.flightNumber = Utils.findRequiredViewAsType(view, R.id.flightNumber, "field 'flightNumber'", TextView.class);
+        target.passengerName = Utils.findRequiredViewAsType(view, R.id.passengerName, "field 'passengerName'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(view, R.id.amount, "field 'amount'", TextView.class);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import co.dalvevel.izmb.R;
@@ -21,14 +22,14 @@ public class ShowTicketViewHolder_ViewBinding implements Unbinder {
 
         // The logo comes from the view with id KeydeskAvatar, so the row layout must contain an
         // ImageView with that id.
-        target.airlineLogo = W.c_2.f(source, R.id.KeydeskAvatar, "field 'airlineLogo'", ImageView.class);
-        target.flightNumber = W.c_2.f(source, R.id.flightNumber, "field 'flightNumber'", TextView.class);
-        target.date = W.c_2.f(source, R.id.date, "field 'date'", TextView.class);
-        target.time = W.c_2.f(source, R.id.time, "field 'time'", TextView.class);
-        target.passengerName = W.c_2.f(source, R.id.passengerName, "field 'passengerName'", TextView.class);
-        target.seatNumber = W.c_2.f(source, R.id.seatNumber, "field 'seatNumber'", TextView.class);
-        target.origin = W.c_2.f(source, R.id.origin, "field 'origin'", TextView.class);
-        target.destination = W.c_2.f(source, R.id.Destination, "field 'destination'", TextView.class);
+        target.airlineLogo = Utils.findRequiredViewAsType(source, R.id.KeydeskAvatar, "field 'airlineLogo'", ImageView.class);
+        target.flightNumber = Utils.findRequiredViewAsType(source, R.id.flightNumber, "field 'flightNumber'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.passengerName = Utils.findRequiredViewAsType(source, R.id.passengerName, "field 'passengerName'", TextView.class);
+        target.seatNumber = Utils.findRequiredViewAsType(source, R.id.seatNumber, "field 'seatNumber'", TextView.class);
+        target.origin = Utils.findRequiredViewAsType(source, R.id.origin, "field 'origin'", TextView.class);
+        target.destination = Utils.findRequiredViewAsType(source, R.id.Destination, "field 'destination'", TextView.class);
     }
 
 }
