@@ -37,7 +37,7 @@ public class ReserveFlightFragment_ViewBinding implements Unbinder {
     emailCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(final View clickView) {
+      public void doClick(final View clickView) {
         target.onEmailCardClick(clickView);
       }
     });
@@ -45,7 +45,7 @@ public class ReserveFlightFragment_ViewBinding implements Unbinder {
     purchaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(final View clickView) {
+      public void doClick(final View clickView) {
         target.onPurchaseClick(clickView);
       }
     });

@@ -42,7 +42,7 @@ public class SearchFlightFragment_ViewBinding implements Unbinder {
     departingDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(final View clickView) {
+      public void doClick(final View clickView) {
         target.onDepartingDateClick(clickView);
       }
     });
@@ -53,7 +53,7 @@ public class SearchFlightFragment_ViewBinding implements Unbinder {
     returningDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(final View clickView) {
+      public void doClick(final View clickView) {
         target.onReturningDateClick(clickView);
       }
     });
@@ -65,7 +65,7 @@ public class SearchFlightFragment_ViewBinding implements Unbinder {
     findView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(final View clickView) {
+      public void doClick(final View clickView) {
         target.onFindClick(clickView);
       }
     });
