@@ -167,8 +167,8 @@ public class AddCardActivity extends BaseActivity implements HasSupportFragmentI
             this.recipientText.setEnabled(false);
             this.toolbarTitle.setText(this.getString(2131952111));
 
-            this.n0().s(true);
-            this.n0().t(false);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setDisplayShowTitleEnabled(false);
             // A missing "extraId" reads as -1. If no card is found, the fields stay empty.
             long id = getIntent().getLongExtra("extraId", -1);
             card = this.cardRepository.getCard(id);
