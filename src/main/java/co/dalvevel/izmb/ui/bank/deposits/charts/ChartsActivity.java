@@ -86,47 +86,47 @@ public class ChartsActivity extends BaseActivity implements HasSupportFragmentIn
     private void setupBarChart() {
         barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, Highlight h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 // The value is cut to an int before formatting, so 1234.9 shows as "1,234".
-                new CustomToast(ChartsActivity.this, getString(2131951865, numberFormat.format((int) e.c())));
+                new CustomToast(ChartsActivity.this, getString(2131951865, numberFormat.format((int) e.getY())));
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
             }
         });
 
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
         barChart.setMaxVisibleValueCount(60);
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setPinchZoom(false);
         barChart.setDrawGridBackground(false);
 
         XAxis xAxis = barChart.getXAxis();
-        xAxis.P(XAxis.XAxisPosition.BOTTOM);
-        xAxis.F(false);
-        xAxis.G(1.0f);
-        xAxis.I(10, true);
-        xAxis.i(typeface);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1.0f);
+        xAxis.setLabelCount(10, true);
+        xAxis.setTypeface(typeface);
         // X positions become labels through viewModel.getLabel. The bar chart and the line chart
         // share the same label source.
-        xAxis.L(this::formatBarLabel);
+        xAxis.setValueFormatter(this::formatBarLabel);
 
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.I(8, false);
-        leftAxis.b0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.c0(15);
-        leftAxis.D(0f);
-        leftAxis.i(typeface);
+        leftAxis.setLabelCount(8, false);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setTypeface(typeface);
 
         YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.F(false);
-        rightAxis.I(8, false);
-        rightAxis.c0(15);
-        rightAxis.D(0f);
-        rightAxis.g(false);
-        rightAxis.i(typeface);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setLabelCount(8, false);
+        rightAxis.setSpaceTop(15);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setEnabled(false);
+        rightAxis.setTypeface(typeface);
 
         styleLegend(barChart.getLegend());
 
@@ -134,20 +134,20 @@ public class ChartsActivity extends BaseActivity implements HasSupportFragmentIn
         BarDataSet set1;
         BarData data;
         set1 = new BarDataSet(viewModel.getBarEntries(), getString(2131951733));
-        set1.U0(ContextCompat.getColor(this, 2131099702));
-        set1.X0(false);
+        set1.setColor(ContextCompat.getColor(this, 2131099702));
+        set1.setDrawValues(false);
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
 
         data = new BarData(dataSets);
-        data.v(10f);
-        data.x(0.5f);
+        data.setValueTextSize(10f);
+        data.setBarWidth(0.5f);
 
         barChart.setData(data);
 
         barChart.invalidate();
-        barChart.f(3000);
+        barChart.animateY(3000);
     }
 
     /**
@@ -162,12 +162,12 @@ public class ChartsActivity extends BaseActivity implements HasSupportFragmentIn
     private void setupLineChart() {
         lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, Highlight h) {
-                new CustomToast(ChartsActivity.this, getString(2131951872, numberFormat.format((int) e.c())));
+            public void onValueSelected(Entry e, Highlight h) {
+                new CustomToast(ChartsActivity.this, getString(2131951872, numberFormat.format((int) e.getY())));
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
             }
         });
 
@@ -175,18 +175,18 @@ public class ChartsActivity extends BaseActivity implements HasSupportFragmentIn
         List<Entry> expenses = viewModel.getExpenseEntries();
 
         LineDataSet incomeDataSet = new LineDataSet(incomes, getString(2131952037));
-        incomeDataSet.U0(primaryColor);
-        incomeDataSet.h1(primaryColor);
-        incomeDataSet.i1(Color.parseColor("#FFFFFF"));
-        incomeDataSet.X0(false);
-        incomeDataSet.f1(3);
+        incomeDataSet.setColor(primaryColor);
+        incomeDataSet.setCircleColor(primaryColor);
+        incomeDataSet.setCircleHoleColor(Color.parseColor("#FFFFFF"));
+        incomeDataSet.setDrawValues(false);
+        incomeDataSet.setCircleRadius(3);
 
         LineDataSet expenseDataSet = new LineDataSet(expenses, getString(2131953182));
-        expenseDataSet.U0(secondaryColor);
-        expenseDataSet.h1(secondaryColor);
-        expenseDataSet.i1(Color.parseColor("#FFFFFF"));
-        expenseDataSet.X0(false);
-        expenseDataSet.f1(3);
+        expenseDataSet.setColor(secondaryColor);
+        expenseDataSet.setCircleColor(secondaryColor);
+        expenseDataSet.setCircleHoleColor(Color.parseColor("#FFFFFF"));
+        expenseDataSet.setDrawValues(false);
+        expenseDataSet.setCircleRadius(3);
 
         styleLegend(lineChart.getLegend());
 
@@ -194,25 +194,25 @@ public class ChartsActivity extends BaseActivity implements HasSupportFragmentIn
         YAxis rightAxis = lineChart.getAxisRight();
         AxisBase leftAxis = lineChart.getAxisLeft();
 
-        xAxis.E(false);
-        xAxis.F(false);
-        xAxis.I(10, true);
-        xAxis.P(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i(typeface);
-        xAxis.L(this::formatLineLabel);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelCount(10, true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTypeface(typeface);
+        xAxis.setValueFormatter(this::formatLineLabel);
 
-        rightAxis.E(false);
-        rightAxis.g(false);
-        rightAxis.F(false);
-        rightAxis.i(typeface);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setTypeface(typeface);
 
-        leftAxis.i(typeface);
+        leftAxis.setTypeface(typeface);
 
         LineData data = new LineData(incomeDataSet, expenseDataSet);
         lineChart.setData(data);
         lineChart.invalidate();
 
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
     }
 
     /**
@@ -224,14 +224,14 @@ public class ChartsActivity extends BaseActivity implements HasSupportFragmentIn
 
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, Highlight h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 // Comparing the tapped entry with the first entry picks the income message or the
                 // expense message.
-                new CustomToast(ChartsActivity.this, getString(e.f(entries.get(0)) ? 2131951870 : 2131951871, numberFormat.format((int) e.c())));
+                new CustomToast(ChartsActivity.this, getString(e.equalTo(entries.get(0)) ? 2131951870 : 2131951871, numberFormat.format((int) e.getY())));
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
             }
         });
 
@@ -240,35 +240,35 @@ public class ChartsActivity extends BaseActivity implements HasSupportFragmentIn
         // Together with PercentFormatter, this makes slice labels percentages of the total rather
         // than raw amounts.
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().g(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setRotationEnabled(true);
         styleLegend(pieChart.getLegend());
 
-        entries.get(0).i(getString(2131952037));
-        entries.get(1).i(getString(2131953182));
+        entries.get(0).setLabel(getString(2131952037));
+        entries.get(1).setLabel(getString(2131953182));
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.W0(false);
-        dataSet.h1(3);
-        dataSet.Y0(new MPPointF(0, 40));
-        dataSet.g1(5f);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(3);
+        dataSet.setIconsOffset(new MPPointF(0, 40));
+        dataSet.setSelectionShift(5f);
 
         // Colors are applied in entry order: primary for the first slice and secondary for the
         // second.
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(primaryColor);
         colors.add(secondaryColor);
-        dataSet.V0(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
-        data.t(new PercentFormatter());
-        data.v(11f);
-        data.u(Color.WHITE);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         pieChart.setData(data);
 
-        pieChart.o(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
-        pieChart.f(1500);
+        pieChart.animateY(1500);
     }
 
     private void initResources() {
@@ -322,14 +322,14 @@ public class ChartsActivity extends BaseActivity implements HasSupportFragmentIn
     }
 
     private void styleLegend(Legend legend) {
-        legend.M(Legend.LegendVerticalAlignment.BOTTOM);
-        legend.K(Legend.LegendHorizontalAlignment.LEFT);
-        legend.L(Legend.LegendOrientation.HORIZONTAL);
-        legend.G(false);
-        legend.I(Legend.LegendForm.CIRCLE);
-        legend.J(9f);
-        legend.h(11f);
-        legend.N(4f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setFormSize(9f);
+        legend.setTextSize(11f);
+        legend.setXEntrySpace(4f);
     }
 
     @Override
