@@ -81,15 +81,15 @@ public class AuthRepository {
                                     androidDeviceId, null,
                                     body.getUuid(),
                                     null, null));
-                    data.m(LiveResponse.of(body));
+                    data.postValue(LiveResponse.of(body));
                 } else {
-                    data.m(LiveResponse.of(errorMapper.mapResponse(response.errorBody())));
+                    data.postValue(LiveResponse.of(errorMapper.mapResponse(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<RegisterResponse> call, Throwable e) {
-                data.m(LiveResponse.of(errorMapper.mapThrowable(e)));
+                data.postValue(LiveResponse.of(errorMapper.mapThrowable(e)));
             }
         });
         return data;

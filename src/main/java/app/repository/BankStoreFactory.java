@@ -1,10 +1,10 @@
 package app.repository;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import app.db.dao.BankDao;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BankStore from the provider's current BankDao.

@@ -25,9 +25,9 @@ import co.dalvevel.izmb.model.LiveResponseStatus;
 
 import state.ProgressState;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -87,9 +87,9 @@ public class BillPaymentRepository {
 
         PayBillsRequest request = new PayBillsRequest(byCardInfo, bills);
         billPaymentApi.payBills(bank.getSwiftCode(), hmac, time, request)
-                .enqueue(new ApiCallback<PayBillsResponse>() {
+                .enqueue(new Callback<PayBillsResponse>() {
                     @Override
-                    public void onResponse(ApiCall<PayBillsResponse> call, ApiResponse<PayBillsResponse> response) {
+                    public void onResponse(Call<PayBillsResponse> call, Response<PayBillsResponse> response) {
                         // Progress success is recorded for both successful and error responses,
                         // but not in onFailure.
                         progressState.setSuccess(response.isSuccessful());
@@ -101,7 +101,7 @@ public class BillPaymentRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PayBillsResponse> call, Throwable t) {
+                    public void onFailure(Call<PayBillsResponse> call, Throwable t) {
                         result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
                     }
                 });
@@ -138,7 +138,7 @@ public class BillPaymentRepository {
 
         PayBillsRequest request = new PayBillsRequest(billPaymentByDepositInfo, bills);
 
-        ApiCall<PayBillsResponse> call = billPaymentApi.payBills(bank.getSwiftCode(), hmac, timeOffset, request);
+        Call<PayBillsResponse> call = billPaymentApi.payBills(bank.getSwiftCode(), hmac, timeOffset, request);
 
         // The mapper returns the body unchanged; its only side effect is marking progress
         // successful.

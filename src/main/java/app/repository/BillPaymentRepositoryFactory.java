@@ -9,9 +9,9 @@ import errors.ErrorMapper;
 
 import state.ProgressState;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new BillPaymentRepository on every get(); no instance is kept between calls.

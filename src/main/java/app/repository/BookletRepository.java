@@ -44,8 +44,8 @@ import co.dalvevel.izmb.model.LiveResponseStatus;
 
 import app.state.ProgressState;
 
-import app.http.ApiCall;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -92,7 +92,7 @@ public class BookletRepository {
         String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
         UserBookletsRequest request = new UserBookletsRequest(swift, customerToken, page, count);
 
-        ApiCall<UserBookletsResponse> userBookletsResponse = bookletApi.getUserBooklets(request);
+        Call<UserBookletsResponse> userBookletsResponse = bookletApi.getUserBooklets(request);
         return LiveResponses.mapToLiveData(userBookletsResponse, errorHandler, response -> {
             List<BookletItem> result = new ArrayList<>();
             for (BookletResponse booklet : response.getItems()) {
@@ -128,7 +128,7 @@ public class BookletRepository {
         // Unlike getUserBooklets, the methods from here on expect an active customer: the token is
         // read without a null check.
         BookletBasicRequest request = new BookletBasicRequest(swift, bankCustomer.getToken());
-        ApiCall<BookletOperationResponse> data = bookletApi.getBookletBasic(request, cif);
+        Call<BookletOperationResponse> data = bookletApi.getBookletBasic(request, cif);
         return LiveResponses.toLiveData(data, errorHandler);
     }
 
@@ -136,7 +136,7 @@ public class BookletRepository {
         String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
         final BankCustomer bankCustomer = customerStore.findActive();
         EditBookletRequest request = new EditBookletRequest(swift, bankCustomer.getToken(), description, bookletId);
-        ApiCall<BookletOperationResponse> data = bookletApi.editBooklet(request, cif);
+        Call<BookletOperationResponse> data = bookletApi.editBooklet(request, cif);
         return LiveResponses.toLiveData(data, errorHandler);
     }
 
@@ -145,7 +145,7 @@ public class BookletRepository {
         String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
         BookletBasicRequest request = new BookletBasicRequest(swift, bankCustomer.getToken());
 
-        ApiCall<BookletDetailsResponse> data = bookletApi.getBookletDetails(request, booklet);
+        Call<BookletDetailsResponse> data = bookletApi.getBookletDetails(request, booklet);
         return LiveResponses.toLiveData(data, errorHandler);
     }
 
@@ -154,7 +154,7 @@ public class BookletRepository {
         final BankCustomer bankCustomer = customerStore.findActive();
         ConfirmBookletRequest request = new ConfirmBookletRequest(swift, bankCustomer.getToken(), action, bookletId);
 
-        ApiCall<BookletOperationResponse> data = bookletApi.confirmBooklet(request, cif);
+        Call<BookletOperationResponse> data = bookletApi.confirmBooklet(request, cif);
         return LiveResponses.toLiveData(data, errorHandler);
     }
 
@@ -162,7 +162,7 @@ public class BookletRepository {
         String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
         final BankCustomer bankCustomer = customerStore.findActive();
         CancelBookletRequest request = new CancelBookletRequest(swift, bankCustomer.getToken(), bookletId);
-        ApiCall<BookletOperationResponse> data = bookletApi.cancelBooklet(request, cif);
+        Call<BookletOperationResponse> data = bookletApi.cancelBooklet(request, cif);
         return LiveResponses.toLiveData(data, errorHandler);
     }
 
@@ -172,7 +172,7 @@ public class BookletRepository {
         final BankCustomer bankCustomer = customerStore.findActive();
         RemoveBookletRequest request = new RemoveBookletRequest(swift, bankCustomer.getToken(),changedBookletUser);
 
-        ApiCall<RemoveBookletResponse> data = bookletApi.removeBooklet(request, cif);
+        Call<RemoveBookletResponse> data = bookletApi.removeBooklet(request, cif);
         return LiveResponses.toLiveData(data, errorHandler);
     }
 
@@ -214,7 +214,7 @@ public class BookletRepository {
                 + destinationAccountNumber + customerToken + encryptedSource, bankCustomer);
 
 
-        ApiCall<BookletTransferResponse> responseLiveData;
+        Call<BookletTransferResponse> responseLiveData;
         // IBAN destinations go through ACH
         if (destinationAccountNumber.startsWith("IR")) {
             // Only this path carries comment; the normal transfer request is built without it.
@@ -259,7 +259,7 @@ public class BookletRepository {
         }
         String cif = CryptoUtils.hmacForUser(builder.toString(), bankCustomer);
 
-        ApiCall<BookletTransferResponse> data = bookletApi.batchTransfer(batchTransferRequest, cif, timeStamp);
+        Call<BookletTransferResponse> data = bookletApi.batchTransfer(batchTransferRequest, cif, timeStamp);
 
         return LiveResponses.mapToLiveData(data, errorHandler, response -> {
             loadingIndicator.setFinished(true);
@@ -288,8 +288,8 @@ public class BookletRepository {
             AutoTransferRequest request = new AutoTransferRequest(encryptedPayerName, encryptedPayeeName,
                     swift, customerToken, payerDeposit, payeeDeposit,
                     count, frequencyUnit, amount, startDate, frequency, smsMessage, comment);
-            final ApiCall<BookletTransferResponse> dataApiCall = bookletApi.autoTransfer(request, cif, timeStamp);
-            final ApiResponse<BookletTransferResponse> response = dataApiCall.execute();
+            final Call<BookletTransferResponse> dataApiCall = bookletApi.autoTransfer(request, cif, timeStamp);
+            final Response<BookletTransferResponse> response = dataApiCall.execute();
             // The indicator gets the success flag, so a failed response leaves it unfinished. An
             // IOException never reaches this line.
             loadingIndicator.setFinished(response.isSuccessful());
@@ -326,8 +326,8 @@ public class BookletRepository {
             AchAutoTransferRequest request = new AchAutoTransferRequest(encryptedPayerName, encryptedPayeeName,
                     swift, customerToken, payerDeposit, payeeDeposit,
                     frequency, title, frequencyUnit, pdList, repeatType, sms, comment);
-            final ApiCall<BookletTransferResponse> dataApiCall = bookletApi.achAutoTransfer(request, cif, timeStamp);
-            final ApiResponse<BookletTransferResponse> response = dataApiCall.execute();
+            final Call<BookletTransferResponse> dataApiCall = bookletApi.achAutoTransfer(request, cif, timeStamp);
+            final Response<BookletTransferResponse> response = dataApiCall.execute();
             loadingIndicator.setFinished(response.isSuccessful());
             if (response.isSuccessful() && response.body() != null)
                 return response.body();
@@ -345,7 +345,7 @@ public class BookletRepository {
             Date frequencyDate, Date finiteDate, int count, String finiteType, Integer finiteCount
     ) {
         MutableLiveData<LiveResponse<AutoAchTransferCalculateResponse>> response = new MutableLiveData<>();
-        response.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        response.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
         final BankCustomer bankCustomer = customerStore.findActive();
 

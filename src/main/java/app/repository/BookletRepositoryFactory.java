@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 import app.error.ErrorMapper;
 
@@ -13,7 +13,7 @@ import app.network.api.TransferApi;
 
 import app.state.ProgressState;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies BookletRepository instances from eight providers. No dependency is resolved at

@@ -133,7 +133,7 @@ public class BranchRepository {
      */
     private void publishInProgress(MediatorLiveData<LiveResponse<List<Branch>>> data, LiveData<List<Branch>> dbData, MutableLiveData<LiveResponse<Boolean>> netData, List<Branch> branches) {
         data.removeSource(dbData);
-        data.o(LiveResponse.of(branches, LiveResponseStatus.IN_PROGRESS));
+        data.setValue(LiveResponse.of(branches, LiveResponseStatus.IN_PROGRESS));
 
         fetchBranches(netData);
     }
@@ -144,7 +144,7 @@ public class BranchRepository {
         data.removeSource(netData);
 
         if (!netRes.isSuccessful()) {
-            data.o(LiveResponse.of(netRes.toCustomException()));
+            data.setValue(LiveResponse.of(netRes.toCustomException()));
         } else {
             // True means branches were stored, so the table is read again and the emitted list
             // matches what was saved. False means the server sent nothing to apply.
@@ -153,7 +153,7 @@ public class BranchRepository {
 
                 data.addSource(dbData, branches -> publishSuccess(data, dbData, branches));
             } else {
-                data.o(LiveResponse.<List<Branch>>of(LiveResponseStatus.SUCCEED_NO_DATA));
+                data.setValue(LiveResponse.<List<Branch>>of(LiveResponseStatus.SUCCEED_NO_DATA));
             }
         }
     }
@@ -162,7 +162,7 @@ public class BranchRepository {
      * Detached after the first emission so later writes to the table do not emit SUCCEED again.
      */
     private static void publishSuccess(MediatorLiveData<LiveResponse<List<Branch>>> data, LiveData<List<Branch>> dbData, List<Branch> branches) {
-        data.o(LiveResponse.of(branches, LiveResponseStatus.SUCCEED));
+        data.setValue(LiveResponse.of(branches, LiveResponseStatus.SUCCEED));
         data.removeSource(dbData);
     }
 
@@ -202,7 +202,7 @@ public class BranchRepository {
                         // A missing or empty list counts as nothing to apply rather than as an
                         // error, and the stored branches stay as they are.
                         if (body == null || body.getItems() == null || body.getItems().isEmpty()) {
-                            netData.o(LiveResponse.of(false));
+                            netData.setValue(LiveResponse.of(false));
                         } else {
                             List<Branch> items = body.getItems();
 
@@ -216,7 +216,7 @@ public class BranchRepository {
                             }
                         }
                     } else {
-                        netData.o(LiveResponse.of(errorMapper.mapResponse(res.errorBody())));
+                        netData.setValue(LiveResponse.of(errorMapper.mapResponse(res.errorBody())));
                     }
                 }
 
@@ -224,12 +224,12 @@ public class BranchRepository {
                 public void onFailure(Call<BranchesResponse> call, Throwable t) {
                     t.printStackTrace();
 
-                    netData.o(LiveResponse.of(errorMapper.mapThrowable(t)));
+                    netData.setValue(LiveResponse.of(errorMapper.mapThrowable(t)));
                 }
 
                 private static void deliverSuccess(MutableLiveData<LiveResponse<Boolean>> data,
                                                    Boolean result) {
-                    data.m(LiveResponse.of(true));
+                    data.postValue(LiveResponse.of(true));
                 }
 
                 private Boolean sync(System system, List<Branch> items) {
@@ -239,7 +239,7 @@ public class BranchRepository {
         } catch (Exception e) {
             // Failures while building or enqueuing the request are reported like network failures,
             // so observeBranches still gets a final value.
-            netData.o(LiveResponse.<Boolean>of(errorMapper.mapThrowable(e)));
+            netData.setValue(LiveResponse.<Boolean>of(errorMapper.mapThrowable(e)));
             e.printStackTrace();
         }
     }

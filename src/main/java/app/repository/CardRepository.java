@@ -20,8 +20,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.card.CardBalanceRequest;
@@ -155,9 +155,9 @@ public class CardRepository {
                                                                             String optcvv2,
                                                                             String optexpiry,
                                                                             CardOTPPasswordType action) {
-        q_2<LiveResponse<CardOTPResponse>> data = new q_2<>();
+        MutableLiveData<LiveResponse<CardOTPResponse>> data = new MutableLiveData<>();
         // The pending state is set before the request is sent, so observers see progress at once.
-        data.o(of(IN_PROGRESS));
+        data.setValue(of(IN_PROGRESS));
 
         // Unlike the other server calls here, no try/catch wraps this method. A failing user
         // lookup or encryption throws to the caller instead of becoming an error response.
@@ -165,14 +165,14 @@ public class CardRepository {
         String enPass = CryptoUtils.encryptForUser(amount, user);
         CardOTPRequest request = new CardOTPRequest(pan, expiry, enPass, optcvv2, optexpiry, action);
 
-        otpApi.requestCardOtp(request).y1(new u8.d_2<CardOTPResponse>() {
+        otpApi.requestCardOtp(request).enqueue(new retrofit2.Callback<CardOTPResponse>() {
             @Override
-            public void a(u8.b_2<CardOTPResponse> call,
-                          u8.F_2<CardOTPResponse> response) {
-                if (response.e()) {
-                    data.m(of(response.a()));
+            public void onResponse(retrofit2.Call<CardOTPResponse> call,
+                          retrofit2.Response<CardOTPResponse> response) {
+                if (response.isSuccessful()) {
+                    data.postValue(of(response.body()));
                 } else {
-                    BasicResponse error = errorParser.parseBasicResponse(response.d());
+                    BasicResponse error = errorParser.parseBasicResponse(response.errorBody());
 
                     if (error != null) {
                         // Error code "25" gets a local string resource in place of the server
@@ -180,19 +180,19 @@ public class CardRepository {
                         if (error.getError().equals("25")) {
                             error.setMessage(context.getString(R.string.listened_event_card_otp_blocked));
                         }
-                        data.m(of(new CustomException(error.getStatus(), error.getError(),
+                        data.postValue(of(new CustomException(error.getStatus(), error.getError(),
                             error.getMessage())));
                     } else {
                         // If the body does not parse as a BasicResponse, the raw error body is
                         // mapped instead.
-                        data.m(of(errorParser.fromErrorBody(response.d())));
+                        data.postValue(of(errorParser.fromErrorBody(response.errorBody())));
                     }
                 }
             }
 
             @Override
-            public void b(u8.b_2<CardOTPResponse> call, Throwable t) {
-                data.o(of(errorParser.fromThrowable(t)));
+            public void onFailure(retrofit2.Call<CardOTPResponse> call, Throwable t) {
+                data.setValue(of(errorParser.fromThrowable(t)));
             }
         });
 
@@ -204,9 +204,9 @@ public class CardRepository {
      */
     public LiveData<LiveResponse<CardBalanceResponse>> getCardBalance(String pan, String expiry,
                                                                       String cvv2, String amount) {
-        q_2<LiveResponse<CardBalanceResponse>> data = new q_2<>();
+        MutableLiveData<LiveResponse<CardBalanceResponse>> data = new MutableLiveData<>();
         try {
-            data.o(of(IN_PROGRESS));
+            data.setValue(of(IN_PROGRESS));
 
             Bank bank = bankDao.findCurrentBank();
             User user = userDao.getUser();
@@ -225,31 +225,31 @@ public class CardRepository {
             // A missing current bank throws here, and the catch below reports it as an error
             // response.
             cardApi.getCardBalance(bank.getSwiftCode(), pan, request)
-                .y1(new u8.d_2<CardBalanceResponse>() {
+                .enqueue(new retrofit2.Callback<CardBalanceResponse>() {
                     @Override
-                    public void a(u8.b_2<CardBalanceResponse> call,
-                                  u8.F_2<CardBalanceResponse> response) {
-                        if (response.e()) {
-                            CardBalanceResponse res = response.a();
+                    public void onResponse(retrofit2.Call<CardBalanceResponse> call,
+                                  retrofit2.Response<CardBalanceResponse> response) {
+                        if (response.isSuccessful()) {
+                            CardBalanceResponse res = response.body();
                             // Both balances stay null when the body or its data is missing.
                             // updateCard then keeps the stored balances unchanged.
                             Long ledgerBalance = res != null && res.getData() != null ? res.getData().getLedgerBalance() : null;
                             Long availableBalance = res != null && res.getData() != null ? res.getData().getAvailableBalance() : null;
                             // The response is published only after the local write attempt has
                             // finished.
-                            updateCardAsync(pan, expiry, cvv2, ledgerBalance, availableBalance, () -> data.m(of(res)));
+                            updateCardAsync(pan, expiry, cvv2, ledgerBalance, availableBalance, () -> data.postValue(of(res)));
                         } else {
-                            data.o(of(errorParser.fromErrorBody(response.d())));
+                            data.setValue(of(errorParser.fromErrorBody(response.errorBody())));
                         }
                     }
 
                     @Override
-                    public void b(u8.b_2<CardBalanceResponse> call, Throwable t) {
-                        data.o(of(errorParser.fromThrowable(t)));
+                    public void onFailure(retrofit2.Call<CardBalanceResponse> call, Throwable t) {
+                        data.setValue(of(errorParser.fromThrowable(t)));
                     }
                 });
         } catch (Exception e) {
-            data.o(of(errorParser.fromThrowable(e)));
+            data.setValue(of(errorParser.fromThrowable(e)));
         }
 
         return data;
@@ -268,9 +268,9 @@ public class CardRepository {
      * Updates card deposit settings on server.
      */
     public LiveData<LiveResponse<BasicResponse>> updateCardDeposit(String deposit, String type, boolean main) {
-        q_2<LiveResponse<BasicResponse>> data = new q_2<>();
+        MutableLiveData<LiveResponse<BasicResponse>> data = new MutableLiveData<>();
         try {
-            data.o(of(IN_PROGRESS));
+            data.setValue(of(IN_PROGRESS));
             Bank bank = bankDao.findCurrentBank();
             BankCustomer customer = customerDao.findActive();
             // A missing bank or active customer throws here. The catch below turns that into an
@@ -278,23 +278,23 @@ public class CardRepository {
             CardDepositUpdateRequest request = new CardDepositUpdateRequest(bank.getSwiftCode(),
                 customer.getToken(), deposit, type, main);
 
-            cardApi.updateCardDeposits(request).y1(new u8.d_2<BasicResponse>() {
+            cardApi.updateCardDeposits(request).enqueue(new retrofit2.Callback<BasicResponse>() {
                 @Override
-                public void a(u8.b_2<BasicResponse> call,
-                              u8.F_2<BasicResponse> response) {
-                    if (response.e()) {
-                        data.o(of(response.a()));
+                public void onResponse(retrofit2.Call<BasicResponse> call,
+                              retrofit2.Response<BasicResponse> response) {
+                    if (response.isSuccessful()) {
+                        data.setValue(of(response.body()));
                     } else
-                        data.o(of(errorParser.fromResponse(response.b(), response.d())));
+                        data.setValue(of(errorParser.fromResponse(response.b(), response.errorBody())));
                 }
 
                 @Override
-                public void b(u8.b_2<BasicResponse> call, Throwable t) {
-                    data.o(of(errorParser.fromThrowable(t)));
+                public void onFailure(retrofit2.Call<BasicResponse> call, Throwable t) {
+                    data.setValue(of(errorParser.fromThrowable(t)));
                 }
             });
         } catch (Exception e) {
-            data.o(of(errorParser.fromThrowable(e)));
+            data.setValue(of(errorParser.fromThrowable(e)));
         }
 
         return data;
@@ -305,9 +305,9 @@ public class CardRepository {
      */
     public LiveData<LiveResponse<BasicResponse>> blockCard(String number, String expiry,
                                                                   String cvv2, String amount) {
-        q_2<LiveResponse<BasicResponse>> data = new q_2<>();
+        MutableLiveData<LiveResponse<BasicResponse>> data = new MutableLiveData<>();
         try {
-            data.o(of(IN_PROGRESS));
+            data.setValue(of(IN_PROGRESS));
             Bank bank = bankDao.findCurrentBank();
             User user = userDao.getUser();
             BankCustomer customer = customerDao.findActive();
@@ -323,11 +323,11 @@ public class CardRepository {
             CardBlockRequest request = new CardBlockRequest(enPws, cvv2, expiry);
 
             cardApi.blockCard(bank.getSwiftCode(), number, hash, time, request)
-                .y1(new u8.d_2<BasicResponse>() {
+                .enqueue(new retrofit2.Callback<BasicResponse>() {
                     @Override
-                    public void a(u8.b_2<BasicResponse> call,
-                                  u8.F_2<BasicResponse> response) {
-                        if (response.e()) {
+                    public void onResponse(retrofit2.Call<BasicResponse> call,
+                                  retrofit2.Response<BasicResponse> response) {
+                        if (response.isSuccessful()) {
                             // On success the card's CVV2 and expiry are saved locally, and the
                             // stored balances are kept. The history row and the response follow
                             // once the write attempt has finished.
@@ -336,7 +336,7 @@ public class CardRepository {
                                     historyDao.insertAndGetId(new NonPaymentActionHistory(
                                         ActionType.BLOCK, ActionStatus.SUCCEED,
                                         customer == null ? null : customer.getCif(), number));
-                                    data.m(of(response.a()));
+                                    data.postValue(of(response.body()));
                                 });
                         } else {
                             // A rejected request and a transport failure both log a FAILED row
@@ -345,20 +345,20 @@ public class CardRepository {
                                 new NonPaymentActionHistory(ActionType.BLOCK, ActionStatus.FAILED,
                                     customer == null ? null : customer.getCif(),
                                     number));
-                            data.o(of(errorParser.fromErrorBody(response.d())));
+                            data.setValue(of(errorParser.fromErrorBody(response.errorBody())));
                         }
                     }
 
                     @Override
-                    public void b(u8.b_2<BasicResponse> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<BasicResponse> call, Throwable t) {
                         historyDao.insertAndGetId(new NonPaymentActionHistory(ActionType.BLOCK,
                             ActionStatus.FAILED, customer == null ? null : customer.getCif(),
                             number));
-                        data.o(of(errorParser.fromThrowable(t)));
+                        data.setValue(of(errorParser.fromThrowable(t)));
                     }
                 });
         } catch (Exception e) {
-            data.o(of(errorParser.fromThrowable(e)));
+            data.setValue(of(errorParser.fromThrowable(e)));
         }
 
         return data;
@@ -370,9 +370,9 @@ public class CardRepository {
     public LiveData<LiveResponse<BasicResponse>> changeCardPin(String number, String expiry, String cvv2,
                                                               String amount,
                                                               String newPin) {
-        q_2<LiveResponse<BasicResponse>> data = new q_2<>();
+        MutableLiveData<LiveResponse<BasicResponse>> data = new MutableLiveData<>();
         try {
-            data.o(of(IN_PROGRESS));
+            data.setValue(of(IN_PROGRESS));
             Bank bank = bankDao.findCurrentBank();
             User user = userDao.getUser();
             BankCustomer customer = customerDao.findActive();
@@ -388,11 +388,11 @@ public class CardRepository {
             ChangePinRequest request = new ChangePinRequest(enPws, cvv2, expiry, enNewPin);
 
             cardApi.changeCardPin(bank.getSwiftCode(), number, hash, time, request)
-                .y1(new u8.d_2<BasicResponse>() {
+                .enqueue(new retrofit2.Callback<BasicResponse>() {
                     @Override
-                    public void a(u8.b_2<BasicResponse> call,
-                                  u8.F_2<BasicResponse> response) {
-                        if (response.e()) {
+                    public void onResponse(retrofit2.Call<BasicResponse> call,
+                                  retrofit2.Response<BasicResponse> response) {
+                        if (response.isSuccessful()) {
                             // On success the local card is updated before the CHANGE_PIN success
                             // row and the response, as in blockCard.
                             updateCardAsyncSingle(number, expiry, cvv2, null,
@@ -400,7 +400,7 @@ public class CardRepository {
                                     historyDao.insertAndGetId(new NonPaymentActionHistory(
                                         ActionType.CHANGE_PIN, ActionStatus.SUCCEED,
                                         customer == null ? null : customer.getCif(), number));
-                                    data.m(of(response.a()));
+                                    data.postValue(of(response.body()));
                                 });
                         } else {
                             historyDao.insertAndGetId(
@@ -408,20 +408,20 @@ public class CardRepository {
                                     ActionStatus.FAILED,
                                     customer == null ? null : customer.getCif(),
                                     number));
-                            data.o(of(errorParser.fromErrorBody(response.d())));
+                            data.setValue(of(errorParser.fromErrorBody(response.errorBody())));
                         }
                     }
 
                     @Override
-                    public void b(u8.b_2<BasicResponse> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<BasicResponse> call, Throwable t) {
                         historyDao.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_PIN,
                             ActionStatus.FAILED, customer == null ? null : customer.getCif(),
                             number));
-                        data.o(of(errorParser.fromThrowable(t)));
+                        data.setValue(of(errorParser.fromThrowable(t)));
                     }
                 });
         } catch (Exception e) {
-            data.o(of(errorParser.fromThrowable(e)));
+            data.setValue(of(errorParser.fromThrowable(e)));
         }
         return data;
     }
@@ -438,10 +438,10 @@ public class CardRepository {
      * Loads card deposits from server.
      */
     public LiveData<LiveResponse<CardDepositsResponse>> getCardDeposits(String cardnumber) {
-        q_2<LiveResponse<CardDepositsResponse>> data = new q_2<>();
+        MutableLiveData<LiveResponse<CardDepositsResponse>> data = new MutableLiveData<>();
 
         try {
-            data.o(of(IN_PROGRESS));
+            data.setValue(of(IN_PROGRESS));
 
             Bank bank = bankDao.findCurrentBank();
             BankCustomer customer = customerDao.findActive();
@@ -451,29 +451,29 @@ public class CardRepository {
             CardDepositsRequest request =
                 new CardDepositsRequest(customer.getToken(), bank.getSwiftCode(), cardnumber);
 
-            cardApi.getCardDeposits(request).y1(new u8.d_2<CardDepositsResponse>() {
+            cardApi.getCardDeposits(request).enqueue(new retrofit2.Callback<CardDepositsResponse>() {
                 @Override
-                public void a(u8.b_2<CardDepositsResponse> call,
-                              u8.F_2<CardDepositsResponse> response) {
-                    if (response.e()) {
+                public void onResponse(retrofit2.Call<CardDepositsResponse> call,
+                              retrofit2.Response<CardDepositsResponse> response) {
+                    if (response.isSuccessful()) {
                         // Comparing rhs to lhs puts true before false. Collections.sort is stable,
                         // so non-main deposits keep the server's order.
-                        CardDepositsResponse res = response.a();
+                        CardDepositsResponse res = response.body();
                         // Sort to show main deposit first
                         Collections.sort(res.getItems(),
                             (lhs, rhs) -> Boolean.valueOf(rhs.isMain()).compareTo(lhs.isMain()));
-                        data.o(of(res));
+                        data.setValue(of(res));
                     } else
-                        data.o(of(errorParser.fromResponse(response.b(), response.d())));
+                        data.setValue(of(errorParser.fromResponse(response.b(), response.errorBody())));
                 }
 
                 @Override
-                public void b(u8.b_2<CardDepositsResponse> call, Throwable t) {
-                    data.o(of(errorParser.fromThrowable(t)));
+                public void onFailure(retrofit2.Call<CardDepositsResponse> call, Throwable t) {
+                    data.setValue(of(errorParser.fromThrowable(t)));
                 }
             });
         } catch (Exception e) {
-            data.o(of(errorParser.fromThrowable(e)));
+            data.setValue(of(errorParser.fromThrowable(e)));
         }
         return data;
     }
@@ -484,9 +484,9 @@ public class CardRepository {
     public LiveData<LiveResponse<CardStatementsResponse>> getCardStatements(String cardnumber, String expiry,
                                                                             String cvv2,
                                                                             String amount) {
-        q_2<LiveResponse<CardStatementsResponse>> data = new q_2<>();
+        MutableLiveData<LiveResponse<CardStatementsResponse>> data = new MutableLiveData<>();
         try {
-            data.o(of(IN_PROGRESS));
+            data.setValue(of(IN_PROGRESS));
 
             Bank bank = bankDao.findCurrentBank();
             User user = userDao.getUser();
@@ -503,27 +503,27 @@ public class CardRepository {
                 new CardStatementsRequest(bank.getSwiftCode(), token, cardnumber, enPass, cvv2,
                     expiry, 0, 30);
 
-            cardApi.getCardStatements(request).y1(new u8.d_2<CardStatementsResponse>() {
+            cardApi.getCardStatements(request).enqueue(new retrofit2.Callback<CardStatementsResponse>() {
                 @Override
-                public void a(u8.b_2<CardStatementsResponse> call,
-                              u8.F_2<CardStatementsResponse> response) {
-                    if (response.e()) {
+                public void onResponse(retrofit2.Call<CardStatementsResponse> call,
+                              retrofit2.Response<CardStatementsResponse> response) {
+                    if (response.isSuccessful()) {
                         // A successful statement fetch also saves the CVV2 and expiry used. The
                         // response is published after that write attempt.
-                        updateCardAsyncSingle(cardnumber, expiry, cvv2, null, () -> data.m(of(
-                            response.a())));
+                        updateCardAsyncSingle(cardnumber, expiry, cvv2, null, () -> data.postValue(of(
+                            response.body())));
                     } else {
-                        data.o(of(errorParser.fromErrorBody(response.d())));
+                        data.setValue(of(errorParser.fromErrorBody(response.errorBody())));
                     }
                 }
 
                 @Override
-                public void b(u8.b_2<CardStatementsResponse> call, Throwable t) {
-                    data.o(of(errorParser.fromThrowable(t)));
+                public void onFailure(retrofit2.Call<CardStatementsResponse> call, Throwable t) {
+                    data.setValue(of(errorParser.fromThrowable(t)));
                 }
             });
         } catch (Exception e) {
-            data.o(of(errorParser.fromThrowable(e)));
+            data.setValue(of(errorParser.fromThrowable(e)));
         }
         return data;
     }
@@ -533,20 +533,20 @@ public class CardRepository {
      * Loads supported operations and caches them in DB.
      */
     public LiveData<LiveResponse<ValidCardsResponse>> getValidCards() {
-        q_2<LiveResponse<ValidCardsResponse>> data = new q_2<>();
-        data.o(of(IN_PROGRESS));
+        MutableLiveData<LiveResponse<ValidCardsResponse>> data = new MutableLiveData<>();
+        data.setValue(of(IN_PROGRESS));
 
-        cardApi.getOperationsInfo().y1(new u8.d_2<ValidCardsResponse>() {
+        cardApi.getOperationsInfo().enqueue(new retrofit2.Callback<ValidCardsResponse>() {
             @SuppressLint("CheckResult")
             @Override
-            public void a(u8.b_2<ValidCardsResponse> call, u8.F_2<ValidCardsResponse> response) {
+            public void onResponse(retrofit2.Call<ValidCardsResponse> call, retrofit2.Response<ValidCardsResponse> response) {
                 // Success needs a non-null body. Otherwise the error body is mapped, even on a 2xx
                 // status.
-                if (response.e() && response.a() != null) {
-                    ValidCardsResponse res = response.a();
+                if (response.isSuccessful() && response.body() != null) {
+                    ValidCardsResponse res = response.body();
 
                     // Store operation details locally
-                    Z6.b_2.f(() -> {
+                    io.reactivex.Observable.fromCallable(() -> {
                         // The cached operations are cleared first, so providers the server no
                         // longer lists do not linger. Rows are then rebuilt for BILL, TRANSFER,
                         // TOPUP and PIN from each active-provider list.
@@ -575,18 +575,18 @@ public class CardRepository {
                         // The value only completes the chain. Observers get the response after all
                         // rows are stored.
                         return true;
-                    }).k(m7.a_2.a())
-                        .g(b7.a_2.a())
-                        .h(
-                            saved -> data.m(of(res)));
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
+                            saved -> data.postValue(of(res)));
                 } else {
-                    data.o(of(errorParser.fromErrorBody(response.d())));
+                    data.setValue(of(errorParser.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(u8.b_2<ValidCardsResponse> call, Throwable t) {
-                data.o(of(errorParser.fromThrowable(t)));
+            public void onFailure(retrofit2.Call<ValidCardsResponse> call, Throwable t) {
+                data.setValue(of(errorParser.fromThrowable(t)));
             }
         });
 
@@ -619,7 +619,7 @@ public class CardRepository {
      */
     public LiveData<List<BankCardListItem>> getCardsByCif(String cif) {
         // The list is re-filtered each time the query emits.
-        return y_2.a(cardDao.observeListItems(cif), cards -> filterByCif(cif, cards));
+        return Transformations.map(cardDao.observeListItems(cif), cards -> filterByCif(cif, cards));
     }
 
     /**
@@ -742,10 +742,10 @@ public class CardRepository {
     @SuppressLint("CheckResult")
     private void updateCardAsync(String pan, String expiry, String cvv2, Long ledgerBalance, Long availableBalance,
                                  Runnable afterUpdate) {
-        Z6.b_2.f(() -> updateCard(pan, cvv2, expiry, ledgerBalance, availableBalance))
-            .k(m7.a_2.a())
-            .d(t -> afterUpdate.run())
-            .h(c -> afterUpdate.run());
+        io.reactivex.Observable.fromCallable(() -> updateCard(pan, cvv2, expiry, ledgerBalance, availableBalance))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnError(t -> afterUpdate.run())
+            .subscribe(c -> afterUpdate.run());
     }
 
     /**

@@ -4,7 +4,7 @@ import client.ClientFactory;
 
 import error.ErrorMapper;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,15 +12,15 @@ import android.content.Context;
  * A fresh ShenasKycRepository is built on each get() call from the three providers. No instance is
  * shared between callers.
  */
-public final class CardRepositoryFactory implements Y6.c_2<ShenasKycRepository> {
-    private final a_2<Context> contextProvider;
+public final class CardRepositoryFactory implements dagger.internal.Factory<ShenasKycRepository> {
+    private final Provider<Context> contextProvider;
 
-    private final a_2<ClientFactory> clientFactoryProvider;
+    private final Provider<ClientFactory> clientFactoryProvider;
 
-    private final a_2<ErrorMapper> errorMapperProvider;
+    private final Provider<ErrorMapper> errorMapperProvider;
 
-    public CardRepositoryFactory(a_2<Context> contextProvider, a_2<ClientFactory> clientFactoryProvider,
-            a_2<ErrorMapper> errorMapperProvider) {
+    public CardRepositoryFactory(Provider<Context> contextProvider, Provider<ClientFactory> clientFactoryProvider,
+            Provider<ErrorMapper> errorMapperProvider) {
         this.contextProvider = contextProvider;
         this.clientFactoryProvider = clientFactoryProvider;
         this.errorMapperProvider = errorMapperProvider;
@@ -29,8 +29,8 @@ public final class CardRepositoryFactory implements Y6.c_2<ShenasKycRepository> 
     /**
      * Static equivalent of the constructor.
      */
-    public static CardRepositoryFactory create(a_2<Context> contextProvider,
-            a_2<ClientFactory> clientFactoryProvider, a_2<ErrorMapper> errorMapperProvider) {
+    public static CardRepositoryFactory create(Provider<Context> contextProvider,
+            Provider<ClientFactory> clientFactoryProvider, Provider<ErrorMapper> errorMapperProvider) {
         return new CardRepositoryFactory(contextProvider, clientFactoryProvider, errorMapperProvider);
     }
 

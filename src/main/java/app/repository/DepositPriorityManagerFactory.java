@@ -4,19 +4,19 @@ import co.dalvevel.izmb.db.MyDatabase;
 
 import app.db.dao.AccountPriorityDao;
 
-import u7.a_2;
+import javax.inject.Provider;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new DepositPriorityManager. The DAO and database are fetched at that call,
  * not at construction.
  */
-public final class DepositPriorityManagerFactory implements c_2<DepositPriorityManager> {
-    private final a_2<AccountPriorityDao> priorityDaoProvider;
-    private final a_2<MyDatabase> databaseProvider;
+public final class DepositPriorityManagerFactory implements Factory<DepositPriorityManager> {
+    private final Provider<AccountPriorityDao> priorityDaoProvider;
+    private final Provider<MyDatabase> databaseProvider;
 
-    public DepositPriorityManagerFactory(a_2<AccountPriorityDao> priorityDaoProvider, a_2<MyDatabase> databaseProvider) {
+    public DepositPriorityManagerFactory(Provider<AccountPriorityDao> priorityDaoProvider, Provider<MyDatabase> databaseProvider) {
         this.priorityDaoProvider = priorityDaoProvider;
         this.databaseProvider = databaseProvider;
     }
@@ -25,7 +25,7 @@ public final class DepositPriorityManagerFactory implements c_2<DepositPriorityM
         return new DepositPriorityManager(priorityDaoProvider.get(), databaseProvider.get());
     }
 
-    public static DepositPriorityManagerFactory create(a_2<AccountPriorityDao> priorityDaoProvider, a_2<MyDatabase> databaseProvider) {
+    public static DepositPriorityManagerFactory create(Provider<AccountPriorityDao> priorityDaoProvider, Provider<MyDatabase> databaseProvider) {
         return new DepositPriorityManagerFactory(priorityDaoProvider, databaseProvider);
     }
 }

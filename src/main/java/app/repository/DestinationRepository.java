@@ -12,9 +12,9 @@ import app.db.dao.UserDao;
 import app.error.ErrorMapper;
 import app.helpers.CryptoUtils;
 import app.helpers.PreferenceStore;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.network.api.ClubService;
 import app.network.api.DestinationsSyncService;
 
@@ -65,7 +65,7 @@ public class DestinationRepository {
      */
     private LiveData<LiveResponse<ClubTokenResponse>> requestClubToken() {
         MutableLiveData<LiveResponse<ClubTokenResponse>> result = new MutableLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         User user = this.userStore.getUser();
         // Before Base64, the credential is serverToken:uuid; token "abc" and uuid "u1" give
@@ -74,19 +74,19 @@ public class DestinationRepository {
                 user != null && user.getServerToken() != null ? user.getServerToken() : "",
                 user != null && user.getUuid() != null ? user.getUuid() : ""));
 
-        clubAuthApi.getClubToken(basicAuth, "DEVICE").enqueue(new ApiCallback<ClubTokenResponse>() {
+        clubAuthApi.getClubToken(basicAuth, "DEVICE").enqueue(new Callback<ClubTokenResponse>() {
             @Override
-            public void onResponse(ApiCall<ClubTokenResponse> call, ApiResponse<ClubTokenResponse> response) {
+            public void onResponse(Call<ClubTokenResponse> call, Response<ClubTokenResponse> response) {
                 if (response.body() != null && response.body().isSuccessful()) {
-                    result.m(LiveResponse.of(response.body()));
+                    result.postValue(LiveResponse.of(response.body()));
                 } else {
-                    result.m(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromErrorBody(response.errorBody())));
+                    result.postValue(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<ClubTokenResponse> call, Throwable t) {
-                result.m(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromThrowable(t)));
+            public void onFailure(Call<ClubTokenResponse> call, Throwable t) {
+                result.postValue(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromThrowable(t)));
             }
         });
 
@@ -98,7 +98,7 @@ public class DestinationRepository {
      * Every call here makes its own token request.
      */
     private <T> void fetchWithToken(TokenConsumer consumer, MediatorLiveData<LiveResponse<T>> result) {
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         result.addSource(requestClubToken(), tokenResponse -> onTokenReceived(consumer, result, tokenResponse));
     }
 
@@ -121,9 +121,9 @@ public class DestinationRepository {
                     dest.getVersion()
             ));
         }
-        destinationsApi.deleteContacts(token, requestBody).enqueue(new ApiCallback<List<ServerDestinationDTO>>() {
+        destinationsApi.deleteContacts(token, requestBody).enqueue(new Callback<List<ServerDestinationDTO>>() {
             @Override
-            public void onResponse(ApiCall<List<ServerDestinationDTO>> call, ApiResponse<List<ServerDestinationDTO>> response) {
+            public void onResponse(Call<List<ServerDestinationDTO>> call, Response<List<ServerDestinationDTO>> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     for (ServerDestinationDTO responseDto : response.body()) {
                         // Null entries in the response list are skipped.
@@ -133,15 +133,15 @@ public class DestinationRepository {
                             }
                         }
                     }
-                    result.m(LiveResponse.of(response.body()));
+                    result.postValue(LiveResponse.of(response.body()));
                 } else {
-                    result.m(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromErrorBody(response.errorBody())));
+                    result.postValue(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<List<ServerDestinationDTO>> call, Throwable t) {
-                result.m(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromThrowable(t)));
+            public void onFailure(Call<List<ServerDestinationDTO>> call, Throwable t) {
+                result.postValue(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromThrowable(t)));
             }
         });
     }
@@ -163,9 +163,9 @@ public class DestinationRepository {
                 destinationData.getId(),
                 destinationData.getVersion()
         ));
-        destinationsApi.deleteContacts(token, requestBody).enqueue(new ApiCallback<List<ServerDestinationDTO>>() {
+        destinationsApi.deleteContacts(token, requestBody).enqueue(new Callback<List<ServerDestinationDTO>>() {
             @Override
-            public void onResponse(ApiCall<List<ServerDestinationDTO>> call, ApiResponse<List<ServerDestinationDTO>> response) {
+            public void onResponse(Call<List<ServerDestinationDTO>> call, Response<List<ServerDestinationDTO>> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     // Only the first entry is read because the request held exactly one row.
                     ServerDestinationDTO responseDto = response.body().get(0);
@@ -177,17 +177,17 @@ public class DestinationRepository {
                     } else {
                         getDestinationDao(DestinationRepository.this).update(destinationData);
                     }
-                    result.m(LiveResponse.of(responseDto));
+                    result.postValue(LiveResponse.of(responseDto));
                 } else {
                     getDestinationDao(DestinationRepository.this).update(destinationData);
-                    result.m(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromErrorBody(response.errorBody())));
+                    result.postValue(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<List<ServerDestinationDTO>> call, Throwable t) {
+            public void onFailure(Call<List<ServerDestinationDTO>> call, Throwable t) {
                 getDestinationDao(DestinationRepository.this).update(destinationData);
-                result.m(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromThrowable(t)));
+                result.postValue(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromThrowable(t)));
             }
         });
     }
@@ -201,9 +201,9 @@ public class DestinationRepository {
         if (tokenResponse != null && tokenResponse.getLiveStatus() == LiveResponseStatus.SUCCEED) {
             consumer.accept("bearer " + ((ClubTokenResponse) tokenResponse.getData()).getData());
         } else if (tokenResponse != null) {
-            result.m(LiveResponse.of(tokenResponse.getLiveStatus()));
+            result.postValue(LiveResponse.of(tokenResponse.getLiveStatus()));
         } else {
-            result.m(LiveResponse.of(LiveResponseStatus.FAILED));
+            result.postValue(LiveResponse.of(LiveResponseStatus.FAILED));
         }
     }
     /**
@@ -226,9 +226,9 @@ public class DestinationRepository {
                     dest.getVersion()
             ));
         }
-        destinationsApi.saveContacts(token, requestBody).enqueue(new ApiCallback<List<ServerDestinationDTO>>() {
+        destinationsApi.saveContacts(token, requestBody).enqueue(new Callback<List<ServerDestinationDTO>>() {
             @Override
-            public void onResponse(ApiCall<List<ServerDestinationDTO>> call, ApiResponse<List<ServerDestinationDTO>> response) {
+            public void onResponse(Call<List<ServerDestinationDTO>> call, Response<List<ServerDestinationDTO>> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     for (ServerDestinationDTO responseDto : response.body()) {
                         Destination existing = getDestinationDao(DestinationRepository.this)
@@ -240,15 +240,15 @@ public class DestinationRepository {
                             getDestinationDao(DestinationRepository.this).update(existing);
                         }
                     }
-                    result.m(LiveResponse.of(response.body()));
+                    result.postValue(LiveResponse.of(response.body()));
                 } else {
-                    result.m(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromErrorBody(response.errorBody())));
+                    result.postValue(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<List<ServerDestinationDTO>> call, Throwable t) {
-                result.m(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromThrowable(t)));
+            public void onFailure(Call<List<ServerDestinationDTO>> call, Throwable t) {
+                result.postValue(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromThrowable(t)));
             }
         });
     }
@@ -271,9 +271,9 @@ public class DestinationRepository {
                 destinationData.getId(),
                 destinationData.getVersion()
         ));
-        destinationsApi.saveContacts(token, requestBody).enqueue(new ApiCallback<List<ServerDestinationDTO>>() {
+        destinationsApi.saveContacts(token, requestBody).enqueue(new Callback<List<ServerDestinationDTO>>() {
             @Override
-            public void onResponse(ApiCall<List<ServerDestinationDTO>> call, ApiResponse<List<ServerDestinationDTO>> response) {
+            public void onResponse(Call<List<ServerDestinationDTO>> call, Response<List<ServerDestinationDTO>> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     ServerDestinationDTO responseDto = response.body().get(0);
                     if (responseDto != null && responseDto.isSuccessful()) {
@@ -282,17 +282,17 @@ public class DestinationRepository {
                         destinationData.setVersion(responseDto.getVersion());
                         getDestinationDao(DestinationRepository.this).save(destinationData);
                     }
-                    result.m(LiveResponse.of(responseDto));
+                    result.postValue(LiveResponse.of(responseDto));
                 } else {
                     getDestinationDao(DestinationRepository.this).save(destinationData);
-                    result.m(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromErrorBody(response.errorBody())));
+                    result.postValue(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<List<ServerDestinationDTO>> call, Throwable t) {
+            public void onFailure(Call<List<ServerDestinationDTO>> call, Throwable t) {
                 getDestinationDao(DestinationRepository.this).save(destinationData);
-                result.m(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromThrowable(t)));
+                result.postValue(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromThrowable(t)));
             }
         });
     }
@@ -342,11 +342,11 @@ public class DestinationRepository {
      * The error path returns before clearAll, so a failed pull leaves local rows untouched.
      */
     private void fetchDestinationsRemote(MediatorLiveData result, String token) {
-        destinationsApi.getAllDestinations(token).enqueue(new ApiCallback<List<ServerDestinationDTO>>() {
+        destinationsApi.getAllDestinations(token).enqueue(new Callback<List<ServerDestinationDTO>>() {
             @Override
-            public void onResponse(ApiCall<List<ServerDestinationDTO>> call, ApiResponse<List<ServerDestinationDTO>> response) {
+            public void onResponse(Call<List<ServerDestinationDTO>> call, Response<List<ServerDestinationDTO>> response) {
                 if (!response.isSuccessful() || response.body() == null) {
-                    result.m(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromErrorBody(response.errorBody())));
+                    result.postValue(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromErrorBody(response.errorBody())));
                     return;
                 }
 
@@ -381,18 +381,18 @@ public class DestinationRepository {
                 if (!newEntities.isEmpty()) {
                     getDestinationDao(DestinationRepository.this).insertAll(newEntities);
                 }
-                result.m(LiveResponse.of(response.body()));
+                result.postValue(LiveResponse.of(response.body()));
             }
 
             @Override
-            public void onFailure(ApiCall<List<ServerDestinationDTO>> call, Throwable t) {
-                result.m(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromThrowable(t)));
+            public void onFailure(Call<List<ServerDestinationDTO>> call, Throwable t) {
+                result.postValue(LiveResponse.of(getErrorMapper(DestinationRepository.this).fromThrowable(t)));
             }
         });
     }
     public LiveData<LiveResponse<List<ServerDestinationDTO>>> pushUpdatedDestinations(List<Destination> destinationData) {
         MediatorLiveData<LiveResponse<List<ServerDestinationDTO>>> result = new MediatorLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         fetchWithToken(token -> updateDestinationsRemote(destinationData, result, token), result);
         return result;
     }
@@ -405,7 +405,7 @@ public class DestinationRepository {
      */
     public LiveData<LiveResponse> syncDestinations() {
         MediatorLiveData<LiveResponse> result = new MediatorLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // Both lists are read once, on the calling thread, before any network call. DAO changes
         // made after this point are not part of this run.
@@ -426,20 +426,20 @@ public class DestinationRepository {
     @SuppressLint("CheckResult")
     public LiveData<LiveResponse<List<ServerDestinationDTO>>> loadDestinations() {
         MediatorLiveData<LiveResponse<List<ServerDestinationDTO>>> result = new MediatorLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         fetchWithToken(token -> fetchDestinationsRemote(result, token), result);
         return result;
     }
     public LiveData<LiveResponse<ServerDestinationDTO>> addDestination(Destination destinationData) {
         MediatorLiveData<LiveResponse<ServerDestinationDTO>> result = new MediatorLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         fetchWithToken(token -> pushNewDestination(destinationData, result, token), result);
         return result;
     }
 
     public LiveData<LiveResponse<List<ServerDestinationDTO>>> createDestinations(List<Destination> destinationData) {
         MediatorLiveData<LiveResponse<List<ServerDestinationDTO>>> result = new MediatorLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         fetchWithToken(token -> pushNewDestinations(destinationData, result, token), result);
         return result;
     }
@@ -459,7 +459,7 @@ public class DestinationRepository {
     }
     public LiveData<LiveResponse<ServerDestinationDTO>> updateDestination(Destination destinationData) {
         MediatorLiveData<LiveResponse<ServerDestinationDTO>> result = new MediatorLiveData<>();
-        result.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         fetchWithToken(token -> updateDestinationRemote(destinationData, result, token), result);
         return result;
     }

@@ -2,8 +2,8 @@ package app.repository;
 
 import app.db.dao.DestinationDao;
 import app.db.dao.UserDao;
-import app.di.Factory;
-import app.di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.error.ErrorMapper;
 import app.helpers.PreferenceStore;
 import app.network.api.ClubService;

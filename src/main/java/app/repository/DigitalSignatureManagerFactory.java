@@ -10,9 +10,9 @@ import errors.ErrorMapper;
 
 import signing.StartupTasks;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DigitalSignatureManager on every get(). That constructor calls

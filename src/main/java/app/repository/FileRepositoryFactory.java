@@ -5,9 +5,9 @@ import android.content.ContentResolver;
 import app.helpers.FileListUtils;
 import app.helpers.PreferenceStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FileRepository on every get(), resolving all three providers at that moment;

@@ -37,9 +37,9 @@ import co.dalvevel.izmb.model.BasicResponse;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -70,9 +70,9 @@ public class FlightRepository {
         MutableLiveData<LiveResponse<AirportListResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         flightApi.getAirports()
-                .enqueue(new ApiCallback<AirportListResponse>() {
+                .enqueue(new Callback<AirportListResponse>() {
                     @Override
-                    public void onResponse(ApiCall<AirportListResponse> call, ApiResponse<AirportListResponse> response) {
+                    public void onResponse(Call<AirportListResponse> call, Response<AirportListResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             // The response is published before the cache is touched. Only counts
                             // are compared, so a server list no longer than the local one never
@@ -89,7 +89,7 @@ public class FlightRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<AirportListResponse> call, Throwable throwable) {
+                    public void onFailure(Call<AirportListResponse> call, Throwable throwable) {
                         result.setValue(LiveResponse.of(errorMapper.fromThrowable(throwable)));
                     }
                 });
@@ -100,9 +100,9 @@ public class FlightRepository {
         MutableLiveData<LiveResponse<FlightDetailsResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         flightApi.getFlightDetails(id)
-                .enqueue(new ApiCallback<FlightDetailsResponse>() {
+                .enqueue(new Callback<FlightDetailsResponse>() {
                     @Override
-                    public void onResponse(ApiCall<FlightDetailsResponse> call, ApiResponse<FlightDetailsResponse> response) {
+                    public void onResponse(Call<FlightDetailsResponse> call, Response<FlightDetailsResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             result.setValue(LiveResponse.of(response.body()));
                         } else {
@@ -111,7 +111,7 @@ public class FlightRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<FlightDetailsResponse> call, Throwable throwable) {
+                    public void onFailure(Call<FlightDetailsResponse> call, Throwable throwable) {
                         result.setValue(LiveResponse.of(errorMapper.fromThrowable(throwable)));
 
                     }
@@ -125,9 +125,9 @@ public class FlightRepository {
         // The date bounds are boxed Longs and are passed on as given, null included.
         FlightHistoryRequest request = new FlightHistoryRequest(fromDate, toDate, from, to, flightStatus, page, limit);
         flightApi.getFlightHistory(request)
-                .enqueue(new ApiCallback<FlightHistoryResponse>() {
+                .enqueue(new Callback<FlightHistoryResponse>() {
                     @Override
-                    public void onResponse(ApiCall<FlightHistoryResponse> call, ApiResponse<FlightHistoryResponse> response) {
+                    public void onResponse(Call<FlightHistoryResponse> call, Response<FlightHistoryResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             result.setValue(LiveResponse.of(response.body()));
                         } else {
@@ -136,7 +136,7 @@ public class FlightRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<FlightHistoryResponse> call, Throwable throwable) {
+                    public void onFailure(Call<FlightHistoryResponse> call, Throwable throwable) {
                         result.setValue(LiveResponse.of(errorMapper.fromThrowable(throwable)));
                     }
                 });
@@ -166,9 +166,9 @@ public class FlightRepository {
         // The two fixed strings are sent as given and are not part of the signature.
         FlightTicketIssueDoneRequest request = new FlightTicketIssueDoneRequest("purchase", "IRZAIR", reservationNumber, cacheToken, amount, encryptedPin);
         flightApi.issueTicket(request, smsCode, hmac, time)
-                .enqueue(new ApiCallback<BasicResponse>() {
+                .enqueue(new Callback<BasicResponse>() {
                     @Override
-                    public void onResponse(ApiCall<BasicResponse> call, ApiResponse<BasicResponse> response) {
+                    public void onResponse(Call<BasicResponse> call, Response<BasicResponse> response) {
                         if (response.isSuccessful() && response.body() != null)
                             result.setValue(LiveResponse.of(response.body()));
                         else {
@@ -177,7 +177,7 @@ public class FlightRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BasicResponse> call, Throwable throwable) {
+                    public void onFailure(Call<BasicResponse> call, Throwable throwable) {
                         result.setValue(LiveResponse.of(errorMapper.fromThrowable(throwable)));
                     }
                 });
@@ -194,9 +194,9 @@ public class FlightRepository {
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         flightApi.getPassengers(page, limit)
-                .enqueue(new ApiCallback<PassengerListResponse>() {
+                .enqueue(new Callback<PassengerListResponse>() {
                     @Override
-                    public void onResponse(ApiCall<PassengerListResponse> call, ApiResponse<PassengerListResponse> response) {
+                    public void onResponse(Call<PassengerListResponse> call, Response<PassengerListResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             // store passengers not yet saved locally
                             for (Passenger passenger : response.body().getItems()) {
@@ -213,7 +213,7 @@ public class FlightRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PassengerListResponse> call, Throwable throwable) {
+                    public void onFailure(Call<PassengerListResponse> call, Throwable throwable) {
 
                         result.setValue(LiveResponse.of(errorMapper.fromThrowable(throwable)));
                     }
@@ -244,9 +244,9 @@ public class FlightRepository {
                 + "sme-flightflight", user);
 
         flightApi.initTicketIssue(reservationID, request, hmac, time)
-                .enqueue(new ApiCallback<InitFlightTicketIssueResponse>() {
+                .enqueue(new Callback<InitFlightTicketIssueResponse>() {
                     @Override
-                    public void onResponse(ApiCall<InitFlightTicketIssueResponse> call, ApiResponse<InitFlightTicketIssueResponse> response) {
+                    public void onResponse(Call<InitFlightTicketIssueResponse> call, Response<InitFlightTicketIssueResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             result.setValue(LiveResponse.of(response.body()));
                         } else {
@@ -255,7 +255,7 @@ public class FlightRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<InitFlightTicketIssueResponse> call, Throwable throwable) {
+                    public void onFailure(Call<InitFlightTicketIssueResponse> call, Throwable throwable) {
                         result.setValue(LiveResponse.of(errorMapper.fromThrowable(throwable)));
                     }
                 });
@@ -273,9 +273,9 @@ public class FlightRepository {
 
         ReserveFlightRequest request = new ReserveFlightRequest(bestFareId, cabinType, passengers);
         flightApi.reserveFlight(flightId, request)
-                .enqueue(new ApiCallback<ReserveFlightResponse>() {
+                .enqueue(new Callback<ReserveFlightResponse>() {
                     @Override
-                    public void onResponse(ApiCall<ReserveFlightResponse> call, ApiResponse<ReserveFlightResponse> response) {
+                    public void onResponse(Call<ReserveFlightResponse> call, Response<ReserveFlightResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             result.setValue(LiveResponse.of(response.body()));
                         } else {
@@ -284,7 +284,7 @@ public class FlightRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ReserveFlightResponse> call, Throwable throwable) {
+                    public void onFailure(Call<ReserveFlightResponse> call, Throwable throwable) {
                         result.setValue(LiveResponse.of(errorMapper.fromThrowable(throwable)));
                     }
                 });
@@ -299,9 +299,9 @@ public class FlightRepository {
 
         SearchFlightRequest request = new SearchFlightRequest(departureDate, origin, destination, adults, children, infants, cabinType);
         flightApi.searchFlights(request)
-                .enqueue(new ApiCallback<SearchFlightResponse>() {
+                .enqueue(new Callback<SearchFlightResponse>() {
                     @Override
-                    public void onResponse(ApiCall<SearchFlightResponse> call, ApiResponse<SearchFlightResponse> response) {
+                    public void onResponse(Call<SearchFlightResponse> call, Response<SearchFlightResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             result.setValue(LiveResponse.of(response.body()));
                         } else {
@@ -310,7 +310,7 @@ public class FlightRepository {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<SearchFlightResponse> call, Throwable throwable) {
+                    public void onFailure(Call<SearchFlightResponse> call, Throwable throwable) {
                         result.setValue(LiveResponse.of(errorMapper.fromThrowable(throwable)));
 
                     }

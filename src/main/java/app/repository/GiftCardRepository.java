@@ -43,7 +43,7 @@ public class GiftCardRepository {
     public LiveData<LiveResponse<InitGiftCardResponse>> initGiftCard(String giftCardType,
                                                                      long amount) {
         MutableLiveData<LiveResponse<InitGiftCardResponse>> data = new MutableLiveData<>();
-        data.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // The same offset goes into the signed text and the request.
         String offset = CryptoUtils.currentTimeOffset(userStore.getUser());
@@ -66,15 +66,15 @@ public class GiftCardRepository {
                                            Response<InitGiftCardResponse> response) {
                         // A successful reply without a body is also reported through errorMapper.
                         if (response.isSuccessful() && response.body() != null) {
-                            data.o(LiveResponse.of(response.body()));
+                            data.setValue(LiveResponse.of(response.body()));
                         } else {
-                            data.o(LiveResponse.of(errorMapper.mapResponse(response.errorBody())));
+                            data.setValue(LiveResponse.of(errorMapper.mapResponse(response.errorBody())));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<InitGiftCardResponse> call, Throwable t) {
-                        data.o(LiveResponse.of(errorMapper.mapThrowable(t)));
+                        data.setValue(LiveResponse.of(errorMapper.mapThrowable(t)));
                     }
                 });
 
@@ -90,7 +90,7 @@ public class GiftCardRepository {
                      String cardNumber, String cvv2, String expireDate) {
         MutableLiveData<LiveResponse<PurchaseGiftCardResponse>> data =
                 new MutableLiveData<>();
-        data.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         String offset = CryptoUtils.currentTimeOffset(userStore.getUser());
         String encryptedCardNumber = CryptoUtils.encryptForUser(cardNumber, userStore.getUser());
@@ -115,15 +115,15 @@ public class GiftCardRepository {
                     public void onResponse(Call<PurchaseGiftCardResponse> call,
                                            Response<PurchaseGiftCardResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
-                            data.o(LiveResponse.of(response.body()));
+                            data.setValue(LiveResponse.of(response.body()));
                         } else {
-                            data.o(LiveResponse.of(errorMapper.mapResponse(response.errorBody())));
+                            data.setValue(LiveResponse.of(errorMapper.mapResponse(response.errorBody())));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<PurchaseGiftCardResponse> call, Throwable t) {
-                        data.o(LiveResponse.of(errorMapper.mapThrowable(t)));
+                        data.setValue(LiveResponse.of(errorMapper.mapThrowable(t)));
                     }
                 });
 

@@ -44,7 +44,7 @@ public class NotificationRepository {
     public LiveData<LiveResponse<NotificationMessages>> getNotifications(int limit, int offset,
                                                                          List<String> tags) {
         MutableLiveData<LiveResponse<NotificationMessages>> data = new MutableLiveData<>();
-        data.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         StringBuilder strTags = new StringBuilder();
         // Each tag is followed by a comma, giving "a,b," before the trim.
@@ -62,9 +62,9 @@ public class NotificationRepository {
                     public void onResponse(Call<NotificationMessages> call,
                                            Response<NotificationMessages> response) {
                         if (response.isSuccessful()) {
-                            data.o(LiveResponse.of(response.body()));
+                            data.setValue(LiveResponse.of(response.body()));
                         } else {
-                            data.o(LiveResponse.of(errorMapper.mapResponse(response.errorBody())));
+                            data.setValue(LiveResponse.of(errorMapper.mapResponse(response.errorBody())));
                         }
                     }
 
@@ -72,7 +72,7 @@ public class NotificationRepository {
                     public void onFailure(Call<NotificationMessages> call, Throwable t) {
                         // Transport failures are wrapped as they are, while HTTP errors go through
                         // errorMapper.
-                        data.o(LiveResponse.of(t));
+                        data.setValue(LiveResponse.of(t));
                     }
                 });
 
@@ -85,7 +85,7 @@ public class NotificationRepository {
     public LiveData<LiveResponse<NotificationDetail>>
     getNotificationDetail(String strNotificationId) {
         MutableLiveData<LiveResponse<NotificationDetail>> data = new MutableLiveData<>();
-        data.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         chaparApi.notificationDetail(strNotificationId)
                 .enqueue(new Callback<NotificationDetail>() {
@@ -93,15 +93,15 @@ public class NotificationRepository {
                     public void onResponse(Call<NotificationDetail> call,
                                            Response<NotificationDetail> response) {
                         if (response.isSuccessful()) {
-                            data.o(LiveResponse.of(response.body()));
+                            data.setValue(LiveResponse.of(response.body()));
                         } else {
-                            data.o(LiveResponse.of(errorMapper.mapResponse(response.errorBody())));
+                            data.setValue(LiveResponse.of(errorMapper.mapResponse(response.errorBody())));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<NotificationDetail> call, Throwable t) {
-                        data.o(LiveResponse.of(t));
+                        data.setValue(LiveResponse.of(t));
                     }
                 });
 

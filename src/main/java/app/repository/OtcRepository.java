@@ -1,7 +1,7 @@
 package app.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.error.ErrorMapper;
 
@@ -26,9 +26,9 @@ import co.dalvevel.izmb.model.BasicResponse;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 
-import u8.F_2;
-import u8.b_2;
-import u8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.List;
 
@@ -79,29 +79,29 @@ public class OtcRepository {
      */
     public LiveData<LiveResponse<CurrenciesResponse>> getCurrencies() {
 
-        final q_2<LiveResponse<CurrenciesResponse>> result = new q_2<>();
-        result.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        final MutableLiveData<LiveResponse<CurrenciesResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        otcApi.currencyList().y1(new d_2<CurrenciesResponse>() {
+        otcApi.currencyList().enqueue(new Callback<CurrenciesResponse>() {
             @Override
-            public void a(
-                    b_2<CurrenciesResponse> call,
-                    F_2<CurrenciesResponse> response) {
+            public void onResponse(
+                    Call<CurrenciesResponse> call,
+                    Response<CurrenciesResponse> response) {
 
                 // This counts as success only when the check passes and the body is non-null. A
                 // passing response with a null body goes to the error-body branch.
-                if (response.e() && response.a() != null) {
-                    result.o(LiveResponse.of(response.a()));
+                if (response.isSuccessful() && response.body() != null) {
+                    result.setValue(LiveResponse.of(response.body()));
                 } else {
-                    result.o(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(b_2<CurrenciesResponse> call, Throwable t) {
+            public void onFailure(Call<CurrenciesResponse> call, Throwable t) {
                 // Transport failures are mapped with fromThrowable, not fromErrorBody, because no
                 // response is available here.
-                result.o(LiveResponse.of(errorMapper.fromThrowable(t)));
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
 
@@ -110,30 +110,30 @@ public class OtcRepository {
 
     public LiveData<LiveResponse<FinancialAssessmentsResponse>> getFinancialAssessments() {
 
-        final q_2<LiveResponse<FinancialAssessmentsResponse>> result = new q_2<>();
-        result.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        final MutableLiveData<LiveResponse<FinancialAssessmentsResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // Requires an active customer. If findActive() returns null, getCif() throws
         // NullPointerException and the method throws instead of returning LiveData.
         String cif = customerRepository.findActive().getCif();
         OTCBasicRequest otcBasicRequest = new OTCBasicRequest(cif);
 
-        otcApi.financialAssessments(otcBasicRequest).y1(new d_2<FinancialAssessmentsResponse>() {
+        otcApi.financialAssessments(otcBasicRequest).enqueue(new Callback<FinancialAssessmentsResponse>() {
             @Override
-            public void a(
-                    b_2<FinancialAssessmentsResponse> call,
-                    F_2<FinancialAssessmentsResponse> response) {
+            public void onResponse(
+                    Call<FinancialAssessmentsResponse> call,
+                    Response<FinancialAssessmentsResponse> response) {
 
-                if (response.e() && response.a() != null) {
-                    result.o(LiveResponse.of(response.a()));
+                if (response.isSuccessful() && response.body() != null) {
+                    result.setValue(LiveResponse.of(response.body()));
                 } else {
-                    result.o(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(b_2<FinancialAssessmentsResponse> call, Throwable t) {
-                result.o(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(Call<FinancialAssessmentsResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
 
@@ -142,28 +142,28 @@ public class OtcRepository {
 
     public LiveData<LiveResponse<RequestedChequesResponse>> getRequestedCheques() {
 
-        final q_2<LiveResponse<RequestedChequesResponse>> result = new q_2<>();
-        result.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        final MutableLiveData<LiveResponse<RequestedChequesResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // Same precondition as getFinancialAssessments: there must be an active customer before
         // the call.
         String cif = customerRepository.findActive().getCif();
         OTCBasicRequest otcBasicRequest = new OTCBasicRequest(cif);
 
-        otcApi.requestChequeBooks(otcBasicRequest).y1(new d_2<RequestedChequesResponse>() {
+        otcApi.requestChequeBooks(otcBasicRequest).enqueue(new Callback<RequestedChequesResponse>() {
             @Override
-            public void a(b_2<RequestedChequesResponse> call, F_2<RequestedChequesResponse> response) {
+            public void onResponse(Call<RequestedChequesResponse> call, Response<RequestedChequesResponse> response) {
 
-                if (response.e() && response.a() != null) {
-                    result.o(LiveResponse.of(response.a()));
+                if (response.isSuccessful() && response.body() != null) {
+                    result.setValue(LiveResponse.of(response.body()));
                 } else {
-                    result.o(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(b_2<RequestedChequesResponse> call, Throwable t) {
-                result.o(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(Call<RequestedChequesResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
 
@@ -172,26 +172,26 @@ public class OtcRepository {
 
     public LiveData<LiveResponse<BasicResponse>> requestChequeBook(String requestNumber) {
 
-        final q_2<LiveResponse<BasicResponse>> result = new q_2<>();
-        result.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        final MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         String cif = customerRepository.findActive().getCif();
         OTCBasicRequest otcBasicRequest = new OTCBasicRequest(cif);
 
-        otcApi.deleteChequeBook(otcBasicRequest, requestNumber).y1(new d_2<BasicResponse>() {
+        otcApi.deleteChequeBook(otcBasicRequest, requestNumber).enqueue(new Callback<BasicResponse>() {
             @Override
-            public void a(b_2<BasicResponse> call, F_2<BasicResponse> response) {
+            public void onResponse(Call<BasicResponse> call, Response<BasicResponse> response) {
 
-                if (response.e() && response.a() != null) {
-                    result.o(LiveResponse.of(response.a()));
+                if (response.isSuccessful() && response.body() != null) {
+                    result.setValue(LiveResponse.of(response.body()));
                 } else {
-                    result.o(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(b_2<BasicResponse> call, Throwable t) {
-                result.o(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(Call<BasicResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
 
@@ -200,25 +200,25 @@ public class OtcRepository {
 
     public LiveData<LiveResponse<BasicResponse>> getChequeBookStatus(String requestNumber) {
 
-        final q_2<LiveResponse<BasicResponse>> result = new q_2<>();
-        result.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        final MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         String cif = customerRepository.findActive().getCif();
         OTCBasicRequest otcBasicRequest = new OTCBasicRequest(cif);
 
-        otcApi.deleteFinancialAssessment(otcBasicRequest, requestNumber).y1(new d_2<BasicResponse>() {
+        otcApi.deleteFinancialAssessment(otcBasicRequest, requestNumber).enqueue(new Callback<BasicResponse>() {
             @Override
-            public void a(b_2<BasicResponse> call, F_2<BasicResponse> response) {
+            public void onResponse(Call<BasicResponse> call, Response<BasicResponse> response) {
 
-                if (response.e() && response.a() != null) {
-                    result.o(LiveResponse.of(response.a()));
+                if (response.isSuccessful() && response.body() != null) {
+                    result.setValue(LiveResponse.of(response.body()));
                 } else {
-                    result.o(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(b_2<BasicResponse> call, Throwable t) {
-                result.o(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(Call<BasicResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
 
@@ -237,8 +237,8 @@ public class OtcRepository {
             boolean temporaryImports,
             List<String> deposits) {
 
-        final q_2<LiveResponse<BasicResponse>> result = new q_2<>();
-        result.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        final MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // Both the bank and the active customer must exist. Neither is null-checked here, so a
         // missing one throws before any request is sent.
@@ -262,20 +262,20 @@ public class OtcRepository {
         request.setShowExpiration(temporaryImports);
         request.setDeposits(deposits);
 
-        otcApi.requestFinancialAssessment(request).y1(new d_2<BasicResponse>() {
+        otcApi.requestFinancialAssessment(request).enqueue(new Callback<BasicResponse>() {
             @Override
-            public void a(b_2<BasicResponse> call, F_2<BasicResponse> response) {
+            public void onResponse(Call<BasicResponse> call, Response<BasicResponse> response) {
 
-                if (response.e() && response.a() != null) {
-                    result.o(LiveResponse.of(response.a()));
+                if (response.isSuccessful() && response.body() != null) {
+                    result.setValue(LiveResponse.of(response.body()));
                 } else {
-                    result.o(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(b_2<BasicResponse> call, Throwable t) {
-                result.o(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(Call<BasicResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
 

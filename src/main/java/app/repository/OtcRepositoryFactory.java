@@ -7,28 +7,28 @@ import app.helpers.PreferenceStore;
 import app.network.api.OtcApi;
 import app.error.ErrorMapper;
 
-import u7.a_2;
+import javax.inject.Provider;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new OtcRepository on every get(). Dependencies are fetched at that moment, not when
  * the factory is constructed.
  */
-public final class OtcRepositoryFactory implements c_2<OtcRepository> {
-    private final a_2<OtcApi> otcApiProvider;
+public final class OtcRepositoryFactory implements Factory<OtcRepository> {
+    private final Provider<OtcApi> otcApiProvider;
 
-    private final a_2<UserDao> userRepositoryProvider;
+    private final Provider<UserDao> userRepositoryProvider;
 
-    private final a_2<BankDao> bankRepositoryProvider;
+    private final Provider<BankDao> bankRepositoryProvider;
 
-    private final a_2<BankCustomerDao> customerRepositoryProvider;
+    private final Provider<BankCustomerDao> customerRepositoryProvider;
 
-    private final a_2<ErrorMapper> errorMapperProvider;
+    private final Provider<ErrorMapper> errorMapperProvider;
 
-    private final a_2<PreferenceStore> sessionStorageProvider;
+    private final Provider<PreferenceStore> sessionStorageProvider;
 
-    public OtcRepositoryFactory(a_2<OtcApi> otcApiProvider, a_2<UserDao> userRepositoryProvider, a_2<BankDao> bankRepositoryProvider, a_2<BankCustomerDao> customerRepositoryProvider, a_2<ErrorMapper> errorMapperProvider, a_2<PreferenceStore> sessionStorageProvider) {
+    public OtcRepositoryFactory(Provider<OtcApi> otcApiProvider, Provider<UserDao> userRepositoryProvider, Provider<BankDao> bankRepositoryProvider, Provider<BankCustomerDao> customerRepositoryProvider, Provider<ErrorMapper> errorMapperProvider, Provider<PreferenceStore> sessionStorageProvider) {
         this.otcApiProvider = otcApiProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.bankRepositoryProvider = bankRepositoryProvider;
@@ -47,7 +47,7 @@ public final class OtcRepositoryFactory implements c_2<OtcRepository> {
     /**
      * Static equivalent of the constructor. It keeps no state of its own.
      */
-    public static OtcRepositoryFactory create(a_2<OtcApi> otcApiProvider, a_2<UserDao> userRepositoryProvider, a_2<BankDao> bankRepositoryProvider, a_2<BankCustomerDao> customerRepositoryProvider, a_2<ErrorMapper> errorMapperProvider, a_2<PreferenceStore> sessionStorageProvider) {
+    public static OtcRepositoryFactory create(Provider<OtcApi> otcApiProvider, Provider<UserDao> userRepositoryProvider, Provider<BankDao> bankRepositoryProvider, Provider<BankCustomerDao> customerRepositoryProvider, Provider<ErrorMapper> errorMapperProvider, Provider<PreferenceStore> sessionStorageProvider) {
         return new OtcRepositoryFactory(otcApiProvider, userRepositoryProvider, bankRepositoryProvider, customerRepositoryProvider, errorMapperProvider, sessionStorageProvider);
     }
 }

@@ -8,37 +8,37 @@ import app.network.api.PinService;
 import app.error.ErrorMapper;
 import app.state.ProgressState;
 
-import u7.a_2;
+import javax.inject.Provider;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
 /**
  * The fields keep the PinRepository parameter names, but each one holds a source whose get() is
  * called only when a repository is built.
  */
-public final class PinRepositoryFactory implements c_2<PinRepository> {
-    private final a_2<UserDao> userRepository;
+public final class PinRepositoryFactory implements Factory<PinRepository> {
+    private final Provider<UserDao> userRepository;
 
-    private final a_2<BankDao> bankRepository;
+    private final Provider<BankDao> bankRepository;
 
-    private final a_2<BankCustomerDao> customerRepository;
+    private final Provider<BankCustomerDao> customerRepository;
 
-    private final a_2<PinService> pinServiceProvider;
+    private final Provider<PinService> pinServiceProvider;
 
-    private final a_2<ErrorMapper> errorMapper;
+    private final Provider<ErrorMapper> errorMapper;
 
-    private final a_2<ProgressState> paymentNotifier;
+    private final Provider<ProgressState> paymentNotifier;
 
-    private final a_2<AnalyticsTracker> analyticsTracker;
+    private final Provider<AnalyticsTracker> analyticsTracker;
 
     public PinRepositoryFactory(
-            a_2<UserDao> userRepository,
-            a_2<BankDao> bankRepository,
-            a_2<BankCustomerDao> customerRepository,
-            a_2<PinService> pinServiceProvider,
-            a_2<ErrorMapper> errorMapper,
-            a_2<ProgressState> paymentNotifier,
-            a_2<AnalyticsTracker> analyticsTracker) {
+            Provider<UserDao> userRepository,
+            Provider<BankDao> bankRepository,
+            Provider<BankCustomerDao> customerRepository,
+            Provider<PinService> pinServiceProvider,
+            Provider<ErrorMapper> errorMapper,
+            Provider<ProgressState> paymentNotifier,
+            Provider<AnalyticsTracker> analyticsTracker) {
         this.userRepository = userRepository;
         this.bankRepository = bankRepository;
         this.customerRepository = customerRepository;
@@ -67,13 +67,13 @@ public final class PinRepositoryFactory implements c_2<PinRepository> {
      * dependencies.
      */
     public static PinRepositoryFactory create(
-            a_2<UserDao> userRepository,
-            a_2<BankDao> bankRepository,
-            a_2<BankCustomerDao> customerRepository,
-            a_2<PinService> pinServiceProvider,
-            a_2<ErrorMapper> errorMapper,
-            a_2<ProgressState> paymentNotifier,
-            a_2<AnalyticsTracker> analyticsTracker) {
+            Provider<UserDao> userRepository,
+            Provider<BankDao> bankRepository,
+            Provider<BankCustomerDao> customerRepository,
+            Provider<PinService> pinServiceProvider,
+            Provider<ErrorMapper> errorMapper,
+            Provider<ProgressState> paymentNotifier,
+            Provider<AnalyticsTracker> analyticsTracker) {
         return new PinRepositoryFactory(
                 userRepository,
                 bankRepository,

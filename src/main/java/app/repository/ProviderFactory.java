@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 import app.error.ErrorMapper;
 
@@ -10,7 +10,7 @@ import app.db.dao.PassengerDao;
 import app.db.dao.UserDao;
 import app.network.api.FlightService;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a FlightRepository from six providers. The types are all distinct, so the constructor

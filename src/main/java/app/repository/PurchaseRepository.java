@@ -6,7 +6,7 @@ import app.network.api.PurchaseApi;
 import app.error.ErrorMapper;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.mpg.PurchaseInfoResponse;
 import co.dalvevel.izmb.api.model.mpg.PurchaseRequest;
@@ -15,9 +15,9 @@ import co.dalvevel.izmb.db.entity.User;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 
-import u8.F_2;
-import u8.b_2;
-import u8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Merchant purchase calls. Each one returns LiveData that starts at IN_PROGRESS and ends with the
@@ -39,25 +39,25 @@ public class PurchaseRepository {
 
     public LiveData<LiveResponse<PurchaseInfoResponse>> getPurchaseInfo(String merchantId, String serviceId) {
 
-        final q_2<LiveResponse<PurchaseInfoResponse>> result = new q_2<>();
-        result.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        final MutableLiveData<LiveResponse<PurchaseInfoResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        purchaseService.purchaseHistory(merchantId, serviceId).y1(new d_2<PurchaseInfoResponse>() {
+        purchaseService.purchaseHistory(merchantId, serviceId).enqueue(new Callback<PurchaseInfoResponse>() {
             @Override
-            public void a(b_2<PurchaseInfoResponse> call, F_2<PurchaseInfoResponse> response) {
+            public void onResponse(Call<PurchaseInfoResponse> call, Response<PurchaseInfoResponse> response) {
 
                 // A response counts as success only with a passing check and a non-null body.
                 // Anything else goes through fromErrorBody.
-                if (response.e() && response.a() != null) {
-                    result.o(LiveResponse.of(response.a()));
+                if (response.isSuccessful() && response.body() != null) {
+                    result.setValue(LiveResponse.of(response.body()));
                 } else {
-                    result.o(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                 }
             }
 
             @Override
-            public void b(b_2<PurchaseInfoResponse> call, Throwable t) {
-                result.o(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(Call<PurchaseInfoResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
 
@@ -76,8 +76,8 @@ public class PurchaseRepository {
             String payId,
             String description) {
 
-        final q_2<LiveResponse<PurchaseResponse>> result = new q_2<>();
-        result.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        final MutableLiveData<LiveResponse<PurchaseResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // One User lookup feeds the time offset, the bill number encryption and the HMAC, so all
         // three are computed for the same user.
@@ -108,19 +108,19 @@ public class PurchaseRepository {
                 signature,
                 timeOffset,
                 purchaseRequest)
-                .y1(new d_2<PurchaseResponse>() {
+                .enqueue(new Callback<PurchaseResponse>() {
                     @Override
-                    public void a(b_2<PurchaseResponse> call, F_2<PurchaseResponse> response) {
-                        if (response.e() && response.a() != null) {
-                            result.o(LiveResponse.of(response.a()));
+                    public void onResponse(Call<PurchaseResponse> call, Response<PurchaseResponse> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            result.setValue(LiveResponse.of(response.body()));
                         } else {
-                            result.o(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                            result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                         }
                     }
 
                     @Override
-                    public void b(b_2<PurchaseResponse> call, Throwable t) {
-                        result.o(LiveResponse.of(errorMapper.fromThrowable(t)));
+                    public void onFailure(Call<PurchaseResponse> call, Throwable t) {
+                        result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
                     }
                 });
 

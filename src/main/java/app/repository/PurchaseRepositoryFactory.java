@@ -4,22 +4,22 @@ import app.db.dao.UserDao;
 import app.network.api.PurchaseApi;
 import app.error.ErrorMapper;
 
-import u7.a_2;
+import javax.inject.Provider;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new PurchaseRepository, passing api, user DAO and error mapper in the
  * constructor's order.
  */
-public final class PurchaseRepositoryFactory implements c_2<PurchaseRepository> {
-    private final a_2<PurchaseApi> purchaseServiceProvider;
+public final class PurchaseRepositoryFactory implements Factory<PurchaseRepository> {
+    private final Provider<PurchaseApi> purchaseServiceProvider;
 
-    private final a_2<UserDao> userRepositoryProvider;
+    private final Provider<UserDao> userRepositoryProvider;
 
-    private final a_2<ErrorMapper> errorMapperProvider;
+    private final Provider<ErrorMapper> errorMapperProvider;
 
-    public PurchaseRepositoryFactory(a_2<PurchaseApi> purchaseServiceProvider, a_2<UserDao> userRepositoryProvider, a_2<ErrorMapper> errorMapperProvider) {
+    public PurchaseRepositoryFactory(Provider<PurchaseApi> purchaseServiceProvider, Provider<UserDao> userRepositoryProvider, Provider<ErrorMapper> errorMapperProvider) {
         this.purchaseServiceProvider = purchaseServiceProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.errorMapperProvider = errorMapperProvider;
@@ -30,7 +30,7 @@ public final class PurchaseRepositoryFactory implements c_2<PurchaseRepository> 
         return new PurchaseRepository(purchaseServiceProvider.get(), userRepositoryProvider.get(), errorMapperProvider.get());
     }
 
-    public static PurchaseRepositoryFactory create(a_2<PurchaseApi> purchaseServiceProvider, a_2<UserDao> userRepositoryProvider, a_2<ErrorMapper> errorMapperProvider) {
+    public static PurchaseRepositoryFactory create(Provider<PurchaseApi> purchaseServiceProvider, Provider<UserDao> userRepositoryProvider, Provider<ErrorMapper> errorMapperProvider) {
         return new PurchaseRepositoryFactory(purchaseServiceProvider, userRepositoryProvider, errorMapperProvider);
     }
 }

@@ -30,9 +30,9 @@ import co.dalvevel.izmb.model.tx.ActionType;
 
 import state.ProgressState;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends password, second-password and username changes for the active customer to the default
@@ -65,7 +65,7 @@ public class SecurityViewModel {
      */
     public LiveData<LiveResponse<ChangePasswordResponse>> changePassword(String oldPassword, String newPassword) {
         MutableLiveData<LiveResponse<ChangePasswordResponse>> liveData = new MutableLiveData<>();
-        liveData.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         Bank bank = bankRepository.getDefaultBank();
 
@@ -79,24 +79,24 @@ public class SecurityViewModel {
 
         // The callbacks use the customer captured above. History rows keep this customer's CIF and
         // username even if the active customer changes before the reply arrives.
-        remoteService.changePassword(bank.getSwiftCode(), customer.getUsername(), request).enqueue(new ApiCallback<ChangePasswordResponse>() {
+        remoteService.changePassword(bank.getSwiftCode(), customer.getUsername(), request).enqueue(new Callback<ChangePasswordResponse>() {
             @Override
-            public void onResponse(ApiCall<ChangePasswordResponse> call, ApiResponse<ChangePasswordResponse> response) {
+            public void onResponse(Call<ChangePasswordResponse> call, Response<ChangePasswordResponse> response) {
                 // Only a successful HTTP reply is logged as SUCCEED. Both an unsuccessful reply
                 // and a transport failure are logged as FAILED.
                 if (response.isSuccessful()) {
                     actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_PASS, ActionStatus.SUCCEED, customer.getCif(), customer.getUsername()));
-                    liveData.o(LiveResponse.of(response.body()));
+                    liveData.setValue(LiveResponse.of(response.body()));
                 } else {
                     actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_PASS, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
-                    liveData.o(LiveResponse.of(errorMapper.mapError(response.getErrorBody())));
+                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.getErrorBody())));
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<ChangePasswordResponse> call, Throwable throwable) {
+            public void onFailure(Call<ChangePasswordResponse> call, Throwable throwable) {
                 actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_PASS, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
-                liveData.o(LiveResponse.of(errorMapper.mapThrowable(throwable)));
+                liveData.setValue(LiveResponse.of(errorMapper.mapThrowable(throwable)));
             }
         });
 
@@ -110,7 +110,7 @@ public class SecurityViewModel {
      */
     public LiveData<LiveResponse<ChangePasswordResponse>> changeSecondPassword(String oldPassword, String newPassword) {
         MutableLiveData<LiveResponse<ChangePasswordResponse>> liveData = new MutableLiveData<>();
-        liveData.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         Bank bank = bankRepository.getDefaultBank();
 
         User user = userRepository.getUser();
@@ -119,22 +119,22 @@ public class SecurityViewModel {
         ChangePasswordRequest request = new ChangePasswordRequest(customer.getToken(),
                 CryptoUtils.encryptForUser(oldPassword, user), CryptoUtils.encryptForUser(newPassword, user));
 
-        remoteService.changeSecondPassword(bank.getSwiftCode(), customer.getUsername(), request).enqueue(new ApiCallback<ChangePasswordResponse>() {
+        remoteService.changeSecondPassword(bank.getSwiftCode(), customer.getUsername(), request).enqueue(new Callback<ChangePasswordResponse>() {
             @Override
-            public void onResponse(ApiCall<ChangePasswordResponse> call, ApiResponse<ChangePasswordResponse> response) {
+            public void onResponse(Call<ChangePasswordResponse> call, Response<ChangePasswordResponse> response) {
                 if (response.isSuccessful()) {
                     actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_SECOND_PASS, ActionStatus.SUCCEED, customer.getCif(), customer.getUsername()));
-                    liveData.o(LiveResponse.of(response.body()));
+                    liveData.setValue(LiveResponse.of(response.body()));
                 } else {
                     actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_SECOND_PASS, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
-                    liveData.o(LiveResponse.of(errorMapper.mapError(response.getErrorBody())));
+                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.getErrorBody())));
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<ChangePasswordResponse> call, Throwable throwable) {
+            public void onFailure(Call<ChangePasswordResponse> call, Throwable throwable) {
                 actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_SECOND_PASS, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
-                liveData.o(LiveResponse.of(errorMapper.mapThrowable(throwable)));
+                liveData.setValue(LiveResponse.of(errorMapper.mapThrowable(throwable)));
             }
         });
         return liveData;
@@ -142,7 +142,7 @@ public class SecurityViewModel {
 
     public LiveData<LiveResponse<ChangeUsernameResponse>> changeUsername(String password, String newUsername) {
         MutableLiveData<LiveResponse<ChangeUsernameResponse>> liveData = new MutableLiveData<>();
-        liveData.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         Bank bank = bankRepository.getDefaultBank();
 
@@ -160,9 +160,9 @@ public class SecurityViewModel {
         String signature = CryptoUtils.hmacForUser(xTime + password + newUsername + secondPass, user);
         ChangeUsernameRequest request = new ChangeUsernameRequest(accessToken, customer.getUsername(), secondPass, newUsername);
 
-        remoteService.changeUsername(bank.getSwiftCode(), customer.getUsername(), signature, xTime, request).enqueue(new ApiCallback<ChangeUsernameResponse>() {
+        remoteService.changeUsername(bank.getSwiftCode(), customer.getUsername(), signature, xTime, request).enqueue(new Callback<ChangeUsernameResponse>() {
             @Override
-            public void onResponse(ApiCall<ChangeUsernameResponse> call, ApiResponse<ChangeUsernameResponse> response) {
+            public void onResponse(Call<ChangeUsernameResponse> call, Response<ChangeUsernameResponse> response) {
                 if (response.isSuccessful()) {
                     // The local record is renamed and saved before the history insert. So the
                     // SUCCEED row carries the new username, while FAILED rows carry the old one.
@@ -170,18 +170,18 @@ public class SecurityViewModel {
                     customerRepository.update(customer);
 
                     actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_USER_NAME, ActionStatus.SUCCEED, customer.getCif(), customer.getUsername()));
-                    liveData.o(LiveResponse.of(response.body()));
+                    liveData.setValue(LiveResponse.of(response.body()));
 
                 } else {
                     actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_USER_NAME, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
-                    liveData.o(LiveResponse.of(errorMapper.mapError(response.getErrorBody())));
+                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.getErrorBody())));
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<ChangeUsernameResponse> call, Throwable throwable) {
+            public void onFailure(Call<ChangeUsernameResponse> call, Throwable throwable) {
                 actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_USER_NAME, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
-                liveData.o(LiveResponse.of(errorMapper.mapThrowable(throwable)));
+                liveData.setValue(LiveResponse.of(errorMapper.mapThrowable(throwable)));
             }
         });
         return liveData;

@@ -10,9 +10,9 @@ import errors.ErrorMapper;
 
 import state.ProgressState;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SecurityViewModel on every get(). Each dependency is drawn from its provider at

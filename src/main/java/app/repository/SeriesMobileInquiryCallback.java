@@ -1,7 +1,7 @@
 package app.repository;
 
-import H7.Intrinsics;
-import H7.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -10,9 +10,9 @@ import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.sdk.shenas.model.Error;
 import co.dalvevel.sdk.shenas.model.Result;
 
-import G7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import v7.Unit;
+import kotlin.Unit;
 
 /**
  * Last step of inquireNationalCardWithSeries, and the only place its LiveData is given SUCCEED.
@@ -38,7 +38,7 @@ final class SeriesMobileInquiryCallback extends Lambda implements Function1<Resu
      * null error maps as code 0 with a null name and message.
      */
     public final void onResult(Result<Void> result) {
-        Intrinsics.f(result, "it");
+        Intrinsics.checkNotNullParameter(result, "it");
         // an error with code 2019 is reported as success
         if (!result.isSuccessful()) {
             Error errorOrNull = result.getErrorOrNull();
@@ -46,10 +46,10 @@ final class SeriesMobileInquiryCallback extends Lambda implements Function1<Resu
                 Error codeError = result.getErrorOrNull();
                 Error nameError = result.getErrorOrNull();
                 Error messageError = result.getErrorOrNull();
-                this.liveData.m(LiveResponse.of(ShenasKycRepository.errorConverterOf(this.repository).map(codeError != null ? codeError.getCode() : 0, nameError != null ? nameError.getError() : null, messageError != null ? messageError.getMessage() : null)));
+                this.liveData.postValue(LiveResponse.of(ShenasKycRepository.errorConverterOf(this.repository).map(codeError != null ? codeError.getCode() : 0, nameError != null ? nameError.getError() : null, messageError != null ? messageError.getMessage() : null)));
                 return;
             }
         }
-        this.liveData.m(LiveResponse.of(LiveResponseStatus.SUCCEED));
+        this.liveData.postValue(LiveResponse.of(LiveResponseStatus.SUCCEED));
     }
 }

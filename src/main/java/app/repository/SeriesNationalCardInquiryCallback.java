@@ -1,7 +1,7 @@
 package app.repository;
 
-import H7.Intrinsics;
-import H7.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -11,9 +11,9 @@ import co.dalvevel.sdk.shenas.model.Error;
 import co.dalvevel.sdk.shenas.model.Result;
 import co.dalvevel.sdk.shenas.model.TaskKt;
 
-import G7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import v7.Unit;
+import kotlin.Unit;
 
 /**
  * First step of inquireNationalCardWithSeries. It keeps the national code so the follow-up mobile
@@ -42,7 +42,7 @@ final class SeriesNationalCardInquiryCallback extends Lambda implements Function
      * ends the chain, so no mobile inquiry runs.
      */
     public final void onResult(Result<Void> result) {
-        Intrinsics.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // an error with code 2019 still continues with the mobile inquiry
         if (!result.isSuccessful()) {
             Error errorOrNull = result.getErrorOrNull();
@@ -52,13 +52,13 @@ final class SeriesNationalCardInquiryCallback extends Lambda implements Function
                 Error codeError = result.getErrorOrNull();
                 Error nameError = result.getErrorOrNull();
                 Error messageError = result.getErrorOrNull();
-                this.liveData.m(LiveResponse.of(ShenasKycRepository.errorConverterOf(this.repository).map(codeError != null ? codeError.getCode() : 0, nameError != null ? nameError.getError() : null, messageError != null ? messageError.getMessage() : null)));
+                this.liveData.postValue(LiveResponse.of(ShenasKycRepository.errorConverterOf(this.repository).map(codeError != null ? codeError.getCode() : 0, nameError != null ? nameError.getError() : null, messageError != null ? messageError.getMessage() : null)));
                 return;
             }
         }
         ShenasSdkClient client = ShenasKycRepository.clientOf(this.repository);
         if (client == null) {
-            Intrinsics.s("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             client = null;
         }
         // The final value is left to SeriesMobileInquiryCallback, so liveData stays IN_PROGRESS

@@ -2,9 +2,9 @@ package app.repository;
 
 import app.db.dao.UserDao;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UserSession on every get(), taking the UserDao from the provider each time.

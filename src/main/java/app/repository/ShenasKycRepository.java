@@ -1,6 +1,6 @@
 package app.repository;
 
-import H7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorMapper;
 
@@ -43,9 +43,9 @@ public final class ShenasKycRepository {
     private final ErrorMapper errorConverter;
 
     public ShenasKycRepository(Context context, ShenasSdkClientFactory shenasSdkClientFactory, ErrorMapper errorMapper) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(shenasSdkClientFactory, "shenasSdkClientFactory");
-        Intrinsics.f(errorMapper, "errorConverter");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(shenasSdkClientFactory, "shenasSdkClientFactory");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorConverter");
         this.context = context;
         this.clientFactory = shenasSdkClientFactory;
         this.errorConverter = errorMapper;
@@ -63,16 +63,16 @@ public final class ShenasKycRepository {
             // A failure that carries no error object maps as code 0 with a null error and a null
             // message.
             LiveResponse<T> response = LiveResponse.of(errorMapper.map(errorOrException != null ? errorOrException.getCode() : 0, errorOrException != null ? errorOrException.getError() : null, errorOrException != null ? errorOrException.getMessage() : null));
-            Intrinsics.e(response, "of(\n                erro…          )\n            )");
+            Intrinsics.checkNotNullExpressionValue(response, "of(\n                erro…          )\n            )");
             return response;
         }
         if (result.isSuccessful()) {
             LiveResponse<T> response = LiveResponse.of(result.getDataOrNull());
-            Intrinsics.e(response, "of(it)");
+            Intrinsics.checkNotNullExpressionValue(response, "of(it)");
             return response;
         }
         LiveResponse<T> response = LiveResponse.of(LiveResponseStatus.IN_PROGRESS);
-        Intrinsics.e(response, "of(LiveResponseStatus.IN_PROGRESS)");
+        Intrinsics.checkNotNullExpressionValue(response, "of(LiveResponseStatus.IN_PROGRESS)");
         return response;
     }
 
@@ -92,14 +92,14 @@ public final class ShenasKycRepository {
      * until the chain ends.
      */
     public final LiveData<LiveResponse<Void>> inquireNationalCard(final String nationalCode, String serial, String birthDate) {
-        Intrinsics.f(nationalCode, "nationalCode");
-        Intrinsics.f(serial, "serial");
-        Intrinsics.f(birthDate, "birthDate");
+        Intrinsics.checkNotNullParameter(nationalCode, "nationalCode");
+        Intrinsics.checkNotNullParameter(serial, "serial");
+        Intrinsics.checkNotNullParameter(birthDate, "birthDate");
         final MutableLiveData mutableLiveData = new MutableLiveData(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         ShenasSdkClient shenasSdkClient = this.client;
         if (shenasSdkClient == null) {
             // throws: the client has not been initialized yet
-            Intrinsics.s("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             shenasSdkClient = null;
         }
         // The SDK call takes birthDate before serial, the reverse of this method's parameter
@@ -113,14 +113,14 @@ public final class ShenasKycRepository {
      * matches the SDK call, and the follow-up goes through the Series callbacks.
      */
     public final LiveData<LiveResponse<Void>> inquireNationalCardWithSeries(final String nationalCode, String birthDate, String serial, String numericSeries) {
-        Intrinsics.f(nationalCode, "nationalCode");
-        Intrinsics.f(birthDate, "birthDate");
-        Intrinsics.f(serial, "serial");
-        Intrinsics.f(numericSeries, "numericSeries");
+        Intrinsics.checkNotNullParameter(nationalCode, "nationalCode");
+        Intrinsics.checkNotNullParameter(birthDate, "birthDate");
+        Intrinsics.checkNotNullParameter(serial, "serial");
+        Intrinsics.checkNotNullParameter(numericSeries, "numericSeries");
         final MutableLiveData mutableLiveData = new MutableLiveData(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         ShenasSdkClient shenasSdkClient = this.client;
         if (shenasSdkClient == null) {
-            Intrinsics.s("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             shenasSdkClient = null;
         }
         TaskKt.enqueue(shenasSdkClient.inquiryNationalCard(nationalCode, birthDate, serial, numericSeries), new SeriesNationalCardInquiryCallback(nationalCode, mutableLiveData, this));
@@ -130,27 +130,27 @@ public final class ShenasKycRepository {
     public final LiveResponse<BackNationalCardOcr> fetchBackCardOcr() {
         ShenasSdkClient shenasSdkClient = this.client;
         if (shenasSdkClient == null) {
-            Intrinsics.s("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             shenasSdkClient = null;
         }
         return executeTask(shenasSdkClient.backNationalCardOcr(), this.errorConverter);
     }
 
     public final LiveData<LiveResponse<Void>> uploadSignature(Signature signature) {
-        Intrinsics.f(signature, "signature");
+        Intrinsics.checkNotNullParameter(signature, "signature");
         ShenasSdkClient shenasSdkClient = this.client;
         if (shenasSdkClient == null) {
-            Intrinsics.s("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             shenasSdkClient = null;
         }
         return enqueueLiveTask(shenasSdkClient.uploadSignature(signature), this.errorConverter);
     }
 
     public final LiveResponse<Start> startKyc(String mobile, boolean flag) {
-        Intrinsics.f(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
         ShenasSdkClient shenasSdkClient = this.client;
         if (shenasSdkClient == null) {
-            Intrinsics.s("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             shenasSdkClient = null;
         }
         // The second SDK argument is always null here; only mobile and flag come from the caller.
@@ -160,7 +160,7 @@ public final class ShenasKycRepository {
     public final LiveResponse<Matching> fetchVideoMatching() {
         ShenasSdkClient shenasSdkClient = this.client;
         if (shenasSdkClient == null) {
-            Intrinsics.s("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             shenasSdkClient = null;
         }
         return executeTask(shenasSdkClient.nationalCardVideoMatching(), this.errorConverter);
@@ -169,7 +169,7 @@ public final class ShenasKycRepository {
     public final LiveResponse<Matching> fetchInquiryMatching() {
         ShenasSdkClient shenasSdkClient = this.client;
         if (shenasSdkClient == null) {
-            Intrinsics.s("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             shenasSdkClient = null;
         }
         return executeTask(shenasSdkClient.nationalCardInquiryMatching(), this.errorConverter);
@@ -178,7 +178,7 @@ public final class ShenasKycRepository {
     public final LiveResponse<Matching> fetchLivenessMatching() {
         ShenasSdkClient shenasSdkClient = this.client;
         if (shenasSdkClient == null) {
-            Intrinsics.s("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             shenasSdkClient = null;
         }
         return executeTask(shenasSdkClient.nationalCardLivenessMatching(), this.errorConverter);
@@ -187,7 +187,7 @@ public final class ShenasKycRepository {
     public final LiveResponse<FrontNationalCardOcr> fetchFrontCardOcr() {
         ShenasSdkClient shenasSdkClient = this.client;
         if (shenasSdkClient == null) {
-            Intrinsics.s("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             shenasSdkClient = null;
         }
         return executeTask(shenasSdkClient.frontNationalCardOcr(), this.errorConverter);
@@ -196,7 +196,7 @@ public final class ShenasKycRepository {
     public final LiveResponse<Verify> verify() {
         ShenasSdkClient shenasSdkClient = this.client;
         if (shenasSdkClient == null) {
-            Intrinsics.s("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             shenasSdkClient = null;
         }
         return executeTask(shenasSdkClient.verify(), this.errorConverter);
@@ -207,22 +207,22 @@ public final class ShenasKycRepository {
      * method used.
      */
     public final LiveResponse<NationalCard> verifyBackCard(Bitmap bitmap) {
-        Intrinsics.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         NationalCard card = NationalCard.Companion.createBackNationalCard(bitmap);
         ShenasSdkClient shenasSdkClient = this.client;
         if (shenasSdkClient == null) {
-            Intrinsics.s("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             shenasSdkClient = null;
         }
         return executeTask(shenasSdkClient.verifyNationalCard(card), this.errorConverter);
     }
 
     public final LiveResponse<NationalCard> verifyFrontCard(Bitmap bitmap) {
-        Intrinsics.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         NationalCard card = NationalCard.Companion.createFrontNationalCard(bitmap);
         ShenasSdkClient shenasSdkClient = this.client;
         if (shenasSdkClient == null) {
-            Intrinsics.s("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             shenasSdkClient = null;
         }
         return executeTask(shenasSdkClient.verifyNationalCard(card), this.errorConverter);
@@ -233,11 +233,11 @@ public final class ShenasKycRepository {
      * only the app key varies between calls.
      */
     public final void initClient(String appKey) {
-        Intrinsics.f(appKey, "appKey");
+        Intrinsics.checkNotNullParameter(appKey, "appKey");
         ShenasSdkClientFactory shenasSdkClientFactory = this.clientFactory;
         String url = this.context.getString(R.string.url_shenas);
         ShenasSdkClient client = shenasSdkClientFactory.createClient(url, appKey);
-        Intrinsics.e(client, "shenasSdkClientFactory.c…ring.url_shenas), appKey)");
+        Intrinsics.checkNotNullExpressionValue(client, "shenasSdkClientFactory.c…ring.url_shenas), appKey)");
         this.client = client;
     }
 
@@ -254,7 +254,7 @@ public final class ShenasKycRepository {
     public final LivenessController getLivenessController() {
         ShenasSdkClient shenasSdkClient = this.client;
         if (shenasSdkClient == null) {
-            Intrinsics.s("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             shenasSdkClient = null;
         }
         return shenasSdkClient.getLivenessController();
@@ -268,11 +268,11 @@ public final class ShenasKycRepository {
     }
 
     public final LiveResponse<Void> uploadVideo(File videoFile, String captchaPhrase) {
-        Intrinsics.f(videoFile, "videoFile");
-        Intrinsics.f(captchaPhrase, "captchaPhrase");
+        Intrinsics.checkNotNullParameter(videoFile, "videoFile");
+        Intrinsics.checkNotNullParameter(captchaPhrase, "captchaPhrase");
         ShenasSdkClient shenasSdkClient = this.client;
         if (shenasSdkClient == null) {
-            Intrinsics.s("client");
+            Intrinsics.throwUninitializedPropertyAccessException("client");
             shenasSdkClient = null;
         }
         // Despite the Async name, this goes through executeTask, which calls execute and returns

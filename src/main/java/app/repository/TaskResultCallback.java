@@ -1,7 +1,7 @@
 package app.repository;
 
-import H7.Intrinsics;
-import H7.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import errors.ErrorMapper;
 
@@ -11,9 +11,9 @@ import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.sdk.shenas.model.Error;
 import co.dalvevel.sdk.shenas.model.Result;
 
-import G7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import v7.Unit;
+import kotlin.Unit;
 
 /**
  * Completes the LiveData created by enqueueLiveTask, using the mapper passed in there.
@@ -40,17 +40,17 @@ final class TaskResultCallback<T> extends Lambda implements Function1<Result<T>,
      * getErrorOrException, not getErrorOrNull as the inquiry callbacks do.
      */
     public final void onResult(Result<T> result) {
-        Intrinsics.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         MutableLiveData mutableLiveData = this.liveData;
         ErrorMapper errorMapper = this.errorMapper;
         if (result.isFailed()) {
             Error errorOrException = result.getErrorOrException();
             // A null error maps as code 0 with a null error and a null message.
-            mutableLiveData.m(LiveResponse.of(errorMapper.map(errorOrException != null ? errorOrException.getCode() : 0, errorOrException != null ? errorOrException.getError() : null, errorOrException != null ? errorOrException.getMessage() : null)));
+            mutableLiveData.postValue(LiveResponse.of(errorMapper.map(errorOrException != null ? errorOrException.getCode() : 0, errorOrException != null ? errorOrException.getError() : null, errorOrException != null ? errorOrException.getMessage() : null)));
         }
         MutableLiveData resultLiveData = this.liveData;
         if (result.isSuccessful()) {
-            resultLiveData.m(LiveResponse.of(result.getDataOrNull()));
+            resultLiveData.postValue(LiveResponse.of(result.getDataOrNull()));
         }
     }
 }

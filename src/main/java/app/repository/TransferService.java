@@ -3,7 +3,7 @@ package app.repository;
 import errors.ErrorMapper;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.db.dao.BankAccountDao;
 import app.db.dao.BankCardDao;
@@ -63,9 +63,9 @@ import progress.ProgressState;
 
 import dates.DateFormatter;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -151,7 +151,7 @@ public class TransferService {
 
             // Here the swift code is a separate call argument. The auto-transfer statement and
             // detail calls put it inside the request body instead.
-            ApiResponse<InterbankStatementsResponse> response = transferApi.getInterbankStatements(bank.getSwiftCode(), request).execute();
+            Response<InterbankStatementsResponse> response = transferApi.getInterbankStatements(bank.getSwiftCode(), request).execute();
 
             if (response.isSuccessful()) {
                 return response.body();
@@ -188,7 +188,7 @@ public class TransferService {
                     pageSize
             );
 
-            ApiResponse<AutoTransferStatementsResponse> response = transferApi.getAutoTransferStatements(request).execute();
+            Response<AutoTransferStatementsResponse> response = transferApi.getAutoTransferStatements(request).execute();
 
             if (response.isSuccessful()) {
                 return response.body();
@@ -217,7 +217,7 @@ public class TransferService {
                     pageSize
             );
 
-            ApiResponse<AutoTransferDetailResponse> response = transferApi.getAutoTransferDetail(request).execute();
+            Response<AutoTransferDetailResponse> response = transferApi.getAutoTransferDetail(request).execute();
 
             if (response.isSuccessful()) {
                 return response.body();
@@ -243,7 +243,7 @@ public class TransferService {
                     customer.getToken()
             );
 
-            ApiResponse<AutoTransferCancelResponse> response = transferApi.cancelAutoTransfer(
+            Response<AutoTransferCancelResponse> response = transferApi.cancelAutoTransfer(
                     bank.getSwiftCode(),
                     internalNumber,
                     request
@@ -279,7 +279,7 @@ public class TransferService {
                     repetitionCount
             );
 
-            ApiResponse<AutoAchTransferCalculateResponse> response = transferApi.calculateAutoAchTransfer(request).execute();
+            Response<AutoAchTransferCalculateResponse> response = transferApi.calculateAutoAchTransfer(request).execute();
 
             if (response.isSuccessful()) {
                 return response.body();
@@ -342,7 +342,7 @@ public class TransferService {
                     reasonCode
             );
 
-            ApiResponse<AutoAchTransferResponse> response = transferApi.createAutoAchTransfer(
+            Response<AutoAchTransferResponse> response = transferApi.createAutoAchTransfer(
                     bank.getSwiftCode(),
                     sourceCard,
                     sourceCardComment,
@@ -419,7 +419,7 @@ public class TransferService {
             // isReady() false until the timer finishes.
             startCooldown();
 
-            ApiResponse<AutoTransferResponse> response = transferApi.createAutoTransfer(
+            Response<AutoTransferResponse> response = transferApi.createAutoTransfer(
                     bank.getSwiftCode(),
                     sourceCard,
                     sourceCardComment,
@@ -458,7 +458,7 @@ public class TransferService {
                     action
             );
 
-            ApiResponse<AchTransferChangeStatusResponse> response = transferApi.changeAchTransferStatus(request).execute();
+            Response<AchTransferChangeStatusResponse> response = transferApi.changeAchTransferStatus(request).execute();
 
             if (response.isSuccessful()) {
                 return response.body();
@@ -518,7 +518,7 @@ public class TransferService {
         startCooldown();
 
         // Determine which API to use based on destinationDeposit prefix
-        ApiCall<TransferResponse> apiCall;
+        Call<TransferResponse> apiCall;
         // The prefix check is case-sensitive, so "ir…" takes the deposit-number path. Both request
         // types carry the same fields.
         if (destinationDeposit.startsWith("IR")) {
@@ -628,8 +628,8 @@ public class TransferService {
      * customer, token and CIF are null and the card lookup uses "none".
      */
     public synchronized LiveData<LiveResponse<TransferResponse>> transferByCard(String sourceCard, String pin, String expiration, String cvv2, boolean acceptedRules, String destinationCard, String amount, String description, String reasonCode, String reasonText) {
-        q_2<LiveResponse<TransferResponse>> response = new q_2<>();
-        response.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        MutableLiveData<LiveResponse<TransferResponse>> response = new MutableLiveData<>();
+        response.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         Bank bank = bankRepo.findCurrent();
         User user = userRepo.getUser();
@@ -655,9 +655,9 @@ public class TransferService {
         );
 
         transferApi.transferByCard(bank.getSwiftCode(), sourceCard, destinationCard, amount, hmac, timestamp, request)
-                .enqueue(new ApiCallback<>() {
+                .enqueue(new Callback<>() {
                     @Override
-                    public void onResponse(ApiCall<TransferResponse> call, ApiResponse<TransferResponse> transferResponseApiResponse) {
+                    public void onResponse(Call<TransferResponse> call, Response<TransferResponse> transferResponseApiResponse) {
                         loadingState.setLoading(transferResponseApiResponse.isSuccessful());
                         if (transferResponseApiResponse.isSuccessful()) {
                             // On success, a locally stored source card gains this CIF and keeps
@@ -671,15 +671,15 @@ public class TransferService {
                                 card.setExpirationDate(expiration);
                                 cardRepo.update(card);
                             }
-                            response.o(LiveResponse.of(transferResponseApiResponse.body()));
+                            response.setValue(LiveResponse.of(transferResponseApiResponse.body()));
                         } else {
-                            response.o(LiveResponse.of(errorHandler.mapError(transferResponseApiResponse.errorBody())));
+                            response.setValue(LiveResponse.of(errorHandler.mapError(transferResponseApiResponse.errorBody())));
                         }
                     }
 
                     @Override
-                    public void onFailure(ApiCall<TransferResponse> call, Throwable t) {
-                        response.o(LiveResponse.of(errorHandler.mapThrowable(t)));
+                    public void onFailure(Call<TransferResponse> call, Throwable t) {
+                        response.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
                     }
                 });
 
@@ -777,7 +777,7 @@ public class TransferService {
         );
 
         try {
-            ApiResponse<TransferLimitsResponse> response = transferApi.getTransferLimits(request).execute();
+            Response<TransferLimitsResponse> response = transferApi.getTransferLimits(request).execute();
 
             if (response.isSuccessful() && response.body() != null) {
                 return LiveResponse.of(response.body());
@@ -809,8 +809,8 @@ public class TransferService {
             String description,
             boolean advance, List<BatchTransferRequest.BatchTransferDestination> destinations, String reason, String reasonCode
     ) {
-        q_2<LiveResponse<BatchTransferResponse>> response = new q_2<>();
-        response.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        MutableLiveData<LiveResponse<BatchTransferResponse>> response = new MutableLiveData<>();
+        response.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         Bank bank = bankRepo.findCurrent();
         User user = userRepo.getUser();
@@ -865,9 +865,9 @@ public class TransferService {
                 headerEncrypted,
                 timestamp,
                 request
-        ).enqueue(new ApiCallback<BatchTransferResponse>() {
+        ).enqueue(new Callback<BatchTransferResponse>() {
             @Override
-            public void onResponse(ApiCall<BatchTransferResponse> call, ApiResponse<BatchTransferResponse> batchTransferResponseApiResponse) {
+            public void onResponse(Call<BatchTransferResponse> call, Response<BatchTransferResponse> batchTransferResponseApiResponse) {
                 loadingState.setLoading(batchTransferResponseApiResponse.isSuccessful());
                 // On failure the fallback keeps form non-null; on success the body itself may be
                 // null.
@@ -880,12 +880,12 @@ public class TransferService {
                     form.setDate(DateFormatter.forDate(new Date()).format());
                     form.setSource(sourceCardComment);
                 }
-                response.m(LiveResponse.of(form));
+                response.postValue(LiveResponse.of(form));
             }
 
             @Override
-            public void onFailure(ApiCall<BatchTransferResponse> call, Throwable t) {
-                response.o(LiveResponse.of(errorHandler.mapThrowable(t)));
+            public void onFailure(Call<BatchTransferResponse> call, Throwable t) {
+                response.setValue(LiveResponse.of(errorHandler.mapThrowable(t)));
             }
         });
 

@@ -1,6 +1,6 @@
 package app.repository;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import errors.ErrorMapper;
 
@@ -17,7 +17,7 @@ import app.network.api.TransferApi;
 
 import progress.ProgressState;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new TransferService on every get(), resolving each provider at that moment. Cooldown

@@ -15,9 +15,9 @@ import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.izmb.model.version.VersionInfo;
 
-import app.http.ApiCall;
-import app.http.ApiCallback;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Date;
 
@@ -54,7 +54,7 @@ public class VersionInfoRepository {
                 // build is at or past the cached version, the saved info is cleared.
                 if (lastServerVersionInfo.getVersionCode() <= Integer.parseInt(currentVersion)) {
                     saveVersionInfo(null, null);
-                    data.o(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
+                    data.setValue(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
                 } else {
                     if (!forceUpdate && !lastServerVersionInfo.isRequired()) {
                         // The gap is in milliseconds, and a null notify date means the version was
@@ -62,13 +62,13 @@ public class VersionInfoRepository {
                         // starts the wait again.
                         if (system.getVersionLastNotifyDate() != null &&
                                 (System.currentTimeMillis() - system.getVersionLastNotifyDate().getTime()) <= 25920000L) { // an optional update was already shown recently
-                            data.o(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
+                            data.setValue(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
                         } else {
                             saveVersionInfo(new Date(), lastServerVersionInfo);
-                            data.o(LiveResponse.of(system.getLastVersion()));
+                            data.setValue(LiveResponse.of(system.getLastVersion()));
                         }
                     } else {
-                        data.o(LiveResponse.of(system.getLastVersion()));
+                        data.setValue(LiveResponse.of(system.getLastVersion()));
                     }
                 }
             }
@@ -80,7 +80,7 @@ public class VersionInfoRepository {
             data.addSource(remoteVersionInfoLiveData, result -> {
                 data.removeSource(remoteVersionInfoLiveData);
                 if (result == null || !result.isSuccessful()) {
-                    data.o(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
+                    data.setValue(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
                     return;
                 }
 
@@ -100,9 +100,9 @@ public class VersionInfoRepository {
                 if (forceUpdate || (result.getData() != null
                         && (serverSideLastVersionInfo == null || result.getData().getVersionCode() > serverSideLastVersionInfo.getVersionCode())
                         && result.getData().isRequired())) {
-                    data.o(LiveResponse.of(result.getData()));
+                    data.setValue(LiveResponse.of(result.getData()));
                 } else {
-                    data.o(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
+                    data.setValue(LiveResponse.of(LiveResponseStatus.SUCCEED_NO_DATA));
                 }
             });
 
@@ -117,19 +117,19 @@ public class VersionInfoRepository {
      */
     public LiveData<VersionInfoResponse> fetchVersion(String versionCode) {
         MutableLiveData<VersionInfoResponse> data = new MutableLiveData<>();
-        versionApi.getVersionInfo(versionCode).enqueue(new ApiCallback<VersionInfoResponse>() {
+        versionApi.getVersionInfo(versionCode).enqueue(new Callback<VersionInfoResponse>() {
             @Override
-            public void onResponse(ApiCall<VersionInfoResponse> call, ApiResponse<VersionInfoResponse> response) {
+            public void onResponse(Call<VersionInfoResponse> call, Response<VersionInfoResponse> response) {
                 if (response.isSuccessful()) {
-                    data.o(response.body());
+                    data.setValue(response.body());
                 } else {
-                    data.o(errorHandler.mapError(response.errorBody(),new VersionInfoResponse()));
+                    data.setValue(errorHandler.mapError(response.errorBody(),new VersionInfoResponse()));
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<VersionInfoResponse> call, Throwable t) {
-                data.o(errorHandler.mapFailure(t,new VersionInfoResponse()));
+            public void onFailure(Call<VersionInfoResponse> call, Throwable t) {
+                data.setValue(errorHandler.mapFailure(t,new VersionInfoResponse()));
             }
         });
         return data;

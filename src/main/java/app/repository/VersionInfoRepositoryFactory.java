@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 import app.error.ErrorMapper;
 
@@ -8,7 +8,7 @@ import app.db.dao.SystemDao;
 import app.helpers.DeviceInfo;
 import app.network.api.VersionApi;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies VersionInfoRepository instances. Each dependency is resolved from its provider only

@@ -1,6 +1,6 @@
 package app.network.api;
 
-import R7.I_2;
+import okhttp3.ResponseBody;
 
 import co.dalvevel.izmb.api.model.deposit.DepositBalanceRequest;
 import co.dalvevel.izmb.api.model.deposit.DepositBalanceResponse;
@@ -49,7 +49,7 @@ public interface DepositService {
      */
     @POST("/auto/report/download")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    Call<I_2> downloadDepositStatements(@Body DepositStatementsDownloadRequest request);
+    Call<ResponseBody> downloadDepositStatements(@Body DepositStatementsDownloadRequest request);
 
 
     /**

@@ -1,6 +1,6 @@
 package app.network.api;
 
-import R7.I_2;
+import okhttp3.ResponseBody;
 
 import co.dalvevel.izmb.api.model.digitalsignature.DigitalSignatureFinalizeRequest;
 import co.dalvevel.izmb.api.model.digitalsignature.DigitalSignatureInfoResponse;
@@ -35,7 +35,7 @@ public interface DigitalSignatureService {
      * processId is URL-encoded into the path. A null value makes request creation fail.
      */
     @POST("/digital-sign/finalize/{processId}")
-    Call<I_2> finalizeDigitalSignature(@Path("processId") String processId,
+    Call<ResponseBody> finalizeDigitalSignature(@Path("processId") String processId,
                                        @Body DigitalSignatureFinalizeRequest request);
 
     @GET("/auto/digital-sign/download-pdf/{id}")
