@@ -15,9 +15,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import rx.RxSource;
+import io.reactivex.Observable;
 
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -210,8 +210,8 @@ public class BranchRepository {
                                 // Retrofit delivers this callback on the main thread and Room
                                 // rejects database work there, so storing runs on a background
                                 // scheduler.
-                                RxSource.fromCallable(() -> sync(system, items))
-                                        .subscribeOn(RxSchedulers.background())
+                                Observable.fromCallable(() -> sync(system, items))
+                                        .subscribeOn(Schedulers.io())
                                         .subscribe(result -> deliverSuccess(netData, result));
                             }
                         }

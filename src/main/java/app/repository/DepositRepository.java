@@ -48,9 +48,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import reactive.AsyncSource;
-import mainthread.MainScheduler;
-import background.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -238,9 +238,9 @@ public class DepositRepository {
     public void loadDepositsAsync(UserDepositsResponse response, BankCustomer customer, Bank bank, MutableLiveData<LiveResponse<UserDepositsResponse>> data) {
         // The save runs on the IO scheduler. Results are delivered on the main scheduler because
         // setValue may only be called on the main thread.
-        AsyncSource.fromCallable(() -> saveDepositsInTransaction(response, customer, bank))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+        Observable.fromCallable(() -> saveDepositsInTransaction(response, customer, bank))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> postError(data, throwable))
                 .subscribe(res -> postSuccess(data, response, res));
     }

@@ -23,9 +23,9 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class FileRepository {
 
@@ -89,7 +89,7 @@ public class FileRepository {
         // setValue above still needs the main thread.
         Observable
                 .fromCallable(() -> listFilesSorted(path,comparator,fileFilter,rememberPath))
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(files -> postFiles(result,files),e -> postError(result,e));
         return result;
     }

@@ -7,11 +7,11 @@ import app.db.dao.UserDao;
 import app.helpers.CryptoUtils;
 import app.network.api.FlightService;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import errors.ErrorMapper;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -82,7 +82,7 @@ public class FlightRepository {
                             if (airportRepository.countAirports() < response.body().getItems().size()) {
                                 airportRepository.insertAirports(response.body().getItems());
                             }
-                            Logger.tag("CCC").log("onResponse: " + airportRepository.countAirports());
+                            Timber.tag("CCC").d("onResponse: " + airportRepository.countAirports());
                         } else {
                             result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                         }
@@ -240,7 +240,7 @@ public class FlightRepository {
         // give "T42J" followed by the fixed suffix.
         final String hmac = CryptoUtils.hmacForUser(time
                 + reservationID
-                + new JsonSerializer().toJson(request)
+                + new Gson().toJson(request)
                 + "sme-flightflight", user);
 
         flightApi.initTicketIssue(reservationID, request, hmac, time)
