@@ -5,7 +5,7 @@ import app.network.api.NotificationApi;
 
 import error.ErrorMapper;
 
-import notification.NotificationDetail;
+import app.model.NotificationDetail;
 
 import retrofit2.Call;
 import retrofit2.Callback;
