@@ -33,7 +33,7 @@ import app.network.api.DepositService;
 
 import app.helpers.LiveResponses;
 import app.helpers.PreferenceStore;
-import helpers.TextUtil;
+import app.helpers.TextUtils2;
 
 import app.db.dao.BankAccountDao;
 import app.db.dao.BankCardDao;
@@ -184,7 +184,7 @@ public class DepositRepository {
                     bank.getId(),
                     customer.getId(),
                     deposit.getDepositNumber(),
-                    TextUtil.normalizePersianChars(deposit.getDepositTitle()),
+                    TextUtils2.normalizePersianChars(deposit.getDepositTitle()),
                     deposit.getBalance(),
                     deposit.getAvailableBalance(),
                     Calendar.getInstance(TimeZone.getTimeZone("Asia/Tehran")).getTime(),
@@ -213,7 +213,7 @@ public class DepositRepository {
                                 cardWithoutCif != null && cardWithoutCif.isCifAllowed(cif) ? cardWithoutCif.getCvv2() : null,
                         cardWithCif != null && cardWithCif.getExpirationDate() != null ? cardWithCif.getExpirationDate() :
                                 cardWithoutCif != null ? cardWithoutCif.getExpirationDate() : null,
-                        TextUtil.normalizePersianChars(
+                        TextUtils2.normalizePersianChars(
                                 cardWithCif != null ? cardWithCif.getTitle() : cardWithoutCif != null ? cardWithoutCif.getTitle() : null),
                         deposit.getBalance(),
                         deposit.getAvailableBalance(),

@@ -398,7 +398,7 @@ public class DestinationRepository {
     }
 
     public void setSyncEnabled(boolean enabled) {
-        preferences.putBoolean2("syncDestinations", enabled);
+        preferences.putBoolean("syncDestinations", enabled);
     }
     /**
      * Runs in a fixed order:

@@ -187,7 +187,7 @@ public class LoanRepository {
                     // those payments are not retried.
                     calendarDao.insertCalendarList(loanEventList);
                     syncedIds.add(loanId);
-                    preferences.putStringSet2("SyncedLoans", syncedIds);
+                    preferences.putStringSet("SyncedLoans", syncedIds);
                 }
                 // A successful response with a null body is returned as null.
                 return response.body();

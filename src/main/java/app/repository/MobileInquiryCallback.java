@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Last step of inquireNationalCard, and the only place its LiveData is given SUCCEED.
  */
-final class MobileInquiryCallback extends Lambda implements Function1<Result<Void>, Unit> {
+final class MobileInquiryCallback extends Lambda<Unit> implements Function1<Result<Void>, Unit> {
     final MutableLiveData<LiveResponse<Void>> liveData;
     final ShenasKycRepository repository;
 

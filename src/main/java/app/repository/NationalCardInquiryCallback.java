@@ -19,7 +19,7 @@ import kotlin.Unit;
  * First step of inquireNationalCard. It keeps the national code so the follow-up mobile inquiry
  * uses the same value. It only ever passes values to the LiveData that method returned.
  */
-final class NationalCardInquiryCallback extends Lambda implements Function1<Result<Void>, Unit> {
+final class NationalCardInquiryCallback extends Lambda<Unit> implements Function1<Result<Void>, Unit> {
     final String nationalCode;
     final MutableLiveData<LiveResponse<Void>> liveData;
     final ShenasKycRepository repository;

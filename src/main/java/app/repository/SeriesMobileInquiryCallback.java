@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Last step of inquireNationalCardWithSeries, and the only place its LiveData is given SUCCEED.
  */
-final class SeriesMobileInquiryCallback extends Lambda implements Function1<Result<Void>, Unit> {
+final class SeriesMobileInquiryCallback extends Lambda<Unit> implements Function1<Result<Void>, Unit> {
     final MutableLiveData<LiveResponse<Void>> liveData;
     final ShenasKycRepository repository;
 

@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Completes the LiveData created by enqueueLiveTask, using the mapper passed in there.
  */
-final class TaskResultCallback<T> extends Lambda implements Function1<Result<T>, Unit> {
+final class TaskResultCallback<T> extends Lambda<Unit> implements Function1<Result<T>, Unit> {
     final ErrorMapper errorMapper;
     final MutableLiveData liveData;
 
