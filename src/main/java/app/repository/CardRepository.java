@@ -285,7 +285,7 @@ public class CardRepository {
                     if (response.isSuccessful()) {
                         data.setValue(of(response.body()));
                     } else
-                        data.setValue(of(errorParser.fromResponse(response.b(), response.errorBody())));
+                        data.setValue(of(errorParser.fromResponse(response.code(), response.errorBody())));
                 }
 
                 @Override
@@ -464,7 +464,7 @@ public class CardRepository {
                             (lhs, rhs) -> Boolean.valueOf(rhs.isMain()).compareTo(lhs.isMain()));
                         data.setValue(of(res));
                     } else
-                        data.setValue(of(errorParser.fromResponse(response.b(), response.errorBody())));
+                        data.setValue(of(errorParser.fromResponse(response.code(), response.errorBody())));
                 }
 
                 @Override

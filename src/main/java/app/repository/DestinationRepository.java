@@ -304,7 +304,7 @@ public class DestinationRepository {
             LiveResponse syncResponse
     ) {
         if (syncResponse.getLiveStatus() == LiveResponseStatus.SUCCEED) {
-            result.addSource(loadDestinations(), (Observer<LiveResponse>) result::m);
+            result.addSource(loadDestinations(), (Observer<LiveResponse>) result::postValue);
         }
     }
 
@@ -325,7 +325,7 @@ public class DestinationRepository {
                         (Observer<LiveResponse>) updateResponse -> reloadAfterSuccess(result, updateResponse)
                 );
             } else {
-                result.addSource(loadDestinations(), (Observer<LiveResponse>) result::m);
+                result.addSource(loadDestinations(), (Observer<LiveResponse>) result::postValue);
             }
         }
     }
@@ -335,7 +335,7 @@ public class DestinationRepository {
             LiveResponse pullResponse
     ) {
         if (pullResponse.getLiveStatus() == LiveResponseStatus.SUCCEED) {
-            result.addSource(loadDestinations(), (Observer<LiveResponse>) result::m);
+            result.addSource(loadDestinations(), (Observer<LiveResponse>) result::postValue);
         }
     }
     /**
@@ -419,7 +419,7 @@ public class DestinationRepository {
             // With only creates pending, the reload follows a successful create.
             result.addSource(createDestinations(unsavedEntities), createResponse -> reloadLocalDestinations(result,createResponse));
         } else {
-            result.addSource(loadDestinations(), (Observer<LiveResponse>) result::m);
+            result.addSource(loadDestinations(), (Observer<LiveResponse>) result::postValue);
         }
         return result;
     }
