@@ -4,6 +4,7 @@ import errors.ErrorMapper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.db.dao.BankCustomerDao;
 import app.db.dao.BankDao;
@@ -38,7 +39,7 @@ import retrofit2.Response;
  * Sends password, second-password and username changes for the active customer to the default
  * bank. Every outcome, success or failure, is written to the non-payment action history.
  */
-public class SecurityViewModel {
+public class SecurityViewModel extends ViewModel {
     private final BankCustomerDao customerRepository;
     private final BankDao bankRepository;
     private final UserDao userRepository;
@@ -189,7 +190,8 @@ public class SecurityViewModel {
 
     /**
      * Ends the session locally: first every stored customer is deactivated, then the progress
-     * state is reset.
+     * state is reset. It overrides ViewModel.onCleared, so it also runs when the owner of a
+     * ViewModelProvider-held instance is finished.
      */
     public void onCleared() {
         customerRepository.deactivateAll();
