@@ -38,18 +38,27 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import m8.f_2;
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
 
 import org.osmdroid.views.CustomZoomButtonsController;
 import org.osmdroid.views.MapView;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import org.osmdroid.config.Configuration;
+import org.osmdroid.config.IConfigurationProvider;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider;
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 
 /**
  * Shows bank branches as markers on an osmdroid map, with an overlay for the user's location.
  */
-public class BankBranchesActivity extends BaseActivity implements X6.b_2 {
+public class BankBranchesActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @Inject
-    protected W6.c_2<Fragment> fragmentInjector;
+    protected DispatchingAndroidInjector<Fragment> fragmentInjector;
     @Inject
     protected ViewModelProvider.Factory viewModelFactory;
     @Inject
@@ -57,7 +66,7 @@ public class BankBranchesActivity extends BaseActivity implements X6.b_2 {
     protected BranchViewModel viewModel;
     protected ProgressDialog progressDialog;
     private MapView mapView;
-    private s8.d_2 locationOverlay;
+    private MyLocationNewOverlay locationOverlay;
 
     /**
      * Request code checked in onRequestPermissionsResult.
@@ -103,43 +112,43 @@ public class BankBranchesActivity extends BaseActivity implements X6.b_2 {
         return clusterer;
     }
 
-    private q8.b_2 createBranchMarker(Branch branch, Drawable icon) {
-        o8.e_2 position = new o8.e_2(branch.getLatitude(), branch.getLongitude());
-        q8.b_2 branchMarker = new q8.b_2(mapView);
-        branchMarker.N(icon);
-        branchMarker.P(((marker, view) -> onBranchTapped(branch, marker, view)));
-        branchMarker.Q(position);
-        branchMarker.L(0.5f, 0.5f);
+    private Marker createBranchMarker(Branch branch, Drawable icon) {
+        GeoPoint position = new GeoPoint(branch.getLatitude(), branch.getLongitude());
+        Marker branchMarker = new Marker(mapView);
+        branchMarker.setIcon(icon);
+        branchMarker.setOnMarkerClickListener(((marker, view) -> onBranchTapped(branch, marker, view)));
+        branchMarker.setPosition(position);
+        branchMarker.setAnchor(0.5f, 0.5f);
         return branchMarker;
     }
 
-    private s8.d_2 createLocationOverlay(Context context, MapView mapView) {
-        s8.d_2 overlay = new s8.d_2(new s8.a_2(context), mapView);
-        overlay.C();
-        overlay.y();
-        overlay.H(() -> zoomToUserLocation(mapView, overlay));
+    private MyLocationNewOverlay createLocationOverlay(Context context, MapView mapView) {
+        MyLocationNewOverlay overlay = new MyLocationNewOverlay(new GpsMyLocationProvider(context), mapView);
+        overlay.enableMyLocation();
+        overlay.enableFollowLocation();
+        overlay.runOnFirstFix(() -> zoomToUserLocation(mapView, overlay));
         return overlay;
     }
 
     private void initMap() {
         progressDialog = ViewUtils.createProgressDialog(this, false, getString(2131952837));
-        h8.c_2 configuration = h8.a_2.a();
-        configuration.r(getPackageName());
+        IConfigurationProvider configuration = Configuration.getInstance();
+        configuration.setUserAgentValue(getPackageName());
         // osmdroid files live under the app cache directory in an "osmdroid" folder, with a "tile"
         // subfolder inside it.
         File basePath = new File(getCacheDir().getAbsolutePath(), "osmdroid");
-        configuration.v(basePath);
-        configuration.g(basePath);
-        File tileCache = new File(configuration.E().getAbsolutePath(), "tile");
-        configuration.g(tileCache);
+        configuration.setOsmdroidBasePath(basePath);
+        configuration.setOsmdroidTileCache(basePath);
+        File tileCache = new File(configuration.getOsmdroidBasePath().getAbsolutePath(), "tile");
+        configuration.setOsmdroidTileCache(tileCache);
 
         mapView = findViewById(R.id.map);
-        mapView.setTileSource(f_2.a);
+        mapView.setTileSource(TileSourceFactory.MAPNIK);
         // The built-in zoom buttons are hidden. Pinch zoom replaces them, and the map cannot zoom
         // out past level 5.
         mapView.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER);
         mapView.setMultiTouchControls(true);
-        mapView.getController().e(10);
+        mapView.getController().setZoom(10);
         mapView.setMinZoomLevel(5d);
 
         // The location overlay is added before any branches arrive, so it is on the map while
@@ -148,27 +157,27 @@ public class BankBranchesActivity extends BaseActivity implements X6.b_2 {
         mapView.getOverlays().add(locationOverlay);
 
         // Fixed start point, centred at zoom 15.
-        o8.e_2 startPoint = new o8.e_2(35.76124742067267, 51.43213840740756);
-        mapView.getController().c(startPoint, 15d, 1L);
+        GeoPoint startPoint = new GeoPoint(35.76124742067267, 51.43213840740756);
+        mapView.getController().animateTo(startPoint, 15d, 1L);
     }
 
     /**
      * A marker tap opens the detail dialog for that branch.
      */
-    private boolean onBranchTapped(Branch branch, q8.b_2 __, MapView ___) {
+    private boolean onBranchTapped(Branch branch, Marker __, MapView ___) {
         showBranchDetail(branch);
         return false;
     }
 
-    private static void zoomToLocation(MapView mapView, s8.d_2 overlay) {
-        mapView.getController().g(overlay.E());
-        mapView.getController().e(18);
+    private static void zoomToLocation(MapView mapView, MyLocationNewOverlay overlay) {
+        mapView.getController().setCenter(overlay.getMyLocation());
+        mapView.getController().setZoom(18);
     }
 
     /**
      * The map is moved on the UI thread because the overlay callback may run on another thread.
      */
-    private void zoomToUserLocation(MapView mapView, s8.d_2 overlay) {
+    private void zoomToUserLocation(MapView mapView, MyLocationNewOverlay overlay) {
         runOnUiThread(() -> zoomToLocation(mapView, overlay));
     }
 
@@ -202,7 +211,7 @@ public class BankBranchesActivity extends BaseActivity implements X6.b_2 {
     }
 
     private void showBranchDetail(Branch branch) {
-        BranchDetailDialog.newInstance(branch).O2(d0(), "branch_detail");
+        BranchDetailDialog.newInstance(branch).show(getSupportFragmentManager(), "branch_detail");
     }
 
     @Override
@@ -217,8 +226,8 @@ public class BankBranchesActivity extends BaseActivity implements X6.b_2 {
         // The progress dialog stays up until a branch list reaches showBranches.
         progressDialog.show();
 
-        viewModel.branches.i(this, this::showBranches);
-        viewModel.getResponse().i(this, this::handleResponse);
+        viewModel.branches.observe(this, this::showBranches);
+        viewModel.getResponse().observe(this, this::handleResponse);
         // Permission is requested after the map is set up. A refusal only shows a toast, and
         // branches still load.
         requestLocationPermission();
@@ -227,13 +236,13 @@ public class BankBranchesActivity extends BaseActivity implements X6.b_2 {
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.C();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.B();
+        mapView.onPause();
     }
 
     @Override
@@ -250,7 +259,7 @@ public class BankBranchesActivity extends BaseActivity implements X6.b_2 {
     }
 
     @Override
-    public W6.b_2<Fragment> s() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

@@ -19,14 +19,17 @@ import co.dalvevel.izmb.ui.common.BaseActivity;
 import java.util.List;
 
 import javax.inject.Inject;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Shows the widgets of section 4 in a grid.
  */
-public class BankCalculatorActivity extends BaseActivity implements X6.b_2 {
+public class BankCalculatorActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @Inject
-    W6.c_2<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     @Inject
     ViewModelProvider.Factory viewModelFactory;
 
@@ -68,13 +71,13 @@ public class BankCalculatorActivity extends BaseActivity implements X6.b_2 {
 
         setupList();
         viewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
-        viewModel.getWidgetsBySection(4L).i(this, this::showWidgets);
+        viewModel.getWidgetsBySection(4L).observe(this, this::showWidgets);
         // Runs after viewModel is assigned, so the compact flag is set for the first display.
         refreshTotal();
     }
 
     @Override
-    public W6.b_2<Fragment> s() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+import butterknife.internal.Utils;
 
 public class BankCalculatorActivity_ViewBinding extends BaseActivity_ViewBinding {
 
@@ -15,7 +16,7 @@ public class BankCalculatorActivity_ViewBinding extends BaseActivity_ViewBinding
         this.target = target;
 
         // The layout must give the list the platform id android.R.id.list.
-        target.list = W.c_2.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
+        target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
     }
 
 }

@@ -42,15 +42,19 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import timber.log.Timber;
 
 /**
  * Paged history of transactions and non-payment actions, with date and type filters,
  * swipe-to-refresh and endless scrolling.
  */
-public class HistoryActivity extends BaseActivity implements X6.b_2 {
+public class HistoryActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @Inject
-    W6.c_2<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     @Inject
     ViewModelProvider.Factory viewModelFactory;
     @Inject
@@ -165,7 +169,7 @@ public class HistoryActivity extends BaseActivity implements X6.b_2 {
      */
     private void clearAllHistory(MyAlertDialog dialog) {
         clearHistory();
-        dialog.B2();
+        dialog.dismiss();
     }
 
     /**
@@ -183,7 +187,7 @@ public class HistoryActivity extends BaseActivity implements X6.b_2 {
         scrollListener = new EndlessScrollListener(layoutManager, pageSize) {
             @Override
             public void onLoadMore(int page) {
-                x8.a_2.d("HR").a("Scroll: " + page);
+                Timber.tag("HR").i("Scroll: " + page);
                 loadHistory(page);
             }
         };
@@ -204,9 +208,9 @@ public class HistoryActivity extends BaseActivity implements X6.b_2 {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(HistoryViewModel.class);
         setupRecycler();
 
-        viewModel.getLoading().i(this, this::setRefreshing);
-        viewModel.getTransactions().i(this, this::showTransactions);
-        viewModel.getNonPayments().i(this, this::showNonPayments);
+        viewModel.getLoading().observe(this, this::setRefreshing);
+        viewModel.getTransactions().observe(this, this::showTransactions);
+        viewModel.getNonPayments().observe(this, this::showNonPayments);
         // Posted so the first load runs after the refresh layout is attached, where the spinner
         // can show.
         swipeToRefresh.post(this::refreshOnStart);
@@ -222,7 +226,7 @@ public class HistoryActivity extends BaseActivity implements X6.b_2 {
 
     @OnClick
     protected void onFilterClick(View view) {
-        HistoryFilterDialog.newInstance(dateFilter, typeFilter, this::applyFilters).O2(d0(), "FilterSheet");
+        HistoryFilterDialog.newInstance(dateFilter, typeFilter, this::applyFilters).show(getSupportFragmentManager(), "FilterSheet");
     }
 
     @Override
@@ -235,14 +239,14 @@ public class HistoryActivity extends BaseActivity implements X6.b_2 {
         MyAlertDialog.create(getString(2131951925),
                 getString(2131952844),
                 getString(2131951830), getString(2131951649),
-                DialogFragment::B2,
+                DialogFragment::dismiss,
                 this::clearAllHistory)
-                .O2(d0(), null);
+                .show(getSupportFragmentManager(), null);
         return true;
     }
 
     @Override
-    public W6.b_2<Fragment> s() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

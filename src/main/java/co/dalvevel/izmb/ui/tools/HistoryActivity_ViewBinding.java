@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the history views and routes clicks on the filter button to onFilterClick.
@@ -24,20 +26,20 @@ public class HistoryActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         // The same view becomes both the filter field and the click target, so the layout must
         // contain it.
-        View view = W.c_2.e(source, 2131361995, "field 'filter' and method 'onFilterClick'");
-        target.filter = W.c_2.c(view, 2131361995, "field 'filter'", Button.class);
+        View view = Utils.findRequiredView(source, 2131361995, "field 'filter' and method 'onFilterClick'");
+        target.filter = Utils.castView(view, 2131361995, "field 'filter'", Button.class);
         filterView = view;
-        view.setOnClickListener(new W.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View source) {
+            public void doClick(View source) {
                 target.onFilterClick(source);
             }
         });
 
         // The list is found under the platform id android.R.id.list.
-        target.list = W.c_2.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
-        target.tvNoHistory = W.c_2.f(source, 2131362820, "field 'tvNoHistory'", TextView.class);
-        target.swipeToRefresh = W.c_2.f(source, 2131362607, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+        target.tvNoHistory = Utils.findRequiredViewAsType(source, 2131362820, "field 'tvNoHistory'", TextView.class);
+        target.swipeToRefresh = Utils.findRequiredViewAsType(source, 2131362607, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
     }
 
 }

@@ -5,7 +5,7 @@ import app.profit.DepositViewModel;
 
 import androidx.fragment.app.Fragment;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Assigns CurrencyRatesActivity's injected members. These must run before the activity reads the
@@ -13,7 +13,7 @@ import injection.DispatchingFragmentInjector;
  */
 public final class CurrencyRatesActivityInjector {
   public static void injectFragmentInjector(CurrencyRatesActivity instance,
-      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

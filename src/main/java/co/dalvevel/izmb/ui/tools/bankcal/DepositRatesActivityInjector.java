@@ -2,14 +2,14 @@ package co.dalvevel.izmb.ui.tools.bankcal;
 
 import androidx.fragment.app.Fragment;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Sets the injected fragment dispatcher on DepositRatesActivity.
  */
 public final class DepositRatesActivityInjector {
   public static void injectFragmentInjector(DepositRatesActivity instance,
-      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 
@@ -23,8 +23,8 @@ public class DepositRatesActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     // The description names both the field and the handler that depend on btn_select_plan.
-    view = ViewFinder.findRequiredView(source, R.id.btn_select_plan, "field 'btnSelectPlan' and method 'onSelectPlanClicked'");
-    target.btnSelectPlan = ViewFinder.castView(view, R.id.btn_select_plan, "field 'btnSelectPlan'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_select_plan, "field 'btnSelectPlan' and method 'onSelectPlanClicked'");
+    target.btnSelectPlan = Utils.castView(view, R.id.btn_select_plan, "field 'btnSelectPlan'", Button.class);
     selectPlanView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

@@ -23,16 +23,16 @@ import co.dalvevel.izmb.ui.common.BaseActivity;
 import co.dalvevel.izmb.widget.CustomSlider;
 import co.dalvevel.izmb.widget.MyRecipientWidget;
 
-import injection.DispatchingFragmentInjector;
-import injection.FragmentInjector;
-import injectionhost.HasFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Converts between an account number and an IBAN. The slider position picks the direction, and the
  * result shows the other form plus the owner's name.
  */
 public class IbanDepositConverterActivity extends BaseActivity
-        implements HasFragmentInjector {
+        implements HasSupportFragmentInjector {
 
     protected ProgressDialog progressDialog;
 
@@ -56,7 +56,7 @@ public class IbanDepositConverterActivity extends BaseActivity
 
     ViewModelProvider.Factory viewModelFactory;
 
-    DispatchingFragmentInjector<Fragment> childInjector;
+    DispatchingAndroidInjector<Fragment> childInjector;
 
     ResponseHandler responseHandler;
 
@@ -156,7 +156,7 @@ public class IbanDepositConverterActivity extends BaseActivity
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return childInjector;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.helpers.ResponseHandler;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Assigns IbanDepositConverterActivity's injected fields. injectViewModelFactory must run before
@@ -13,7 +13,7 @@ import injection.DispatchingFragmentInjector;
  */
 public final class IbanDepositConverterActivityInjector {
   public static void injectChildInjector(IbanDepositConverterActivity instance,
-      DispatchingFragmentInjector<Fragment> childInjector) {
+      DispatchingAndroidInjector<Fragment> childInjector) {
     instance.childInjector = childInjector;
   }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 import co.dalvevel.izmb.widget.CustomSlider;
@@ -22,13 +22,13 @@ public class IbanDepositConverterActivity_ViewBinding extends BaseActivity_ViewB
     this.target = target;
 
     View view;
-    target.convertTypeSlider = ViewFinder.findRequiredViewAsType(source, R.id.convert_type_slider, "field 'convertTypeSlider'", CustomSlider.class);
-    target.sourceLabel = ViewFinder.findRequiredViewAsType(source, R.id.source_label, "field 'sourceLabel'", TextView.class);
-    target.source = ViewFinder.findRequiredViewAsType(source, R.id.source, "field 'source'", MyRecipientWidget.class);
-    target.resultLabel = ViewFinder.findRequiredViewAsType(source, R.id.result_label, "field 'resultLabel'", TextView.class);
-    target.result = ViewFinder.findRequiredViewAsType(source, R.id.result, "field 'result'", TextView.class);
-    target.fullNameOwner = ViewFinder.findRequiredViewAsType(source, R.id.full_name_owner, "field 'fullNameOwner'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_convert, "method 'onConvertClick'");
+    target.convertTypeSlider = Utils.findRequiredViewAsType(source, R.id.convert_type_slider, "field 'convertTypeSlider'", CustomSlider.class);
+    target.sourceLabel = Utils.findRequiredViewAsType(source, R.id.source_label, "field 'sourceLabel'", TextView.class);
+    target.source = Utils.findRequiredViewAsType(source, R.id.source, "field 'source'", MyRecipientWidget.class);
+    target.resultLabel = Utils.findRequiredViewAsType(source, R.id.result_label, "field 'resultLabel'", TextView.class);
+    target.result = Utils.findRequiredViewAsType(source, R.id.result, "field 'result'", TextView.class);
+    target.fullNameOwner = Utils.findRequiredViewAsType(source, R.id.full_name_owner, "field 'fullNameOwner'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_convert, "method 'onConvertClick'");
     convertView = view;
     // The clicked view is passed on because onConvertClick takes it as a parameter.
     view.setOnClickListener(new ThrottledClickListener() {

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.widget.MyNumberPicker;
 
@@ -23,8 +23,8 @@ public class SelectProfitPlanDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.planPicker = ViewFinder.findRequiredViewAsType(source, R.id.plan_picker, "field 'planPicker'", MyNumberPicker.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_accept, "method 'onAcceptClicked'");
+    target.planPicker = Utils.findRequiredViewAsType(source, R.id.plan_picker, "field 'planPicker'", MyNumberPicker.class);
+    view = Utils.findRequiredView(source, R.id.btn_accept, "method 'onAcceptClicked'");
     acceptView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class SelectProfitPlanDialog_ViewBinding implements Unbinder {
         target.onAcceptClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onCancelClicked'");
     cancelView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

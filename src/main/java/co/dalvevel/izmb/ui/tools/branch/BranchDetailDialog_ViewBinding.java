@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.tools.branch;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -29,11 +29,11 @@ public class BranchDetailDialog_ViewBinding implements Unbinder {
     View view;
     // Every id here must exist in source with the stated type. All fields are assigned before any
     // click listener is attached.
-    target.tvBranchAddress = ViewFinder.findRequiredViewAsType(source, R.id.txt_brch_address, "field 'tvBranchAddress'", TextView.class);
-    target.tvBranchNumber = ViewFinder.findRequiredViewAsType(source, R.id.txt_brch_number, "field 'tvBranchNumber'", TextView.class);
-    target.tvBranchName = ViewFinder.findRequiredViewAsType(source, R.id.txt_brch_name, "field 'tvBranchName'", TextView.class);
-    target.tvBranchCode = ViewFinder.findRequiredViewAsType(source, R.id.txt_brch_code, "field 'tvBranchCode'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'cancel'");
+    target.tvBranchAddress = Utils.findRequiredViewAsType(source, R.id.txt_brch_address, "field 'tvBranchAddress'", TextView.class);
+    target.tvBranchNumber = Utils.findRequiredViewAsType(source, R.id.txt_brch_number, "field 'tvBranchNumber'", TextView.class);
+    target.tvBranchName = Utils.findRequiredViewAsType(source, R.id.txt_brch_name, "field 'tvBranchName'", TextView.class);
+    target.tvBranchCode = Utils.findRequiredViewAsType(source, R.id.txt_brch_code, "field 'tvBranchCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'cancel'");
     cancelView = view;
     // Each button uses a ThrottledClickListener whose handler forwards to the dialog method of the
     // same name.
@@ -43,7 +43,7 @@ public class BranchDetailDialog_ViewBinding implements Unbinder {
         target.cancel();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_route, "method 'route'");
+    view = Utils.findRequiredView(source, R.id.btn_route, "method 'route'");
     routeView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class BranchDetailDialog_ViewBinding implements Unbinder {
         target.route();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_call, "method 'call'");
+    view = Utils.findRequiredView(source, R.id.btn_call, "method 'call'");
     callView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.tools.branch;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import co.dalvevel.izmb.R;
 public class BranchSnippetView_ViewBinding implements Unbinder {
 
   public BranchSnippetView_ViewBinding(BranchSnippetView target, View source) {
-    TextView title = ViewFinder.findRequiredViewAsType(source, R.id.txt_branch_name, "field 'title'", TextView.class);
+    TextView title = Utils.findRequiredViewAsType(source, R.id.txt_branch_name, "field 'title'", TextView.class);
     // BranchSnippetView has no field for this view, so binding always fails here.
     throw null;
   }

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.tools.history;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -24,13 +24,13 @@ public class HistoryFilterDialog_ViewBinding implements Unbinder {
     View view;
     // The title and both buttons use framework ids, so the layout must declare android:id/title,
     // button1 and button2.
-    target.title = ViewFinder.findRequiredViewAsType(source, android.R.id.title, "field 'title'", TextView.class);
-    target.time = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-    target.type = ViewFinder.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
-    target.datePicker = ViewFinder.findRequiredViewAsType(source, R.id.date_picker, "field 'datePicker'", MyNumberPicker.class);
-    target.typePicker = ViewFinder.findRequiredViewAsType(source, R.id.type_picker, "field 'typePicker'", MyNumberPicker.class);
+    target.title = Utils.findRequiredViewAsType(source, android.R.id.title, "field 'title'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
+    target.datePicker = Utils.findRequiredViewAsType(source, R.id.date_picker, "field 'datePicker'", MyNumberPicker.class);
+    target.typePicker = Utils.findRequiredViewAsType(source, R.id.type_picker, "field 'typePicker'", MyNumberPicker.class);
     // button1 is accept and button2 is reject. Each handler receives the clicked view.
-    view = ViewFinder.findRequiredView(source, android.R.id.button1, "method 'onAccept'");
+    view = Utils.findRequiredView(source, android.R.id.button1, "method 'onAccept'");
     acceptView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class HistoryFilterDialog_ViewBinding implements Unbinder {
         target.onAccept(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, android.R.id.button2, "method 'onReject'");
+    view = Utils.findRequiredView(source, android.R.id.button2, "method 'onReject'");
     rejectView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

@@ -26,7 +26,7 @@ public class PeyvandCardAdapter extends RecyclerView.Adapter {
     public void insertCard(int index, InquiryResponse.PeyvandCard card) {
         cards.add(index, card);
         // notify the adapter of the inserted position
-        l(index);
+        notifyItemInserted(index);
     }
 
     public void clearCards() {

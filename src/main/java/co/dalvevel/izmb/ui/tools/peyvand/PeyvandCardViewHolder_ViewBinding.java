@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.tools.peyvand;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ public class PeyvandCardViewHolder_ViewBinding implements Unbinder {
   public PeyvandCardViewHolder_ViewBinding(PeyvandCardViewHolder target, View view) {
     this.target = target;
 
-    target.icon = ViewFinder.findRequiredViewAsType(view, R.id.iv_icon, "field 'icon'", ImageView.class);
-    target.numberText = ViewFinder.findRequiredViewAsType(view, R.id.number_text, "field 'numberText'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'icon'", ImageView.class);
+    target.numberText = Utils.findRequiredViewAsType(view, R.id.number_text, "field 'numberText'", TextView.class);
   }
 }

@@ -62,8 +62,8 @@ public class ConsecutiveDepositProfitFragment extends Fragment implements Inject
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Scoped to this fragment, so the same DepositViewModel instance comes back for as long as
         // the fragment's view-model store lives.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(DepositViewModel.class);
@@ -75,7 +75,7 @@ public class ConsecutiveDepositProfitFragment extends Fragment implements Inject
         // Binding has to come before showProfitRate, which writes to tvProfitRate.
         ButterKnife.bind(this, rootView);
         // screenTracker must already be injected, or this call throws.
-        screenTracker.logScreenView(Y1(), getClass().getSimpleName());
+        screenTracker.logScreenView(requireActivity(), getClass().getSimpleName());
 
         showProfitRate();
 
@@ -88,17 +88,17 @@ public class ConsecutiveDepositProfitFragment extends Fragment implements Inject
         // Inputs are checked in screen order and only the first empty one is reported. Nothing is
         // calculated until all three are filled.
         if (etAmount.getText().toString().isEmpty()) {
-            new CustomToast(Y1(), getString(R.string.please_input_s, u0(R.string.total_deposit)));
+            new CustomToast(requireActivity(), getString(R.string.please_input_s, getString(R.string.total_deposit)));
             return;
         }
 
         if (etMonthlyAmount.getText().toString().isEmpty()) {
-            new CustomToast(Y1(), getString(R.string.please_input_s, u0(R.string.monthly_installment)));
+            new CustomToast(requireActivity(), getString(R.string.please_input_s, getString(R.string.monthly_installment)));
             return;
         }
 
         if (etDuration.getText().toString().isEmpty()) {
-            new CustomToast(Y1(), getString(R.string.please_input_s, u0(R.string.total_duration)));
+            new CustomToast(requireActivity(), getString(R.string.please_input_s, getString(R.string.total_duration)));
             return;
         }
 
@@ -126,7 +126,7 @@ public class ConsecutiveDepositProfitFragment extends Fragment implements Inject
         // locale's separator is a comma.
         NumberFormat numberFormat = new DecimalFormat("###,###");
 
-        ViewUtils.hideKeyboard(Y1(), rootView);
+        ViewUtils.hideKeyboard(requireActivity(), rootView);
         resultsCard.setVisibility(View.VISIBLE);
         tvDurationCount.setText(getString(R.string.months_d, etDuration.getAmount()));
         tvInvestedAmount.setText(getString(R.string.invested_total_s, numberFormat.format(investedAmount)));

@@ -82,15 +82,15 @@ public class LongTermProfitFragment extends Fragment implements InjectableFragme
         LongTermProfitFragment fragment = new LongTermProfitFragment();
         Bundle args = new Bundle();
         args.putInt("filter", profitType.getId());
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void initView() {
         // Create this fragment through newInstance. profitType comes only from that stored id, and
         // getRate below needs it to be non-null.
-        if (U() != null) {
-            profitType = DepositTerm.fromId(U().getInt("filter"));
+        if (getArguments() != null) {
+            profitType = DepositTerm.fromId(getArguments().getInt("filter"));
         }
 
         // The slider starts on its first label.
@@ -101,7 +101,7 @@ public class LongTermProfitFragment extends Fragment implements InjectableFragme
 
         // The click handler only starts the calculation. Showing the result is left to showResult,
         // through this subscription.
-        viewModel.calculation.i(z0(), this::showResult);
+        viewModel.calculation.observe(getViewLifecycleOwner(), this::showResult);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class LongTermProfitFragment extends Fragment implements InjectableFragme
 
         View rootView = inflater.inflate(R.layout.fragment_long_term_deposit_profit, container, false);
         ButterKnife.bind(this, rootView);
-        screenTracker.logScreenView(Y1(), getClass().getSimpleName());
+        screenTracker.logScreenView(requireActivity(), getClass().getSimpleName());
 
         initView();
 
@@ -128,11 +128,11 @@ public class LongTermProfitFragment extends Fragment implements InjectableFragme
         // Handles both a null Editable and empty text, and does not start a calculation for
         // either.
         if (amt == null || amt.toString().isEmpty()) {
-            new CustomToast(Y1(), getString(R.string.please_input_s, u0(R.string.deposit_amount)));
+            new CustomToast(requireActivity(), getString(R.string.please_input_s, getString(R.string.deposit_amount)));
             return;
         }
 
-        ViewUtils.hideKeyboard(Y1(), b2());
+        ViewUtils.hideKeyboard(requireActivity(), requireView());
 
         // The result arrives through showResult, not as a return value.
         viewModel.calculateDepositResult(

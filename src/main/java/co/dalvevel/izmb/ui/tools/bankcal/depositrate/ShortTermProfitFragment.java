@@ -79,15 +79,15 @@ public class ShortTermProfitFragment extends Fragment implements InjectableFragm
         ShortTermProfitFragment fragment = new ShortTermProfitFragment();
         Bundle args = new Bundle();
         args.putInt("filter", profitType.getId());
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void initView() {
         // profitType is set only from the newInstance argument. getRate below fails if it is still
         // null.
-        if (U() != null) {
-            profitType = DepositTerm.fromId(U().getInt("filter"));
+        if (getArguments() != null) {
+            profitType = DepositTerm.fromId(getArguments().getInt("filter"));
         }
 
         discreteSlider.setLabels("30", "31");
@@ -99,7 +99,7 @@ public class ShortTermProfitFragment extends Fragment implements InjectableFragm
 
         // showResult runs for each result published on calculation. The click handler never writes
         // the result views itself.
-        viewModel.calculation.i(z0(), this::showResult);
+        viewModel.calculation.observe(getViewLifecycleOwner(), this::showResult);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ShortTermProfitFragment extends Fragment implements InjectableFragm
 
         rootView = inflater.inflate(R.layout.fragment_short_term_profit, container, false);
         ButterKnife.bind(this, rootView);
-        screenTracker.logScreenView(Y1(), getClass().getSimpleName());
+        screenTracker.logScreenView(requireActivity(), getClass().getSimpleName());
 
         initView();
 
@@ -125,11 +125,11 @@ public class ShortTermProfitFragment extends Fragment implements InjectableFragm
 
         // A null or empty amount stops here with a prompt, and no calculation starts.
         if (amt == null || amt.toString().isEmpty()) {
-            new CustomToast(Y1(), getString(R.string.please_input_s, u0(R.string.deposit_amount)));
+            new CustomToast(requireActivity(), getString(R.string.please_input_s, getString(R.string.deposit_amount)));
             return;
         }
 
-        ViewUtils.hideKeyboard(Y1(), rootView);
+        ViewUtils.hideKeyboard(requireActivity(), rootView);
         // The outcome is shown later by showResult.
         viewModel.calculateDepositResultByDays(Long.parseLong(amount.getAmount()), profitType);
 

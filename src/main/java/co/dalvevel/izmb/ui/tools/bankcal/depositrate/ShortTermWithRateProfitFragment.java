@@ -68,8 +68,8 @@ public class ShortTermWithRateProfitFragment extends Fragment implements Injecta
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // viewModelFactory must already be injected. The view model is scoped to this fragment.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(DepositViewModel.class);
     }
@@ -79,7 +79,7 @@ public class ShortTermWithRateProfitFragment extends Fragment implements Injecta
 
         rootView = inflater.inflate(R.layout.fragment_short_term_with_rate_profit, container, false);
         ButterKnife.bind(this, rootView);
-        screenTracker.logScreenView(Y1(), getClass().getSimpleName());
+        screenTracker.logScreenView(requireActivity(), getClass().getSimpleName());
 
         initSlider();
 
@@ -92,12 +92,12 @@ public class ShortTermWithRateProfitFragment extends Fragment implements Injecta
 
         // The amount is checked before the rate, and only the first empty field is reported.
         if (amount.getText().toString().isEmpty()) {
-            new CustomToast(Y1(), getString(R.string.please_input_s, u0(R.string.deposit_amount)));
+            new CustomToast(requireActivity(), getString(R.string.please_input_s, getString(R.string.deposit_amount)));
             return;
         }
 
         if (rate.getText().toString().isEmpty()) {
-            new CustomToast(Y1(), getString(R.string.please_input_s, u0(R.string.annual_interest_rate)));
+            new CustomToast(requireActivity(), getString(R.string.please_input_s, getString(R.string.annual_interest_rate)));
             return;
         }
 
@@ -125,7 +125,7 @@ public class ShortTermWithRateProfitFragment extends Fragment implements Injecta
         // is a comma.
         NumberFormat numberFormat = new DecimalFormat("###,###");
 
-        ViewUtils.hideKeyboard(Y1(), rootView);
+        ViewUtils.hideKeyboard(requireActivity(), rootView);
         resultsCard.setVisibility(View.VISIBLE);
         tvInvestedAmount.setText(getString(R.string.invested_amount_s, numberFormat.format(Long.parseLong(amount.getAmount()))));
         tvDepositProfit.setText(getString(R.string.months_d, numberFormat.format(profit)));

@@ -26,14 +26,14 @@ import app.helpers.ViewUtils;
 
 import cardregister.CardRegisterViewModel;
 
-import injectionhost.HasFragmentInjector;
-import injection.FragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Takes a card number and registers it under the RequestId extra. It either confirms directly or
  * hands off to VerifyPeyvandCardActivity when the server returns a mobile number.
  */
-public class AddPeyvandCardActivity extends BaseActivity implements HasFragmentInjector {
+public class AddPeyvandCardActivity extends BaseActivity implements HasSupportFragmentInjector {
     /**
      * Both fields are set by AddPeyvandCardActivityInjector. This must happen before onCreate
      * reads viewModelFactory.
@@ -68,7 +68,7 @@ public class AddPeyvandCardActivity extends BaseActivity implements HasFragmentI
     }
 
     @Override
-    public FragmentInjector<Fragment> fragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.tools.peyvand.addition;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -21,10 +21,10 @@ public class AddPeyvandCardActivity_ViewBinding extends BaseActivity_ViewBinding
     super(target, view);
     this.target = target;
 
-    target.recipientText = ViewFinder.findRequiredViewAsType(view, R.id.recipient_text, "field 'recipientText'", MyRecipientWidget.class);
+    target.recipientText = Utils.findRequiredViewAsType(view, R.id.recipient_text, "field 'recipientText'", MyRecipientWidget.class);
     // The continue button is kept in a field. Its clicks go through ThrottledClickListener rather
     // than a plain listener.
-    final View continueButton = ViewFinder.findRequiredView(view, R.id.continue_button, "method 'onContinueClick'");
+    final View continueButton = Utils.findRequiredView(view, R.id.continue_button, "method 'onContinueClick'");
     this.continueButton = continueButton;
     continueButton.setOnClickListener(new ThrottledClickListener() {
           @Override

@@ -24,14 +24,14 @@ import app.helpers.ViewUtils;
 
 import cardregister.CardRegisterViewModel;
 
-import injectionhost.HasFragmentInjector;
-import injection.FragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Second registration step. It reads the Card, RequestId, Reference and Mobile extras that
  * AddPeyvandCardActivity puts in its intent.
  */
-public class VerifyPeyvandCardActivity extends BaseActivity implements HasFragmentInjector {
+public class VerifyPeyvandCardActivity extends BaseActivity implements HasSupportFragmentInjector {
     /**
      * Set by VerifyPeyvandCardActivityInjector. This must happen before onCreate builds the view
      * model.
@@ -65,7 +65,7 @@ public class VerifyPeyvandCardActivity extends BaseActivity implements HasFragme
     }
 
     @Override
-    public FragmentInjector<Fragment> fragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.tools.peyvand.addition;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -22,11 +22,11 @@ public class VerifyPeyvandCardActivity_ViewBinding extends BaseActivity_ViewBind
     super(target, view);
     this.target = target;
 
-    target.descriptionText = ViewFinder.findRequiredViewAsType(view, R.id.description_text, "field 'descriptionText'", TextView.class);
-    target.codeText = ViewFinder.findRequiredViewAsType(view, R.id.code_text, "field 'codeText'", EditText.class);
+    target.descriptionText = Utils.findRequiredViewAsType(view, R.id.description_text, "field 'descriptionText'", TextView.class);
+    target.codeText = Utils.findRequiredViewAsType(view, R.id.code_text, "field 'codeText'", EditText.class);
     // The verify button is kept in a field. Its clicks reach onVerifyClick only through
     // ThrottledClickListener, not a plain listener.
-    final View verifyButton = ViewFinder.findRequiredView(view, R.id.verify_button, "method 'onVerifyClick'");
+    final View verifyButton = Utils.findRequiredView(view, R.id.verify_button, "method 'onVerifyClick'");
     this.verifyButton = verifyButton;
     verifyButton.setOnClickListener(new ThrottledClickListener() {
           @Override
