@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.helpers.AnalyticsTracker;
-import inject.DispatchingFragmentInjector;
-import inject.FragmentInjector;
-import support.HasFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.charge.pin.PinHistoryFragment;
@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Two-page screen: pin history is page 0 and pin purchase is page 1. It opens on purchase.
  */
-public class ChargePinActivity extends BaseActivity implements HasFragmentInjector {
+public class ChargePinActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @BindView(R.id.tabs)
     TabLayout tabs;
@@ -38,7 +38,7 @@ public class ChargePinActivity extends BaseActivity implements HasFragmentInject
     /**
      * Fragments hosted here get their injector from this field through supportFragmentInjector.
      */
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     AnalyticsTracker pinRepository;
 
@@ -82,7 +82,7 @@ public class ChargePinActivity extends BaseActivity implements HasFragmentInject
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.helpers.AnalyticsTracker;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Assigns fields directly, so ChargePinActivity's fields must stay visible within this package.
@@ -18,7 +18,7 @@ public final class ChargePinActivityInjector {
   }
 
   public static void injectFragmentInjector(ChargePinActivity instance,
-      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 }

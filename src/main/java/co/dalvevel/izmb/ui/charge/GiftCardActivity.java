@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import inject.DispatchingFragmentInjector;
-import inject.FragmentInjector;
-import support.HasFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity;
@@ -17,9 +17,9 @@ import co.dalvevel.izmb.ui.common.BaseActivity;
  * Shows the gift card layout without binding views of its own. It also exposes fragmentInjector to
  * the fragments it hosts.
  */
-public class GiftCardActivity extends BaseActivity implements HasFragmentInjector {
+public class GiftCardActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public class GiftCardActivity extends BaseActivity implements HasFragmentInjecto
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

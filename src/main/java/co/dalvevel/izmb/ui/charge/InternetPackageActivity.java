@@ -61,13 +61,16 @@ import co.dalvevel.izmb.widget.CustomSlider;
 import co.dalvevel.izmb.widget.CustomToast;
 
 import java.util.List;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Screen for buying an internet package for a mobile number. The user enters a number, fetches the
  * operator's packages, picks SIM type, then duration, then package, and chooses a card. The card
  * is verified in CardInfoActivity, and the purchase then opens the receipt.
  */
-public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
+public class InternetPackageActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @Inject
     ResponseHandler responseHandler;
@@ -76,7 +79,7 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
     @Inject
     DepositsViewModel cardManager;
     @Inject
-    W6.c_2<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     @BindView(2131362242)
     EditText recipientMobile;
     @BindView(2131362484)
@@ -161,15 +164,15 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
                 break;
             case PACKAGE_SIM_REQUEST:
                 if (resultCode == RESULT_OK)
-                    viewModel.selectedSimType.o((InternetPackageType) data.getSerializableExtra("Result"));
+                    viewModel.selectedSimType.setValue((InternetPackageType) data.getSerializableExtra("Result"));
                 break;
             case PACKAGE_DURATION_REQUEST:
                 if (resultCode == RESULT_OK)
-                    viewModel.selectedDuration.o((DurationType) data.getSerializableExtra("Result"));
+                    viewModel.selectedDuration.setValue((DurationType) data.getSerializableExtra("Result"));
                 break;
             case PAYMENT_MOBILE_REQUEST:
                 if (resultCode == RESULT_OK)
-                    viewModel.selectedPackage.o((InternetPackage) data.getSerializableExtra("Result"));
+                    viewModel.selectedPackage.setValue((InternetPackage) data.getSerializableExtra("Result"));
                 break;
             case VERIFICATION_REQUEST:
                 // The verification screen returns the card id (0 when absent), expiry date, CVV2
@@ -233,17 +236,17 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
     }
 
     @Override
-    public W6.b_2<Fragment> s() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
     @OnClick(R.id.period)
     public void selectDuration() {
         Intent intent = new Intent(this, SelectPackageOptionsActivity.class);
-        if (viewModel.selectedSimType.f() != null)
+        if (viewModel.selectedSimType.getValue() != null)
             startActivityForResult(intent
                             .putExtra("Option", "PeriodOption")
-                            .putExtra("Data", viewModel.packageData.f()),
+                            .putExtra("Data", viewModel.packageData.getValue()),
                     PACKAGE_DURATION_REQUEST);
         else new CustomToast(this, getString(2131952930)).show();
 
@@ -252,12 +255,12 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
     @OnClick(R.id.packageType)
     public void selectPackage() {
         Intent intent = new Intent(this, SelectPackageOptionsActivity.class);
-        if (viewModel.selectedDuration.f() != null)
+        if (viewModel.selectedDuration.getValue() != null)
             startActivityForResult(intent
                             .putExtra("Option", "PackageOption")
-                            .putExtra("Data", viewModel.packageData.f())
-                            .putExtra("FilterType", viewModel.selectedSimType.f())
-                            .putExtra("FilterDuration", viewModel.selectedDuration.f())
+                            .putExtra("Data", viewModel.packageData.getValue())
+                            .putExtra("FilterType", viewModel.selectedSimType.getValue())
+                            .putExtra("FilterDuration", viewModel.selectedDuration.getValue())
 
                     , PAYMENT_MOBILE_REQUEST);
         else new CustomToast(this, getString(2131952926)).show();
@@ -269,7 +272,7 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
     public void selectSimType() {
         startActivityForResult(new Intent(this, SelectPackageOptionsActivity.class)
                         .putExtra("Option", "SimOption")
-                        .putExtra("Data", viewModel.packageData.f())
+                        .putExtra("Data", viewModel.packageData.getValue())
                 , PACKAGE_SIM_REQUEST);
     }
 
@@ -291,7 +294,7 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
             return;
         }
 
-        if (viewModel.packageData.f() == null || viewModel.selectedPackage.f() == null) {
+        if (viewModel.packageData.getValue() == null || viewModel.selectedPackage.getValue() == null) {
             new CustomToast(this, getString(2131952927)).show();
             return;
         }
@@ -302,7 +305,7 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
                         .putExtra("OtpDescription", getOtpDescription())
                         .putExtra("ToolbarTitle", getString(2131952811))
                         .putExtra("PassActionType", CardOTPPasswordType.INTERNET.name())
-                        .putExtra("Amount", getPackagePrice(viewModel.selectedPackage.f())), VERIFICATION_REQUEST);
+                        .putExtra("Amount", getPackagePrice(viewModel.selectedPackage.getValue())), VERIFICATION_REQUEST);
     }
 
     private Long getPackagePrice(InternetPackage data) {
@@ -310,7 +313,7 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
     }
 
     private void showValidCards() {
-        ValidCardsDialog.newInstance(Operation.TOPUP).O2(d0(), null);
+        ValidCardsDialog.newInstance(Operation.TOPUP).show(getSupportFragmentManager(), null);
     }
 
     private void onPackagesLoaded(LiveResponse<Boolean> liveResponse, LiveResponse<FetchPackagesResponse> response) {
@@ -320,7 +323,7 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
         if (response.getData() == null)
             return;
 
-        viewModel.packageData.o(response.getData().getInternetPackageData());
+        viewModel.packageData.setValue(response.getData().getInternetPackageData());
         packageInfo.setVisibility(View.VISIBLE);
         setFormEnabled(!response.isSuccessful());
         purchase.setText(getString(2131952399));
@@ -383,9 +386,9 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
      * New package data invalidates all three choices, because they were made against the old data.
      */
     private void clearSelections(InternetPackageData data) {
-        viewModel.selectedDuration.o(null);
-        viewModel.selectedSimType.o(null);
-        viewModel.selectedPackage.o(null);
+        viewModel.selectedDuration.setValue(null);
+        viewModel.selectedSimType.setValue(null);
+        viewModel.selectedPackage.setValue(null);
     }
 
     /**
@@ -393,15 +396,15 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
      */
     private void onPackageTypeSelected(InternetPackageType data) {
         simType.setText(data != null ? data.getPersianTitle() : "");
-        viewModel.selectedDuration.o(null);
-        viewModel.selectedPackage.o(null);
+        viewModel.selectedDuration.setValue(null);
+        viewModel.selectedPackage.setValue(null);
     }
 
     /**
      * A new duration clears the package, which was filtered by the old duration.
      */
     private void onPeriodSelected(DurationType data) {
-        viewModel.selectedPackage.o(null);
+        viewModel.selectedPackage.setValue(null);
         period.setText(data != null ? data.getPersianTitle() : "");
     }
 
@@ -424,10 +427,10 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
     }
 
     private void observeSelections() {
-        viewModel.packageData.i(this, this::clearSelections);
-        viewModel.selectedSimType.i(this, this::onPackageTypeSelected);
-        viewModel.selectedDuration.i(this, this::onPeriodSelected);
-        viewModel.selectedPackage.i(this, this::onPackageSelected);
+        viewModel.packageData.observe(this, this::clearSelections);
+        viewModel.selectedSimType.observe(this, this::onPackageTypeSelected);
+        viewModel.selectedDuration.observe(this, this::onPeriodSelected);
+        viewModel.selectedPackage.observe(this, this::onPackageSelected);
     }
 
     /**
@@ -438,7 +441,7 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
     private void submitPurchase(String mobile, String number, String expiration, String otp, String internetPass) {
         progressDialog.show();
 
-        if (viewModel.selectedPackage.f() == null || viewModel.packageData.f() == null) {
+        if (viewModel.selectedPackage.getValue() == null || viewModel.packageData.getValue() == null) {
             new CustomToast(this, "خطا").show();
             finish();
             return;
@@ -447,11 +450,11 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
         viewModel.purchase(otp, expiration,
                 number,
                 internetPass,
-                viewModel.selectedPackage.f().getPrice(),
+                viewModel.selectedPackage.getValue().getPrice(),
                 getOperatorType().toString(),
-                viewModel.selectedPackage.f().getId(),
+                viewModel.selectedPackage.getValue().getId(),
                 mobile,
-                viewModel.packageData.f().getRequestId()).i(this, this::onPurchaseResponse);
+                viewModel.packageData.getValue().getRequestId()).observe(this, this::onPurchaseResponse);
     }
 
     private String getOtpDescription() {
@@ -461,7 +464,7 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
     private void fetchPackages() {
         progressDialog.show();
         viewModel.fetchPackages(getOperatorType(), recipientMobile.getText().toString())
-                .i(this, (this::onFetchPackagesResult));
+                .observe(this, (this::onFetchPackagesResult));
     }
 
     private void onPackagesFailed(LiveResponse<Boolean> liveResponse, LiveResponse<FetchPackagesResponse> response) {
@@ -532,18 +535,18 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
         // Shows when an added card was rejected, or when the user has deposits but none survive
         // the TOPUP filter.
         if (isOperationCanceled || (hasDeposits && depositsAdapter.isEmpty())) {
-            FilteredCardsAlertDialog.newInstance(this::showValidCards).O2(d0(), null);
+            FilteredCardsAlertDialog.newInstance(this::showValidCards).show(getSupportFragmentManager(), null);
         }
     }
 
     private void loadDeposits() {
         cardManager.getDeposits(false, true, true)
-                .i(this, (this::onDepositsLoaded));
+                .observe(this, (this::onDepositsLoaded));
     }
 
     private void initViews() {
         cardManager.getDeposits(false, true, true)
-                .i(this, (this::onDepositsReloaded));
+                .observe(this, (this::onDepositsReloaded));
 
         progressDialog = ViewUtils.createProgressDialog(this, false, getString(2131952837));
         depositsAdapter = new DepositsAdapter(this);
@@ -577,7 +580,7 @@ public class InternetPackageActivity extends BaseActivity implements X6.b_2 {
     }
 
     private void onValidCardsClick(View v) {
-        ValidCardsDialog.newInstance(Operation.TOPUP).O2(d0(), null);
+        ValidCardsDialog.newInstance(Operation.TOPUP).show(getSupportFragmentManager(), null);
     }
 
     /**

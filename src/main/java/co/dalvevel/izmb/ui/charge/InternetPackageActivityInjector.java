@@ -6,7 +6,7 @@ import app.deposits.DepositsViewModel;
 import app.helpers.ResponseHandler;
 
 import viewmodel.ViewModelFactory;
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Each method assigns one InternetPackageActivity field directly, so those fields must stay
@@ -21,7 +21,7 @@ public final class InternetPackageActivityInjector {
   }
 
   public static void injectFragmentInjector(InternetPackageActivity instance,
-      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 import co.dalvevel.izmb.widget.CustomSlider;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class InternetPackageActivity_ViewBinding extends BaseActivity_ViewBinding {
   private InternetPackageActivity target;
@@ -39,66 +41,66 @@ public class InternetPackageActivity_ViewBinding extends BaseActivity_ViewBindin
     View view;
     // Views with no click handler are bound first. Each clickable view is then bound and given a
     // listener that calls the matching activity method.
-    target.depositsSpinner = W.c_2.f(source, R.id.depositsSpinner, "field 'depositsSpinner'", Spinner.class);
-    target.sourceAccountsLayout = W.c_2.f(source, R.id.sourceAccountsLayout, "field 'sourceAccountsLayout'", ViewGroup.class);
-    target.operatorSlider = W.c_2.f(source, R.id.operatorSlider, "field 'operatorSlider'", CustomSlider.class);
-    target.recipientMobile = W.c_2.f(source, R.id.recipientMobile, "field 'recipientMobile'", EditText.class);
-    target.packageInfo = W.c_2.f(source, R.id.packageInfo, "field 'packageInfo'", ViewGroup.class);
-    view = W.c_2.e(source, R.id.simType, "field 'simType' and method 'selectSimType'");
-    target.simType = W.c_2.c(view, R.id.simType, "field 'simType'", EditText.class);
+    target.depositsSpinner = Utils.findRequiredViewAsType(source, R.id.depositsSpinner, "field 'depositsSpinner'", Spinner.class);
+    target.sourceAccountsLayout = Utils.findRequiredViewAsType(source, R.id.sourceAccountsLayout, "field 'sourceAccountsLayout'", ViewGroup.class);
+    target.operatorSlider = Utils.findRequiredViewAsType(source, R.id.operatorSlider, "field 'operatorSlider'", CustomSlider.class);
+    target.recipientMobile = Utils.findRequiredViewAsType(source, R.id.recipientMobile, "field 'recipientMobile'", EditText.class);
+    target.packageInfo = Utils.findRequiredViewAsType(source, R.id.packageInfo, "field 'packageInfo'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.simType, "field 'simType' and method 'selectSimType'");
+    target.simType = Utils.castView(view, R.id.simType, "field 'simType'", EditText.class);
     view2131362253 = view;
-    view.setOnClickListener(new W.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectSimType();
       }
     });
-    view = W.c_2.e(source, R.id.packageType, "field 'packageType' and method 'selectPackage'");
-    target.packageType = W.c_2.c(view, R.id.packageType, "field 'packageType'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.packageType, "field 'packageType' and method 'selectPackage'");
+    target.packageType = Utils.castView(view, R.id.packageType, "field 'packageType'", EditText.class);
     view2131362230 = view;
-    view.setOnClickListener(new W.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectPackage();
       }
     });
-    view = W.c_2.e(source, R.id.period, "field 'period' and method 'selectDuration'");
-    target.period = W.c_2.c(view, R.id.period, "field 'period'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.period, "field 'period' and method 'selectDuration'");
+    target.period = Utils.castView(view, R.id.period, "field 'period'", EditText.class);
     view2131362237 = view;
-    view.setOnClickListener(new W.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectDuration();
       }
     });
-    view = W.c_2.e(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddCardBtnClick'");
-    target.btnAddCard = W.c_2.c(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddCardBtnClick'");
+    target.btnAddCard = Utils.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
     view2131361960 = view;
-    view.setOnClickListener(new W.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onAddCardBtnClick();
       }
     });
-    view = W.c_2.e(source, R.id.purchase, "field 'purchase' and method 'onPurchaseClick'");
-    target.purchase = W.c_2.c(view, R.id.purchase, "field 'purchase'", Button.class);
+    view = Utils.findRequiredView(source, R.id.purchase, "field 'purchase' and method 'onPurchaseClick'");
+    target.purchase = Utils.castView(view, R.id.purchase, "field 'purchase'", Button.class);
     view2131362015 = view;
-    view.setOnClickListener(new W.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onPurchaseClick();
       }
     });
-    view = W.c_2.e(source, R.id.recipientList, "field 'recipientList' and method 'onRecipientListClick'");
-    target.recipientList = W.c_2.c(view, R.id.recipientList, "field 'recipientList'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.recipientList, "field 'recipientList' and method 'onRecipientListClick'");
+    target.recipientList = Utils.castView(view, R.id.recipientList, "field 'recipientList'", ImageButton.class);
     view2131362017 = view;
-    view.setOnClickListener(new W.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onRecipientListClick();
       }
     });
     // validCards gets no listener here. initViews attaches onValidCardsClick to it.
-    target.validCards = W.c_2.f(source, R.id.valid_cards, "field 'validCards'", TextView.class);
+    target.validCards = Utils.findRequiredViewAsType(source, R.id.valid_cards, "field 'validCards'", TextView.class);
   }
 }

@@ -58,9 +58,9 @@ import app.deposits.DepositsViewModel;
 
 import response.LiveResponseExtractor;
 import topup.TopupViewModel;
-import injection.DispatchingFragmentInjector;
-import injection.FragmentInjector;
-import injectionhost.HasFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -71,7 +71,7 @@ import java.util.List;
  * 1002 bank login, 1003 add card, 1004 contact picker, 1005 contacts permission.
  */
 @SuppressLint("NonConstantResourceId")
-public class TopupActivity extends BaseActivity implements HasFragmentInjector {
+public class TopupActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     /**
      * Package-private so TopupActivityInjector can assign them. viewModelFactory must be set
@@ -79,7 +79,7 @@ public class TopupActivity extends BaseActivity implements HasFragmentInjector {
      */
     ViewModelProvider.Factory viewModelFactory;
     ResponseHandler responseHandler;
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @BindView(R.id.depositSpinner)
     Spinner depositsSpinner;
@@ -106,7 +106,7 @@ public class TopupActivity extends BaseActivity implements HasFragmentInjector {
     private Intent otpResultIntent;
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.helpers.ResponseHandler;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills TopupActivity's three package-private fields.
  */
 public final class TopupActivityInjector {
   public static void injectFragmentInjector(TopupActivity instance,
-      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -25,14 +25,14 @@ public class TopupActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.depositsSpinner = ViewFinder.findViewAsType(source, R.id.depositSpinner, "field 'depositsSpinner'", Spinner.class);
-        target.sourceAccountsLayout = ViewFinder.findViewAsType(source, R.id.sourceAccountsLayout, "field 'sourceAccountsLayout'", ViewGroup.class);
-        target.etAmount = ViewFinder.findViewAsType(source, R.id.etAmount, "field 'etAmount'", EditText.class);
-        target.etOperator = ViewFinder.findViewAsType(source, R.id.etOperator, "field 'etOperator'", EditText.class);
-        target.recipientMobile = ViewFinder.findViewAsType(source, R.id.recipient_mobile, "field 'recipientMobile'", EditText.class);
+        target.depositsSpinner = Utils.findRequiredViewAsType(source, R.id.depositSpinner, "field 'depositsSpinner'", Spinner.class);
+        target.sourceAccountsLayout = Utils.findRequiredViewAsType(source, R.id.sourceAccountsLayout, "field 'sourceAccountsLayout'", ViewGroup.class);
+        target.etAmount = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'etAmount'", EditText.class);
+        target.etOperator = Utils.findRequiredViewAsType(source, R.id.etOperator, "field 'etOperator'", EditText.class);
+        target.recipientMobile = Utils.findRequiredViewAsType(source, R.id.recipient_mobile, "field 'recipientMobile'", EditText.class);
         // btnAddCard is looked up once and serves both as the bound field and the click target.
-        View view = ViewFinder.findView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddCardBtnClick'");
-        target.btnAddCard = ViewFinder.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddCardBtnClick'");
+        target.btnAddCard = Utils.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
         addCardView = view;
         // Clicks go through ThrottledClickListener rather than directly to the activity.
         view.setOnClickListener(new app.binding.ThrottledClickListener() {
@@ -42,9 +42,9 @@ public class TopupActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        target.validCards = ViewFinder.findViewAsType(source, R.id.validCardsTV, "field 'validCards'", TextView.class);
+        target.validCards = Utils.findRequiredViewAsType(source, R.id.validCardsTV, "field 'validCards'", TextView.class);
 
-        recipientListView = ViewFinder.findView(source, R.id.recipientListIB, "method 'onRecipientListClick'");
+        recipientListView = Utils.findRequiredView(source, R.id.recipientListIB, "method 'onRecipientListClick'");
         recipientListView.setOnClickListener(new app.binding.ThrottledClickListener() {
             @Override
             public void onThrottledClick(View view) {
@@ -52,7 +52,7 @@ public class TopupActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        purchaseView = ViewFinder.findView(source, R.id.btnPurchase, "method 'onPurchaseClicked'");
+        purchaseView = Utils.findRequiredView(source, R.id.btnPurchase, "method 'onPurchaseClicked'");
         // Purchase is routed through the throttled listener like the other buttons.
         purchaseView.setOnClickListener(new app.binding.ThrottledClickListener() {
             @Override

@@ -41,11 +41,11 @@ public class AmountPickerSheet extends BottomSheetDialogFragment {
 
     private void setupAmountList(final Dialog dialog) {
         mAdapter = new AmountAdapter();
-        dialog.setContentView(LayoutInflater.from(Z1()).inflate(2131558781, null));
+        dialog.setContentView(LayoutInflater.from(requireContext()).inflate(2131558781, null));
 
         amountList = (RecyclerView) dialog.findViewById(R.id.amount_list);
-        amountList.setLayoutManager(new LinearLayoutManager(Z1()));
-        new androidx.recyclerview.widget.l_2().b(amountList);
+        amountList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(amountList);
         amountList.setAdapter(mAdapter);
     }
 
@@ -62,7 +62,7 @@ public class AmountPickerSheet extends BottomSheetDialogFragment {
             if (listener != null) {
                 listener.onAmountSelected(AMOUNT_OPTIONS[idx]);
             }
-            B2();
+            dismiss();
         }
 
         @Override

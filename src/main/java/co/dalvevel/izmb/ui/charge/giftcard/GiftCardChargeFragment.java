@@ -99,7 +99,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
 
     private void loadDeposits() {
         // Each delivery replaces the whole spinner content in onDepositsLoaded.
-        depositRepository.loadDeposits(false, true, true).observe(z0(), this::onDepositsLoaded);
+        depositRepository.loadDeposits(false, true, true).observe(getViewLifecycleOwner(), this::onDepositsLoaded);
     }
 
     /**
@@ -107,7 +107,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
      * missing parameter is passed on as null.
      */
     private void fillFromDeepLink() {
-        Uri data = Y1().getIntent().getData();
+        Uri data = requireActivity().getIntent().getData();
 
         if (data != null) {
             String destination = data.getQueryParameter("destination");
@@ -118,8 +118,8 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
     }
 
     private void setupViews() {
-        progressDialog = ViewUtils.createProgressDialog(Z1(), false, u0(2131952837));
-        depositsAdapter = new DepositsAdapter(Y1());
+        progressDialog = ViewUtils.createProgressDialog(requireContext(), false, getString(2131952837));
+        depositsAdapter = new DepositsAdapter(requireActivity());
         depositsSpinner.setAdapter(depositsAdapter);
         validCards.setOnClickListener(this::onValidCardsClick);
         ViewUtils.hideKeyboard(amountText.getContext(), amountText);
@@ -148,7 +148,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
             depositRepository.applyDepositOperation(deposits, Operation.PIN);
             depositsAdapter.addAll(deposits);
 
-            String selectedDepositNumber = Y1().getIntent().getStringExtra("source");
+            String selectedDepositNumber = requireActivity().getIntent().getStringExtra("source");
             Deposit selectedDeposit = ListUtils.findFirst(deposits, deposit -> matchesDepositNumber(selectedDepositNumber, deposit));
             // This is -1 when the "source" extra is absent or matches no deposit.
             int selectedDepositIndex = deposits.indexOf(selectedDeposit);
@@ -172,31 +172,31 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
     }
 
     private void onValidCardsClick(View view) {
-        ValidCardsDialog.newInstance(Operation.PIN).O2(V(), null);
+        ValidCardsDialog.newInstance(Operation.PIN).show(getChildFragmentManager(), null);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131558618, container, false);
-        ButterKnife.d(this, rootView);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @OnClick
     public void onAddCardBtnClick() {
         AddCardDialog.newInstance(this::openBankLogin,
-                this::openAddCard).show(Y1().getFragmentManager(), null);
+                this::openAddCard).show(requireActivity().getFragmentManager(), null);
     }
 
     @OnClick
     public void onRecipientsClick() {
-        DestinationsDialogFragment.newInstanceWithListener(DestinationType.CARD, this).O2(V(), null);
+        DestinationsDialogFragment.newInstanceWithListener(DestinationType.CARD, this).show(getChildFragmentManager(), null);
     }
 
     @Override
     public void onRecipientSelected(DestinationsDialogFragment dialog, String destination) {
         this.recipientText.setRecipient(destination);
-        dialog.B2();
+        dialog.dismiss();
     }
 
     @OnClick
@@ -211,7 +211,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
     private void onPurchaseLive(String source, LiveResponse<PurchaseGiftCardResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
-            liveResponseHandler.handle(Z1(), r -> this.openReceipt(source, r), response);
+            liveResponseHandler.handle(requireContext(), r -> this.openReceipt(source, r), response);
         }
     }
 
@@ -220,19 +220,19 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
      * form.
      */
     private void openReceipt(String source, LiveResponse<PurchaseGiftCardResponse> response) {
-        u2(new Intent(Y1(), ReceiptActivity.class)
+        startActivity(new Intent(requireActivity(), ReceiptActivity.class)
                 .putExtra("Status", response.isSuccessful())
                 .putExtra("Source", source)
                 .putExtra("Date", LiveResponseExtractor.getDate(response).getFormatted())
                 .putExtra("FollowupCode", response.getData().getFollowupCode())
                 .putExtra("Amount", String.valueOf(response.getData().getAmount()))
                 .putExtra("IsCard", true));
-        Y1().finish();
+        requireActivity().finish();
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // loadDeposits uses depositRepository, so injection must already have happened.
         loadDeposits();
     }
@@ -307,11 +307,11 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
     }
 
     private void openBankLogin() {
-        startActivityForResult(new Intent(Y1(), BankLoginActivity.class), 1001);
+        startActivityForResult(new Intent(requireActivity(), BankLoginActivity.class), 1001);
     }
 
     private void openAddCard() {
-        startActivityForResult(new Intent(Y1(), AddCardActivity.class), 1002);
+        startActivityForResult(new Intent(requireActivity(), AddCardActivity.class), 1002);
     }
 
     private void setAmount(int amount) {
@@ -325,30 +325,30 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
     private void onInitResponse(LiveResponse<InitGiftCardResponse> response, Deposit deposit, LiveResponse<InitGiftCardResponse> data) {
         txSerial = response.getData().getTxSerial();
         traceCode = response.getData().getTraceCode();
-        startActivityForResult(new Intent(Y1(), CardInfoActivity.class)
+        startActivityForResult(new Intent(requireActivity(), CardInfoActivity.class)
                         .putExtra("CardId", deposit.getDepositId())
                         .putExtra("PassActionType", CardOTPPasswordType.GIFT_CARD.name())
                         .putExtra("Amount", amountText.getAmount())
-                        .putExtra("ToolbarTitle", u0(2131952811))
-                        .putExtra("OtpDescription", u0(2131952789)),
+                        .putExtra("ToolbarTitle", getString(2131952811))
+                        .putExtra("OtpDescription", getString(2131952789)),
                 1003);
     }
 
     private void onInitLive(Deposit deposit, LiveResponse<InitGiftCardResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
-            liveResponseHandler.handle(Z1(), r -> this.onInitResponse(response, deposit, r), response);
+            liveResponseHandler.handle(requireContext(), r -> this.onInitResponse(response, deposit, r), response);
         }
     }
 
 
     private void showValidCards() {
-        ValidCardsDialog.newInstance(Operation.PIN).O2(V(), null);
+        ValidCardsDialog.newInstance(Operation.PIN).show(getChildFragmentManager(), null);
     }
 
     private void showAmountPicker(View v) {
         ViewUtils.hideKeyboard(v.getContext(), v);
-        AmountPickerSheet.newInstance(this::setAmount).O2(Y1().d0(), "AmountPickerSheet");
+        AmountPickerSheet.newInstance(this::setAmount).show(requireActivity().getSupportFragmentManager(), "AmountPickerSheet");
     }
 
     /**
@@ -364,17 +364,17 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
         final String amount = amountText.getAmount();
 
         if (selectedDeposit == null) {
-            new CustomToast(Z1(), u0(2131952176));
+            new CustomToast(requireContext(), getString(2131952176));
             return;
         }
 
         if (amount == null || amount.equals("")) {
-            new CustomToast(Z1(), u0(2131952152));
+            new CustomToast(requireContext(), getString(2131952152));
             return;
         }
 
         if (destination == null || destination.equals("")) {
-            new CustomToast(Z1(), u0(2131952158));
+            new CustomToast(requireContext(), getString(2131952158));
             return;
         }
         progressDialog.show();
@@ -390,7 +390,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
      */
     private void maybeShowNoCardsDialog(boolean allowResolve) {
         if (allowResolve || (hasDeposits && depositsAdapter.isEmpty())) {
-            FilteredCardsAlertDialog.newInstance(this::showValidCards).O2(V(), null);
+            FilteredCardsAlertDialog.newInstance(this::showValidCards).show(getChildFragmentManager(), null);
         }
     }
 

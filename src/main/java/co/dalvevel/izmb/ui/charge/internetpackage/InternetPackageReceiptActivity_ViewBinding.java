@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.charge.internetpackage;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,15 +20,15 @@ public class InternetPackageReceiptActivity_ViewBinding extends BaseActivity_Vie
     this.target = target;
 
     // The "field '...'" text names the field being bound in case the lookup fails.
-    target.background = ViewFinder.findRequiredView(source, R.id.receipt_panel, "field 'background'");
+    target.background = Utils.findRequiredView(source, R.id.receipt_panel, "field 'background'");
     // Every field here must exist in the layout, since onCreate writes to statusText and the
     // others without null checks.
-    target.statusText = ViewFinder.findRequiredViewAsType(source, R.id.status, "field 'statusText'", TextView.class);
-    target.phoneNumberText = ViewFinder.findRequiredViewAsType(source, R.id.phone_number, "field 'phoneNumberText'", TextView.class);
-    target.internetPackageTypeText = ViewFinder.findRequiredViewAsType(source, R.id.internet_package_type, "field 'internetPackageTypeText'", TextView.class);
-    target.trackingCodeText = ViewFinder.findRequiredViewAsType(source, R.id.tracking_code, "field 'trackingCodeText'", TextView.class);
-    target.dateText = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'dateText'", TextView.class);
-    target.amountText = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'amountText'", TextView.class);
-    target.operatorText = ViewFinder.findRequiredViewAsType(source, R.id.operator, "field 'operatorText'", TextView.class);
+    target.statusText = Utils.findRequiredViewAsType(source, R.id.status, "field 'statusText'", TextView.class);
+    target.phoneNumberText = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phoneNumberText'", TextView.class);
+    target.internetPackageTypeText = Utils.findRequiredViewAsType(source, R.id.internet_package_type, "field 'internetPackageTypeText'", TextView.class);
+    target.trackingCodeText = Utils.findRequiredViewAsType(source, R.id.tracking_code, "field 'trackingCodeText'", TextView.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.date, "field 'dateText'", TextView.class);
+    target.amountText = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amountText'", TextView.class);
+    target.operatorText = Utils.findRequiredViewAsType(source, R.id.operator, "field 'operatorText'", TextView.class);
   }
 }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.charge.internetpackage;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,9 +19,9 @@ public class PackageOptionsAdapter$InternetPackageViewHolder_ViewBinding impleme
       PackageOptionsAdapter.InternetPackageViewHolder target, View source) {
     this.target = target;
 
-    target.descriptionTextView = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'descriptionTextView'", TextView.class);
-    target.priceTextView = ViewFinder.findRequiredViewAsType(source, R.id.price, "field 'priceTextView'", TextView.class);
-    target.durationTextView = ViewFinder.findRequiredViewAsType(source, R.id.duration, "field 'durationTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.description, "field 'descriptionTextView'", TextView.class);
+    target.priceTextView = Utils.findRequiredViewAsType(source, R.id.price, "field 'priceTextView'", TextView.class);
+    target.durationTextView = Utils.findRequiredViewAsType(source, R.id.duration, "field 'durationTextView'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.charge.internetpackage;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ public class PackageOptionsAdapter$SimTypeViewHolder_ViewBinding implements Unbi
     this.target = target;
 
     // The row layout must use the platform text1 id.
-    target.text = ViewFinder.findRequiredViewAsType(source, android.R.id.text1, "field 'text'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'text'", TextView.class);
   }
 
   @Override

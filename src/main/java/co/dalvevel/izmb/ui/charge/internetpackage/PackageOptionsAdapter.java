@@ -148,7 +148,7 @@ public class PackageOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bind() {
-            Serializable data = items.get(k());
+            Serializable data = items.get(getAdapterPosition());
             // Stays "" if the item is neither of the two title types.
             String text = "";
             if (data instanceof InternetPackageType) {
@@ -162,7 +162,7 @@ public class PackageOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private void onItemClick(View view) {
             if (listener != null) {
-                listener.onOptionSelected(items.get(k()));
+                listener.onOptionSelected(items.get(getAdapterPosition()));
             }
         }
     }
@@ -186,7 +186,7 @@ public class PackageOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bind() {
-            InternetPackage data = (InternetPackage) items.get(k());
+            InternetPackage data = (InternetPackage) items.get(getAdapterPosition());
             descriptionTextView.setText(data.getDescription());
             descriptionTextView.setSelected(true);
             durationTextView.setText(durationType.getPersianTitle());
@@ -195,7 +195,7 @@ public class PackageOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private void onItemClick(View view) {
             if (listener != null) {
-                listener.onOptionSelected(items.get(k()));
+                listener.onOptionSelected(items.get(getAdapterPosition()));
             }
         }
 

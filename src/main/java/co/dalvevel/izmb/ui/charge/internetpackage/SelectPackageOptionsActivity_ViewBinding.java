@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.charge.internetpackage;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -21,6 +21,6 @@ public class SelectPackageOptionsActivity_ViewBinding extends BaseActivity_ViewB
     this.target = target;
 
     // The layout must hold a RecyclerView with this id.
-    target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
   }
 }

@@ -124,8 +124,8 @@ public class PinHistoryFragment extends Fragment implements InjectableFragment, 
     private void setupList() {
         refreshLayout.setColorSchemeResources(2131099700);
 
-        historyAdapter = new PinHistoryAdapter(Y1(), this, viewModel);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(Y1());
+        historyAdapter = new PinHistoryAdapter(requireActivity(), this, viewModel);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         list.setLayoutManager(layoutManager);
         list.setAdapter(historyAdapter);
 
@@ -199,17 +199,17 @@ public class PinHistoryFragment extends Fragment implements InjectableFragment, 
         pendingCharge = charge;
         pendingOperator = operator;
 
-        int status = ContextCompat.checkSelfPermission(Y1(), Manifest.permission.CALL_PHONE);
+        int status = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CALL_PHONE);
         if (status == PackageManager.PERMISSION_GRANTED) {
             dialChargeCode(number, charge, operator);
         } else {
-            ActivityCompat.requestPermissions(Y1(), new String[]{Manifest.permission.CALL_PHONE}, 1001);
+            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1001);
         }
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

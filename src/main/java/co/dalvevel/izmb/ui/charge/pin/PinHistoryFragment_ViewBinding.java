@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.charge.pin;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,9 +22,9 @@ public class PinHistoryFragment_ViewBinding implements Unbinder {
   public PinHistoryFragment_ViewBinding(PinHistoryFragment target, View source) {
     this.target = target;
 
-    target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.tvNoHistory = ViewFinder.findRequiredViewAsType(source, R.id.tvNoHistory, "field 'tvNoHistory'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.tvNoHistory = Utils.findRequiredViewAsType(source, R.id.tvNoHistory, "field 'tvNoHistory'", TextView.class);
   }
 
   @Override

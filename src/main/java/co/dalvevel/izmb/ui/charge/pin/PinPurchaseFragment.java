@@ -113,7 +113,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
      */
     private void startPaymentStep(Deposit deposit, PinOption selectedOption) {
         if (deposit == null) {
-            new CustomToast(Y1(), getString(2131952176));
+            new CustomToast(requireActivity(), getString(2131952176));
             return;
         }
 
@@ -129,7 +129,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
             case 1:
                 // The card flow passes "Amount" as the raw value, while the account flow passes a
                 // String, so each receiver must read the matching type.
-                intent = new Intent(Y1(), CardInfoActivity.class)
+                intent = new Intent(requireActivity(), CardInfoActivity.class)
                         .putExtra("Extras", extras)
                         .putExtra("ToolbarTitle", getString(2131952811))
                         .putExtra("OtpDescription", buildOptionTitle(selectedOption))
@@ -139,7 +139,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
                 startActivityForResult(intent, 1002);
                 break;
             case 0:
-                intent = new Intent(Y1(), TransferPasswordActivity.class)
+                intent = new Intent(requireActivity(), TransferPasswordActivity.class)
                         .putExtra("Extras", extras)
                         .putExtra("TransferType", TransferType.normal.toString())
                         .putExtra("Amount", String.valueOf(selectedOption.getAmount()))
@@ -156,9 +156,9 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
      * status leaves IN_PROGRESS. The fragment itself, not its view, is the lifecycle owner.
      */
     private void purchaseByCard(String number, String password, String expDate, String cvv2, String amount, String serviceId, String operatorType) {
-        ProgressDialog progress = ViewUtils.createProgressDialog(Y1(), false, getString(2131952837));
+        ProgressDialog progress = ViewUtils.createProgressDialog(requireActivity(), false, getString(2131952837));
 
-        ViewUtils.hideKeyboard(Y1(), Y1().getCurrentFocus());
+        ViewUtils.hideKeyboard(requireActivity(), requireActivity().getCurrentFocus());
         progress.show();
 
         chargeRepository
@@ -167,9 +167,9 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
     }
 
     private void purchaseByTransfer(String source, String txPass, String ticket, String amount, String serviceId, String operatorType) {
-        ProgressDialog progress = ViewUtils.createProgressDialog(Y1(), false, getString(2131952837));
+        ProgressDialog progress = ViewUtils.createProgressDialog(requireActivity(), false, getString(2131952837));
 
-        ViewUtils.hideKeyboard(Y1(), Y1().getCurrentFocus());
+        ViewUtils.hideKeyboard(requireActivity(), requireActivity().getCurrentFocus());
         progress.show();
 
         chargeRepository
@@ -195,10 +195,10 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
         swipeLayout.setColorSchemeResources(2131099700);
 
         optionsAdapter = new PinOptionsAdapter(this::onOptionSelected);
-        list.setLayoutManager(new LinearLayoutManager(Y1()));
+        list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         list.setAdapter(optionsAdapter);
 
-        depositsAdapter = new DepositsAdapter(Y1());
+        depositsAdapter = new DepositsAdapter(requireActivity());
         depositsSpinner.setAdapter(depositsAdapter);
 
         validCards.setOnClickListener(this::onValidCardsClick);
@@ -210,7 +210,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
      * the receipt activity starts.
      */
     private void openReceiptFromCard(String source, LiveResponse response, String amount, String operator, LiveResponse receiptResponse) {
-        startActivity(new Intent(Y1(), ReceiptActivity.class)
+        startActivity(new Intent(requireActivity(), ReceiptActivity.class)
                     .putExtra("Status", true)
                     .putExtra("Source", source)
                     .putExtra("PinCode",    ((PinPurchaseResponse) response.getData()).getPinCode())
@@ -220,7 +220,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
                     .putExtra("Amount", amount)
                     .putExtra("Operator", operator)
         );
-        Y1().finish();
+        requireActivity().finish();
     }
 
     /**
@@ -230,14 +230,14 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
     private void handleCardResult(ProgressDialog progress, String source, String amount, String operator, LiveResponse response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progress.dismiss();
-            liveResponseHandler.handleResponse(Y1(), receipt -> openReceiptFromCard(source, response, amount, operator, receipt), response);
+            liveResponseHandler.handleResponse(requireActivity(), receipt -> openReceiptFromCard(source, response, amount, operator, receipt), response);
         }
     }
 
     private void handleTransferResult(ProgressDialog progress, String source, String amount, String operator, LiveResponse response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progress.dismiss();
-            liveResponseHandler.handleResponse(Y1(), receipt -> openReceiptFromTransfer(source, response, amount, operator, receipt), response);
+            liveResponseHandler.handleResponse(requireActivity(), receipt -> openReceiptFromTransfer(source, response, amount, operator, receipt), response);
         }
     }
 
@@ -245,7 +245,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
      * Builds the same receipt extras as openReceiptFromCard, for the transfer path.
      */
     private void openReceiptFromTransfer(String source, LiveResponse response, String amount, String operator, LiveResponse receiptResponse) {
-        startActivity(new Intent(Y1(), ReceiptActivity.class)
+        startActivity(new Intent(requireActivity(), ReceiptActivity.class)
                 .putExtra("Status", true)
                 .putExtra("Source", source)
                 .putExtra("PinCode",    ((PinPurchaseResponse) response.getData()).getPinCode())
@@ -255,7 +255,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
                 .putExtra("Amount", amount)
                 .putExtra("Operator", operator)
         );
-        Y1().finish();
+        requireActivity().finish();
     }
 
     /**
@@ -273,7 +273,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
     private void handleOptionsResponse(LiveResponse options) {
         if (options.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             swipeLayout.setRefreshing(false);
-            liveResponseHandler.handleResponse(Y1(), this::showOptions, options);
+            liveResponseHandler.handleResponse(requireActivity(), this::showOptions, options);
         }
     }
 
@@ -288,11 +288,11 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
         AddCardDialog.newInstance(
                 this::openBankLogin,
                 this::openAddCard
-        ).show(Y1().getFragmentManager(), null);
+        ).show(requireActivity().getFragmentManager(), null);
     }
 
     private void onValidCardsClick(View view) {
-        ValidCardsDialog.newInstance(Operation.PIN).show(V(), null);
+        ValidCardsDialog.newInstance(Operation.PIN).show(getChildFragmentManager(), null);
     }
 
     /**
@@ -314,7 +314,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
             hasDeposits = !deposits.isEmpty();
             depositsViewModel.applyDepositOperation(deposits, Operation.PIN);
             depositsAdapter.addAll(deposits);
-            String source = Y1().getIntent().getStringExtra("source");
+            String source = requireActivity().getIntent().getStringExtra("source");
             // Preselects the deposit whose number equals the hosting intent's "source" extra. With
             // no match, findFirst's result is looked up with indexOf and -1 is passed on.
             depositsSpinner.setSelection(((List) deposits).indexOf(ListUtils.findFirst(deposits, deposit -> matchesDepositNumber(source, deposit))));
@@ -335,15 +335,15 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
     }
 
     private void openBankLogin() {
-        startActivityForResult(new Intent(Y1(), BankLoginActivity.class), 1003);
+        startActivityForResult(new Intent(requireActivity(), BankLoginActivity.class), 1003);
     }
 
     private void openAddCard() {
-        startActivityForResult(new Intent(Y1(), AddCardActivity.class), 1004);
+        startActivityForResult(new Intent(requireActivity(), AddCardActivity.class), 1004);
     }
 
     private void showValidCards() {
-        ValidCardsDialog.newInstance(Operation.PIN).show(V(), null);
+        ValidCardsDialog.newInstance(Operation.PIN).show(getChildFragmentManager(), null);
     }
 
     public static PinPurchaseFragment newInstance() {
@@ -361,7 +361,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
     private void maybeShowFilteredCards(boolean upload) {
         if (upload || (hasDeposits && depositsAdapter.isEmpty())) {
             FilteredCardsAlertDialog.newInstance(this::showValidCards)
-                    .show(V(), null);
+                    .show(getChildFragmentManager(), null);
         }
     }
 
@@ -384,8 +384,8 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // getViewLifecycleOwner throws when no view exists, so this must run while the view is
         // alive.

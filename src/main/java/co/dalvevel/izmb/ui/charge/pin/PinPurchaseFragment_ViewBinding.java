@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.charge.pin;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,12 +29,12 @@ public class PinPurchaseFragment_ViewBinding implements Unbinder {
   public PinPurchaseFragment_ViewBinding(final PinPurchaseFragment target, View source) {
     this.target = target;
 
-    target.depositsSpinner = ViewFinder.findRequiredViewAsType(source, R.id.depositsSpinner, "field 'depositsSpinner'", Spinner.class);
-    target.swipeLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
-    target.sourceAccountsLayout = ViewFinder.findRequiredViewAsType(source, R.id.sourceAccountsLayout, "field 'sourceAccountsLayout'", ViewGroup.class);
-    View view = ViewFinder.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddCardBtnClick'");
-    target.btnAddCard = ViewFinder.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+    target.depositsSpinner = Utils.findRequiredViewAsType(source, R.id.depositsSpinner, "field 'depositsSpinner'", Spinner.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.sourceAccountsLayout = Utils.findRequiredViewAsType(source, R.id.sourceAccountsLayout, "field 'sourceAccountsLayout'", ViewGroup.class);
+    View view = Utils.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddCardBtnClick'");
+    target.btnAddCard = Utils.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
     // Kept so unbind can remove the click listener.
     addCardView = view;
     view.setOnClickListener(new ThrottledClickListener() {
@@ -43,7 +43,7 @@ public class PinPurchaseFragment_ViewBinding implements Unbinder {
         target.onAddCardBtnClick();
       }
     });
-    target.validCards = ViewFinder.findRequiredViewAsType(source, R.id.validCards, "field 'validCards'", TextView.class);
+    target.validCards = Utils.findRequiredViewAsType(source, R.id.validCards, "field 'validCards'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.charge.topup;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.NumberPicker;
@@ -24,9 +24,9 @@ public class OperatorSelectorSheet_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.numberPicker = ViewFinder.findRequiredViewAsType(source, R.id.numberPicker, "field 'numberPicker'", NumberPicker.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, android.R.id.button1, "method 'onAccept'");
+    target.numberPicker = Utils.findRequiredViewAsType(source, R.id.numberPicker, "field 'numberPicker'", NumberPicker.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, android.R.id.button1, "method 'onAccept'");
     acceptButton = view;
     // Clicks reach onAccept only through onThrottledClick.
     view.setOnClickListener(new ThrottledClickListener() {

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.charge.pin.history;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -30,19 +30,19 @@ public class PinHistoryViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDateTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_date_time, "field 'tvDateTime'", TextView.class);
-        target.tvSource = ViewFinder.findRequiredViewAsType(source, R.id.tv_source, "field 'tvSource'", TextView.class);
-        target.tvTrackingCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_tracking_code, "field 'tvTrackingCode'", TextView.class);
-        target.tvField1Label = ViewFinder.findRequiredViewAsType(source, R.id.tv_field1_label, "field 'tvField1Label'", TextView.class);
-        target.tvField1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_field1, "field 'tvField1'", TextView.class);
-        target.tvField2Label = ViewFinder.findRequiredViewAsType(source, R.id.tv_field2_label, "field 'tvField2Label'", TextView.class);
-        target.tvField2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_field2, "field 'tvField2'", TextView.class);
-        target.switchUsed = ViewFinder.findRequiredViewAsType(source, R.id.switch_used, "field 'switchUsed'", SwitchCompat.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDateTime = Utils.findRequiredViewAsType(source, R.id.tv_date_time, "field 'tvDateTime'", TextView.class);
+        target.tvSource = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tvSource'", TextView.class);
+        target.tvTrackingCode = Utils.findRequiredViewAsType(source, R.id.tv_tracking_code, "field 'tvTrackingCode'", TextView.class);
+        target.tvField1Label = Utils.findRequiredViewAsType(source, R.id.tv_field1_label, "field 'tvField1Label'", TextView.class);
+        target.tvField1 = Utils.findRequiredViewAsType(source, R.id.tv_field1, "field 'tvField1'", TextView.class);
+        target.tvField2Label = Utils.findRequiredViewAsType(source, R.id.tv_field2_label, "field 'tvField2Label'", TextView.class);
+        target.tvField2 = Utils.findRequiredViewAsType(source, R.id.tv_field2, "field 'tvField2'", TextView.class);
+        target.switchUsed = Utils.findRequiredViewAsType(source, R.id.switch_used, "field 'switchUsed'", SwitchCompat.class);
         // A click on charge_button reaches onChargeClick only through
         // ThrottledClickListener.onThrottledClick.
-        view = ViewFinder.findRequiredView(source, R.id.charge_button, "method 'onChargeClick'");
+        view = Utils.findRequiredView(source, R.id.charge_button, "method 'onChargeClick'");
         chargeView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class PinHistoryViewHolder_ViewBinding implements Unbinder {
                 target.onChargeClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.surprised_charge_button, "method 'onSurprisedChargeClick'");
+        view = Utils.findRequiredView(source, R.id.surprised_charge_button, "method 'onSurprisedChargeClick'");
         surprisedChargeView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.charge.pin.purchase;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -21,10 +21,10 @@ public class OptionViewHolder_ViewBinding implements Unbinder {
     public OptionViewHolder_ViewBinding(OptionViewHolder target, View source) {
         this.target = target;
 
-        target.background = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'background'", CardView.class);
-        target.amountText = ViewFinder.findRequiredViewAsType(source, R.id.amount_text, "field 'amountText'", TextView.class);
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.titleText = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'titleText'", TextView.class);
+        target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", CardView.class);
+        target.amountText = Utils.findRequiredViewAsType(source, R.id.amount_text, "field 'amountText'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleText'", TextView.class);
         // The BindString value is read once from the row's resources when binding.
         target.rials = source.getContext().getResources().getString(R.string.Rials);
     }

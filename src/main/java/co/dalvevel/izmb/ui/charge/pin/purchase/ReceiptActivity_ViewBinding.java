@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.charge.pin.purchase;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -27,17 +27,17 @@ public class ReceiptActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         View view;
         // Bound as a plain View because only its background colour is changed.
-        target.background = ViewFinder.findRequiredView(source, R.id.receipt_background, "field 'background'");
-        target.statusText = ViewFinder.findRequiredViewAsType(source, R.id.status_text, "field 'statusText'", TextView.class);
-        target.sourceText = ViewFinder.findRequiredViewAsType(source, R.id.tv_source, "field 'sourceText'", TextView.class);
-        target.pinCodeText = ViewFinder.findRequiredViewAsType(source, R.id.pin_code_text, "field 'pinCodeText'", TextView.class);
-        target.chargeSerialText = ViewFinder.findRequiredViewAsType(source, R.id.charge_serial_text, "field 'chargeSerialText'", TextView.class);
-        target.dateText = ViewFinder.findRequiredViewAsType(source, R.id.date_text, "field 'dateText'", TextView.class);
-        target.followupCodeText = ViewFinder.findRequiredViewAsType(source, R.id.followup_code_text, "field 'followupCodeText'", TextView.class);
-        target.amountText = ViewFinder.findRequiredViewAsType(source, R.id.amount_text, "field 'amountText'", TextView.class);
+        target.background = Utils.findRequiredView(source, R.id.receipt_background, "field 'background'");
+        target.statusText = Utils.findRequiredViewAsType(source, R.id.status_text, "field 'statusText'", TextView.class);
+        target.sourceText = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'sourceText'", TextView.class);
+        target.pinCodeText = Utils.findRequiredViewAsType(source, R.id.pin_code_text, "field 'pinCodeText'", TextView.class);
+        target.chargeSerialText = Utils.findRequiredViewAsType(source, R.id.charge_serial_text, "field 'chargeSerialText'", TextView.class);
+        target.dateText = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'dateText'", TextView.class);
+        target.followupCodeText = Utils.findRequiredViewAsType(source, R.id.followup_code_text, "field 'followupCodeText'", TextView.class);
+        target.amountText = Utils.findRequiredViewAsType(source, R.id.amount_text, "field 'amountText'", TextView.class);
         // Both dial buttons go through ThrottledClickListener, and each view is kept in a field
         // next to target.
-        view = ViewFinder.findRequiredView(source, R.id.charge_button, "method 'onChargeClick'");
+        view = Utils.findRequiredView(source, R.id.charge_button, "method 'onChargeClick'");
         chargeView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class ReceiptActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onChargeClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.surprised_charge_button, "method 'onSurpriseChargeClick'");
+        view = Utils.findRequiredView(source, R.id.surprised_charge_button, "method 'onSurpriseChargeClick'");
         surpriseChargeView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
