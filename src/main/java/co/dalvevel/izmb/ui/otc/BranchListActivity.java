@@ -25,12 +25,14 @@ import co.dalvevel.izmb.ui.otc.branch.BranchAdapter;
 import repository.FinancialAssessmentRepository;
 
 import java.util.List;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Lists branches with a search box and hands the chosen branch back to the caller as an activity
  * result.
  */
-public class BranchListActivity extends BaseActivity implements X6.b_2 {
+public class BranchListActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @BindView
     RecyclerView list;
@@ -53,16 +55,16 @@ public class BranchListActivity extends BaseActivity implements X6.b_2 {
         branchAdapter = new BranchAdapter(BranchListActivity.this, this::onBranchSelected);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         list.setLayoutManager(layoutManager);
-        list.addItemDecoration(new DividerItemDecoration(this, layoutManager.q2()));
+        list.addItemDecoration(new DividerItemDecoration(this, layoutManager.getOrientation()));
         list.setAdapter(branchAdapter);
 
         search.setActivated(false);
-        search.c();
+        search.onActionViewExpanded();
         search.setIconified(false);
         search.requestFocus();
         search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 // The raw query text goes to the adapter's filter. Returning false leaves the
                 // search view's own handling in place.
                 getBranchAdapter(BranchListActivity.this).getFilter().filter(s);
@@ -70,7 +72,7 @@ public class BranchListActivity extends BaseActivity implements X6.b_2 {
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });
@@ -101,7 +103,7 @@ public class BranchListActivity extends BaseActivity implements X6.b_2 {
     private void loadBranches() {
         // Shown here and dismissed in onBranchesLoaded once a non-progress status arrives.
         progressDialog.show();
-        branchViewModel.getBranches().i(BranchListActivity.this, response -> onBranchesLoaded(response));
+        branchViewModel.getBranches().observe(BranchListActivity.this, response -> onBranchesLoaded(response));
     }
 
     /**
@@ -128,7 +130,7 @@ public class BranchListActivity extends BaseActivity implements X6.b_2 {
     }
 
     @Override
-    public W6.b_2<Fragment> s() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

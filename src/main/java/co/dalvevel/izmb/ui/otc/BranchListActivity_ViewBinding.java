@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+import butterknife.internal.Utils;
 
 public class BranchListActivity_ViewBinding extends BaseActivity_ViewBinding {
   private BranchListActivity target;
@@ -20,7 +21,7 @@ public class BranchListActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.search = W.c_2.f(source, R.id.search, "field 'search'", SearchView.class);
-    target.list = W.c_2.f(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", SearchView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
   }
 }

@@ -30,12 +30,14 @@ import co.dalvevel.izmb.ui.common.MyAlertDialog;
 import co.dalvevel.izmb.ui.otc.cheque.ChequeBookAdapter;
 import co.dalvevel.izmb.ui.otc.cheque.ChequeBookViewHolder;
 import co.dalvevel.izmb.ui.otc.cheque.RequestChequeBookActivity;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Lists requested cheque books. It supports pull to refresh, adding a request, and cancelling one
  * after confirmation.
  */
-public class ChequeBookActivity extends BaseActivity implements X6.b_2, ChequeBookViewHolder.DeleteListener {
+public class ChequeBookActivity extends BaseActivity implements HasSupportFragmentInjector, ChequeBookViewHolder.DeleteListener {
 
     @BindView
     TextView empty;
@@ -62,7 +64,7 @@ public class ChequeBookActivity extends BaseActivity implements X6.b_2, ChequeBo
      */
     private void loadCheques() {
         swipeRefresh.setRefreshing(true);
-        chequeViewModel.prepareRequest().i(this, response -> onChequeListRefreshed(response));
+        chequeViewModel.prepareRequest().observe(this, response -> onChequeListRefreshed(response));
     }
 
     /**
@@ -106,7 +108,7 @@ public class ChequeBookActivity extends BaseActivity implements X6.b_2, ChequeBo
     }
 
     private void fetchChequeCount(LiveResponse response) {
-        chequeViewModel.getChequeBooks().i(this, fetchedCheques -> onChequeCountFetched(fetchedCheques));
+        chequeViewModel.getChequeBooks().observe(this, fetchedCheques -> onChequeCountFetched(fetchedCheques));
     }
 
     private void onChequeListRefreshed(LiveResponse response) {
@@ -129,12 +131,12 @@ public class ChequeBookActivity extends BaseActivity implements X6.b_2, ChequeBo
         submitCancelRequest(chequeBook);
 
         if (dialog != null)
-            dialog.B2();
+            dialog.dismiss();
     }
 
     private static void dismissDialog(MyAlertDialog dialog) {
         if (dialog != null)
-            dialog.B2();
+            dialog.dismiss();
     }
 
     /**
@@ -157,7 +159,7 @@ public class ChequeBookActivity extends BaseActivity implements X6.b_2, ChequeBo
     private void cancelChequeBook(ChequeBook chequeBook, LiveResponse response) {
         chequeViewModel
                 .cancelChequeBook(chequeBook.getRequestId())
-                .i(this, status -> onCancelStatusChecked(chequeBook, status));
+                .observe(this, status -> onCancelStatusChecked(chequeBook, status));
     }
 
     private void onCancelAllowed(ChequeBook chequeBook, LiveResponse response) {
@@ -173,7 +175,7 @@ public class ChequeBookActivity extends BaseActivity implements X6.b_2, ChequeBo
      */
     private void submitCancelRequest(ChequeBook chequeBook) {
         progressDialog.show();
-        chequeViewModel.prepareRequest().i(this, response -> onCancelAllowed(chequeBook, response));
+        chequeViewModel.prepareRequest().observe(this, response -> onCancelAllowed(chequeBook, response));
     }
 
     // ChequeBookViewHolder.DeleteListener
@@ -188,7 +190,7 @@ public class ChequeBookActivity extends BaseActivity implements X6.b_2, ChequeBo
                 getString(R.string.dlg_cancel),
                 ChequeBookActivity::dismissDialog,
                 dialog -> onCancelConfirmed(chequeBook, dialog))
-                .O2(d0(), null);
+                .show(getSupportFragmentManager(), null);
     }
 
     // Activity
@@ -213,7 +215,7 @@ public class ChequeBookActivity extends BaseActivity implements X6.b_2, ChequeBo
     }
 
     @Override
-    public W6.b_2<Fragment> s() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

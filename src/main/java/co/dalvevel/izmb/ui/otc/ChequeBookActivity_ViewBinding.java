@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+import butterknife.internal.Utils;
 
 public class ChequeBookActivity_ViewBinding extends BaseActivity_ViewBinding {
   private ChequeBookActivity target;
@@ -22,9 +23,9 @@ public class ChequeBookActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.add = W.c_2.f(source, R.id.add, "field 'add'", ImageView.class);
-    target.list = W.c_2.f(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.swipeRefresh = W.c_2.f(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.empty = W.c_2.f(source, R.id.empty, "field 'empty'", TextView.class);
+    target.add = Utils.findRequiredViewAsType(source, R.id.add, "field 'add'", ImageView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", TextView.class);
   }
 }

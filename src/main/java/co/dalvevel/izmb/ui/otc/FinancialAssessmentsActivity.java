@@ -30,12 +30,14 @@ import co.dalvevel.izmb.ui.otc.assessment.AssessmentViewHolder;
 import co.dalvevel.izmb.ui.otc.assessment.RequestFinancialAssessmentActivity;
 
 import repository.FinancialAssessmentRepository;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Lists financial assessment requests. It supports pull to refresh, adding a request through the
  * add button, and deleting one after confirmation.
  */
-public class FinancialAssessmentsActivity extends BaseActivity implements X6.b_2, AssessmentViewHolder.OnDeleteListener {
+public class FinancialAssessmentsActivity extends BaseActivity implements HasSupportFragmentInjector, AssessmentViewHolder.OnDeleteListener {
 
     @BindView
     TextView empty;
@@ -59,7 +61,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements X6.b_2
      */
     private void loadAssessments() {
         swipeRefresh.setRefreshing(true);
-        assessmentViewModel.prepareRequest().i(this, response -> onAssessmentStatusFetched(response));
+        assessmentViewModel.prepareRequest().observe(this, response -> onAssessmentStatusFetched(response));
     }
 
     /**
@@ -101,7 +103,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements X6.b_2
     }
 
     private void fetchAssessmentStatus(LiveResponse response) {
-        assessmentViewModel.getAssessments().i(this, fetchedAssessmentStatus -> onAssessmentsResponse(fetchedAssessmentStatus));
+        assessmentViewModel.getAssessments().observe(this, fetchedAssessmentStatus -> onAssessmentsResponse(fetchedAssessmentStatus));
     }
 
     /**
@@ -119,7 +121,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements X6.b_2
      */
     private static void dismissDialog(MyAlertDialog dialog) {
         if (dialog != null)
-            dialog.B2();
+            dialog.dismiss();
     }
 
     // DELETE ASSESSMENT
@@ -129,7 +131,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements X6.b_2
         submitDeleteRequest(assessment);
 
         if (dialog != null)
-            dialog.B2();
+            dialog.dismiss();
     }
 
     /**
@@ -151,7 +153,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements X6.b_2
 
     private void deleteAssessment(FinancialAssessment assessment, LiveResponse response) {
         // Deletion is keyed on the assessment's requestId.
-        assessmentViewModel.cancelAssessment(assessment.getRequestId()).i(this, status -> onDeleteStatusChecked(assessment, status));
+        assessmentViewModel.cancelAssessment(assessment.getRequestId()).observe(this, status -> onDeleteStatusChecked(assessment, status));
     }
 
     private void onDeleteAllowed(FinancialAssessment assessment, LiveResponse response) {
@@ -166,7 +168,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements X6.b_2
      */
     private void submitDeleteRequest(FinancialAssessment assessment) {
         progressDialog.show();
-        assessmentViewModel.prepareRequest().i(this, response -> onDeleteAllowed(assessment, response));
+        assessmentViewModel.prepareRequest().observe(this, response -> onDeleteAllowed(assessment, response));
     }
 
     // AssessmentViewHolder.OnDeleteListener
@@ -181,7 +183,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements X6.b_2
                 getString(R.string.dlg_cancel),
                 FinancialAssessmentsActivity::dismissDialog,
                 dialog -> onDeleteConfirmed(assessment, dialog))
-                .O2(d0(), null);
+                .show(getSupportFragmentManager(), null);
     }
 
     // Activity
@@ -210,7 +212,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements X6.b_2
     }
 
     @Override
-    public W6.b_2<Fragment> s() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

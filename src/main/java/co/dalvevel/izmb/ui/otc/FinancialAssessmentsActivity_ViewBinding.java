@@ -8,6 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FinancialAssessmentsActivity_ViewBinding extends BaseActivity_ViewBinding {
   private FinancialAssessmentsActivity target;
@@ -25,15 +27,15 @@ public class FinancialAssessmentsActivity_ViewBinding extends BaseActivity_ViewB
     this.target = target;
 
     View view;
-    target.swipeRefresh = W.c_2.f(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.list = W.c_2.f(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.empty = W.c_2.f(source, R.id.empty, "field 'empty'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", TextView.class);
     // The add view is looked up only to attach the click. Each click forwards to onAddClick.
-    view = W.c_2.e(source, R.id.add, "method 'onAddClick'");
+    view = Utils.findRequiredView(source, R.id.add, "method 'onAddClick'");
     addView = view;
-    view.setOnClickListener(new W.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onAddClick(p0);
       }
     });

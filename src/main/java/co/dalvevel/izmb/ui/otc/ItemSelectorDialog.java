@@ -52,7 +52,7 @@ public class ItemSelectorDialog extends BottomSheetDialogFragment {
         ItemSelectorDialog dialog = new ItemSelectorDialog();
         dialog.listener = listener;
         dialog.items = items;
-        dialog.h2(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -62,7 +62,7 @@ public class ItemSelectorDialog extends BottomSheetDialogFragment {
     @SuppressLint("RestrictedApi")
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        dialog.setContentView(View.inflate(W(), R.layout.dialog_number_picker, null));
+        dialog.setContentView(View.inflate(getContext(), R.layout.dialog_number_picker, null));
         dialog.setCanceledOnTouchOutside(true);
 
         ButterKnife.bind(this, dialog);
@@ -75,12 +75,12 @@ public class ItemSelectorDialog extends BottomSheetDialogFragment {
     protected void onAcceptClick(View view) {
         // The picker value doubles as the index into items.
         listener.onItemSelected(npItem.getValue(), items.get(npItem.getValue()));
-        B2();
+        dismiss();
     }
 
     @OnClick
     protected void onCancelClick(View view) {
-        B2();
+        dismiss();
     }
 
     // OnItemSelectedListener

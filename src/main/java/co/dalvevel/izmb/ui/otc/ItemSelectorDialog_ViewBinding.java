@@ -6,6 +6,8 @@ import butterknife.Unbinder;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.widget.MyNumberPicker;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ItemSelectorDialog_ViewBinding implements Unbinder {
   private ItemSelectorDialog target;
@@ -22,21 +24,21 @@ public class ItemSelectorDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.npItem = W.c_2.f(source, R.id.np_item, "field 'npItem'", MyNumberPicker.class);
-    view = W.c_2.e(source, R.id.btn_accept, "method 'onAcceptClick'");
+    target.npItem = Utils.findRequiredViewAsType(source, R.id.np_item, "field 'npItem'", MyNumberPicker.class);
+    view = Utils.findRequiredView(source, R.id.btn_accept, "method 'onAcceptClick'");
     acceptView = view;
-    view.setOnClickListener(new W.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onAcceptClick(p0);
       }
     });
-    view = W.c_2.e(source, R.id.btn_cancel, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onCancelClick'");
     cancelView = view;
 
-    view.setOnClickListener(new W.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onCancelClick(p0);
       }
     });

@@ -17,11 +17,13 @@ import co.dalvevel.izmb.db.entity.Widget;
 import co.dalvevel.izmb.ui.common.BaseActivity;
 
 import java.util.List;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Shows the widgets of one section in a grid. Compact mode follows whether a customer is present.
  */
-public class VirtualBranchActivity extends BaseActivity implements X6.b_2 {
+public class VirtualBranchActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @BindView
     RecyclerView list;
@@ -65,12 +67,12 @@ public class VirtualBranchActivity extends BaseActivity implements X6.b_2 {
 
         // Widgets are observed for section 7. Unlike onLoggedIn, this call does not guard against
         // a missing view model.
-        virtualBranchViewModel.getWidgetsBySection(7L).i(this, this::onWidgetsLoaded);
+        virtualBranchViewModel.getWidgetsBySection(7L).observe(this, this::onWidgetsLoaded);
         onLoggedIn();
     }
 
     @Override
-    public W6.b_2<Fragment> s() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
+import butterknife.internal.Utils;
 
 public class VirtualBranchActivity_ViewBinding extends BaseActivity_ViewBinding {
   private VirtualBranchActivity target;
@@ -18,6 +19,6 @@ public class VirtualBranchActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     this.target = target;
 
-    target.list = W.c_2.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
   }
 }

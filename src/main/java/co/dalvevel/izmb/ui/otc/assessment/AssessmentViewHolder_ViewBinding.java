@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.otc.assessment;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,14 +22,14 @@ public class AssessmentViewHolder_ViewBinding implements Unbinder {
 
     // Fields are assigned directly, so they must stay non-private and keep these names in
     // AssessmentViewHolder.
-    target.delete = ViewFinder.findViewAsType(source, R.id.delete, "field 'delete'", ImageView.class);
-    target.status = ViewFinder.findViewAsType(source, R.id.status, "field 'status'", TextView.class);
-    target.firstName = ViewFinder.findViewAsType(source, R.id.firstName, "field 'firstName'", TextView.class);
-    target.lastName = ViewFinder.findViewAsType(source, R.id.lastName, "field 'lastName'", TextView.class);
-    target.firstNameEn = ViewFinder.findViewAsType(source, R.id.firstNameEn, "field 'firstNameEn'", TextView.class);
-    target.lastNameEn = ViewFinder.findViewAsType(source, R.id.lastNameEn, "field 'lastNameEn'", TextView.class);
-    target.requestDate = ViewFinder.findViewAsType(source, R.id.requestDate, "field 'requestDate'", TextView.class);
-    target.period = ViewFinder.findViewAsType(source, R.id.period, "field 'period'", TextView.class);
-    target.currency = ViewFinder.findViewAsType(source, R.id.currency, "field 'currency'", TextView.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", ImageView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+    target.firstName = Utils.findRequiredViewAsType(source, R.id.firstName, "field 'firstName'", TextView.class);
+    target.lastName = Utils.findRequiredViewAsType(source, R.id.lastName, "field 'lastName'", TextView.class);
+    target.firstNameEn = Utils.findRequiredViewAsType(source, R.id.firstNameEn, "field 'firstNameEn'", TextView.class);
+    target.lastNameEn = Utils.findRequiredViewAsType(source, R.id.lastNameEn, "field 'lastNameEn'", TextView.class);
+    target.requestDate = Utils.findRequiredViewAsType(source, R.id.requestDate, "field 'requestDate'", TextView.class);
+    target.period = Utils.findRequiredViewAsType(source, R.id.period, "field 'period'", TextView.class);
+    target.currency = Utils.findRequiredViewAsType(source, R.id.currency, "field 'currency'", TextView.class);
   }
 }

@@ -39,9 +39,9 @@ public class DepositsDialog extends BottomSheetDialogFragment implements Deposit
     }
 
     private void setupList() {
-        DepositDialogAdapter adapter = new DepositDialogAdapter(Y1(), this);
-        list.setLayoutManager(new LinearLayoutManager(Y1()));
-        list.addItemDecoration(new DividerItemDecoration(Y1(), RecyclerView.VERTICAL));
+        DepositDialogAdapter adapter = new DepositDialogAdapter(requireActivity(), this);
+        list.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        list.addItemDecoration(new DividerItemDecoration(requireActivity(), RecyclerView.VERTICAL));
         list.setAdapter(adapter);
         adapter.addDeposits(depositNumbers);
     }
@@ -53,7 +53,7 @@ public class DepositsDialog extends BottomSheetDialogFragment implements Deposit
         DepositsDialog fragment = new DepositsDialog();
         Bundle args = new Bundle();
         fragment.depositNumbers = depositNumbers;
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,15 +65,15 @@ public class DepositsDialog extends BottomSheetDialogFragment implements Deposit
     @SuppressLint("RestrictedApi")
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        dialog.setContentView(View.inflate(W(), R.layout.list_layout, null));
+        dialog.setContentView(View.inflate(getContext(), R.layout.list_layout, null));
         dialog.setCanceledOnTouchOutside(true);
         ButterKnife.bind(this, dialog);
         setupList();
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -108,11 +108,11 @@ public class DepositsDialog extends BottomSheetDialogFragment implements Deposit
     @OnClick(R.id.accept)
     protected void onAcceptClick(View v) {
         listener.onDepositsSelected(selectedDeposits);
-        B2();
+        dismiss();
     }
 
     @OnClick(R.id.cancel)
     protected void onCancelClick(View v) {
-        B2();
+        dismiss();
     }
 }

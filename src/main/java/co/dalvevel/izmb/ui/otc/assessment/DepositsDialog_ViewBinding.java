@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.otc.assessment;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -24,16 +24,16 @@ public class DepositsDialog_ViewBinding implements Unbinder {
   public DepositsDialog_ViewBinding(DepositsDialog target, View source) {
     this.target = target;
 
-    target.list = ViewFinder.findViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     // The button views are kept in fields next to target.
-    acceptButton = ViewFinder.findView(source, R.id.accept, "method 'onAcceptClick'");
+    acceptButton = Utils.findRequiredView(source, R.id.accept, "method 'onAcceptClick'");
     acceptButton.setOnClickListener(new ThrottledClickListener() {
       @Override
       public void onThrottledClick(View v) {
         target.onAcceptClick(v);
       }
     });
-    cancelButton = ViewFinder.findView(source, R.id.cancel, "method 'onCancelClick'");
+    cancelButton = Utils.findRequiredView(source, R.id.cancel, "method 'onCancelClick'");
     cancelButton.setOnClickListener(new ThrottledClickListener() {
       @Override
       public void onThrottledClick(View v) {

@@ -37,19 +37,21 @@ import app.helpers.TextUtils2;
 import app.helpers.ViewUtils;
 import app.deposits.DepositsViewModel;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import repository.FinancialAssessmentRepository;
 
 import java.util.ArrayList;
 import java.util.List;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Form for requesting a financial assessment. On create it loads deposits and currencies. The user
  * then picks a branch, currency, period and deposits, and the form is validated and submitted as
  * prepare() followed by requestAssessment.
  */
-public class RequestFinancialAssessmentActivity extends BaseActivity implements X6.b_2, DepositsDialog.OnDepositsSelectedListener {
+public class RequestFinancialAssessmentActivity extends BaseActivity implements HasSupportFragmentInjector, DepositsDialog.OnDepositsSelectedListener {
 
     FinancialAssessmentRepository repository;
 
@@ -86,7 +88,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
     private void observeDeposits() {
         depositRepository
                 .loadDeposits(true, false, true)
-                .i(this, this::onDepositsLoaded);
+                .observe(this, this::onDepositsLoaded);
     }
 
     /**
@@ -97,16 +99,16 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
         progressDialog.show();
         repository
                 .prepare()
-                .i(this, this::onCurrencyStatusChanged);
+                .observe(this, this::onCurrencyStatusChanged);
     }
 
     /**
      * progressDialog is created here, so this must run before anything calls show() on it.
      */
     private void setupViews() {
-        etBranch.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, DrawableLoader.getDrawable(this, R.drawable.ic_round_subscript), null);
-        etCurrency.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, DrawableLoader.getDrawable(this, R.drawable.ic_round_subscript), null);
-        etPeriod.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, DrawableLoader.getDrawable(this, R.drawable.ic_round_subscript), null);
+        etBranch.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(this, R.drawable.ic_round_subscript), null);
+        etCurrency.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(this, R.drawable.ic_round_subscript), null);
+        etPeriod.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(this, R.drawable.ic_round_subscript), null);
 
         progressDialog = ViewUtils.createProgressDialog(this, false, getString(R.string.loading));
 
@@ -176,12 +178,12 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
     private void loadCurrenciesList(LiveResponse liveResponse) {
         repository
                 .getCurrencies()
-                .i(this, this::onCurrenciesStatusChanged);
+                .observe(this, this::onCurrenciesStatusChanged);
     }
 
     private void showDepositsDialog(View view) {
         DepositsDialog.newInstance(depositNumbers)
-                .O2(d0(), null);
+                .show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -214,7 +216,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
             list.add(value.getNameFa());
         ItemSelectorDialog
                 .newInstance(this::onCurrencySelected, list)
-                .O2(d0(), null);
+                .show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -237,7 +239,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
 
         ItemSelectorDialog
                 .newInstance(this::onPeriodSelected, list)
-                .O2(d0(), null);
+                .show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -280,7 +282,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
                         showExp.isChecked(),
                         depositsAdapter.getDeposits()
                 )
-                .i(this, this::onRequestStatusChanged);
+                .observe(this, this::onRequestStatusChanged);
     }
 
     /**
@@ -319,7 +321,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
         progressDialog.show();
         repository
                 .prepare()
-                .i(this, liveResponse -> onSubmitStatusChanged(
+                .observe(this, liveResponse -> onSubmitStatusChanged(
                         firstNameEn,
                         lastNameEn,
                         passportNumber,
@@ -366,7 +368,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
     }
 
     @Override
-    public W6.b_2<Fragment> s() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

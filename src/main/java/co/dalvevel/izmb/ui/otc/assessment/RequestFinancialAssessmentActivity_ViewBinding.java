@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.otc.assessment;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -27,21 +27,21 @@ public class RequestFinancialAssessmentActivity_ViewBinding extends BaseActivity
     this.target = target;
 
     // depositsList is bound to R.id.list, not to an id named after the field.
-    target.depositsList = ViewFinder.findViewAsType(source, R.id.list, "field 'depositsList'", RecyclerView.class);
-    target.btnDeposits = ViewFinder.findViewAsType(source, R.id.btnDeposits, "field 'btnDeposits'", Button.class);
+    target.depositsList = Utils.findRequiredViewAsType(source, R.id.list, "field 'depositsList'", RecyclerView.class);
+    target.btnDeposits = Utils.findRequiredViewAsType(source, R.id.btnDeposits, "field 'btnDeposits'", Button.class);
     // Fields are assigned directly, so they must stay non-private in the activity.
-    target.etFirstNameEn = ViewFinder.findViewAsType(source, R.id.etFirstNameEn, "field 'etFirstNameEn'", EditText.class);
-    target.etLastNameEn = ViewFinder.findViewAsType(source, R.id.etLastNameEn, "field 'etLastNameEn'", EditText.class);
-    target.etPassportNumber = ViewFinder.findViewAsType(source, R.id.etPassportNumber, "field 'etPassportNumber'", EditText.class);
-    target.etBranch = ViewFinder.findViewAsType(source, R.id.etBranch, "field 'etBranch'", EditText.class);
-    target.etCurrency = ViewFinder.findViewAsType(source, R.id.etCurrency, "field 'etCurrency'", EditText.class);
-    target.etPeriod = ViewFinder.findViewAsType(source, R.id.etPeriod, "field 'etPeriod'", EditText.class);
-    target.etPhone = ViewFinder.findViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
-    target.etEmail = ViewFinder.findViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
-    target.showExp = ViewFinder.findViewAsType(source, R.id.showExp, "field 'showExp'", SwitchCompat.class);
+    target.etFirstNameEn = Utils.findRequiredViewAsType(source, R.id.etFirstNameEn, "field 'etFirstNameEn'", EditText.class);
+    target.etLastNameEn = Utils.findRequiredViewAsType(source, R.id.etLastNameEn, "field 'etLastNameEn'", EditText.class);
+    target.etPassportNumber = Utils.findRequiredViewAsType(source, R.id.etPassportNumber, "field 'etPassportNumber'", EditText.class);
+    target.etBranch = Utils.findRequiredViewAsType(source, R.id.etBranch, "field 'etBranch'", EditText.class);
+    target.etCurrency = Utils.findRequiredViewAsType(source, R.id.etCurrency, "field 'etCurrency'", EditText.class);
+    target.etPeriod = Utils.findRequiredViewAsType(source, R.id.etPeriod, "field 'etPeriod'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
+    target.showExp = Utils.findRequiredViewAsType(source, R.id.showExp, "field 'showExp'", SwitchCompat.class);
     // onRequestClick is reached only through ThrottledClickListener.onThrottledClick, not a plain
     // onClick.
-    requestButton = ViewFinder.findView(source, R.id.request, "method 'onRequestClick'");
+    requestButton = Utils.findRequiredView(source, R.id.request, "method 'onRequestClick'");
     requestButton.setOnClickListener(new ThrottledClickListener() {
       @Override
       public void onThrottledClick(View v) {

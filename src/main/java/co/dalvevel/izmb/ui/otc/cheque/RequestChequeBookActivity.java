@@ -38,6 +38,7 @@ import dagger.android.support.HasSupportFragmentInjector;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Form for requesting a cheque book: a deposit, a branch picked from BranchListActivity, and a
@@ -89,9 +90,9 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
 
     private void setupViews() {
         etBranch.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
-                e.b_2.d(this, 2131230920), null);
+                AppCompatResources.getDrawable(this, 2131230920), null);
         etSheetCount.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
-                e.b_2.d(this, 2131230920), null);
+                AppCompatResources.getDrawable(this, 2131230920), null);
         progressDialog = ViewUtils.createProgressDialog(this, false, getString(2131952837));
         depositsAdapter = new DepositsAdapter(this);
         accountsSpinner.setAdapter(depositsAdapter);
