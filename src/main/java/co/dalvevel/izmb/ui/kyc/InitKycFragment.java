@@ -49,8 +49,8 @@ public final class InitKycFragment extends Fragment implements Injectable {
      * while the request is pending.
      */
     private void checkPermissions() {
-        int cameraPermissionState = ContextCompat.checkSelfPermission(Z1(), Manifest.permission.CAMERA);
-        int audioPermissionState = ContextCompat.checkSelfPermission(Z1(), Manifest.permission.RECORD_AUDIO);
+        int cameraPermissionState = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA);
+        int audioPermissionState = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO);
         if (cameraPermissionState != PackageManager.PERMISSION_GRANTED ||
                 audioPermissionState != PackageManager.PERMISSION_GRANTED) {
             requestPermissions();
@@ -59,7 +59,7 @@ public final class InitKycFragment extends Fragment implements Injectable {
 
     private void setupViews() {
         viewModel.setTitle(R.string.e_kyc);
-        progressDialog = DialogUtils.getProgressDialog(Z1(), false, w0(R.string.please_wait));
+        progressDialog = DialogUtils.getProgressDialog(requireContext(), false, getString(R.string.please_wait));
         // Cached lookups return null when the id is absent, so each binding below is skipped in
         // that case.
         View withCardButton = getCachedView(ViewIds.btnWithCard);
@@ -88,7 +88,7 @@ public final class InitKycFragment extends Fragment implements Injectable {
      * rationale flag is true, so this returns false.
      */
     private boolean isPermissionPermanentlyDenied(final String permission) {
-        final boolean denied = ContextCompat.checkSelfPermission(Z1(), permission) == PackageManager.PERMISSION_DENIED;
+        final boolean denied = ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_DENIED;
         final boolean rationale = shouldShowRequestPermissionRationale(permission);
 
         return denied && !rationale;
@@ -133,10 +133,10 @@ public final class InitKycFragment extends Fragment implements Injectable {
             // After opening settings, Y1() is finished, so nothing here waits for the user to come
             // back.
             positiveListener = dialog -> {
-                startActivity(DialogUtils.getAppSettingsIntent(Z1()));
-                dialog.C2();
+                startActivity(DialogUtils.getAppSettingsIntent(requireContext()));
+                dialog.dismiss();
 
-                Y1().finish();
+                requireActivity().finish();
             };
         } else {
             messageRes = R.string.kyc_dialog_message_permission_denied;
@@ -145,28 +145,28 @@ public final class InitKycFragment extends Fragment implements Injectable {
             // again.
             positiveListener = dialog -> {
                 requestPermissions();
-                dialog.C2();
+                dialog.dismiss();
             };
 
         }
 
         MyAlertDialog dialog = MyAlertDialog.newInstance(
-                w0(R.string.kyc_dialog_title_permission_denied),
-                w0(messageRes),
-                w0(R.string.cancel),
-                w0(positiveBtnRes),
+                getString(R.string.kyc_dialog_title_permission_denied),
+                getString(messageRes),
+                getString(R.string.cancel),
+                getString(positiveBtnRes),
                 d -> {
                     // Cancel finishes Y1() in both cases, because the flow needs both permissions.
-                    Y1().finish();
+                    requireActivity().finish();
                 },
                 positiveListener
         );
 
-        dialog.P2(T(), "PermissionHintDialog");
+        dialog.show(getChildFragmentManager(), "PermissionHintDialog");
     }
 
     private void observeResponse() {
-        viewModel.getInitResult().observe(B0(), resp -> {
+        viewModel.getInitResult().observe(getViewLifecycleOwner(), resp -> {
             // While waiting, the dialog stays up and no navigation happens.
             if (resp.isWaiting()) {
                 progressDialog.show();
@@ -177,7 +177,7 @@ public final class InitKycFragment extends Fragment implements Injectable {
                 // to face capture.
                 int directId = viewModel.getEkycType() == EkycType.WithCard ? R.id.action_initKycFragment_to_cardCaptureFragment :
                         R.id.action_initKycFragment_to_faceCaptchaFragmentBase;
-                Navigation.findNavController(Y1(), R.id.navHost).navigate(directId);
+                Navigation.findNavController(requireActivity(), R.id.navHost).navigate(directId);
             } else {
                 progressDialog.dismiss();
                 // A response that is neither waiting, successful nor failed only closes the
@@ -185,7 +185,7 @@ public final class InitKycFragment extends Fragment implements Injectable {
                 if (resp.isFailed()) {
                     NetworkResponse.Error error = resp.getError();
                     error.getStatus();
-                    ErrorDialog.newInstance(error.getMessage()).P2(T(), null);
+                    ErrorDialog.newInstance(error.getMessage()).show(getChildFragmentManager(), null);
                 }
             }
         });
@@ -197,15 +197,15 @@ public final class InitKycFragment extends Fragment implements Injectable {
         checkPermissions();
         // This must be assigned before observeResponse and setupViews, which both read it. Scoping
         // to Y1() shares one instance with the other KYC fragments.
-        viewModel = new ViewModelProvider(Y1(), getFactory())
+        viewModel = new ViewModelProvider(requireActivity(), getFactory())
                 .get(KYCViewModel.class);
         observeResponse();
         setupViews();
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops cached views so later lookups search the current view again.
         clearViewCache();
     }
@@ -217,7 +217,7 @@ public final class InitKycFragment extends Fragment implements Injectable {
         // Only found views are cached, so a missing id is searched again on every call.
         View r = viewsById.get(viewId);
         if (r == null) {
-            final View v = A0();
+            final View v = getView();
             if (v != null) {
                 r = v.findViewById(viewId);
                 if (r != null) viewsById.put(viewId, r);

@@ -4,10 +4,10 @@ import screen.HomeViewModel;
 
 import app.common.AppStore;
 
-import injectionsupport.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
-import injection.DispatchingFragmentInjector;
-import injection.FragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
 
 import app.helpers.ResponseHandler;
 import app.helpers.ViewUtils;
@@ -41,13 +41,13 @@ import co.dalvevel.izmb.ui.mpg.PaymentGatewayActivity;
 import co.dalvevel.izmb.widget.CustomToast;
 import co.dalvevel.sdk.shenas.model.verify.Verify;
 
-public class KYCActivity extends BaseActivity implements HasFragmentInjector {
+public class KYCActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @BindView(R.id.nav_host)
     FragmentContainerView navHost;
 
     @Inject
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     @Inject
     ViewModelProvider.Factory viewModelFactory;
 
@@ -65,7 +65,7 @@ public class KYCActivity extends BaseActivity implements HasFragmentInjector {
                 getString(R.string.no),
                 KYCActivity::dismissDialog,
                 this::dismissDialogAndFinish)
-                .O2(d0(), null);
+                .show(getSupportFragmentManager(), null);
     }
 
     private void hideMenuItem() {
@@ -77,32 +77,32 @@ public class KYCActivity extends BaseActivity implements HasFragmentInjector {
     private void setupViews() {
         ButterKnife.bind(this);
         Navigation.findNavController(this, R.id.nav_host)
-                .a(this::onNavigationChanged);
+                .addOnDestinationChangedListener(this::onNavigationChanged);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         toolbar.setNavigationIcon(R.drawable.ic_cancel);
         progressDialog = ViewUtils.createProgressDialog(this, false, getString(R.string.please_wait));
 
-        viewModel.getLoading().i(this, this::toggleProgress);
-        viewModel.getVerifyResult().i(this, this::onVerifyResult);
+        viewModel.getLoading().observe(this, this::toggleProgress);
+        viewModel.getVerifyResult().observe(this, this::onVerifyResult);
     }
 
     private static void dismissDialog(MyAlertDialog dialog) {
         if (dialog != null) {
-            dialog.B2();
+            dialog.dismiss();
         }
     }
 
 
     private void dismissDialogAndFinish(MyAlertDialog dialog) {
         if (dialog != null) {
-            dialog.B2();
+            dialog.dismiss();
         }
         finish();
     }
 
     private void onNavigationChanged(NavController controller, NavDestination navDestination, Bundle arguments) {
-        setTitle(navDestination.q());
-        if (navDestination.p() == R.id.stepHelpFragment) {
+        setTitle(navDestination.getLabel());
+        if (navDestination.getId() == R.id.stepHelpFragment) {
             hideMenuItem();
         } else {
             showMenuItem();
@@ -161,7 +161,7 @@ public class KYCActivity extends BaseActivity implements HasFragmentInjector {
         }
 
         String targetUrl = data.getQueryParameter("target");
-        viewModel.getWidgetToken(scope).i(this, result -> handleKycResponse(targetUrl, result));
+        viewModel.getWidgetToken(scope).observe(this, result -> handleKycResponse(targetUrl, result));
     }
 
     private void showMenuItem() {
@@ -208,9 +208,9 @@ public class KYCActivity extends BaseActivity implements HasFragmentInjector {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.nav_activity_kyc_action_finish) {
             NavController rootController = Navigation.findNavController(KYCActivity.this, R.id.nav_host);
-            NavDestination currentDest = rootController.h();
-            if (currentDest == null || currentDest.p() != R.id.stepHelpFragment) {
-                rootController.n(R.id.activity_main);
+            NavDestination currentDest = rootController.getCurrentDestination();
+            if (currentDest == null || currentDest.getId() != R.id.stepHelpFragment) {
+                rootController.navigate(R.id.activity_main);
             }
             return true;
         }
@@ -224,7 +224,7 @@ public class KYCActivity extends BaseActivity implements HasFragmentInjector {
     }
 
     @Override
-    public FragmentInjector<Fragment> fragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

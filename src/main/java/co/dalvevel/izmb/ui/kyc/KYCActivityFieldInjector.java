@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.kyc;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -9,7 +9,7 @@ import app.helpers.ResponseHandler;
 
 public final class KYCActivityFieldInjector {
 
-    public static void setFragmentInjector(KYCActivity activity, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+    public static void setFragmentInjector(KYCActivity activity, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         activity.fragmentInjector = fragmentInjector;
     }
 

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.kyc;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -14,6 +14,6 @@ public class KYCActivity_ViewBinding extends BaseActivity_ViewBinding {
     public KYCActivity_ViewBinding(KYCActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.navHost = ViewFinder.findRequiredViewAsType(source, 2131362457, "field 'navHost'", FragmentContainerView.class);
+        target.navHost = Utils.findRequiredViewAsType(source, 2131362457, "field 'navHost'", FragmentContainerView.class);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import co.dalvevel.faraznative.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -15,6 +15,6 @@ public class KYCHelpActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
         // Fills the button field from R.id.btn. onCreate sets its text and listener right after
         // bind.
-        target.button = c.f(source, R.id.btn, "field 'button'", AppCompatButton.class);
+        target.button = Utils.findRequiredViewAsType(source, R.id.btn, "field 'button'", AppCompatButton.class);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
@@ -28,7 +28,7 @@ import co.dalvevel.izmb.widget.ErrorDialog;
 import co.dalvevel.sdk.ekyc.io.network.model.NetworkResponse;
 
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.v.b;
+import com.otaliastudios.cameraview.size.Size;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,10 +60,10 @@ public class BackCardCaptureFragment extends Fragment implements Injectable {
     private CameraController cameraController;
 
     @Override
-    public void Y0(Bundle savedInstanceState) {
-        super.Y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Scoping to Y1() lets the preview screen read the back-card result stored here.
-        viewModel = new ViewModelProvider(Y1(), viewModelFactory).get(KYCViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(KYCViewModel.class);
     }
 
     @Override
@@ -91,15 +91,15 @@ public class BackCardCaptureFragment extends Fragment implements Injectable {
     }
 
     private void setupCameraFragment() {
-        m_2 fm = T();
+        FragmentManager fm = getChildFragmentManager();
         CameraFragment cameraFragment = CameraFragment.Companion.newInstance();
         cameraController = cameraFragment;
         // Camera settings are applied from the ready callback, which supplies the CameraView.
         cameraFragment.setOnCameraReadyListener(this::configureCamera);
         cameraController.setOnPictureTakenListener(this::processCapturedPicture);
-        w trans = fm.l();
-        trans.q(R.id.cameraContainer, cameraFragment, "fragment");
-        trans.j();
+        FragmentTransaction trans = fm.beginTransaction();
+        trans.replace(R.id.cameraContainer, cameraFragment, "fragment");
+        trans.commitAllowingStateLoss();
     }
 
     // Keeps 4:3 picture sizes up to 5000, largest first.
@@ -107,25 +107,25 @@ public class BackCardCaptureFragment extends Fragment implements Injectable {
         // Keeps exact 4:3 sizes whose j() is at most 5000, largest first. For example, 4000x3000
         // is kept, while 5200x3900 and 1920x1080 are dropped.
         cameraView.setPictureSize((s) -> {
-            List<b> list = new ArrayList<b>();
-            for (b size : s) {
-                double ratio = size.j() / (double) size.o();
-                if (size.j() > 5000)
+            List<Size> list = new ArrayList<Size>();
+            for (Size size : s) {
+                double ratio = size.getWidth() / (double) size.getHeight();
+                if (size.getWidth() > 5000)
                     continue;
 
                 if (ratio == 4.0 / 3.0) {
                     list.add(size);
                 }
             }
-            Collections.sort(list, (o1, o2) -> Integer.compare(o2.j(), o1.j()));
+            Collections.sort(list, (o1, o2) -> Integer.compare(o2.getWidth(), o1.getWidth()));
             return list;
         });
-        cameraController.setFacing(com.otaliastudios.cameraview.k.f_2.BACK);
+        cameraController.setFacing(com.otaliastudios.cameraview.controls.Facing.BACK);
         cameraController.startPreview();
     }
 
     private void observeCaptureResult() {
-        viewModel.getBackCardResult().observe(B0(), this::handleCaptureResponse);
+        viewModel.getBackCardResult().observe(getViewLifecycleOwner(), this::handleCaptureResponse);
     }
 
     private void showCapturePrompt() {
@@ -135,7 +135,7 @@ public class BackCardCaptureFragment extends Fragment implements Injectable {
         btnAccept.setText(R.string.capture_back_card);
     }
 
-    protected void processCapturedPicture(com.otaliastudios.cameraview.f_2 picture) {
+    protected void processCapturedPicture(com.otaliastudios.cameraview.PictureResult picture) {
         // A timeout of -1 keeps the processing message visible until a result resets it.
         postMessage(R.string.processing, -1);
         btnAccept.setEnabled(false);
@@ -165,9 +165,9 @@ public class BackCardCaptureFragment extends Fragment implements Injectable {
             resetMessage();
             btnAccept.setEnabled(true);
             if (response.isSuccessful()) {
-                Navigation.findNavController(Y1(), R.id.navHost).navigate(R.id.action_backCardCaptureFragment_to_backCardPreviewFragment);
+                Navigation.findNavController(requireActivity(), R.id.navHost).navigate(R.id.action_backCardCaptureFragment_to_backCardPreviewFragment);
             } else {
-                ErrorDialog.newInstance(response.getError().getMessage()).P2(T(), null);
+                ErrorDialog.newInstance(response.getError().getMessage()).show(getChildFragmentManager(), null);
             }
         }
     }
@@ -175,7 +175,7 @@ public class BackCardCaptureFragment extends Fragment implements Injectable {
     private void showMessage(int resId, long timeout) {
         // Removes a pending hide from an earlier message so an older timeout cannot hide this one.
         tvMessage.getHandler().removeCallbacksAndMessages(null);
-        tvMessage.setText(w0(resId));
+        tvMessage.setText(getString(resId));
         tvMessage.setVisibility(View.VISIBLE);
         // A negative timeout shows the message until resetMessage runs.
         if (timeout >= 0) {

@@ -45,7 +45,7 @@ public final class BackCardPreviewFragment extends Fragment implements Injectabl
         });
         getCachedView(ViewIds.btnRetake).setOnClickListener(v -> {
             // Deletes the captured file so the old image does not stay on disk after a retake.
-            NetworkResponse<File> resp = (NetworkResponse<File>) kycViewModel.getBackCardResult().f();
+            NetworkResponse<File> resp = (NetworkResponse<File>) kycViewModel.getBackCardResult().getValue();
             if (resp != null) {
                 File f = resp.getData();
                 if (f != null) {
@@ -55,13 +55,13 @@ public final class BackCardPreviewFragment extends Fragment implements Injectabl
             }
             // Cleared before going back so the capture screen's observer gets null and ignores it,
             // instead of navigating here again.
-            kycViewModel.getBackCardResult().m(null);
-            NavHostFragment.findNavController(this).r();
+            kycViewModel.getBackCardResult().postValue(null);
+            NavHostFragment.findNavController(this).navigateUp();
         });
 
         // The image is set only for a result carrying a file. Null leaves the current image in
         // place.
-        kycViewModel.getBackCardResult().observe(B0(), resp -> {
+        kycViewModel.getBackCardResult().observe(getViewLifecycleOwner(), resp -> {
             if (resp != null) {
                 File f = resp.getData();
                 if (f != null)
@@ -73,7 +73,7 @@ public final class BackCardPreviewFragment extends Fragment implements Injectabl
     @Override
     public void onViewCreated(View view, Bundle b) {
         super.onViewCreated(view, b);
-        kycViewModel = new ViewModelProvider(Y1(), getFactory()).get(KYCViewModel.class);
+        kycViewModel = new ViewModelProvider(requireActivity(), getFactory()).get(KYCViewModel.class);
 
         setupViews();
     }
@@ -83,8 +83,8 @@ public final class BackCardPreviewFragment extends Fragment implements Injectabl
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -94,7 +94,7 @@ public final class BackCardPreviewFragment extends Fragment implements Injectabl
     public View getCachedView(int viewId) {
         View r = viewsById.get(viewId);
         if (r == null) {
-            final View v = A0();
+            final View v = getView();
             if (v != null) {
                 r = v.findViewById(viewId);
                 if (r != null) viewsById.put(viewId, r);

@@ -187,9 +187,9 @@ public class FrontCardCaptureFragment extends Fragment implements Injectable {
             onPictureTaken(picture);
         });
 
-        FragmentTransaction trans = fm.l();
-        trans.q(R.id.cameraContainer, camera, "fragment");
-        trans.j();
+        FragmentTransaction trans = fm.beginTransaction();
+        trans.replace(R.id.cameraContainer, camera, "fragment");
+        trans.commitAllowingStateLoss();
     }
 
     private void onCardResponse(NetworkResponse<File> res) {
@@ -197,7 +197,7 @@ public class FrontCardCaptureFragment extends Fragment implements Injectable {
         // the button stays disabled.
         if (res == null) return;
         if (res.isWaiting()) return;
-        if (!O0()) return;
+        if (!isResumed()) return;
 
         clearMessage();
         // The button is re-enabled for both outcomes, so the user can retake after an error.
@@ -207,7 +207,7 @@ public class FrontCardCaptureFragment extends Fragment implements Injectable {
             NavController controller = Navigation.findNavController(requireActivity(), R.id.navHost);
             controller.navigate(R.id.action_frontCardCaptureFragment_to_frontCardPreviewFragment);
         } else {
-            ErrorDialog.newInstance(res.getError().getMessage()).P2(getChildFragmentManager(), null);
+            ErrorDialog.newInstance(res.getError().getMessage()).show(getChildFragmentManager(), null);
         }
 
     }

@@ -73,8 +73,8 @@ public final class FrontCardPreviewFragment extends Fragment implements Injectab
             }
         }
 
-        this$0.kycViewModel.getCardFile().m(null);
-        NavHostFragment.findNavController(this$0).r();
+        this$0.kycViewModel.getCardFile().postValue(null);
+        NavHostFragment.findNavController(this$0).navigateUp();
     }
 
     private static final void showImage(FrontCardPreviewFragment this$0, NetworkResponse response) {

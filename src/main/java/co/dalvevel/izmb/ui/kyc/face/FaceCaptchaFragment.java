@@ -102,13 +102,13 @@ public final class FaceCaptchaFragment extends Fragment implements Injectable, L
                         dialog -> {
                             // Cancel leaves the flow by finishing the whole activity.
                             exitFromDialog(FaceCaptchaFragment.this);
-                            dialog.C2();
+                            dialog.dismiss();
                         },
                         dialog -> {
                             // Reset starts a new detector run and re-enables the button that
                             // onActionClicked disabled.
                             liveness.start();
-                            dialog.C2();
+                            dialog.dismiss();
                             AppCompatButton button = (AppCompatButton) findCachedView(ViewIds.btnAccept);
                             if (button != null) button.setEnabled(true);
                         }
@@ -365,7 +365,7 @@ public final class FaceCaptchaFragment extends Fragment implements Injectable, L
                 resultImage.setImageResource(R.drawable.kyc_ic_done);
             }
         } else {
-            getWrongMovementDialog().P2(this.getChildFragmentManager(), null);
+            getWrongMovementDialog().show(this.getChildFragmentManager(), null);
             this.viewModel.onLivenessFailed();
             resultImage = (AppCompatImageView) this.findCachedView(ViewIds.ivResult);
             if (resultImage != null) {
@@ -393,7 +393,7 @@ public final class FaceCaptchaFragment extends Fragment implements Injectable, L
     public void onAttach(Context context) {
         super.onAttach(context);
         // Shown on every attach, under the tag "CardInfoDialog".
-        InfoDialog.newInstance(getString(R.string.hint_liveness)).P2(getChildFragmentManager(), "CardInfoDialog");
+        InfoDialog.newInstance(getString(R.string.hint_liveness)).show(getChildFragmentManager(), "CardInfoDialog");
     }
 
     @Override

@@ -93,7 +93,7 @@ class VideoCaptureFragment : Fragment(), Injectable {
                 gravity = Gravity.CENTER
                 postDelayed({
                     InfoDialog.newInstance(getString(R.string.kyc_video_capture_dialog))
-                            .P2(parentFragmentManager, "CardInfoDialog")
+                            .show(parentFragmentManager, "CardInfoDialog")
                 }, 500)
             }
 
@@ -134,13 +134,13 @@ class VideoCaptureFragment : Fragment(), Injectable {
                     dialog.setOnCloseListener {
                         requireActivity().finish()
                     }
-                    dialog.P2(parentFragmentManager, "ErrorDialog")
+                    dialog.show(parentFragmentManager, "ErrorDialog")
                 }
             } else {
                 RetryDialog.newInstance("خطا در  ارسال اطلاعات",
                         { startInquiry() },
                         { requireActivity().finish() })
-                        .P2(parentFragmentManager, "RetryDialog")
+                        .show(parentFragmentManager, "RetryDialog")
             }
         }
     }
@@ -164,7 +164,7 @@ class VideoCaptureFragment : Fragment(), Injectable {
                 progressDialog?.dismiss()
                 RetryDialog
                         .newInstance("خطا در  ارسال اطلاعات", { submitVideo() }, { requireActivity().finish() })
-                        .P2(parentFragmentManager, "RetryDialog")
+                        .show(parentFragmentManager, "RetryDialog")
             }
 
         }
@@ -202,7 +202,7 @@ class VideoCaptureFragment : Fragment(), Injectable {
     }
 
     private fun startRecording() {
-        view!!.findViewById<CameraView>(ViewIds.camera).P(kycViewModel.getVideoFile())
+        view!!.findViewById<CameraView>(ViewIds.camera).takeVideo(kycViewModel.getVideoFile())
         // Disabled so a second tap can't start another recording while the countdown runs.
         view!!.findViewById<AppCompatButton>(ViewIds.capture).isEnabled = false
         view!!.findViewById<TextView>(ViewIds.tvTimer).visibility = View.VISIBLE
@@ -222,7 +222,7 @@ class VideoCaptureFragment : Fragment(), Injectable {
                 }
                 view!!.findViewById<CameraView>(ViewIds.camera).apply {
                     visibility = View.INVISIBLE
-                    M()
+                    stopVideo()
                     close()
                 }
             }

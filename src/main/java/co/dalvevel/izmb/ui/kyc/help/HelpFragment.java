@@ -16,7 +16,7 @@ public class HelpFragment extends BaseFragment {
     }
 
     private void onStartClicked(View v) {
-        Navigation.findNavController(Y1(), R.id.nav_host).u();
+        Navigation.findNavController(requireActivity(), R.id.nav_host).popBackStack();
     }
 
     @Override
@@ -25,7 +25,7 @@ public class HelpFragment extends BaseFragment {
 
         AppCompatButton button = view.findViewById(R.id.fragment_help_button_start);
 
-        Bundle arg = U();
+        Bundle arg = getArguments();
         if (arg == null || !arg.getBoolean("first", false)) {
             button.setText(R.string.cancel);
         }

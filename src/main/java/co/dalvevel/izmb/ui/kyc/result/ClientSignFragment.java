@@ -70,7 +70,7 @@ public final class ClientSignFragment extends Fragment implements Injectable {
     }
 
     private final String buildWidgetUrl(final String auth, final String kycToken) {
-        Intent intent = Y1().getIntent();
+        Intent intent = requireActivity().getIntent();
 
         boolean loginRequired = intent.getBooleanExtra("loginRequired", false);
 
@@ -98,9 +98,9 @@ public final class ClientSignFragment extends Fragment implements Injectable {
     }
 
     private final void initViews() {
-        ProgressDialog dialog = DialogUtils.getProgressDialog(Z1(), false, getString(co.dalvevel.faraznative.R.string.please_wait));
+        ProgressDialog dialog = DialogUtils.getProgressDialog(requireContext(), false, getString(co.dalvevel.faraznative.R.string.please_wait));
         progressDialog = dialog;
-        HorizontalProgressDialog uploadDialog = HorizontalProgressDialog.instance(Z1(), "\u0646\u0647\u0627\u06cc\u06cc \u0633\u0627\u0632\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a");
+        HorizontalProgressDialog uploadDialog = HorizontalProgressDialog.instance(requireContext(), "\u0646\u0647\u0627\u06cc\u06cc \u0633\u0627\u0632\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a");
         uploadProgressDialog = uploadDialog;
         Button button = (Button) findViewCached(ViewIds.clearButton);
         if (button != null) {
@@ -132,21 +132,21 @@ public final class ClientSignFragment extends Fragment implements Injectable {
         KYCViewModel kycViewModel = this.kycViewModel;
         kycViewModel.setTitle(co.dalvevel.faraznative.R.string.kyc_sign);
         KYCViewModel kycViewModel2 = this.kycViewModel;
-        kycViewModel2.getValidateResult().observe(B0(), new Observer<NetworkResponse<? extends Validate>>() {
+        kycViewModel2.getValidateResult().observe(getViewLifecycleOwner(), new Observer<NetworkResponse<? extends Validate>>() {
             public final void onChanged(NetworkResponse<? extends Validate> it) {
                 ClientSignFragment clientSignFragment = ClientSignFragment.this;
                 clientSignFragment.handleValidateResult(it);
             }
         });
         KYCViewModel kycViewModel3 = this.kycViewModel;
-        kycViewModel3.getUploadResult().observe(B0(), new Observer<NetworkResponse<Object>>() {
+        kycViewModel3.getUploadResult().observe(getViewLifecycleOwner(), new Observer<NetworkResponse<Object>>() {
             public final void onChanged(NetworkResponse<Object> it) {
                 ClientSignFragment clientSignFragment = ClientSignFragment.this;
                 clientSignFragment.handleSignResult(it);
             }
         });
         KYCViewModel kycViewModel4 = this.kycViewModel;
-        kycViewModel4.getUploadProgress().observe(B0(), new Observer<Integer>() {
+        kycViewModel4.getUploadProgress().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             public final void onChanged(Integer it) {
                 HorizontalProgressDialog uploadDialog = ClientSignFragment.this.uploadProgressDialog;
                 uploadDialog.setProgress(it.intValue());
@@ -163,11 +163,11 @@ public final class ClientSignFragment extends Fragment implements Injectable {
                 if (data != null && data.getValid()) {
                     startUpload();
                 } else {
-                    new MessageToast(Z1(), getString(co.dalvevel.faraznative.R.string.kyc_err_invalid_info)).show();
+                    new MessageToast(requireContext(), getString(co.dalvevel.faraznative.R.string.kyc_err_invalid_info)).show();
                 }
             } else {
                 NetworkResponse.Error error = it.getError();
-                ErrorDialog.newInstance(error != null ? error.getMessage() : null).P2(T(), null);
+                ErrorDialog.newInstance(error != null ? error.getMessage() : null).show(getChildFragmentManager(), null);
             }
         }
     }
@@ -195,27 +195,27 @@ public final class ClientSignFragment extends Fragment implements Injectable {
                 }
             }, new View.OnClickListener() {
                 public final void onClick(View view) {
-                    ClientSignFragment.this.Y1().finish();
+                    ClientSignFragment.this.requireActivity().finish();
                 }
-            }).P2(T(), null);
+            }).show(getChildFragmentManager(), null);
         }
     }
 
     private final void waitForLiveResult(String kycToken) {
         ProgressDialog progressDialog = this.progressDialog;
         progressDialog.show();
-        String scope = Y1().getIntent().getStringExtra("scope");
+        String scope = requireActivity().getIntent().getStringExtra("scope");
         KYCViewModel kycViewModel = this.kycViewModel;
         LiveData<LiveResponse> responseLiveData = kycViewModel.getWidgetToken(scope);
         if (responseLiveData != null) {
-            responseLiveData.observe(B0(), new Observer<LiveResponse>() {
+            responseLiveData.observe(getViewLifecycleOwner(), new Observer<LiveResponse>() {
                 public final void onChanged(LiveResponse response) {
                     if ((response != null ? response.getLiveStatus() : null) != LiveResponseStatus.IN_PROGRESS) {
                         ProgressDialog dialog = ClientSignFragment.this.progressDialog;
                         dialog.dismiss();
                         ClientSignFragment clientSignFragment = ClientSignFragment.this;
                         KycSession handler = clientSignFragment.getResponseHandler();
-                        handler.handle(clientSignFragment.Y1(), result -> clientSignFragment.openKycWidget(kycToken, result), response);
+                        handler.handle(clientSignFragment.requireActivity(), result -> clientSignFragment.openKycWidget(kycToken, result), response);
                     }
                 }
             });
@@ -226,11 +226,11 @@ public final class ClientSignFragment extends Fragment implements Injectable {
         WidgetTokenResponse data = response != null ? (WidgetTokenResponse) response.getData() : null;
         String url = buildWidgetUrl(data.getData(), kycToken);
         if (url != null) {
-            startActivity(new Intent(Y1(), PaymentGatewayActivity.class).putExtra("Url", url).putExtra("Title", getString(co.dalvevel.faraznative.R.string.e_kyc)));
+            startActivity(new Intent(requireActivity(), PaymentGatewayActivity.class).putExtra("Url", url).putExtra("Title", getString(co.dalvevel.faraznative.R.string.e_kyc)));
         } else {
-            Toast.makeText(Z1(), co.dalvevel.faraznative.R.string.err_invalid_kyc_widget, 0).show();
+            Toast.makeText(requireContext(), co.dalvevel.faraznative.R.string.err_invalid_kyc_widget, 0).show();
         }
-        Y1().finish();
+        requireActivity().finish();
     }
 
     public final ViewModelProvider.Factory getFactory() {
@@ -247,17 +247,17 @@ public final class ClientSignFragment extends Fragment implements Injectable {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewModel model = new ViewModelProvider(Y1(), getFactory()).get(KYCViewModel.class);
+        ViewModel model = new ViewModelProvider(requireActivity(), getFactory()).get(KYCViewModel.class);
         kycViewModel = (KYCViewModel) model;
-        ViewModel sharedModel = new ViewModelProvider(Y1(), getFactory()).get(SharedViewModel.class);
+        ViewModel sharedModel = new ViewModelProvider(requireActivity(), getFactory()).get(SharedViewModel.class);
         sharedViewModel = (SharedViewModel) sharedModel;
         initViews();
     }
@@ -269,7 +269,7 @@ public final class ClientSignFragment extends Fragment implements Injectable {
     public View findViewCached(int resId) {
         View view = viewCache.get(resId);
         if (view == null) {
-            View root = A0();
+            View root = getView();
             View found = root != null ? root.findViewById(resId) : null;
             if (found != null) {
                 viewCache.put(Integer.valueOf(resId), found);

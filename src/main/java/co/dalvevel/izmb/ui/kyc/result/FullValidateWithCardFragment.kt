@@ -34,7 +34,7 @@ class FullValidateWithCardFragment : Fragment(R.layout.fragment_kyc_inquiry_resp
 
         requireView().findViewById<EditText>(ViewIds.birthDateInput).setOnClickListener {
             val editText = requireView().findViewById<EditText>(ViewIds.birthDateInput).text
-            DatePickerDialogFragment.newInstance(w0(R.string.birth_date), editText.toString()) { date ->
+            DatePickerDialogFragment.newInstance(getString(R.string.birth_date), editText.toString()) { date ->
                 // Write the picked date back into the field, part by part
                 editText.clear()
                 // Expects at least three "/"-separated parts, or the indexing below throws. For
@@ -94,13 +94,13 @@ class FullValidateWithCardFragment : Fragment(R.layout.fragment_kyc_inquiry_resp
             return
         }
         MyAlertDialog.newInstance(
-            w0(R.string.kyc_data_confirmation),
-            w0(R.string.kyc_assurance_data_confirmation),
-            w0(R.string.review_again),
-            w0(R.string.i_am_sure),
-            { it?.C2() },
+            getString(R.string.kyc_data_confirmation),
+            getString(R.string.kyc_assurance_data_confirmation),
+            getString(R.string.review_again),
+            getString(R.string.i_am_sure),
+            { it?.dismiss() },
             {
-                it?.C2()
+                it?.dismiss()
                 // Values reach the view model only after the second dialog action, so choosing the
                 // first action leaves earlier values unchanged.
                 kycViewModel.setNationalCode(nationalCode)
@@ -108,7 +108,7 @@ class FullValidateWithCardFragment : Fragment(R.layout.fragment_kyc_inquiry_resp
                 kycViewModel.setBirthDate(birthDate)
                 NavHostFragment.findNavController(this)
                     .navigate(R.id.action_inquiryResultFragment_to_clientSignFragment)
-            }).show(T(), null)
+            }).show(getChildFragmentManager(), null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

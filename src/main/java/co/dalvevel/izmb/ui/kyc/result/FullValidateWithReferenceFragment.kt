@@ -32,7 +32,7 @@ class FullValidateWithReferenceFragment : Fragment(R.layout.fragment_kyc_enter_i
 
         requireView().findViewById<EditText>(ViewIds.birthDateInput).setOnClickListener {
             val editText = requireView().findViewById<EditText>(ViewIds.birthDateInput).text
-            DatePickerDialogFragment.newInstance(w0(R.string.birth_date), editText.toString()) { date ->
+            DatePickerDialogFragment.newInstance(getString(R.string.birth_date), editText.toString()) { date ->
                 // Write the picked date back into the field, part by part
                 editText.clear()
                 // Expects at least three "/"-separated parts from the picker, or the indexing
@@ -83,13 +83,13 @@ class FullValidateWithReferenceFragment : Fragment(R.layout.fragment_kyc_enter_i
             return
         }
         MyAlertDialog.newInstance(
-            w0(R.string.kyc_data_confirmation),
-            w0(R.string.kyc_assurance_data_confirmation),
-            w0(R.string.review_again),
-            w0(R.string.i_am_sure),
-            { it?.C2() },
+            getString(R.string.kyc_data_confirmation),
+            getString(R.string.kyc_assurance_data_confirmation),
+            getString(R.string.review_again),
+            getString(R.string.i_am_sure),
+            { it?.dismiss() },
             {
-                it?.C2()
+                it?.dismiss()
                 // The view model is updated only after the second dialog action, so a
                 // reviewed-again entry never overwrites stored values.
                 kycViewModel.setNationalCode(nationalCode)
@@ -98,7 +98,7 @@ class FullValidateWithReferenceFragment : Fragment(R.layout.fragment_kyc_enter_i
                 kycViewModel.setBookIdSerial(bookIdSerial)
                 NavHostFragment.findNavController(this)
                     .navigate(R.id.action_enterInfoFragment_to_clientSignFragment)
-            }).show(T(), null)
+            }).show(getChildFragmentManager(), null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -24,8 +24,8 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.sdk.shenas.model.verify.NationalCard;
 
-import functions.Function1;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public class FrontCardCaptureFragment extends BaseFragment implements InjectableFragment {
     private CardFragmentBinding binding;
@@ -35,7 +35,7 @@ public class FrontCardCaptureFragment extends BaseFragment implements Injectable
     public ResponseHandler responseHandler;
 
     private CameraController findCameraFragment() {
-        return (CameraController) V().f0(R.id.nav_main_camera_fragment);
+        return (CameraController) getChildFragmentManager().findFragmentById(R.id.nav_main_camera_fragment);
     }
 
     private void setupUi() {
@@ -54,8 +54,8 @@ public class FrontCardCaptureFragment extends BaseFragment implements Injectable
         if (cameraFragment != null) {
             cameraFragment.setEventListener(new Function1() {
                 public final void onEvent(Object it) {
-                    if (it instanceof com.otaliastudios.cameraview.a_2) {
-                        viewModel.uploadFrontCapture((com.otaliastudios.cameraview.a_2) it);
+                    if (it instanceof com.otaliastudios.cameraview.PictureResult) {
+                        viewModel.uploadFrontCapture((com.otaliastudios.cameraview.PictureResult) it);
                     } else {
                         binding.actionButton.setEnabled(true);
                     }
@@ -76,13 +76,13 @@ public class FrontCardCaptureFragment extends BaseFragment implements Injectable
         } else {
             binding.actionButton.setEnabled(true);
             hideStatus();
-            responseHandler.handleResponse(Z1(), it -> {
-                Fragment cameraFragment = V().f0(R.id.nav_main_camera_fragment);
+            responseHandler.handleResponse(requireContext(), it -> {
+                Fragment cameraFragment = getChildFragmentManager().findFragmentById(R.id.nav_main_camera_fragment);
                 if (cameraFragment != null) {
                     // Close the camera.
-                    V().l().o(cameraFragment).i();
+                    getChildFragmentManager().beginTransaction().remove(cameraFragment).commit();
                 }
-                Navigation.findNavController(Y1(), R.id.nav_host).n(R.id.back_card_photo_step_fragment);
+                Navigation.findNavController(requireActivity(), R.id.nav_host).navigate(R.id.back_card_photo_step_fragment);
             }, card);
         }
     }
@@ -101,7 +101,7 @@ public class FrontCardCaptureFragment extends BaseFragment implements Injectable
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
             }
-            binding.detailText.setText(u0(res));
+            binding.detailText.setText(getString(res));
             binding.detailText.setVisibility(View.VISIBLE);
             // A negative time keeps the message shown.
             if (time >= 0) {
@@ -111,8 +111,8 @@ public class FrontCardCaptureFragment extends BaseFragment implements Injectable
     }
 
     private void observeViewModel() {
-        viewModel = new ViewModelProvider(Y1()).get(AppStore.class);
-        viewModel.getFrontCapture().i(z0(), this::onCardResult);
+        viewModel = new ViewModelProvider(requireActivity()).get(AppStore.class);
+        viewModel.getFrontCapture().observe(getViewLifecycleOwner(), this::onCardResult);
     }
 
 
@@ -123,7 +123,7 @@ public class FrontCardCaptureFragment extends BaseFragment implements Injectable
             Bundle savedInstanceState) {
 
         if (binding == null) {
-            CardFragmentBinding created = CardFragmentBinding.inflate(f0(), container, false);
+            CardFragmentBinding created = CardFragmentBinding.inflate(getLayoutInflater(), container, false);
             binding = created;
             setupUi();
         }

@@ -30,7 +30,7 @@ import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.ui.common.MyAlertDialog;
 import co.dalvevel.sdk.shenas.model.start.Start;
 
-import v7.MapFactory;
+import kotlin.TuplesKt;
 
 import java.util.Map;
 
@@ -266,7 +266,7 @@ public final class InitKycFragment extends BaseFragment implements InjectableFra
                 ).navigate(
                         R.id.navigateToIntro,
                         BundleKt.bundleOf(
-                                MapFactory.pairOf("first", Boolean.TRUE)
+                                TuplesKt.to("first", Boolean.TRUE)
                         )
                 );
             }

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.kyc.step.inquiry;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -24,25 +24,25 @@ public class InquiryWithReferenceFragment_ViewBinding implements Unbinder {
     public InquiryWithReferenceFragment_ViewBinding(InquiryWithReferenceFragment target, View source) {
         this.target = target;
 
-        target.etNationalCode = ViewFinder.findRequiredViewAsType(
+        target.etNationalCode = Utils.findRequiredViewAsType(
                 source,
                 R.id.etNationalCode,
                 "field 'etNationalCode'",
                 EditText.class
         );
-        target.etBirthDate = ViewFinder.findRequiredViewAsType(
+        target.etBirthDate = Utils.findRequiredViewAsType(
                 source,
                 R.id.etBirthDate,
                 "field 'etBirthDate'",
                 EditText.class
         );
-        target.etSerial = ViewFinder.findRequiredViewAsType(
+        target.etSerial = Utils.findRequiredViewAsType(
                 source,
                 R.id.etSerial,
                 "field 'etSerial'",
                 EditText.class
         );
-        target.etSeries = ViewFinder.findRequiredViewAsType(
+        target.etSeries = Utils.findRequiredViewAsType(
                 source,
                 R.id.etSeries,
                 "field 'etSeries'",
@@ -50,7 +50,7 @@ public class InquiryWithReferenceFragment_ViewBinding implements Unbinder {
         );
 
         // Submit clicks go to the onViewCreated(View) overload through a throttled listener.
-        submitButton = ViewFinder.findRequiredView(source, R.id.bSubmit, "method 'onViewCreated'");
+        submitButton = Utils.findRequiredView(source, R.id.bSubmit, "method 'onViewCreated'");
         submitButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {

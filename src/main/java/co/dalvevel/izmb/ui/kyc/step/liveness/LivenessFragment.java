@@ -169,8 +169,8 @@ public class LivenessFragment extends BaseFragment implements InjectableFragment
 
         // Adds the controller's captcha fragment into the container as a child of this fragment.
         getChildFragmentManager().beginTransaction()
-                .p(R.id.mc_fragment_container, mcFragment)
-                .j();
+                .replace(R.id.mc_fragment_container, mcFragment)
+                .commitAllowingStateLoss();
 
         // From here on, results and errors come back through this fragment's MotionCaptchaCallback
         // methods.
