@@ -2,10 +2,10 @@ package co.dalvevel.izmb.ui.loan;
 
 import screen.TabsAdapter;
 
-import injectionhost.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
-import injection.DispatchingFragmentInjector;
-import injection.FragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -26,14 +26,14 @@ import com.google.android.material.tabs.TabLayout;
  * Hosts two loan tabs and hands its injected fragment injector to child fragments through
  * HasFragmentInjector.
  */
-public class LoanServicesActivity extends BaseActivity implements HasFragmentInjector {
+public class LoanServicesActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @BindView
     protected ViewPager pager;
     @BindView
     protected TabLayout tabs;
 
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     private TabsAdapter pagerAdapter;
 
@@ -80,7 +80,7 @@ public class LoanServicesActivity extends BaseActivity implements HasFragmentInj
     }
 
     @Override
-    public FragmentInjector<Fragment> getFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

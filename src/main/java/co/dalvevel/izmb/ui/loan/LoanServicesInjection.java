@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.loan;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,7 +9,7 @@ public final class LoanServicesInjection {
     /**
      * Kept in the activity's package because fragmentInjector is package-private.
      */
-    public static void setFragmentInjector(LoanServicesActivity loanServicesActivity, DispatchingFragmentInjector<Fragment> injector) {
+    public static void setFragmentInjector(LoanServicesActivity loanServicesActivity, DispatchingAndroidInjector<Fragment> injector) {
         loanServicesActivity.fragmentInjector = injector;
     }
 

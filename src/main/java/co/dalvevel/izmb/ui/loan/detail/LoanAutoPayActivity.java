@@ -27,9 +27,9 @@ import app.helpers.ResponseHandler;
 import app.helpers.ViewUtils;
 import app.loan.LoanAutoPayViewModel;
 
-import injection.DispatchingFragmentInjector;
-import injection.FragmentInjector;
-import injectionhost.HasFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * Turns automatic loan repayment on from a chosen deposit, or turns it off. The caller gets
  * RESULT_OK or RESULT_CANCELED once the user confirms the outcome dialog.
  */
-public class LoanAutoPayActivity extends BaseActivity implements HasFragmentInjector {
+public class LoanAutoPayActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @BindView
     protected EditText loanNumber;
@@ -50,7 +50,7 @@ public class LoanAutoPayActivity extends BaseActivity implements HasFragmentInje
     @BindView
     protected TextView btnDisableAutoPayment;
 
-    protected DispatchingFragmentInjector<Fragment> fragmentInjector;
+    protected DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     protected ViewModelProvider.Factory viewModelFactory;
 
@@ -92,7 +92,7 @@ public class LoanAutoPayActivity extends BaseActivity implements HasFragmentInje
      * RESULT_OK makes LoanDetailActivity reload the loan detail for request 1201.
      */
     private void finishWithSuccess(MyAlertDialog alert) {
-        alert.B2();
+        alert.dismiss();
         setResult(RESULT_OK);
         finish();
     }
@@ -105,14 +105,14 @@ public class LoanAutoPayActivity extends BaseActivity implements HasFragmentInje
                 getString(2131951649),
                 null,
                 alert -> finishWithSuccess(alert)
-        ).O2(getSupportFragmentManager(), "autopay");
+        ).show(getSupportFragmentManager(), "autopay");
     }
 
     /**
      * RESULT_CANCELED leaves the caller's loan detail unchanged.
      */
     private void finishWithCancel(MyAlertDialog alert) {
-        alert.B2();
+        alert.dismiss();
         setResult(RESULT_CANCELED);
         finish();
     }
@@ -133,7 +133,7 @@ public class LoanAutoPayActivity extends BaseActivity implements HasFragmentInje
                 getString(2131951649),
                 null,
                 alert -> finishWithCancel(alert)
-        ).O2(getSupportFragmentManager(), "autopay");
+        ).show(getSupportFragmentManager(), "autopay");
     }
 
     /**
@@ -193,14 +193,14 @@ public class LoanAutoPayActivity extends BaseActivity implements HasFragmentInje
         // Must precede the observers, because showProgress and updateAccounts use the
         // progressDialog and depositAdapter created here.
         initViews();
-        autoPayViewModel.getLoadingState().i(this, this::showProgress);
-        autoPayViewModel.getAutoPaymentResult().i(this, this::handleAutoPayResponse);
-        depositsViewModel.loadDeposits(true, false, true).i(this, this::updateAccounts);
+        autoPayViewModel.getLoadingState().observe(this, this::showProgress);
+        autoPayViewModel.getAutoPaymentResult().observe(this, this::handleAutoPayResponse);
+        depositsViewModel.loadDeposits(true, false, true).observe(this, this::updateAccounts);
     }
 
 
     @Override
-    public FragmentInjector<Fragment> getFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

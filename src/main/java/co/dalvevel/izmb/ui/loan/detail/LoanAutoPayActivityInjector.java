@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.helpers.ResponseHandler;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * These setters write straight into LoanAutoPayActivity fields. Those fields must stay non-private
@@ -13,7 +13,7 @@ import injection.DispatchingFragmentInjector;
  */
 public final class LoanAutoPayActivityInjector {
   public static void injectFragmentInjector(LoanAutoPayActivity instance,
-      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

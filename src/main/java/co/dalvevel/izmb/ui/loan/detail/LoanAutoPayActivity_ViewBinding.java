@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
@@ -26,15 +26,15 @@ public class LoanAutoPayActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.loanNumber = ViewFinder.findViewAsType(source, R.id.loan_number, "field 'loanNumber'", EditText.class);
-        target.currentAutoAccount = ViewFinder.findViewAsType(source, R.id.current_auto_account, "field 'currentAutoAccount'", EditText.class);
-        target.spinnerAccount = ViewFinder.findViewAsType(source, R.id.spinner_account, "field 'spinnerAccount'", CustomSpinner.class);
+        target.loanNumber = Utils.findRequiredViewAsType(source, R.id.loan_number, "field 'loanNumber'", EditText.class);
+        target.currentAutoAccount = Utils.findRequiredViewAsType(source, R.id.current_auto_account, "field 'currentAutoAccount'", EditText.class);
+        target.spinnerAccount = Utils.findRequiredViewAsType(source, R.id.spinner_account, "field 'spinnerAccount'", CustomSpinner.class);
 
         View view;
         // findView followed by castView keeps the raw View, so the click listener can be attached
         // to it as well as assigned to the field.
-        view = ViewFinder.findView(source, R.id.btn_enable_autopayment, "field 'btnEnableAutoPayment' and method 'onApplyAutoPayClick'");
-        target.btnEnableAutoPayment = ViewFinder.castView(view, R.id.btn_enable_autopayment, "field 'btnEnableAutoPayment'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_enable_autopayment, "field 'btnEnableAutoPayment' and method 'onApplyAutoPayClick'");
+        target.btnEnableAutoPayment = Utils.castView(view, R.id.btn_enable_autopayment, "field 'btnEnableAutoPayment'", TextView.class);
         target_enableView = view;
         // Clicks go through ThrottledClickListener rather than a plain OnClickListener;
         // onThrottledClick forwards to onApplyAutoPayClick.
@@ -47,8 +47,8 @@ public class LoanAutoPayActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         // Same wiring for the disable button. LoanAutoPayActivity.initViews sets its visibility
         // afterwards.
-        view = ViewFinder.findView(source, R.id.btn_disable_autopayment, "field 'btnDisableAutoPayment' and method 'onDisableAutoPayClick'");
-        target.btnDisableAutoPayment = ViewFinder.castView(view, R.id.btn_disable_autopayment, "field 'btnDisableAutoPayment'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_disable_autopayment, "field 'btnDisableAutoPayment' and method 'onDisableAutoPayClick'");
+        target.btnDisableAutoPayment = Utils.castView(view, R.id.btn_disable_autopayment, "field 'btnDisableAutoPayment'", TextView.class);
         target_disableView = view;
         target_disableView.setOnClickListener(new ThrottledClickListener() {
             @Override

@@ -24,15 +24,15 @@ import app.loan.LoanDetailViewModel;
 import app.helpers.ResponseHandler;
 import app.helpers.ViewUtils;
 
-import injection.DispatchingFragmentInjector;
-import injection.FragmentInjector;
-import injectionhost.HasFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Shows a loan's payments and details in two tabs. It loads the detail through
  * LoanDetailViewModel, which the detail tab also observes.
  */
-public class LoanDetailActivity extends BaseActivity implements HasFragmentInjector {
+public class LoanDetailActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     protected LoanDetailViewModel viewModel;
     protected ProgressDialog progressDialog;
@@ -41,7 +41,7 @@ public class LoanDetailActivity extends BaseActivity implements HasFragmentInjec
     @BindView
     protected TabLayout tabs;
     ViewModelProvider.Factory viewModelFactory;
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     ResponseHandler responseHandler;
     private TabsAdapter pagerAdapter;
 
@@ -124,8 +124,8 @@ public class LoanDetailActivity extends BaseActivity implements HasFragmentInjec
         initProgressDialog();
         setupTabs();
 
-        viewModel.getLoadingState().i(this, this::showProgress);
-        viewModel.getLoanDetail().i(this, this::handleDetailResponse);
+        viewModel.getLoadingState().observe(this, this::showProgress);
+        viewModel.getLoanDetail().observe(this, this::handleDetailResponse);
 
         // Observers are registered first, so this request's loading state and result reach them.
         viewModel.loadLoanDetail(getIntent().getStringExtra("loan"));
@@ -133,7 +133,7 @@ public class LoanDetailActivity extends BaseActivity implements HasFragmentInjec
     }
 
     @Override
-    public FragmentInjector<Fragment> getFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

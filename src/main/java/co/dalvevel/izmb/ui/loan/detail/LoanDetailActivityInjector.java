@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.helpers.ResponseHandler;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * These setters assign LoanDetailActivity fields directly. Renaming those fields, or making them
@@ -13,7 +13,7 @@ import injection.DispatchingFragmentInjector;
  */
 public final class LoanDetailActivityInjector {
   public static void injectFragmentInjector(LoanDetailActivity instance,
-      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

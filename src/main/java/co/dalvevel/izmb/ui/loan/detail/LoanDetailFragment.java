@@ -71,10 +71,10 @@ public class LoanDetailFragment extends Fragment implements InjectableFragment {
      * button.
      */
     private void openAutoPayScreen(LoanDetailData detail, View view) {
-        Intent intent = new Intent(W(), LoanAutoPayActivity.class);
-        intent.putExtra("loan", U().getString("loan"));
+        Intent intent = new Intent(getContext(), LoanAutoPayActivity.class);
+        intent.putExtra("loan", getArguments().getString("loan"));
         intent.putExtra("account", detail.getAutomaticPaymentAccountNumber());
-        Y1().startActivityForResult(intent, 1201);
+        requireActivity().startActivityForResult(intent, 1201);
     }
 
     /**
@@ -87,14 +87,14 @@ public class LoanDetailFragment extends Fragment implements InjectableFragment {
         if (detail == null)
             return;
 
-        loanNumber.setText(U().getString("loan"));
+        loanNumber.setText(getArguments().getString("loan"));
         // %,d groups digits with the default locale's separator; for example, 1234567 shows as
         // 1,234,567 in an English locale. The getters must return integral types, or format throws
         // IllegalFormatConversionException.
         total.setText(String.format("%,d", detail.getAmount()));
         monthlyAmount.setText(String.format("%,d", detail.getMonthlyAmount()));
-        startDate.setText(DateFormatter.convert(U().getString("startDate")).toString());
-        endDate.setText(DateFormatter.convert(U().getString("endDate")).toString());
+        startDate.setText(DateFormatter.convert(getArguments().getString("startDate")).toString());
+        endDate.setText(DateFormatter.convert(getArguments().getString("endDate")).toString());
         numberOfPaids.setText(String.format("%,d", detail.getCountOfPaid()));
         numberOfRemaineds.setText(String.format("%,d", detail.getCountOfUnpaid()));
         paid.setText(String.format("%,d", detail.getTotalPaidAmount()));
@@ -126,7 +126,7 @@ public class LoanDetailFragment extends Fragment implements InjectableFragment {
 
         LoanDetailFragment self = this;
         responseHandler.handleResponseWithFlags(
-                Y1(),
+                requireActivity(),
                 self::bindDetail,
                 response,
                 false,
@@ -134,14 +134,14 @@ public class LoanDetailFragment extends Fragment implements InjectableFragment {
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Observes the same LoanDetailViewModel that LoanDetailActivity loads, so results arrive
         // without this fragment requesting them.
-        viewModel = new ViewModelProvider(Y1(), viewModelFactory).get(LoanDetailViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(LoanDetailViewModel.class);
 
-        viewModel.getLoanDetail().i(Y1(), this::handleDetailResponse);
+        viewModel.getLoanDetail().observe(requireActivity(), this::handleDetailResponse);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class LoanDetailFragment extends Fragment implements InjectableFragment {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(2131558631, container, false);
         ButterKnife.bind(this, view);
-        screenTracker.logScreen(Y1(), this.getClass().getSimpleName());
+        screenTracker.logScreen(requireActivity(), this.getClass().getSimpleName());
         return view;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,20 +20,20 @@ public class LoanDetailFragment_ViewBinding implements Unbinder {
     public LoanDetailFragment_ViewBinding(LoanDetailFragment target, View source) {
         this.target = target;
 
-        target.loanNumber = ViewFinder.findViewAsType(source, R.id.loan_number, "field 'loanNumber'", EditText.class);
-        target.total = ViewFinder.findViewAsType(source, R.id.total, "field 'total'", EditText.class);
-        target.monthlyAmount = ViewFinder.findViewAsType(source, R.id.monthly_amount, "field 'monthlyAmount'", EditText.class);
-        target.startDate = ViewFinder.findViewAsType(source, R.id.start_date, "field 'startDate'", EditText.class);
-        target.endDate = ViewFinder.findViewAsType(source, R.id.end_date, "field 'endDate'", EditText.class);
-        target.numberOfPaids = ViewFinder.findViewAsType(source, R.id.number_of_paids, "field 'numberOfPaids'", EditText.class);
-        target.numberOfRemaineds = ViewFinder.findViewAsType(source, R.id.number_of_remaineds, "field 'numberOfRemaineds'", EditText.class);
-        target.paid = ViewFinder.findViewAsType(source, R.id.paid, "field 'paid'", EditText.class);
-        target.remained = ViewFinder.findViewAsType(source, R.id.remained, "field 'remained'", EditText.class);
-        target.numberOfMatured = ViewFinder.findViewAsType(source, R.id.number_of_matured, "field 'numberOfMatured'", EditText.class);
-        target.penalty = ViewFinder.findViewAsType(source, R.id.penalty, "field 'penalty'", EditText.class);
-        target.matured = ViewFinder.findViewAsType(source, R.id.matured, "field 'matured'", EditText.class);
+        target.loanNumber = Utils.findRequiredViewAsType(source, R.id.loan_number, "field 'loanNumber'", EditText.class);
+        target.total = Utils.findRequiredViewAsType(source, R.id.total, "field 'total'", EditText.class);
+        target.monthlyAmount = Utils.findRequiredViewAsType(source, R.id.monthly_amount, "field 'monthlyAmount'", EditText.class);
+        target.startDate = Utils.findRequiredViewAsType(source, R.id.start_date, "field 'startDate'", EditText.class);
+        target.endDate = Utils.findRequiredViewAsType(source, R.id.end_date, "field 'endDate'", EditText.class);
+        target.numberOfPaids = Utils.findRequiredViewAsType(source, R.id.number_of_paids, "field 'numberOfPaids'", EditText.class);
+        target.numberOfRemaineds = Utils.findRequiredViewAsType(source, R.id.number_of_remaineds, "field 'numberOfRemaineds'", EditText.class);
+        target.paid = Utils.findRequiredViewAsType(source, R.id.paid, "field 'paid'", EditText.class);
+        target.remained = Utils.findRequiredViewAsType(source, R.id.remained, "field 'remained'", EditText.class);
+        target.numberOfMatured = Utils.findRequiredViewAsType(source, R.id.number_of_matured, "field 'numberOfMatured'", EditText.class);
+        target.penalty = Utils.findRequiredViewAsType(source, R.id.penalty, "field 'penalty'", EditText.class);
+        target.matured = Utils.findRequiredViewAsType(source, R.id.matured, "field 'matured'", EditText.class);
         // This only binds the field. bindDetail sets the click listener once data has arrived.
-        target.btnEnableAutoPayment = ViewFinder.findViewAsType(source, R.id.btn_enable_autopayment, "field 'btnEnableAutoPayment'", TextView.class);
+        target.btnEnableAutoPayment = Utils.findRequiredViewAsType(source, R.id.btn_enable_autopayment, "field 'btnEnableAutoPayment'", TextView.class);
 
     }
 

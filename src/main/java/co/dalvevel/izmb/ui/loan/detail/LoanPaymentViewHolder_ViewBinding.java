@@ -3,7 +3,7 @@ package co.dalvevel.izmb.ui.loan.detail;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,13 +19,13 @@ public class LoanPaymentViewHolder_ViewBinding implements Unbinder {
     public LoanPaymentViewHolder_ViewBinding(LoanPaymentViewHolder target, View source) {
         this.target = target;
 
-        target.tvPayedAmount = ViewFinder.findViewAsType(source, R.id.tv_payed_amount, "field 'tvPayedAmount'", TextView.class);
-        target.tvPaymentDelayDays = ViewFinder.findViewAsType(source, R.id.tv_payment_delay, "field 'tvPaymentDelayDays'", TextView.class);
-        target.tvDelayPenaltyAmount = ViewFinder.findViewAsType(source, R.id.tv_delay_penalty_amount, "field 'tvDelayPenaltyAmount'", TextView.class);
-        target.tvPayStatus = ViewFinder.findViewAsType(source, R.id.tv_pay_status, "field 'tvPayStatus'", TextView.class);
-        target.tvPaymentDate = ViewFinder.findViewAsType(source, R.id.tv_payment_date, "field 'tvPaymentDate'", TextView.class);
+        target.tvPayedAmount = Utils.findRequiredViewAsType(source, R.id.tv_payed_amount, "field 'tvPayedAmount'", TextView.class);
+        target.tvPaymentDelayDays = Utils.findRequiredViewAsType(source, R.id.tv_payment_delay, "field 'tvPaymentDelayDays'", TextView.class);
+        target.tvDelayPenaltyAmount = Utils.findRequiredViewAsType(source, R.id.tv_delay_penalty_amount, "field 'tvDelayPenaltyAmount'", TextView.class);
+        target.tvPayStatus = Utils.findRequiredViewAsType(source, R.id.tv_pay_status, "field 'tvPayStatus'", TextView.class);
+        target.tvPaymentDate = Utils.findRequiredViewAsType(source, R.id.tv_payment_date, "field 'tvPaymentDate'", TextView.class);
         // Bound as a plain View, matching the field's declared type.
-        target.loanPaymentCard = ViewFinder.findView(source, R.id.payment_card, "field 'loanPaymentCard'");
+        target.loanPaymentCard = Utils.findRequiredView(source, R.id.payment_card, "field 'loanPaymentCard'");
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,7 +21,7 @@ public class LoanPaymentsFragment_ViewBinding implements Unbinder {
   public LoanPaymentsFragment_ViewBinding(LoanPaymentsFragment target, View source) {
     this.target = target;
 
-    target.tvNoLoanPayment = ViewFinder.findRequiredView(source, R.id.tv_no_loan_payment, "field 'tvNoLoanPayment'", TextView.class);
-    target.list = ViewFinder.findRequiredView(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.tvNoLoanPayment = Utils.findRequiredViewAsType(source, R.id.tv_no_loan_payment, "field 'tvNoLoanPayment'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
   }
 }

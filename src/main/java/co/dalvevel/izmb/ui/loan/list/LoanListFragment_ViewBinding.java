@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.loan.list;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -27,12 +27,12 @@ public class LoanListFragment_ViewBinding implements Unbinder {
   public LoanListFragment_ViewBinding(final LoanListFragment target, View source) {
     this.target = target;
 
-    target.list = ViewFinder.findRequiredView(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
     View view;
     // The optional lookup is followed at once by a typed required check on the same view. So
     // pay_others_loan must exist and be a WidgetView before the listener is attached.
-    view = ViewFinder.findOptionalView(source, R.id.pay_others_loan, "field 'payOthersLoan' and method 'onPayOthersLoanClick'");
-    target.payOthersLoan = ViewFinder.findRequiredViewAsType(view, R.id.pay_others_loan, "field 'payOthersLoan'", WidgetView.class);
+    view = Utils.findOptionalViewAsType(source, R.id.pay_others_loan, "field 'payOthersLoan' and method 'onPayOthersLoanClick'", View.class);
+    target.payOthersLoan = Utils.findRequiredViewAsType(view, R.id.pay_others_loan, "field 'payOthersLoan'", WidgetView.class);
     payOthersLoanView = view;
     // Clicks go through ThrottledClickListener, which calls onPayOthersLoanClick from
     // onThrottledClick rather than from onClick directly.
@@ -44,8 +44,8 @@ public class LoanListFragment_ViewBinding implements Unbinder {
     });
     // This is the same optional-then-required pattern as above, here for loans_history and
     // onLoansHistoryClick.
-    view = ViewFinder.findOptionalView(source, R.id.loans_history, "field 'loansHistory' and method 'onLoansHistoryClick'");
-    target.loansHistory = ViewFinder.findRequiredViewAsType(view, R.id.loans_history, "field 'loansHistory'", WidgetView.class);
+    view = Utils.findOptionalViewAsType(source, R.id.loans_history, "field 'loansHistory' and method 'onLoansHistoryClick'", View.class);
+    target.loansHistory = Utils.findRequiredViewAsType(view, R.id.loans_history, "field 'loansHistory'", WidgetView.class);
     loansHistoryView = view;
     loansHistoryView.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class LoanListFragment_ViewBinding implements Unbinder {
     });
     // Both views are required lookups. The fragment later calls them unconditionally in showLoans
     // and setupList.
-    target.tvNoLoans = ViewFinder.findRequiredView(source, R.id.tv_no_loans, "field 'tvNoLoans'", TextView.class);
-    target.swipeToRefresh = ViewFinder.findRequiredView(source, R.id.swipe_to_refresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    target.tvNoLoans = Utils.findRequiredViewAsType(source, R.id.tv_no_loans, "field 'tvNoLoans'", TextView.class);
+    target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_to_refresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
   }
 }

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.loan.owner;
 
-import injection.HasFragmentInjector;
-import injectors.FragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.AndroidInjector;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -34,7 +34,7 @@ import java.text.DecimalFormat;
  * Shows the source, loan number and amount passed in, looks up the loan holder, and on confirm
  * returns RESULT_OK with the same extras it was started with.
  */
-public class LoanHolderActivity extends BaseActivity implements HasFragmentInjector, Observer<LiveResponse<FetchLoanHolderResponse>> {
+public class LoanHolderActivity extends BaseActivity implements HasSupportFragmentInjector, Observer<LiveResponse<FetchLoanHolderResponse>> {
 
     @BindView(R.id.tv_source)
     TextView tvSource;
@@ -125,7 +125,7 @@ public class LoanHolderActivity extends BaseActivity implements HasFragmentInjec
     }
 
     @Override
-    public FragmentInjector<Fragment> getFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

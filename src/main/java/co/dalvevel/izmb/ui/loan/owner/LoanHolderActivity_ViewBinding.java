@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.loan.owner;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,11 +22,11 @@ public class LoanHolderActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tvSource = ViewFinder.findRequiredViewAsType(source, R.id.tv_source, "field 'tvSource'", TextView.class);
-    target.tvDestination = ViewFinder.findRequiredViewAsType(source, R.id.tv_destination, "field 'tvDestination'", TextView.class);
-    target.tvHolder = ViewFinder.findRequiredViewAsType(source, R.id.tv_holder, "field 'tvHolder'", TextView.class);
-    target.tvAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-    View view = ViewFinder.findRequiredView(source, R.id.btn_confirm, "method 'onConfirm'");
+    target.tvSource = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tvSource'", TextView.class);
+    target.tvDestination = Utils.findRequiredViewAsType(source, R.id.tv_destination, "field 'tvDestination'", TextView.class);
+    target.tvHolder = Utils.findRequiredViewAsType(source, R.id.tv_holder, "field 'tvHolder'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onConfirm'");
     confirmView = view;
     // Taps on the confirm button reach onConfirm only through onThrottledClick.
     view.setOnClickListener(new ThrottledClickListener() {

@@ -1,8 +1,8 @@
 package co.dalvevel.izmb.ui.loan.pay;
 
-import injection.HasFragmentInjector;
-import injectors.DispatchingFragmentInjector;
-import injectors.FragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -52,7 +52,7 @@ import java.util.List;
  * Pay flow: validation, then LoanHolderActivity (1006), then either the transfer password (1004)
  * or the card details (1005), then the payment call and finally the receipt.
  */
-public class LoanPayActivity extends BaseActivity implements HasFragmentInjector {
+public class LoanPayActivity extends BaseActivity implements HasSupportFragmentInjector {
     @BindView(R.id.send_button)
     protected TextView btnPay;
     AmountInWords amountFormatter;
@@ -64,7 +64,7 @@ public class LoanPayActivity extends BaseActivity implements HasFragmentInjector
     protected CustomSpinner spinnerAccount;
     @BindView(R.id.edittext_loannumber)
     protected EditText loanNumber;
-    protected DispatchingFragmentInjector<Fragment> fragmentInjector;
+    protected DispatchingAndroidInjector<Fragment> fragmentInjector;
     protected ViewModelProvider.Factory viewModelFactory;
     protected ProgressDialog progressDialog;
     protected DepositsViewModel depositViewModel;
@@ -262,7 +262,7 @@ public class LoanPayActivity extends BaseActivity implements HasFragmentInjector
     }
 
     @Override
-    public FragmentInjector<Fragment> getFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return this.fragmentInjector;
     }
 }

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.loan.pay;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -26,14 +26,14 @@ public class LoanPayActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.loanNumber = ViewFinder.findRequiredViewAsType(source, R.id.edittext_loannumber, "field 'loanNumber'", EditText.class);
-    target.loanAmount = ViewFinder.findRequiredViewAsType(source, R.id.edittext_amount, "field 'loanAmount'", MyFormattedEditText.class);
-    target.tomanText = ViewFinder.findRequiredViewAsType(source, R.id.text_toman, "field 'tomanText'", TextView.class);
-    target.spinnerAccount = ViewFinder.findRequiredViewAsType(source, R.id.spinner_account, "field 'spinnerAccount'", CustomSpinner.class);
+    target.loanNumber = Utils.findRequiredViewAsType(source, R.id.edittext_loannumber, "field 'loanNumber'", EditText.class);
+    target.loanAmount = Utils.findRequiredViewAsType(source, R.id.edittext_amount, "field 'loanAmount'", MyFormattedEditText.class);
+    target.tomanText = Utils.findRequiredViewAsType(source, R.id.text_toman, "field 'tomanText'", TextView.class);
+    target.spinnerAccount = Utils.findRequiredViewAsType(source, R.id.spinner_account, "field 'spinnerAccount'", CustomSpinner.class);
     // The same send_button view is both the btnPay field and the click target, and it must be a
     // TextView.
-    View view = ViewFinder.findRequiredView(source, R.id.send_button, "field 'btnPay' and method 'onPayClick'");
-    target.btnPay = ViewFinder.castView(view, R.id.send_button, "field 'btnPay'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.send_button, "field 'btnPay' and method 'onPayClick'");
+    target.btnPay = Utils.castView(view, R.id.send_button, "field 'btnPay'", TextView.class);
     payView = view;
     // Taps reach onPayClick only through onThrottledClick.
     view.setOnClickListener(new ThrottledClickListener() {

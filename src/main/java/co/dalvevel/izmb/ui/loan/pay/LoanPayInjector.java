@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.loan.pay;
 
-import injectors.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -13,7 +13,7 @@ import app.helpers.ResponseHandler;
  * models and initViews hands the formatter to the amount field.
  */
 public final class LoanPayInjector {
-    public static void setFragmentInjector(LoanPayActivity instance, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+    public static void setFragmentInjector(LoanPayActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 

@@ -69,7 +69,7 @@ public class LoanReadyToPayViewHolder extends RecyclerView.ViewHolder {
                 ViewUtils.resolveThemeData(context, android.R.attr.textColorPrimary);
 
         inactiveTextColor =
-                ContextCompat.c(context, android.R.color.darker_gray);
+                ContextCompat.getColor(context, android.R.color.darker_gray);
     }
 
     private void onPayClicked(ReadyToPayLoanItem item, View view) {

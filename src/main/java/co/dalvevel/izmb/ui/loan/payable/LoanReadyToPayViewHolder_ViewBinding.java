@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.loan.payable;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,14 +18,14 @@ public class LoanReadyToPayViewHolder_ViewBinding implements Unbinder {
   public LoanReadyToPayViewHolder_ViewBinding(LoanReadyToPayViewHolder target, View source) {
     this.target = target;
 
-    target.tvLoanNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_loan_number, "field 'tvLoanNumber'", TextView.class);
-    target.tvTotalAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
-    target.tvLoanAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_loan_amount, "field 'tvLoanAmount'", TextView.class);
-    target.tvLoanPaymentDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_loan_payment_date, "field 'tvLoanPaymentDate'", TextView.class);
-    target.btnPayLoan = ViewFinder.findRequiredViewAsType(source, R.id.btn_pay_loan, "field 'btnPayLoan'", TextView.class);
+    target.tvLoanNumber = Utils.findRequiredViewAsType(source, R.id.tv_loan_number, "field 'tvLoanNumber'", TextView.class);
+    target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
+    target.tvLoanAmount = Utils.findRequiredViewAsType(source, R.id.tv_loan_amount, "field 'tvLoanAmount'", TextView.class);
+    target.tvLoanPaymentDate = Utils.findRequiredViewAsType(source, R.id.tv_loan_payment_date, "field 'tvLoanPaymentDate'", TextView.class);
+    target.btnPayLoan = Utils.findRequiredViewAsType(source, R.id.btn_pay_loan, "field 'btnPayLoan'", TextView.class);
     // loanCard is bound as a plain View, so its layout type can change without touching this
     // binding.
-    target.loanCard = ViewFinder.findRequiredView(source, R.id.loan_card, "field 'loanCard'");
+    target.loanCard = Utils.findRequiredView(source, R.id.loan_card, "field 'loanCard'");
   }
 
   @Override

@@ -59,7 +59,7 @@ public class LoanReadyToPaysFragment
         // A new adapter is made with each view, so the list stays empty until the next load
         // delivers.
         adapter = new ReadyToPayAdapter();
-        list.setLayoutManager(new LinearLayoutManager(W()));
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
     }
 
@@ -76,7 +76,7 @@ public class LoanReadyToPaysFragment
 
     private void loadLoans(ReadyToPayLoansResponse response) {
         // showLoans is handed to loanHelper as a callback rather than called directly.
-        loanHelper.handleResponse(W(), this::showLoans, response);
+        loanHelper.handleResponse(getContext(), this::showLoans, response);
     }
 
     private void refreshAfterLayout() {
@@ -99,19 +99,19 @@ public class LoanReadyToPaysFragment
     public static LoanReadyToPaysFragment newInstance() {
         Bundle args = new Bundle();
         LoanReadyToPaysFragment ins = new LoanReadyToPaysFragment();
-        ins.h2(args);
+        ins.setArguments(args);
         return ins;
     }
 
     @Override
-    public void Q0(@Nullable Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         viewModel = new ViewModelProvider(this, viewModelFactory)
                 .get(ReadyToPayLoansViewModel.class);
 
-        viewModel.getLoading().observe(z0(), this::showRefreshing);
-        viewModel.getPayableLoans().observe(z0(), this::loadLoans);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::showRefreshing);
+        viewModel.getPayableLoans().observe(getViewLifecycleOwner(), this::loadLoans);
 
         // Posting delays the first load until the refresh layout has been laid out, so the loading
         // indicator set by showRefreshing is drawn.
@@ -130,7 +130,7 @@ public class LoanReadyToPaysFragment
         ButterKnife.bind(this, v);
         // The screen is logged every time its view is created, including when it returns from the
         // back stack.
-        analytics.logScreen(Y1(), getClass().getSimpleName());
+        analytics.logScreen(requireActivity(), getClass().getSimpleName());
         return v;
     }
 

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.loan.payable;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,9 +22,9 @@ public class LoanReadyToPaysFragment_ViewBinding implements Unbinder {
   public LoanReadyToPaysFragment_ViewBinding(LoanReadyToPaysFragment target, View source) {
     this.target = target;
 
-    target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
-    target.tvNoLoans = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_loans, "field 'tvNoLoans'", TextView.class);
-    target.swipeToRefresh = ViewFinder.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.tvNoLoans = Utils.findRequiredViewAsType(source, R.id.tv_no_loans, "field 'tvNoLoans'", TextView.class);
+    target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override
