@@ -28,7 +28,7 @@ public class AddDescriptionDialog extends DialogFragment {
         AddDescriptionDialog fragment = new AddDescriptionDialog();
         Bundle args = new Bundle();
         args.putInt("action", action);
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -61,32 +61,32 @@ public class AddDescriptionDialog extends DialogFragment {
 
         // Arguments are read after the saved state, so when both exist the value from the
         // arguments wins.
-        Bundle args = U();
+        Bundle args = getArguments();
         if (args != null) {
             action = args.getInt("action");
         }
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(Y1());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 
-        final View view = Y1().getLayoutInflater().inflate(R.layout.alert_description, null);
+        final View view = requireActivity().getLayoutInflater().inflate(R.layout.alert_description, null);
 
         ButterKnife.bind(this, view);
 
-        builder.j(view);
+        builder.setView(view);
 
-        return builder.a();
+        return builder.create();
     }
 
     @OnClick
     public void onAcceptClick() {
         // A null Editable is sent as an empty string, so the listener never receives null text.
         listener.submitDescription(etDescription.getText() != null ? etDescription.getText().toString() : "", action);
-        B2();
+        dismiss();
     }
 
     @OnClick
     public void onCancelClick() {
-        B2();
+        dismiss();
     }
 
     @Override

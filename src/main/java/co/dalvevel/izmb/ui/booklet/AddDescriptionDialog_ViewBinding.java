@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.booklet;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -25,8 +25,8 @@ public class AddDescriptionDialog_ViewBinding implements Unbinder {
   public AddDescriptionDialog_ViewBinding(final AddDescriptionDialog target, View source) {
     this.target = target;
 
-    target.etDescription = ViewFinder.findViewAsType(source, R.id.etDescription, "field 'etDescription'", TextInputEditText.class);
-    acceptButton = ViewFinder.findView(source, android.R.id.button1, "method 'onAcceptClick'");
+    target.etDescription = Utils.findRequiredViewAsType(source, R.id.etDescription, "field 'etDescription'", TextInputEditText.class);
+    acceptButton = Utils.findRequiredView(source, android.R.id.button1, "method 'onAcceptClick'");
     // Both buttons use ThrottledClickListener rather than a plain click listener, and each
     // forwards to the matching dialog method.
     acceptButton.setOnClickListener(new ThrottledClickListener() {
@@ -35,7 +35,7 @@ public class AddDescriptionDialog_ViewBinding implements Unbinder {
         target.onAcceptClick();
       }
     });
-    cancelButton = ViewFinder.findView(source, android.R.id.button2, "method 'onCancelClick'");
+    cancelButton = Utils.findRequiredView(source, android.R.id.button2, "method 'onCancelClick'");
     cancelButton.setOnClickListener(new ThrottledClickListener() {
       @Override
       public void onThrottledClick(View clickedView) {

@@ -5,10 +5,10 @@ import viewmodel.BookletViewModel;
 import bookletlist.BookletsAdapter;
 import bookletlist.EndlessScrollListener;
 
-import injection.DispatchingFragmentInjector;
-import injection.FragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
 
-import injectionhost.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -40,7 +40,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 @SuppressLint("NonConstantResourceId")
-public class BookletActivity extends BaseActivity implements HasFragmentInjector {
+public class BookletActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     /**
      * Page size for each request; a page shorter than this ends paging.
@@ -65,10 +65,10 @@ public class BookletActivity extends BaseActivity implements HasFragmentInjector
     @Inject
     ResponseHandler liveHelper;
     @Inject
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -122,7 +122,7 @@ public class BookletActivity extends BaseActivity implements HasFragmentInjector
         if (page == 0) adapter.clear();
         swipeToRefresh.setRefreshing(true);
 
-        this.viewModel.loadBooklets(page, pageSize).i(this, this::onBookletsLoaded);
+        this.viewModel.loadBooklets(page, pageSize).observe(this, this::onBookletsLoaded);
     }
 
     private void onBookletsLoaded(LiveResponse response) {
@@ -156,7 +156,7 @@ public class BookletActivity extends BaseActivity implements HasFragmentInjector
     @OnClick
     public void onFilterClick(Button button) {
         BookletFilterDialog.newInstance(bookletStatus ->
-                applyFilter(button, bookletStatus), filterStatus).O2(d0(), null);
+                applyFilter(button, bookletStatus), filterStatus).show(getSupportFragmentManager(), null);
     }
 
     private void applyFilter(Button button, BookletStatus bookletStatus) {

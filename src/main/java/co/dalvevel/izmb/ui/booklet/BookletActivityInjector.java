@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.helpers.ResponseHandler;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 // Assigns injected dependencies to the fields of BookletActivity.
 public final class BookletActivityInjector {
@@ -13,7 +13,7 @@ public final class BookletActivityInjector {
    * Each method writes one field directly, so these fields must be visible from this package.
    */
   public static void injectFragmentInjector(BookletActivity instance,
-      DispatchingFragmentInjector<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

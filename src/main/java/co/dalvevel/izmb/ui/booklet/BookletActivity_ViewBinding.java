@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.booklet;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -27,19 +27,19 @@ public class BookletActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target10 = target;
 
     // The list uses the platform id android.R.id.list, not an app resource id.
-    target.list = ViewFinder.findViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
-    target.tvNoBooklet = ViewFinder.findViewAsType(source, R.id.tvNoBooklet, "field 'tvNoBooklet'", TextView.class);
-    target.swipeToRefresh = ViewFinder.findViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.tvNoBooklet = Utils.findRequiredViewAsType(source, R.id.tvNoBooklet, "field 'tvNoBooklet'", TextView.class);
+    target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
     View view;
     // One lookup serves both the btnFilter field and the click handler.
-    filterButtonView = view = ViewFinder.findView(source, R.id.btnFilter, "field 'btnFilter' and method 'onFilterClick'");
-    target.btnFilter = ViewFinder.castView(view, R.id.btnFilter, "field 'btnFilter'", Button.class);
+    filterButtonView = view = Utils.findRequiredView(source, R.id.btnFilter, "field 'btnFilter' and method 'onFilterClick'");
+    target.btnFilter = Utils.castView(view, R.id.btnFilter, "field 'btnFilter'", Button.class);
     filterButtonView.setOnClickListener(new ThrottledClickListener() {
       @Override
       public void onThrottledClick(View clickedView) {
         // The clicked view is cast to Button so onFilterClick can relabel it when a filter is
         // chosen.
-        target.onFilterClick(ViewFinder.castParam(clickedView, "doClick", 0, "onFilterClick", 0, Button.class));
+        target.onFilterClick(Utils.castParam(clickedView, "doClick", 0, "onFilterClick", 0, Button.class));
       }
     });
   }

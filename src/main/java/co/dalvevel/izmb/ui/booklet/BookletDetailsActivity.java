@@ -2,9 +2,9 @@ package co.dalvevel.izmb.ui.booklet;
 
 import viewmodel.BookletViewModel;
 
-import injection.FragmentInjector;
+import dagger.android.AndroidInjector;
 
-import injectionhost.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -53,7 +53,7 @@ import javax.inject.Inject;
  * Shows one booklet and runs its approve, deny, cancel, execute and edit actions. Every action
  * that succeeds shows a toast and reloads the details.
  */
-public class BookletDetailsActivity extends BaseActivity implements HasFragmentInjector,
+public class BookletDetailsActivity extends BaseActivity implements HasSupportFragmentInjector,
         AutoDatesViewHolder.AdapterReadyListener, AddDescriptionDialog.AddDescriptionListener,
         EditBookletDialog.SaveListener {
 
@@ -108,7 +108,7 @@ public class BookletDetailsActivity extends BaseActivity implements HasFragmentI
     private ProgressDialog progressDialog;
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 
@@ -172,7 +172,7 @@ public class BookletDetailsActivity extends BaseActivity implements HasFragmentI
         viewModel.calculateDates(DateFormatter.parse(startDate), null,
                 detail.getTermLength(), detail.getTermType(),
                 detail.getTransactionCount())
-                .i(this, x -> populateAutoDates(adapter, x));
+                .observe(this, x -> populateAutoDates(adapter, x));
     }
 
     private static void populateAutoDates(AutoDatesViewHolder.DatesAdapter adapter, LiveResponse<AutoAchTransferCalculateResponse> response) {
@@ -193,14 +193,14 @@ public class BookletDetailsActivity extends BaseActivity implements HasFragmentI
     @OnClick
     public void onApproveClick(View view) {
         // Code 0 comes back through submitDescription and leads to an approve request.
-        AddDescriptionDialog.newInstance(0).O2(d0(), null);
+        AddDescriptionDialog.newInstance(0).show(getSupportFragmentManager(), null);
     }
 
     private void approveWithDescription(String description) {
         // The progress dialog stays up until a response arrives with a status other than
         // IN_PROGRESS.
         progressDialog.show();
-        viewModel.applyAction(bookletId, BookletAction.APPROVE, description).i(this, this::handleApproveResponse);
+        viewModel.applyAction(bookletId, BookletAction.APPROVE, description).observe(this, this::handleApproveResponse);
     }
 
     private void handleApproveResponse(LiveResponse<Void> response) {
@@ -217,12 +217,12 @@ public class BookletDetailsActivity extends BaseActivity implements HasFragmentI
     @OnClick
     public void onCancelClick(View view) {
         // Code 2 comes back through submitDescription and leads to a cancel request.
-        AddDescriptionDialog.newInstance(2).O2(d0(), null);
+        AddDescriptionDialog.newInstance(2).show(getSupportFragmentManager(), null);
     }
 
     private void cancelBooklet(String description) {
         progressDialog.show();
-        viewModel.cancel(bookletId, description).i(this, this::handleCancelResponse);
+        viewModel.cancel(bookletId, description).observe(this, this::handleCancelResponse);
     }
 
     private void handleCancelResponse(LiveResponse<Void> response) {
@@ -239,12 +239,12 @@ public class BookletDetailsActivity extends BaseActivity implements HasFragmentI
     @OnClick
     public void onDenyClick(View view) {
         // Code 1 comes back through submitDescription and leads to a deny request.
-        AddDescriptionDialog.newInstance(1).O2(d0(), null);
+        AddDescriptionDialog.newInstance(1).show(getSupportFragmentManager(), null);
     }
 
     private void denyBooklet(String description) {
         progressDialog.show();
-        viewModel.applyAction(bookletId, BookletAction.DENY, description).i(this, this::handleDenyResponse);
+        viewModel.applyAction(bookletId, BookletAction.DENY, description).observe(this, this::handleDenyResponse);
     }
 
     private void handleDenyResponse(LiveResponse<Void> response) {
@@ -263,14 +263,14 @@ public class BookletDetailsActivity extends BaseActivity implements HasFragmentI
         // The dialog is filled in from the loaded details, so details must be set before edit is
         // clicked.
         EditBookletDialog.newInstance(details.getDescription(), details.getExpirationDate())
-                .O2(d0(), null);
+                .show(getSupportFragmentManager(), null);
     }
 
     private void editBooklet(String description, long expirationDate) {
         // Edit shows the swipe indicator, not the progress dialog used by the other actions.
         swipeRefresh.setRefreshing(true);
         viewModel.edit(bookletId, description, expirationDate)
-                .i(this, this::handleEditResponse);
+                .observe(this, this::handleEditResponse);
     }
 
     private void handleEditResponse(LiveResponse<Void> response) {
@@ -287,12 +287,12 @@ public class BookletDetailsActivity extends BaseActivity implements HasFragmentI
     @OnClick
     public void onExecuteClick(View view) {
         // Code 3 comes back through submitDescription and leads to an execute request.
-        AddDescriptionDialog.newInstance(3).O2(d0(), null);
+        AddDescriptionDialog.newInstance(3).show(getSupportFragmentManager(), null);
     }
 
     private void executeBooklet(String description) {
         progressDialog.show();
-        viewModel.execute(bookletId, description).i(this, this::handleExecuteResponse);
+        viewModel.execute(bookletId, description).observe(this, this::handleExecuteResponse);
     }
 
     private void handleExecuteResponse(LiveResponse<Void> response) {
@@ -310,7 +310,7 @@ public class BookletDetailsActivity extends BaseActivity implements HasFragmentI
         // With no id, no request is made and the refresh indicator is left unchanged.
         if (bookletId != null) {
             swipeRefresh.setRefreshing(true);
-            viewModel.getDetails(bookletId).i(this, this::handleDetailsResponse);
+            viewModel.getDetails(bookletId).observe(this, this::handleDetailsResponse);
         }
     }
 

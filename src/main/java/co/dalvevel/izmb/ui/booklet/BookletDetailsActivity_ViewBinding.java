@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.booklet;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,22 +40,22 @@ public class BookletDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
     View view;
     // Each description string names the field, and handler where there is one, for this id. It has
     // to stay in step with the member names on BookletDetailsActivity.
-    target.detailsRoot = ViewFinder.findRequiredViewAsType(source, 2131362142, "field 'detailsRoot'", ViewGroup.class);
-    target.list = ViewFinder.findRequiredViewAsType(source, 2131362404, "field 'list'", RecyclerView.class);
-    target.usersList = ViewFinder.findRequiredViewAsType(source, 2131362948, "field 'usersList'", RecyclerView.class);
-    target.swipeRefresh = ViewFinder.findRequiredViewAsType(source, 2131362605, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.tvDetailType = ViewFinder.findRequiredViewAsType(source, 2131362742, "field 'tvDetailType'", TextView.class);
-    target.sourceDeposit = ViewFinder.findRequiredViewAsType(source, 2131362901, "field 'sourceDeposit'", TextView.class);
-    target.description = ViewFinder.findRequiredViewAsType(source, 2131362732, "field 'description'", TextView.class);
-    target.destinationCard = ViewFinder.findRequiredViewAsType(source, 2131362066, "field 'destinationCard'", CardView.class);
-    target.destinationDeposit = ViewFinder.findRequiredViewAsType(source, 2131362736, "field 'destinationDeposit'", TextView.class);
-    target.owner = ViewFinder.findRequiredViewAsType(source, 2131362849, "field 'owner'", TextView.class);
+    target.detailsRoot = Utils.findRequiredViewAsType(source, 2131362142, "field 'detailsRoot'", ViewGroup.class);
+    target.list = Utils.findRequiredViewAsType(source, 2131362404, "field 'list'", RecyclerView.class);
+    target.usersList = Utils.findRequiredViewAsType(source, 2131362948, "field 'usersList'", RecyclerView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, 2131362605, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.tvDetailType = Utils.findRequiredViewAsType(source, 2131362742, "field 'tvDetailType'", TextView.class);
+    target.sourceDeposit = Utils.findRequiredViewAsType(source, 2131362901, "field 'sourceDeposit'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, 2131362732, "field 'description'", TextView.class);
+    target.destinationCard = Utils.findRequiredViewAsType(source, 2131362066, "field 'destinationCard'", CardView.class);
+    target.destinationDeposit = Utils.findRequiredViewAsType(source, 2131362736, "field 'destinationDeposit'", TextView.class);
+    target.owner = Utils.findRequiredViewAsType(source, 2131362849, "field 'owner'", TextView.class);
     // The destination row binding also binds this amount id.
-    target.amount = ViewFinder.findRequiredViewAsType(source, 2131362679, "field 'amount'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, 2131362679, "field 'amount'", TextView.class);
     // Each button is looked up once. That one view fills the field, is kept in a member and gets
     // the listener, so the field and its handler always refer to the same view.
-    view = ViewFinder.findRequiredView(source, 2131361963, "field 'approve' and method 'onApproveClick'");
-    target.approve = ViewFinder.castView(view, 2131361963, "field 'approve'", Button.class);
+    view = Utils.findRequiredView(source, 2131361963, "field 'approve' and method 'onApproveClick'");
+    target.approve = Utils.castView(view, 2131361963, "field 'approve'", Button.class);
     approveView = view;
     // Clicks arrive through onThrottledClick and are passed on with the clicked view.
     view.setOnClickListener(new ThrottledClickListener() {
@@ -66,8 +66,8 @@ public class BookletDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
 
       ;
     });
-    view = ViewFinder.findRequiredView(source, 2131361984, "field 'deny' and method 'onDenyClick'");
-    target.deny = ViewFinder.castView(view, 2131361984, "field 'deny'", Button.class);
+    view = Utils.findRequiredView(source, 2131361984, "field 'deny' and method 'onDenyClick'");
+    target.deny = Utils.castView(view, 2131361984, "field 'deny'", Button.class);
     denyView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class BookletDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
 
       ;
     });
-    view = ViewFinder.findRequiredView(source, 2131361993, "field 'execute' and method 'onExecuteClick'");
-    target.execute = ViewFinder.castView(view, 2131361993, "field 'execute'", Button.class);
+    view = Utils.findRequiredView(source, 2131361993, "field 'execute' and method 'onExecuteClick'");
+    target.execute = Utils.castView(view, 2131361993, "field 'execute'", Button.class);
     executeView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class BookletDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
 
       ;
     });
-    view = ViewFinder.findRequiredView(source, 2131361967, "field 'cancel' and method 'onCancelClick'");
-    target.cancel = ViewFinder.castView(view, 2131361967, "field 'cancel'", Button.class);
+    view = Utils.findRequiredView(source, 2131361967, "field 'cancel' and method 'onCancelClick'");
+    target.cancel = Utils.castView(view, 2131361967, "field 'cancel'", Button.class);
     cancelView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class BookletDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
 
       ;
     });
-    view = ViewFinder.findRequiredView(source, 2131361991, "field 'edit' and method 'onEditClick'");
-    target.edit = ViewFinder.castView(view, 2131361991, "field 'edit'", Button.class);
+    view = Utils.findRequiredView(source, 2131361991, "field 'edit' and method 'onEditClick'");
+    target.edit = Utils.castView(view, 2131361991, "field 'edit'", Button.class);
     editView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

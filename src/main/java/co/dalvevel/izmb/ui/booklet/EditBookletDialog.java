@@ -44,7 +44,7 @@ public class EditBookletDialog extends BottomSheetDialogFragment {
    * dates start equal, and only selectedDate changes later.
    */
   private void populateFromArguments() {
-    Bundle args = U();
+    Bundle args = getArguments();
     action = args.getString("action");
     // If the key is missing, getLong yields 0, which is the epoch.
     expireDate = args.getLong("expireDate");
@@ -63,9 +63,9 @@ public class EditBookletDialog extends BottomSheetDialogFragment {
     Calendar calendar = Calendar.getInstance();
     calendar.add(Calendar.DAY_OF_YEAR, 1);
     DatePickerDialogFragment.newInstance(
-            u0(2131952267),
+            getString(2131952267),
             this::setSelectedDate)
-        .O2(V(), null);
+        .show(getChildFragmentManager(), null);
   }
 
   public static EditBookletDialog newInstance(String action, long expireDate) {
@@ -84,7 +84,7 @@ public class EditBookletDialog extends BottomSheetDialogFragment {
   @Override
   public void setupDialog(Dialog dialog, int style) {
     super.setupDialog(dialog, style);
-    View contentView = View.inflate(W(), 2131558563, null);
+    View contentView = View.inflate(getContext(), 2131558563, null);
     dialog.setContentView(contentView);
     dialog.setCanceledOnTouchOutside(true);
     // Binding must follow setContentView, or the views are not there to find. Populating must
@@ -124,17 +124,17 @@ public class EditBookletDialog extends BottomSheetDialogFragment {
     else {
       // A rejected date shows a toast and returns, which leaves the dialog open. Only a saved edit
       // reaches the close call below.
-      new CustomToast(Y1(), u0(2131952200));
+      new CustomToast(requireActivity(), getString(2131952200));
       return;
     }
 
-    B2();
+    dismiss();
   }
 
   @OnClick
   public void onCancelClick() {
 
-    B2();
+    dismiss();
   }
 
   @Override

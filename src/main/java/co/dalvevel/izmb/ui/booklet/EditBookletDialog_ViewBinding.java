@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.booklet;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -24,11 +24,11 @@ public class EditBookletDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etExpireDate = ViewFinder.findRequiredViewAsType(source, 2131362202, "field 'etExpireDate'", EditText.class);
-    target.etDescription = ViewFinder.findRequiredViewAsType(source, 2131362197, "field 'etDescription'", TextInputEditText.class);
+    target.etExpireDate = Utils.findRequiredViewAsType(source, 2131362202, "field 'etExpireDate'", EditText.class);
+    target.etDescription = Utils.findRequiredViewAsType(source, 2131362197, "field 'etDescription'", TextInputEditText.class);
     // Accept and cancel use the platform ids button1 and button2, so the layout must give its
     // buttons those ids. Neither handler takes a view argument.
-    view = ViewFinder.findRequiredView(source, android.R.id.button1, "method 'onAcceptClick'");
+    view = Utils.findRequiredView(source, android.R.id.button1, "method 'onAcceptClick'");
     acceptView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class EditBookletDialog_ViewBinding implements Unbinder {
 
       ;
     });
-    view = ViewFinder.findRequiredView(source, android.R.id.button2, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, android.R.id.button2, "method 'onCancelClick'");
     cancelView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

@@ -70,7 +70,7 @@ public class BookletFilterDialog extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(W(), R.layout.booklet_filter_dialog, null);
+        View contentView = View.inflate(getContext(), R.layout.booklet_filter_dialog, null);
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
         // Binding runs after setContentView so the picker and buttons exist; setUpStatusPicker
@@ -83,7 +83,7 @@ public class BookletFilterDialog extends BottomSheetDialogFragment {
     public void onAcceptClick(View view) {
         // The choice is read from the picker first; with no listener set, nothing is reported.
         BookletStatus status = BookletStatus.getType(npStatus.getValue());
-        this.B2();
+        this.dismiss();
         if(listener != null){
             listener.onStatusSelected(status);
         }
@@ -91,6 +91,6 @@ public class BookletFilterDialog extends BottomSheetDialogFragment {
 
     @OnClick(R.id.btnReject)
     public void onCancelClick(View view) {
-        this.B2();
+        this.dismiss();
     }
 }

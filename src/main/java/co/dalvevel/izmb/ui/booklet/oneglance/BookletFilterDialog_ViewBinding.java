@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.booklet.oneglance;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -24,8 +24,8 @@ public class BookletFilterDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.npStatus = ViewFinder.findRequiredViewAsType(source, R.id.npStatus, "field 'npStatus'", MyNumberPicker.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnAccept, "method 'onAcceptClick'");
+    target.npStatus = Utils.findRequiredViewAsType(source, R.id.npStatus, "field 'npStatus'", MyNumberPicker.class);
+    view = Utils.findRequiredView(source, R.id.btnAccept, "method 'onAcceptClick'");
     acceptView = view;
     // Both buttons reach the dialog's handlers only through onThrottledClick, not through onClick.
     view.setOnClickListener(new ThrottledClickListener() {
@@ -34,7 +34,7 @@ public class BookletFilterDialog_ViewBinding implements Unbinder {
         target.onAcceptClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnReject, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, R.id.btnReject, "method 'onCancelClick'");
     cancelView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

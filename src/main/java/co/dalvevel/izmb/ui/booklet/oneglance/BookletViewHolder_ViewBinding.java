@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.booklet.oneglance;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,13 +19,13 @@ public class BookletViewHolder_ViewBinding implements Unbinder {
   public BookletViewHolder_ViewBinding(BookletViewHolder target, View source) {
     this.target = target;
 
-    target.tvId = ViewFinder.findRequiredViewAsType(source, R.id.tvId, "field 'tvId'", TextView.class);
-    target.tvSource = ViewFinder.findRequiredViewAsType(source, R.id.tvSource, "field 'tvSource'", TextView.class);
-    target.tvOperation = ViewFinder.findRequiredViewAsType(source, R.id.tvOperation, "field 'tvOperation'", TextView.class);
-    target.tvAmount = ViewFinder.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-    target.tvDescription = ViewFinder.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
-    target.tvStatus = ViewFinder.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.tvCreationDate = ViewFinder.findRequiredViewAsType(source, R.id.tvCreationDate, "field 'tvCreationDate'", TextView.class);
-    target.tvExpirationDate = ViewFinder.findRequiredViewAsType(source, R.id.tvExpirationDate, "field 'tvExpirationDate'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tvId, "field 'tvId'", TextView.class);
+    target.tvSource = Utils.findRequiredViewAsType(source, R.id.tvSource, "field 'tvSource'", TextView.class);
+    target.tvOperation = Utils.findRequiredViewAsType(source, R.id.tvOperation, "field 'tvOperation'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvCreationDate = Utils.findRequiredViewAsType(source, R.id.tvCreationDate, "field 'tvCreationDate'", TextView.class);
+    target.tvExpirationDate = Utils.findRequiredViewAsType(source, R.id.tvExpirationDate, "field 'tvExpirationDate'", TextView.class);
   }
 }

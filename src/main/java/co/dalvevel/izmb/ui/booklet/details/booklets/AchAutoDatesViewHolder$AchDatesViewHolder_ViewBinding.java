@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.booklet.details.booklets;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ public class AchAutoDatesViewHolder$AchDatesViewHolder_ViewBinding implements Un
       AchAutoDatesViewHolder.AchDatesViewHolder target, View source) {
     this.target = target;
 
-    target.date = ViewFinder.findRequiredViewAsType(source, 2131362720, "field 'date'", TextView.class);
-    target.factor = ViewFinder.findRequiredViewAsType(source, 2131362757, "field 'factor'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, 2131362720, "field 'date'", TextView.class);
+    target.factor = Utils.findRequiredViewAsType(source, 2131362757, "field 'factor'", TextView.class);
   }
 }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.booklet.details.booklets;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,9 +18,9 @@ public class AchBatchDestinationsViewHolder$DestinationsViewHolder_ViewBinding i
       AchBatchDestinationsViewHolder.DestinationsViewHolder target, View source) {
     this.target = target;
 
-    target.number = ViewFinder.findRequiredViewAsType(source, 2131362784, "field 'number'", TextView.class);
-    target.owner = ViewFinder.findRequiredViewAsType(source, 2131362850, "field 'owner'", TextView.class);
-    target.amount = ViewFinder.findRequiredViewAsType(source, 2131362679, "field 'amount'", TextView.class);
-    target.factor = ViewFinder.findRequiredViewAsType(source, 2131362757, "field 'factor'", TextView.class);
+    target.number = Utils.findRequiredViewAsType(source, 2131362784, "field 'number'", TextView.class);
+    target.owner = Utils.findRequiredViewAsType(source, 2131362850, "field 'owner'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, 2131362679, "field 'amount'", TextView.class);
+    target.factor = Utils.findRequiredViewAsType(source, 2131362757, "field 'factor'", TextView.class);
   }
 }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.booklet.details.booklets;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -17,6 +17,6 @@ public class AutoDatesViewHolder_ViewBinding implements Unbinder {
   public AutoDatesViewHolder_ViewBinding(AutoDatesViewHolder target, View source) {
     this.target = target;
 
-    target.list = ViewFinder.findRequiredViewAsType(source, 2131362404, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, 2131362404, "field 'list'", RecyclerView.class);
   }
 }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.booklet.details.booklets;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,9 +19,9 @@ public class BatchDestinationsViewHolder$DestinationsViewHolder_ViewBinding impl
       BatchDestinationsViewHolder.DestinationsViewHolder target, View source) {
     this.target = target;
 
-    target.number = ViewFinder.findViewAsType(source, R.id.number, "field 'number'", TextView.class);
-    target.amount = ViewFinder.findViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
-    target.description = ViewFinder.findViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.booklet.details.booklets;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ public class BatchDestinationsViewHolder_ViewBinding implements Unbinder {
   public BatchDestinationsViewHolder_ViewBinding(BatchDestinationsViewHolder target, View source) {
     this.target = target;
 
-    target.list = ViewFinder.findViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.booklet.details.users;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,9 +18,9 @@ public class BookletUserDetailsViewHolder_ViewBinding implements Unbinder {
   public BookletUserDetailsViewHolder_ViewBinding(BookletUserDetailsViewHolder target, View source) {
     this.target = target;
 
-    target.name = ViewFinder.findViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.action = ViewFinder.findViewAsType(source, R.id.action, "field 'action'", TextView.class);
-    target.note = ViewFinder.findViewAsType(source, R.id.note, "field 'note'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.action = Utils.findRequiredViewAsType(source, R.id.action, "field 'action'", TextView.class);
+    target.note = Utils.findRequiredViewAsType(source, R.id.note, "field 'note'", TextView.class);
   }
 
   @Override

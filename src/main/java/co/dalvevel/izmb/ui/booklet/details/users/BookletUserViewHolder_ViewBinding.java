@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.booklet.details.users;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +20,8 @@ public class BookletUserViewHolder_ViewBinding implements Unbinder {
   public BookletUserViewHolder_ViewBinding(BookletUserViewHolder target, View source) {
     this.target = target;
 
-    target.role = ViewFinder.findViewAsType(source, R.id.role, "field 'role'", TextView.class);
-    target.list = ViewFinder.findViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.role = Utils.findRequiredViewAsType(source, R.id.role, "field 'role'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
   }
 
   @Override
