@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.common;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ public class AchReasonSpinnerAdapter$ViewHolder_ViewBinding implements Unbinder 
     public AchReasonSpinnerAdapter$ViewHolder_ViewBinding(AchReasonSpinnerAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.background = ViewUtils.findViewAsType(source, R.id.background, "field 'background'", ViewGroup.class);
-        target.reasonText = ViewUtils.findViewAsType(source, R.id.reasonText, "field 'reasonText'", TextView.class);
+        target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ViewGroup.class);
+        target.reasonText = Utils.findRequiredViewAsType(source, R.id.reasonText, "field 'reasonText'", TextView.class);
     }
 }

@@ -37,8 +37,8 @@ public class BaseActivity extends AppCompatActivity implements LoginListener, Th
     @Override
     public void onLoggedIn() {
         // Only fragments implementing LoginListener receive the login callback.
-        if (d0() != null) {
-            for (Fragment fragment : d0().r0()) {
+        if (getSupportFragmentManager() != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof LoginListener) {
                     ((LoginListener) fragment).onLoggedIn();
                 }
@@ -59,8 +59,8 @@ public class BaseActivity extends AppCompatActivity implements LoginListener, Th
 
         // Results go to fragments implementing OnResultListener only after the activity's own
         // handling.
-        if (d0() != null) {
-            for (Fragment fragment : d0().r0()) {
+        if (getSupportFragmentManager() != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof OnResultListener) {
                     ((OnResultListener) fragment).onActivityResult(requestCode, resultCode, data);
                 }
@@ -110,8 +110,8 @@ public class BaseActivity extends AppCompatActivity implements LoginListener, Th
 
         setSupportActionBar(toolbar);
         toolbarTitle.setText(getTitle());
-        n0().s(true);
-        n0().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // These receivers exist only after setContentView, which is why onDestroy checks them for
         // null before unregistering.

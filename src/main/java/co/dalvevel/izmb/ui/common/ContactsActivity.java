@@ -56,7 +56,7 @@ public class ContactsActivity extends BaseActivity implements HasSupportFragment
         }));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, linearLayoutManager.q2());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, linearLayoutManager.getOrientation());
 
         list.setLayoutManager(linearLayoutManager);
         list.addItemDecoration(dividerItemDecoration);

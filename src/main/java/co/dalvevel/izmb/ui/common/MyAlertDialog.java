@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
  * Two-button dialog whose four texts travel in the arguments Bundle and the saved state under the
  * same four keys.
  */
-public class MyAlertDialog extends d_2 {
+public class MyAlertDialog extends DialogFragment {
     @BindView
     TextView titleText;
     @BindView
@@ -61,8 +61,8 @@ public class MyAlertDialog extends d_2 {
         args.putString("PositiveText", positiveText);
 
         MyAlertDialog dialog = new MyAlertDialog();
-        dialog.L2(cancelable);
-        dialog.h2(args);
+        dialog.setCancelable(cancelable);
+        dialog.setArguments(args);
         dialog.negativeListener = negativeListener;
         dialog.positiveListener = positiveListener;
 
@@ -70,7 +70,7 @@ public class MyAlertDialog extends d_2 {
     }
 
     @Override
-    public Dialog G2(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Saved values are read first, but any arguments Bundle overwrites all four, so saved
         // state only fills in when U() returns null.
         if (savedInstanceState != null) {
@@ -80,7 +80,7 @@ public class MyAlertDialog extends d_2 {
             positiveText = savedInstanceState.getString("PositiveText");
         }
 
-        Bundle args = U();
+        Bundle args = getArguments();
         if (args != null) {
             title = args.getString("Title");
             message = args.getString("Message");
@@ -88,11 +88,11 @@ public class MyAlertDialog extends d_2 {
             positiveText = args.getString("PositiveText");
         }
 
-        View v = View.inflate(W(), 2131558568, null);
-        ButterKnife.d(this, v);
+        View v = View.inflate(getContext(), 2131558568, null);
+        ButterKnife.bind(this, v);
 
-        b_2.a_2 builder = new b_2.a_2(Y1());
-        builder.j(v);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setView(v);
 
         titleText.setText(title);
         messageText.setText(message);
@@ -110,12 +110,12 @@ public class MyAlertDialog extends d_2 {
             negativeButton.setVisibility(View.GONE);
         }
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
-    public void s1(Bundle outState) {
-        super.s1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // These keys must match those read in G2 and written by createWithCancelable.
         outState.putString("Title", title);
         outState.putString("Message", message);

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.common;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -18,9 +18,9 @@ public class MyAlertDialog_ViewBinding implements Unbinder {
     public MyAlertDialog_ViewBinding(MyAlertDialog target, View source) {
         this.target = target;
 
-        target.titleText = ViewFinder.findViewAsType(source, android.R.id.title, "field 'titleText'", TextView.class);
-        target.messageText = ViewFinder.findViewAsType(source, android.R.id.text1, "field 'messageText'", TextView.class);
-        target.positiveButton = ViewFinder.findViewAsType(source, android.R.id.button1, "field 'positiveButton'", Button.class);
-        target.negativeButton = ViewFinder.findViewAsType(source, android.R.id.button2, "field 'negativeButton'", Button.class);
+        target.titleText = Utils.findRequiredViewAsType(source, android.R.id.title, "field 'titleText'", TextView.class);
+        target.messageText = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'messageText'", TextView.class);
+        target.positiveButton = Utils.findRequiredViewAsType(source, android.R.id.button1, "field 'positiveButton'", Button.class);
+        target.negativeButton = Utils.findRequiredViewAsType(source, android.R.id.button2, "field 'negativeButton'", Button.class);
     }
 }

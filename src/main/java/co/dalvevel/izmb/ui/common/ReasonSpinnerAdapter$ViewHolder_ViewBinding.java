@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.common;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +20,8 @@ public class ReasonSpinnerAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ReasonSpinnerAdapter$ViewHolder_ViewBinding(ReasonSpinnerAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.background = ViewFinder.findViewAsType(source, R.id.background, "field 'background'", ViewGroup.class);
-        target.reasonText = ViewFinder.findViewAsType(source, R.id.reasonText, "field 'reasonText'", TextView.class);
+        target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ViewGroup.class);
+        target.reasonText = Utils.findRequiredViewAsType(source, R.id.reasonText, "field 'reasonText'", TextView.class);
     }
 
 }

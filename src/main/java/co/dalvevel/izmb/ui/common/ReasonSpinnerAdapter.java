@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.B0_2;
+import androidx.appcompat.widget.ThemedSpinnerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,17 +23,17 @@ import app.helpers.ViewUtils;
  * Spinner adapter whose list is rebuilt from the current ReasonResponse, filtered by the current
  * reason type.
  */
-public class ReasonSpinnerAdapter extends ArrayAdapter<TransferReason> implements B0_2 {
+public class ReasonSpinnerAdapter extends ArrayAdapter<TransferReason> implements ThemedSpinnerAdapter {
     private final LayoutInflater inflater;
     private final int alternateRowColor;
-    private B0_2.a_2 themeHelper;
+    private ThemedSpinnerAdapter.Helper themeHelper;
     private ReasonResponse reasonResponse;
     private TransferReason.Type reasonType;
 
     public ReasonSpinnerAdapter(Context context) {
         super(context, 0);
-        themeHelper = new B0_2.a_2(context);
-        inflater = themeHelper.a();
+        themeHelper = new ThemedSpinnerAdapter.Helper(context);
+        inflater = themeHelper.getDropDownViewInflater();
         alternateRowColor = ViewUtils.getAttrColor(context, 2130968828);
     }
 
@@ -64,7 +64,7 @@ public class ReasonSpinnerAdapter extends ArrayAdapter<TransferReason> implement
 
     @Override
     public Resources.Theme getDropDownViewTheme() {
-        return themeHelper.b();
+        return themeHelper.getDropDownViewTheme();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ReasonSpinnerAdapter extends ArrayAdapter<TransferReason> implement
 
     @Override
     public void setDropDownViewTheme(Resources.Theme theme) {
-        themeHelper.c(theme);
+        themeHelper.setDropDownViewTheme(theme);
     }
 
     private View getRowView(int position, View convertView, ViewGroup parent) {
@@ -109,7 +109,7 @@ public class ReasonSpinnerAdapter extends ArrayAdapter<TransferReason> implement
         TextView reasonText;
 
         public ViewHolder(View v) {
-            ButterKnife.d(this, v);
+            ButterKnife.bind(this, v);
         }
     }
 }

@@ -36,56 +36,56 @@ public class ReceiptFragment extends BaseFragment {
      * of a chooser.
      */
     private boolean onShareClicked(MenuItem item) {
-        Intent sharableDocument = ShareUtils.createShareIntent(Z1(), b2());
+        Intent sharableDocument = ShareUtils.createShareIntent(requireContext(), requireView());
         if ((sharableDocument) == null) {
-            new CustomToast(Z1(), u0(2131952137));
+            new CustomToast(requireContext(), getString(2131952137));
         } else {
-            u2(Intent.createChooser(sharableDocument, u0(2131952959)));
+            startActivity(Intent.createChooser(sharableDocument, getString(2131952959)));
         }
         return true;
     }
 
     @Override
-    public void W0(Bundle savedInstanceState) {
-        super.W0(savedInstanceState);
-        j2(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131558644, container, false);
     }
 
     @Override
-    public void Z0(Menu menu, MenuInflater inflater) {
-        super.Z0(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
 
-        menu.add(u0(2131952952))
+        menu.add(getString(2131952952))
                 .setIcon(2131231130)
                 .setOnMenuItemClickListener(this::onShareClicked)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
     @Override
-    public void v1(View view, Bundle savedInstanceState) {
-        super.v1(view, savedInstanceState);
-        ButterKnife.d(this, view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         bindReceipt();
     }
 
     private void bindReceipt() {
         // With no arguments, an empty Bundle makes every field below fall back to its default.
-        Bundle args = U() == null ? new Bundle() : U();
+        Bundle args = getArguments() == null ? new Bundle() : getArguments();
 
         boolean status = args.getBoolean("Status", false);
         String destination = args.getString("Destination", null);
 
-        tvStatus.setText(status ? u0(2131953028) : u0(2131953149));
+        tvStatus.setText(status ? getString(2131953028) : getString(2131953149));
 
         // A destination starting with "ir" in any case swaps in a different success text; the
         // failure text is the same either way.
         if (destination != null && destination.toLowerCase().startsWith("ir")) {
-            tvStatus.setText(status ? u0(2131953027) : u0(2131953149));
+            tvStatus.setText(status ? getString(2131953027) : getString(2131953149));
         }
 
         String note = args.getString("Note", null);
@@ -99,24 +99,24 @@ public class ReceiptFragment extends BaseFragment {
         // its value is absent.
         if (source != null) {
             // Only card sources are reformatted; the destination is shown as given.
-            items.add(ReceiptView.ReceiptItem.createItem(isCard ? u0(2131952977) : u0(2131952978),
+            items.add(ReceiptView.ReceiptItem.createItem(isCard ? getString(2131952977) : getString(2131952978),
                     isCard ? TextUtils2.formatCardNumber(source) : source, 2131231116));
         }
 
         if (destination != null) {
-            items.add(ReceiptView.ReceiptItem.createItem(isCard ? u0(2131952866) : u0(2131952867),
+            items.add(ReceiptView.ReceiptItem.createItem(isCard ? getString(2131952866) : getString(2131952867),
                     destination, 2131231111));
         }
 
         String destinationHolder = args.getString("DestinationHolder", null);
         if (destinationHolder != null) {
-            items.add(ReceiptView.ReceiptItem.createItem(u0(2131952868), destinationHolder, 2131231114));
+            items.add(ReceiptView.ReceiptItem.createItem(getString(2131952868), destinationHolder, 2131231114));
         }
 
         String reason = args.getString("Reason", null);
         if (reason != null) {
             items.add(ReceiptView.ReceiptItem.createItem(
-                    u0(2131953101), reason, 0)
+                    getString(2131953101), reason, 0)
             );
         }
 

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.common;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +20,8 @@ public class ReceiptFragment_ViewBinding implements Unbinder {
     public ReceiptFragment_ViewBinding(ReceiptFragment target, View source) {
         this.target = target;
 
-        target.receiptView = ViewFinder.findViewAsType(source, R.id.receiptView, "field 'receiptView'", ReceiptView.class);
-        target.tvStatus = ViewFinder.findViewAsType(source, R.id.status, "field 'tvStatus'", TextView.class);
-        target.tvNote = ViewFinder.findViewAsType(source, R.id.note, "field 'tvNote'", TextView.class);
+        target.receiptView = Utils.findRequiredViewAsType(source, R.id.receiptView, "field 'receiptView'", ReceiptView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.status, "field 'tvStatus'", TextView.class);
+        target.tvNote = Utils.findRequiredViewAsType(source, R.id.note, "field 'tvNote'", TextView.class);
     }
 }

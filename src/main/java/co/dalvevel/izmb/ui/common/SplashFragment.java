@@ -16,16 +16,16 @@ public class SplashFragment extends Fragment {
     ImageView icon;
 
     @Override
-    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are bound on the inflated view before it is returned, so icon is set as soon as
         // this method returns.
         View v = inflater.inflate(2131558651, container, false);
-        ButterKnife.d(this, v);
+        ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void v1(View view, Bundle savedInstanceState) {
-        super.v1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.common;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +16,6 @@ public class SplashFragment_ViewBinding implements Unbinder {
     public SplashFragment_ViewBinding(SplashFragment target, View source) {
         this.target = target;
 
-        target.icon = ViewFinder.findViewAsType(source, android.R.id.icon, "field 'icon'", ImageView.class);
+        target.icon = Utils.findRequiredViewAsType(source, android.R.id.icon, "field 'icon'", ImageView.class);
     }
 }

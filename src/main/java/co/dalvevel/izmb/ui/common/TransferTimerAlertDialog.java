@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.m_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-public class TransferTimerAlertDialog extends d_2 {
+public class TransferTimerAlertDialog extends DialogFragment {
     @BindView
     TextView message;
     @BindView
@@ -29,14 +29,14 @@ public class TransferTimerAlertDialog extends d_2 {
     private CountDownTimer countDownTimer;
 
     private void onAcceptClicked(View v) {
-        B2();
+        dismiss();
     }
 
     public static TransferTimerAlertDialog newInstance() {
         Bundle args = new Bundle();
 
         TransferTimerAlertDialog dialog = new TransferTimerAlertDialog();
-        dialog.h2(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -46,8 +46,8 @@ public class TransferTimerAlertDialog extends d_2 {
             @Override
             public void onFinish() {
                 // The dialog is closed on finish only when M0() holds.
-                if (M0()) {
-                    B2();
+                if (isResumed()) {
+                    dismiss();
                 }
             }
 
@@ -56,7 +56,7 @@ public class TransferTimerAlertDialog extends d_2 {
                 remainingMillis = millisUntilFinished;
                 // Ticks always record the remaining time; the label changes only when timer is
                 // bound and E0() holds.
-                if (timer != null && E0()) {
+                if (timer != null && isAdded()) {
                     // Whole seconds by integer division, e.g. 45999 ms shows "45".
                     timer.setText(String.valueOf(remainingMillis / 1000));
                 }
@@ -65,32 +65,32 @@ public class TransferTimerAlertDialog extends d_2 {
     }
 
     @Override
-    public Dialog G2(Bundle savedInstanceState) {
-        View v = View.inflate(W(), 2131558585, null);
-        ButterKnife.d(this, v);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View v = View.inflate(getContext(), 2131558585, null);
+        ButterKnife.bind(this, v);
 
-        b_2.a_2 builder = new b_2.a_2(Y1());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 
-        message.setText(u0(2131953092));
+        message.setText(getString(2131953092));
         timer.setText(String.valueOf(remainingMillis / 1000));
 
         accept.setOnClickListener(this::onAcceptClicked);
 
-        builder.j(v);
+        builder.setView(v);
 
-        return builder.a();
+        return builder.create();
     }
 
-    public void showWithTimeout(m_2 manager, long remainingMillis) {
+    public void showWithTimeout(FragmentManager manager, long remainingMillis) {
         // The value must be set before startTimer, which reads it once for the countdown length.
         this.remainingMillis = remainingMillis;
-        O2(manager, null);
+        show(manager, null);
         startTimer();
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // countDownTimer stays null unless showWithTimeout ran.
         if (countDownTimer != null) {
             countDownTimer.cancel();

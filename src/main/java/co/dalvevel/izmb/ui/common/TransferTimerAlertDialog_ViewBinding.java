@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.common;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -19,8 +19,8 @@ public class TransferTimerAlertDialog_ViewBinding implements Unbinder {
     public TransferTimerAlertDialog_ViewBinding(TransferTimerAlertDialog target, View source) {
         this.target = target;
 
-        target.message = ViewFinder.findViewAsType(source, R.id.message, "field 'message'", TextView.class);
-        target.timer = ViewFinder.findViewAsType(source, R.id.timer, "field 'timer'", TextView.class);
-        target.accept = ViewFinder.findViewAsType(source, R.id.accept, "field 'accept'", Button.class);
+        target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+        target.timer = Utils.findRequiredViewAsType(source, R.id.timer, "field 'timer'", TextView.class);
+        target.accept = Utils.findRequiredViewAsType(source, R.id.accept, "field 'accept'", Button.class);
     }
 }

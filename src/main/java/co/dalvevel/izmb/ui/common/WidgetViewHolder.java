@@ -29,7 +29,7 @@ import java.net.URISyntaxException;
 
 import imagecache.ImageCacheStrategy;
 
-public class WidgetViewHolder extends RecyclerView.D_2 {
+public class WidgetViewHolder extends RecyclerView.ViewHolder {
     @BindView
     CardView widget;
     @BindView
@@ -42,16 +42,16 @@ public class WidgetViewHolder extends RecyclerView.D_2 {
 
     public WidgetViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(2131558803, parent, false));
-        ButterKnife.d(this, a);
+        ButterKnife.bind(this, itemView);
 
-        context = a.getContext();
+        context = itemView.getContext();
         defaultCardColor = ViewUtils.getAttrColor(context, 2130968823);
         lockedCardColor = ViewUtils.getAttrColor(context, 2130968822);
     }
 
     public void bind(Widget w, boolean loggedIn, String moduleName, boolean isFirst) {
         text.setText(w.getTitle());
-        GlideExtensions.with(a).load(ShareUtils.getImageUrl(context, w.getCover())).apply(new ImageRequestOptions().cacheStrategy(ImageCacheStrategy.DEFAULT)).into(icon);
+        GlideExtensions.with(itemView).load(ShareUtils.getImageUrl(context, w.getCover())).apply(new ImageRequestOptions().cacheStrategy(ImageCacheStrategy.DEFAULT)).into(icon);
 
         // A widget is locked only when it needs login and the user is not logged in.
         boolean locked = w.requireLogin() && !loggedIn;
@@ -90,7 +90,7 @@ public class WidgetViewHolder extends RecyclerView.D_2 {
                             | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
                     intent.putExtra("source", moduleName);
                     intent.putExtra("firstSelected", isFirst);
-                    a.getContext().startActivity(intent);
+                    itemView.getContext().startActivity(intent);
 
                 } catch (URISyntaxException e) {
                     // An unparsable link is only logged, and nothing is launched.

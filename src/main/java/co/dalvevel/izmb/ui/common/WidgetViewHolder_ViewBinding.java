@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.common;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -21,8 +21,8 @@ public class WidgetViewHolder_ViewBinding implements Unbinder {
     public WidgetViewHolder_ViewBinding(WidgetViewHolder target, View source) {
         this.target = target;
 
-        target.widget = ViewFinder.findViewAsType(source, R.id.widget, "field 'widget'", CardView.class);
-        target.icon = ViewFinder.findViewAsType(source, android.R.id.icon, "field 'icon'", ImageView.class);
-        target.text = ViewFinder.findViewAsType(source, android.R.id.text1, "field 'text'", TextView.class);
+        target.widget = Utils.findRequiredViewAsType(source, R.id.widget, "field 'widget'", CardView.class);
+        target.icon = Utils.findRequiredViewAsType(source, android.R.id.icon, "field 'icon'", ImageView.class);
+        target.text = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'text'", TextView.class);
     }
 }
