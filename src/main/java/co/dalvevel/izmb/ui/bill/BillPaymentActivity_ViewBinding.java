@@ -34,8 +34,8 @@ public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.depositsSpinner = ViewFinder.findRequiredViewAsType(source, R.id.deposits_spinner, "field 'depositsSpinner'", Spinner.class);
-    view = ViewFinder.findRequiredView(source, R.id.continue_button, "field 'continueButton' and method 'onContinueClick'");
+    target.depositsSpinner = Utils.findRequiredViewAsType(source, R.id.deposits_spinner, "field 'depositsSpinner'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.continue_button, "field 'continueButton' and method 'onContinueClick'");
     target.continueButton = ViewFinder.castView(view, R.id.continue_button, "field 'continueButton'", Button.class);
     continueButtonView = view;
     // Clicks reach onContinueClick only through ThrottledClickListener, not a plain listener.
@@ -46,9 +46,9 @@ public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     // The list uses the framework id android.R.id.list, not an app resource id.
-    target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
     // The add-bill button calls onAddCardClick, which opens the bill entry screen.
-    view = ViewFinder.findRequiredView(source, R.id.addBillButton, "field 'addBillButton' and method 'onAddCardClick'");
+    view = Utils.findRequiredView(source, R.id.addBillButton, "field 'addBillButton' and method 'onAddCardClick'");
     target.addBillButton = ViewFinder.castView(view, R.id.addBillButton, "field 'addBillButton'", FloatingActionButton.class);
     addBillButtonView = view;
     view.setOnClickListener(new ThrottledClickListener() {
@@ -57,8 +57,8 @@ public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onAddCardClick();
       }
     });
-    target.sourceAccountsLayout = ViewFinder.findRequiredViewAsType(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
+    target.sourceAccountsLayout = Utils.findRequiredViewAsType(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
     target.btnAddCard = ViewFinder.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
     addCardButtonView = view;
     view.setOnClickListener(new ThrottledClickListener() {
@@ -68,6 +68,6 @@ public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     // validCards gets no click binding here; setupViews attaches its listener.
-    target.validCards = ViewFinder.findRequiredViewAsType(source, R.id.validCards, "field 'validCards'", TextView.class);
+    target.validCards = Utils.findRequiredViewAsType(source, R.id.validCards, "field 'validCards'", TextView.class);
   }
 }

@@ -22,13 +22,13 @@ public class BillViewHolder_ViewBinding implements Unbinder {
   public BillViewHolder_ViewBinding(BillViewHolder target, View source) {
     this.target = target;
 
-    target.background = ViewFinder.findRequiredView(source, R.id.background, "field 'background'");
-    target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.typeText = ViewFinder.findRequiredViewAsType(source, R.id.typeText, "field 'typeText'", TextView.class);
-    target.billIdText = ViewFinder.findRequiredViewAsType(source, R.id.billIdText, "field 'billIdText'", TextView.class);
-    target.paymentIdText = ViewFinder.findRequiredViewAsType(source, R.id.paymentIdText, "field 'paymentIdText'", TextView.class);
-    target.amountText = ViewFinder.findRequiredViewAsType(source, R.id.amountText, "field 'amountText'", TextView.class);
-    target.removeButton = ViewFinder.findRequiredViewAsType(source, R.id.removeButton, "field 'removeButton'", ImageButton.class);
+    target.background = Utils.findRequiredView(source, R.id.background, "field 'background'");
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.typeText = Utils.findRequiredViewAsType(source, R.id.typeText, "field 'typeText'", TextView.class);
+    target.billIdText = Utils.findRequiredViewAsType(source, R.id.billIdText, "field 'billIdText'", TextView.class);
+    target.paymentIdText = Utils.findRequiredViewAsType(source, R.id.paymentIdText, "field 'paymentIdText'", TextView.class);
+    target.amountText = Utils.findRequiredViewAsType(source, R.id.amountText, "field 'amountText'", TextView.class);
+    target.removeButton = Utils.findRequiredViewAsType(source, R.id.removeButton, "field 'removeButton'", ImageButton.class);
     // The three label strings are read once per holder here and reused on every bind.
     Context context = source.getContext();
     Resources res = context.getResources();

@@ -30,14 +30,14 @@ public class CharityActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.depositsSpinner = ViewFinder.findRequiredViewAsType(source, R.id.depositsSpinner, "field 'depositsSpinner'", Spinner.class);
-    target.tomanText = ViewFinder.findRequiredViewAsType(source, R.id.tomanText, "field 'tomanText'", TextView.class);
-    target.amountText = ViewFinder.findRequiredViewAsType(source, R.id.amountText, "field 'amountText'", MyFormattedEditText.class);
-    target.charitiesSpinner = ViewFinder.findRequiredViewAsType(source, R.id.charitiesSpinner, "field 'charitiesSpinner'", Spinner.class);
-    target.sourceAccountsLayout = ViewFinder.findRequiredViewAsType(source, R.id.sourceAccountsLayout, "field 'sourceAccountsLayout'", ViewGroup.class);
+    target.depositsSpinner = Utils.findRequiredViewAsType(source, R.id.depositsSpinner, "field 'depositsSpinner'", Spinner.class);
+    target.tomanText = Utils.findRequiredViewAsType(source, R.id.tomanText, "field 'tomanText'", TextView.class);
+    target.amountText = Utils.findRequiredViewAsType(source, R.id.amountText, "field 'amountText'", MyFormattedEditText.class);
+    target.charitiesSpinner = Utils.findRequiredViewAsType(source, R.id.charitiesSpinner, "field 'charitiesSpinner'", Spinner.class);
+    target.sourceAccountsLayout = Utils.findRequiredViewAsType(source, R.id.sourceAccountsLayout, "field 'sourceAccountsLayout'", ViewGroup.class);
     // One lookup serves both the btnAddCard field and its click handler, and the description names
     // both.
-    view = ViewFinder.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
+    view = Utils.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
     target.btnAddCard = ViewFinder.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
     addCardButton = view;
     // Clicks reach the handler only through onThrottledClick.
@@ -48,7 +48,7 @@ public class CharityActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     // The continue button is only a click target and has no field on the activity.
-    view = ViewFinder.findRequiredView(source, R.id.continueButton, "method 'onContinueClick'");
+    view = Utils.findRequiredView(source, R.id.continueButton, "method 'onContinueClick'");
     continueButton = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

@@ -7,10 +7,10 @@ import co.dalvevel.izmb.ui.cheque.books.ChequeBooksFragment;
 import co.dalvevel.izmb.ui.cheque.transfered.ChequeTransferredFragment;
 import co.dalvevel.izmb.ui.common.BaseActivity;
 
-import injection.DispatchingFragmentInjector;
-import injection.FragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
 
-import injectionhost.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -29,9 +29,9 @@ import screen.TabsAdapter;
  * Shows two cheque tabs in a pager and hands the injected fragment injector to the fragments
  * inside it.
  */
-public class ChequeServicesActivity extends BaseActivity implements HasFragmentInjector {
+public class ChequeServicesActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    DispatchingFragmentInjector<Fragment> supportFragmentInjector;
+    DispatchingAndroidInjector<Fragment> supportFragmentInjector;
     AnalyticsTracker tracker;
 
     @BindView
@@ -61,7 +61,7 @@ public class ChequeServicesActivity extends BaseActivity implements HasFragmentI
      * books. The two inflated views and setCurrentItem(1) below rely on this order.
      */
     private void setupTabs() {
-        pagerAdapter = new TabsAdapter(d0());
+        pagerAdapter = new TabsAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(ChequeTransferredFragment.newInstance(), getString(R.string.transferred_cheques));
         pagerAdapter.addFragment(ChequeBooksFragment.newInstance(), getString(R.string.cheque_books));
         pager.setAdapter(pagerAdapter);
@@ -75,16 +75,16 @@ public class ChequeServicesActivity extends BaseActivity implements HasFragmentI
         TextView tabTwo = (TextView) getLayoutInflater().inflate(R.layout.custom_tablayout, null);
         tabTwo.setText(pagerAdapter.getPageTitle(1).toString());
         //noinspection ConstantConditions
-        tabs.u(0).n(tabOne);
+        tabs.getTabAt(0).setCustomView(tabOne);
         //noinspection ConstantConditions
-        tabs.u(1).n(tabTwo);
+        tabs.getTabAt(1).setCustomView(tabTwo);
 
         // The screen opens on the cheque books tab.
         pager.setCurrentItem(1);
     }
 
     @Override
-    public FragmentInjector<Fragment> getSupportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return supportFragmentInjector;
     }
 }

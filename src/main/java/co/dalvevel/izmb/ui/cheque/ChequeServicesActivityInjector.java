@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.cheque;
 
 import app.helpers.AnalyticsTracker;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,7 +15,7 @@ public final class ChequeServicesActivityInjector {
         instance.tracker = tracker;
     }
 
-    public static void setSupportFragmentInjector(ChequeServicesActivity instance, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+    public static void setSupportFragmentInjector(ChequeServicesActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.supportFragmentInjector = fragmentInjector;
     }
 }

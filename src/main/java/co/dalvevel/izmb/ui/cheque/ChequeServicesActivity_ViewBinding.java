@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.cheque;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -23,7 +23,7 @@ public class ChequeServicesActivity_ViewBinding extends BaseActivity_ViewBinding
         this.target = target;
 
         // The layout given to setContentView must contain R.id.pager and R.id.tabs.
-        target.pager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
-        target.tabs = ViewFinder.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
     }
 }

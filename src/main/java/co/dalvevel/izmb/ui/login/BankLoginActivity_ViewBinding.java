@@ -33,9 +33,9 @@ public class BankLoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.usernameText = ViewFinder.findRequiredViewAsType(source, R.id.userName, "field 'usernameText'", EditText.class);
-    target.passwordText = ViewFinder.findRequiredViewAsType(source, R.id.password, "field 'passwordText'", TextInputEditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.fingerprintLogin, "field 'fingerprintLoginButton' and method 'onFingerprintLoginClick'");
+    target.usernameText = Utils.findRequiredViewAsType(source, R.id.userName, "field 'usernameText'", EditText.class);
+    target.passwordText = Utils.findRequiredViewAsType(source, R.id.password, "field 'passwordText'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.fingerprintLogin, "field 'fingerprintLoginButton' and method 'onFingerprintLoginClick'");
     target.fingerprintLoginButton = ViewFinder.castView(view, R.id.fingerprintLogin, "field 'fingerprintLoginButton'", Button.class);
     fingerprintLoginView = view;
     view.setOnClickListener(new ThrottledClickListener() {
@@ -44,7 +44,7 @@ public class BankLoginActivity_ViewBinding implements Unbinder {
         target.onFingerprintLoginClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.noLogin, "field 'noLoginServicesButton' and method 'onNoLoginClick'");
+    view = Utils.findRequiredView(source, R.id.noLogin, "field 'noLoginServicesButton' and method 'onNoLoginClick'");
     target.noLoginServicesButton = ViewFinder.castView(view, R.id.noLogin, "field 'noLoginServicesButton'", Button.class);
     noLoginView = view;
     view.setOnClickListener(new ThrottledClickListener() {
@@ -53,7 +53,7 @@ public class BankLoginActivity_ViewBinding implements Unbinder {
         target.onNoLoginClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.setting, "field 'setting' and method 'onGoToSettingClick'");
+    view = Utils.findRequiredView(source, R.id.setting, "field 'setting' and method 'onGoToSettingClick'");
     target.setting = ViewFinder.castView(view, R.id.setting, "field 'setting'", TextView.class);
     settingView = view;
     view.setOnClickListener(new ThrottledClickListener() {
@@ -64,7 +64,7 @@ public class BankLoginActivity_ViewBinding implements Unbinder {
     });
     // btnLogin has no field on the activity. It is bound only for its click, so loginView is the
     // only reference to it.
-    view = ViewFinder.findRequiredView(source, R.id.btnLogin, "method 'onLoginClick'");
+    view = Utils.findRequiredView(source, R.id.btnLogin, "method 'onLoginClick'");
     loginView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

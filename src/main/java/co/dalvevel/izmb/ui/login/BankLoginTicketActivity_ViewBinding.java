@@ -27,9 +27,9 @@ public class BankLoginTicketActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etTicket = ViewFinder.findRequiredViewAsType(source, R.id.et_ticket, "field 'etTicket'", EditText.class);
+    target.etTicket = Utils.findRequiredViewAsType(source, R.id.et_ticket, "field 'etTicket'", EditText.class);
     // tv_request is both a field and a click target, so one lookup serves both.
-    view = ViewFinder.findRequiredView(source, R.id.tv_request, "field 'tvRequest' and method 'requestTicket'");
+    view = Utils.findRequiredView(source, R.id.tv_request, "field 'tvRequest' and method 'requestTicket'");
     target.tvRequest = ViewFinder.castView(view, R.id.tv_request, "field 'tvRequest'", TextView.class);
     this.requestTicketView = view;
     view.setOnClickListener(new ThrottledClickListener() {
@@ -38,7 +38,7 @@ public class BankLoginTicketActivity_ViewBinding implements Unbinder {
         target.requestTicket();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.add_contact_done, "method 'onAccept'");
+    view = Utils.findRequiredView(source, R.id.add_contact_done, "method 'onAccept'");
     this.acceptView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

@@ -23,10 +23,10 @@ public class FingerprintLoginDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.touchSensorButton = ViewFinder.findRequiredViewAsType(source, R.id.sensorTouchButton, "field 'touchSensorButton'", TextView.class);
+    target.touchSensorButton = Utils.findRequiredViewAsType(source, R.id.sensorTouchButton, "field 'touchSensorButton'", TextView.class);
     // The cancel view uses the framework id android.R.id.button2, so the dialog layout must
     // declare that id.
-    view = ViewFinder.findRequiredView(source, android.R.id.button2, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, android.R.id.button2, "method 'onCancelClick'");
     cancelView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

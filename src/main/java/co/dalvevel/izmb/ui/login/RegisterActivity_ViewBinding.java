@@ -20,8 +20,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
     this.target = target;
 
-    target.mobileNumberText = ViewFinder.findRequiredViewAsType(source, R.id.registerEditText, "field 'mobileNumberText'", EditText.class);
-    target.registerButton = ViewFinder.findRequiredViewAsType(source, R.id.registerButton, "field 'registerButton'", Button.class);
+    target.mobileNumberText = Utils.findRequiredViewAsType(source, R.id.registerEditText, "field 'mobileNumberText'", EditText.class);
+    target.registerButton = Utils.findRequiredViewAsType(source, R.id.registerButton, "field 'registerButton'", Button.class);
   }
 
   @Override

@@ -25,10 +25,10 @@ public class CloseWithoutConfirmDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.errorText =
-        ViewFinder.findRequiredViewAsType(source, R.id.tv_cryptoCashOutNote, "field 'errorText'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_cryptoCashOutNote, "field 'errorText'", TextView.class);
 
     View var;
-    var = ViewFinder.findRequiredView(source, R.id.btn_finishPurchase, "method 'onFinishPurchaseClick'");
+    var = Utils.findRequiredView(source, R.id.btn_finishPurchase, "method 'onFinishPurchaseClick'");
     finishPurchaseView = var;
     var.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class CloseWithoutConfirmDialog_ViewBinding implements Unbinder {
       }
     });
 
-    var = ViewFinder.findRequiredView(source, R.id.btn_exit, "method 'onExitClick'");
+    var = Utils.findRequiredView(source, R.id.btn_exit, "method 'onExitClick'");
     exitView = var;
     var.setOnClickListener(new ThrottledClickListener() {
       @Override

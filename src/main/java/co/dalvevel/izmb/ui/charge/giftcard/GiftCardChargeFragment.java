@@ -231,8 +231,8 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // loadDeposits uses depositRepository, so injection must already have happened.
         loadDeposits();
     }

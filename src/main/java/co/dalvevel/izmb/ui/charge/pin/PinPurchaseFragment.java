@@ -384,8 +384,8 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // getViewLifecycleOwner throws when no view exists, so this must run while the view is
         // alive.

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.cheque.books;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;

@@ -75,16 +75,16 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
     }
 
     private void requestAvailableSheets(AvailableChequeSheetResponse asks) {
-        apiHelper.handleResponse(Y1(), response -> addAvailableSheets(response), asks);
+        apiHelper.handleResponse(requireActivity(), response -> addAvailableSheets(response), asks);
     }
 
     private void showRegistrationResult(RegisterChequeBookResponse response) {
-        new CustomToast(Y1(), u0(R.string.RegisterChequeBook));
-        B2();
+        new CustomToast(requireActivity(), getString(R.string.RegisterChequeBook));
+        dismiss();
     }
 
     private void requestRegistration(RegisterChequeBookResponse rcbr) {
-        apiHelper.handleResponse(Y1(), response -> showRegistrationResult(response), rcbr);
+        apiHelper.handleResponse(requireActivity(), response -> showRegistrationResult(response), rcbr);
     }
 
     /**
@@ -95,7 +95,7 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
 
-        View contentView = View.inflate(W(), R.layout.dialog_cheque_book_request, null);
+        View contentView = View.inflate(getContext(), R.layout.dialog_cheque_book_request, null);
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
         ButterKnife.bind(this, dialog);
@@ -105,9 +105,9 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // All three callbacks are registered before the fetch below starts.
-        chequeViewModel.getLoading().i(Y1(), aBoolean -> showProgress(aBoolean));
-        chequeViewModel.getAvailableSheets().i(Y1(), response -> requestAvailableSheets(response));
-        chequeViewModel.getRegisterResult().i(Y1(), response -> requestRegistration(response));
+        chequeViewModel.getLoading().observe(requireActivity(), aBoolean -> showProgress(aBoolean));
+        chequeViewModel.getAvailableSheets().observe(requireActivity(), response -> requestAvailableSheets(response));
+        chequeViewModel.getRegisterResult().observe(requireActivity(), response -> requestRegistration(response));
         chequeViewModel.fetchAvailableSheets(depositNumber);
     }
 
@@ -116,10 +116,10 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
      * only after both.
      */
     public void setupViews(){
-        tvMessage.setText(v0(R.string.activate_cheuqe_book_message, depositNumber));
-        availableSheetsAdapter = new ChequeBookAvailableSheetsAdapter(W());
+        tvMessage.setText(getString(R.string.activate_cheuqe_book_message, depositNumber));
+        availableSheetsAdapter = new ChequeBookAvailableSheetsAdapter(getContext());
         availableSheets.getSpinner().setAdapter(availableSheetsAdapter);
-        progressDialog = ViewUtils.createProgressDialog(Y1(), false, u0(R.string.progress_title_in_operation_other));
+        progressDialog = ViewUtils.createProgressDialog(requireActivity(), false, getString(R.string.progress_title_in_operation_other));
     }
 
     /**
@@ -131,7 +131,7 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
         if (savedInstanceState != null) {
             depositNumber = savedInstanceState.getString("DEPOSIT");
         }
-        Bundle bundle = U();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             depositNumber = bundle.getString("DEPOSIT");
         }
@@ -152,7 +152,7 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
 
     @OnClick
     protected void onReject(View v) {
-        B2();
+        dismiss();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.cheque.books;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -24,14 +24,14 @@ public class ChequeBookRequestDialog_ViewBinding implements Unbinder {
     public ChequeBookRequestDialog_ViewBinding(ChequeBookRequestDialog target, View source) {
         this.target = target;
 
-        target.tvMessage = ViewFinder.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
-        target.availableSheets = ViewFinder.findRequiredViewAsType(source, R.id.availableSheets, "field 'availableSheets'", CustomSpinner.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+        target.availableSheets = Utils.findRequiredViewAsType(source, R.id.availableSheets, "field 'availableSheets'", CustomSpinner.class);
 
         View view;
         // The same view fills the field and receives the listener, so the button field and its
         // click handler always refer to one widget.
-        view = ViewFinder.findRequiredView(source, R.id.btnAccept, "field 'btnAccept' and method 'onAccept'");
-        target.btnAccept = ViewFinder.castView(view, R.id.btnAccept, "field 'btnAccept'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnAccept, "field 'btnAccept' and method 'onAccept'");
+        target.btnAccept = Utils.castView(view, R.id.btnAccept, "field 'btnAccept'", TextView.class);
         acceptView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -40,8 +40,8 @@ public class ChequeBookRequestDialog_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.btnReject, "field 'btnReject' and method 'onReject'");
-        target.btnReject = ViewFinder.castView(view, R.id.btnReject, "field 'btnReject'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnReject, "field 'btnReject' and method 'onReject'");
+        target.btnReject = Utils.castView(view, R.id.btnReject, "field 'btnReject'", TextView.class);
         rejectView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.cheque.books;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,11 +20,11 @@ public class ChequeBookViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Every id here has to exist in item_cheque_book.
-        target.tvChequeBook = ViewFinder.findRequiredViewAsType(source, R.id.tvChequeBook, "field 'tvChequeBook'", TextView.class);
-        target.tvIssueDate = ViewFinder.findRequiredViewAsType(source, R.id.tvIssueDate, "field 'tvIssueDate'", TextView.class);
-        target.tvNumberOfUsedCheques = ViewFinder.findRequiredViewAsType(source, R.id.tvNumberOfUsedCheques, "field 'tvNumberOfUsedCheques'", TextView.class);
-        target.tvNumberOfRemainedCheques = ViewFinder.findRequiredViewAsType(source, R.id.tvNumberOfRemainedCheques, "field 'tvNumberOfRemainedCheques'", TextView.class);
-        target.tvNumberOfRejectedCheques = ViewFinder.findRequiredViewAsType(source, R.id.tvNumberOfRejectedCheques, "field 'tvNumberOfRejectedCheques'", TextView.class);
-        target.card = ViewFinder.findRequiredView(source, R.id.card, "field 'card'");
+        target.tvChequeBook = Utils.findRequiredViewAsType(source, R.id.tvChequeBook, "field 'tvChequeBook'", TextView.class);
+        target.tvIssueDate = Utils.findRequiredViewAsType(source, R.id.tvIssueDate, "field 'tvIssueDate'", TextView.class);
+        target.tvNumberOfUsedCheques = Utils.findRequiredViewAsType(source, R.id.tvNumberOfUsedCheques, "field 'tvNumberOfUsedCheques'", TextView.class);
+        target.tvNumberOfRemainedCheques = Utils.findRequiredViewAsType(source, R.id.tvNumberOfRemainedCheques, "field 'tvNumberOfRemainedCheques'", TextView.class);
+        target.tvNumberOfRejectedCheques = Utils.findRequiredViewAsType(source, R.id.tvNumberOfRejectedCheques, "field 'tvNumberOfRejectedCheques'", TextView.class);
+        target.card = Utils.findRequiredView(source, R.id.card, "field 'card'");
     }
 }

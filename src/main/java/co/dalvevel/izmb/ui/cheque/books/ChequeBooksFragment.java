@@ -82,7 +82,7 @@ public class ChequeBooksFragment extends Fragment implements InjectableFragment,
     private void setupList() {
         swipeToRefresh.setColorSchemeResources(R.color.chartColor1);
         chequeBooksAdapter = new ChequeBooksAdapter();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(W());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         list.setLayoutManager(linearLayoutManager);
         list.setAdapter(chequeBooksAdapter);
         // Scrolling near the end asks for the next page index.
@@ -93,7 +93,7 @@ public class ChequeBooksFragment extends Fragment implements InjectableFragment,
             }
         };
         list.addOnScrollListener(scrollListener);
-        depositsAdapter = new DepositsAdapter(Y1());
+        depositsAdapter = new DepositsAdapter(requireActivity());
         spinnerAccount.getSpinner().setAdapter(depositsAdapter);
         spinnerAccount.getSpinner().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -131,7 +131,7 @@ public class ChequeBooksFragment extends Fragment implements InjectableFragment,
     }
 
     private void loadChequeBooks(ChequeBooksResponse chequeBooksResponse) {
-        apiHelper.handleResponse(W(), response -> showChequeBooks(response), chequeBooksResponse);
+        apiHelper.handleResponse(getContext(), response -> showChequeBooks(response), chequeBooksResponse);
     }
 
     /**
@@ -166,7 +166,7 @@ public class ChequeBooksFragment extends Fragment implements InjectableFragment,
     public static ChequeBooksFragment newInstance() {
         Bundle args = new Bundle();
         ChequeBooksFragment fragment = new ChequeBooksFragment();
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -193,9 +193,9 @@ public class ChequeBooksFragment extends Fragment implements InjectableFragment,
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        chequeViewModel.getLoading().i(z0(), aBoolean -> showRefreshing(aBoolean));
-        chequeViewModel.getChequeBooks().i(z0(), cbdr -> loadChequeBooks(cbdr));
-        depositsViewModel.getDeposits(true, false).i(z0(), deposits -> showDeposits(deposits));
+        chequeViewModel.getLoading().observe(getViewLifecycleOwner(), aBoolean -> showRefreshing(aBoolean));
+        chequeViewModel.getChequeBooks().observe(getViewLifecycleOwner(), cbdr -> loadChequeBooks(cbdr));
+        depositsViewModel.getDeposits(true, false).observe(getViewLifecycleOwner(), deposits -> showDeposits(deposits));
         // The first load is posted, so it runs after this callback has returned.
         swipeToRefresh.post(this::reloadFirstPage);
         swipeToRefresh.setOnRefreshListener(this::refreshFirstPage);
@@ -206,13 +206,13 @@ public class ChequeBooksFragment extends Fragment implements InjectableFragment,
         View view = inflater.inflate(R.layout.fragment_cheque_book_list, container, false);
         ButterKnife.bind(this, view);
         // tracker must be injected before the view is created.
-        tracker.logScreen(Y1(), this.getClass().getSimpleName());
+        tracker.logScreen(requireActivity(), this.getClass().getSimpleName());
         return view;
     }
 
     @OnClick
     protected void onRequestChequeBookClick(View view) {
-        u2(new Intent(Y1(), RequestChequeBookActivity.class));
+        startActivity(new Intent(requireActivity(), RequestChequeBookActivity.class));
     }
 
     @Override

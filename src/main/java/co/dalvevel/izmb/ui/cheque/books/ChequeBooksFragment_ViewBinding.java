@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.cheque.books;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -29,14 +29,14 @@ public class ChequeBooksFragment_ViewBinding implements Unbinder {
   public ChequeBooksFragment_ViewBinding(final ChequeBooksFragment target, View source) {
     this.target = target;
 
-    target.spinnerAccount = ViewFinder.findRequiredViewAsType(source, R.id.spinnerAccount, "field 'spinnerAccount'", CustomSpinner.class);
-    target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
-    target.noDataMessage = ViewFinder.findRequiredViewAsType(source, R.id.noDataMessage, "field 'noDataMessage'", TextView.class);
-    target.swipeToRefresh = ViewFinder.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    target.spinnerAccount = Utils.findRequiredViewAsType(source, R.id.spinnerAccount, "field 'spinnerAccount'", CustomSpinner.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.noDataMessage = Utils.findRequiredViewAsType(source, R.id.noDataMessage, "field 'noDataMessage'", TextView.class);
+    target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.requestChequeBook, "field 'requestChequeBook' and method 'onRequestChequeBookClick'");
-    target.requestChequeBook = ViewFinder.castView(view, R.id.requestChequeBook, "field 'requestChequeBook'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.requestChequeBook, "field 'requestChequeBook' and method 'onRequestChequeBookClick'");
+    target.requestChequeBook = Utils.castView(view, R.id.requestChequeBook, "field 'requestChequeBook'", FloatingActionButton.class);
     requestChequeBookView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -25,9 +25,9 @@ public class ChequeSheetBlockDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvMessage = ViewFinder.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_accept, "field 'btnAccept' and method 'onAccept'");
-        target.btnAccept = ViewFinder.castView(view, R.id.btn_accept, "field 'btnAccept'", TextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_accept, "field 'btnAccept' and method 'onAccept'");
+        target.btnAccept = Utils.castView(view, R.id.btn_accept, "field 'btnAccept'", TextView.class);
         // Kept so unbind can detach the listener, which captures target.
         acceptView = view;
         view.setOnClickListener(new ThrottledClickListener() {
@@ -36,8 +36,8 @@ public class ChequeSheetBlockDialog_ViewBinding implements Unbinder {
                 target.onAccept(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_reject, "field 'btnReject' and method 'onReject'");
-        target.btnReject = ViewFinder.castView(view, R.id.btn_reject, "field 'btnReject'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_reject, "field 'btnReject' and method 'onReject'");
+        target.btnReject = Utils.castView(view, R.id.btn_reject, "field 'btnReject'", TextView.class);
         rejectView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

@@ -9,7 +9,7 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.widget.MyFormattedEditText;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the register sheet's fields and sends clicks on the issue date, accept and reject views to
@@ -28,13 +28,13 @@ public class ChequeSheetRegisterDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etChequeAmount = ViewFinder.findRequiredViewAsType(source, R.id.et_cheque_amount, "field 'etChequeAmount'", MyFormattedEditText.class);
-        target.tvToman = ViewFinder.findRequiredViewAsType(source, R.id.tv_toman, "field 'tvToman'", TextView.class);
-        target.etReceiver = ViewFinder.findRequiredViewAsType(source, R.id.et_receiver, "field 'etReceiver'", TextView.class);
+        target.etChequeAmount = Utils.findRequiredViewAsType(source, R.id.et_cheque_amount, "field 'etChequeAmount'", MyFormattedEditText.class);
+        target.tvToman = Utils.findRequiredViewAsType(source, R.id.tv_toman, "field 'tvToman'", TextView.class);
+        target.etReceiver = Utils.findRequiredViewAsType(source, R.id.et_receiver, "field 'etReceiver'", TextView.class);
         // The issue date view is both a field and a click target; tapping it opens the picker
         // through onDateSelectClick.
-        view = ViewFinder.findRequiredView(source, R.id.et_issue_date, "field 'etIssueDate' and method 'onDateSelectClick'");
-        target.etIssueDate = ViewFinder.castView(view, R.id.et_issue_date, "field 'etIssueDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.et_issue_date, "field 'etIssueDate' and method 'onDateSelectClick'");
+        target.etIssueDate = Utils.castView(view, R.id.et_issue_date, "field 'etIssueDate'", TextView.class);
         // Click targets are kept so unbind can detach their listeners, which capture target.
         issueDateView = view;
         view.setOnClickListener(new ThrottledClickListener() {
@@ -43,9 +43,9 @@ public class ChequeSheetRegisterDialog_ViewBinding implements Unbinder {
                 target.onDateSelectClick(p0);
             }
         });
-        target.etDescription = ViewFinder.findRequiredViewAsType(source, R.id.et_description, "field 'etDescription'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_accept, "field 'btnAccept' and method 'onAccept'");
-        target.btnAccept = ViewFinder.castView(view, R.id.btn_accept, "field 'btnAccept'", TextView.class);
+        target.etDescription = Utils.findRequiredViewAsType(source, R.id.et_description, "field 'etDescription'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_accept, "field 'btnAccept' and method 'onAccept'");
+        target.btnAccept = Utils.castView(view, R.id.btn_accept, "field 'btnAccept'", TextView.class);
         acceptView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class ChequeSheetRegisterDialog_ViewBinding implements Unbinder {
                 target.onAccept(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_reject, "field 'btnReject' and method 'onReject'");
-        target.btnReject = ViewFinder.castView(view, R.id.btn_reject, "field 'btnReject'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_reject, "field 'btnReject' and method 'onReject'");
+        target.btnReject = Utils.castView(view, R.id.btn_reject, "field 'btnReject'", TextView.class);
         rejectView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import co.dalvevel.izmb.R;
 
@@ -18,14 +18,14 @@ public class ChequeSheetViewHolder_ViewBinding implements Unbinder {
     public ChequeSheetViewHolder_ViewBinding(ChequeSheetViewHolder target, View source) {
         this.target = target;
 
-        target.tvChequeNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_cheque_number, "field 'tvChequeNumber'", TextView.class);
-        target.tvChangeStatusDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_chang_status_date, "field 'tvChangeStatusDate'", TextView.class);
-        target.tvAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-        target.tvRegisterDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_register_date, "field 'tvRegisterDate'", TextView.class);
-        target.tvDescription = ViewFinder.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
-        target.tvStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-        target.btnChequeBlock = ViewFinder.findRequiredViewAsType(source, R.id.btn_cheque_block, "field 'btnChequeBlock'", TextView.class);
-        target.btnRegisterCheque = ViewFinder.findRequiredViewAsType(source, R.id.btn_register_cheque, "field 'btnRegisterCheque'", TextView.class);
+        target.tvChequeNumber = Utils.findRequiredViewAsType(source, R.id.tv_cheque_number, "field 'tvChequeNumber'", TextView.class);
+        target.tvChangeStatusDate = Utils.findRequiredViewAsType(source, R.id.tv_chang_status_date, "field 'tvChangeStatusDate'", TextView.class);
+        target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+        target.tvRegisterDate = Utils.findRequiredViewAsType(source, R.id.tv_register_date, "field 'tvRegisterDate'", TextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.btnChequeBlock = Utils.findRequiredViewAsType(source, R.id.btn_cheque_block, "field 'btnChequeBlock'", TextView.class);
+        target.btnRegisterCheque = Utils.findRequiredViewAsType(source, R.id.btn_register_cheque, "field 'btnRegisterCheque'", TextView.class);
     }
 
     @Override

@@ -28,17 +28,17 @@ import co.dalvevel.izmb.widget.EndlessScrollListener;
 import app.helpers.ResponseHandler;
 import app.helpers.ViewUtils;
 
-import injector.DispatchingFragmentInjector;
-import injector.FragmentInjector;
-import injectorsupport.HasFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Lists the sheets of one cheque book page by page, and reloads after a block or register through
  * its dialogs succeeds.
  */
-public class ChequeSheetsActivity extends BaseActivity implements HasFragmentInjector {
+public class ChequeSheetsActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @BindView
     RecyclerView list;
@@ -178,7 +178,7 @@ public class ChequeSheetsActivity extends BaseActivity implements HasFragmentInj
      * Returns the injector set by ChequeSheetsActivityInjector.
      */
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

@@ -3,7 +3,7 @@ package co.dalvevel.izmb.ui.cheque.sheets;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import injector.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import app.helpers.ResponseHandler;
 
@@ -12,7 +12,7 @@ import app.helpers.ResponseHandler;
  * fragmentInjector is what supportFragmentInjector returns.
  */
 public final class ChequeSheetsActivityInjector {
-    public static void setFragmentInjector(ChequeSheetsActivity instance, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+    public static void setFragmentInjector(ChequeSheetsActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 

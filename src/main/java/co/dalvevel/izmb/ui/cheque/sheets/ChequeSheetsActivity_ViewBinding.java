@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChequeSheetsActivity_ViewBinding extends BaseActivity_ViewBinding {
     private ChequeSheetsActivity target;
@@ -22,8 +22,8 @@ public class ChequeSheetsActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         // The list uses the framework id android.R.id.list, not an app id.
-        target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
-        target.noDataMessage = ViewFinder.findRequiredViewAsType(source, R.id.data_not_found, "field 'noDataMessage'", TextView.class);
-        target.swipeToRefresh = ViewFinder.findRequiredViewAsType(source, R.id.swipe_to_refresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+        target.noDataMessage = Utils.findRequiredViewAsType(source, R.id.data_not_found, "field 'noDataMessage'", TextView.class);
+        target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_to_refresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
     }
 }

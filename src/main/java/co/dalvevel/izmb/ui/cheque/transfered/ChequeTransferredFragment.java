@@ -69,7 +69,7 @@ public class ChequeTransferredFragment extends Fragment implements InjectableFra
         swipeToRefresh.setColorSchemeResources(R.color.azure);
 
         chequeAdapter = new ChequeAdapter();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(W());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
 
         list.setLayoutManager(linearLayoutManager);
         list.setAdapter(chequeAdapter);
@@ -82,7 +82,7 @@ public class ChequeTransferredFragment extends Fragment implements InjectableFra
         };
         list.addOnScrollListener(endlessScrollListener);
 
-        depositsAdapter = new DepositsAdapter(Y1());
+        depositsAdapter = new DepositsAdapter(requireActivity());
 
         spinnerAccount.getSpinner().setAdapter(depositsAdapter);
         // Any account selection restarts the list from page 0 for the newly chosen account.
@@ -124,7 +124,7 @@ public class ChequeTransferredFragment extends Fragment implements InjectableFra
     private void onChequesResponse(TransferredChequesResponse response) {
         // bindCheques runs only through the chequeRequester callback, never directly on the raw
         // response.
-        chequeRequester.handleResponse(W(), (resp) -> bindCheques(resp), response);
+        chequeRequester.handleResponse(getContext(), (resp) -> bindCheques(resp), response);
     }
 
     /**
@@ -148,7 +148,7 @@ public class ChequeTransferredFragment extends Fragment implements InjectableFra
     public static ChequeTransferredFragment newInstance() {
         Bundle bundle = new Bundle();
         ChequeTransferredFragment fragment = new ChequeTransferredFragment();
-        fragment.h2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -174,18 +174,18 @@ public class ChequeTransferredFragment extends Fragment implements InjectableFra
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // These observers use viewModel, depositViewModel and the views set up in onViewCreated,
         // so those must already exist.
         viewModel.getLoading()
-                .i(z0(),
+                .observe(getViewLifecycleOwner(),
                         (refresh) -> showRefreshing(refresh));
 
         viewModel.getTransferredCheques()
-                .i(z0(),
+                .observe(getViewLifecycleOwner(),
                         (response) -> onChequesResponse(response));
-        depositViewModel.getDeposits(true, false).i(z0(), (accounts) -> showAccounts(accounts));
+        depositViewModel.getDeposits(true, false).observe(getViewLifecycleOwner(), (accounts) -> showAccounts(accounts));
 
         // Posting defers the first load until after this setup returns, so the refresh indicator
         // can show.
@@ -198,7 +198,7 @@ public class ChequeTransferredFragment extends Fragment implements InjectableFra
         View view = inflater.inflate(R.layout.fragment_inquiry_cheque_birds, container, false);
         ButterKnife.bind(this, view);
 
-        analyticsTracker.logScreen(Y1(), getClass().getSimpleName());
+        analyticsTracker.logScreen(requireActivity(), getClass().getSimpleName());
 
         return view;
     }

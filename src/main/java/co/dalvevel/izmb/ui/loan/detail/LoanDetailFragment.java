@@ -134,8 +134,8 @@ public class LoanDetailFragment extends Fragment implements InjectableFragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Observes the same LoanDetailViewModel that LoanDetailActivity loads, so results arrive
         // without this fragment requesting them.

@@ -104,8 +104,8 @@ public class LoanReadyToPaysFragment
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = new ViewModelProvider(this, viewModelFactory)
                 .get(ReadyToPayLoansViewModel.class);

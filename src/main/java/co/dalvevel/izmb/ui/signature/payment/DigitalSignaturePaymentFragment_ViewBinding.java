@@ -27,7 +27,7 @@ public class DigitalSignaturePaymentFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_accept, "field 'btnAccept' and method 'onAccept'");
+        view = Utils.findRequiredView(source, R.id.btn_accept, "field 'btnAccept' and method 'onAccept'");
         target.btnAccept = ViewFinder.castView(view, R.id.btn_accept, "field 'btnAccept'", Button.class);
         acceptView = view;
         // onAccept is reached through onThrottledClick, not through a plain onClick.
@@ -37,9 +37,9 @@ public class DigitalSignaturePaymentFragment_ViewBinding implements Unbinder {
                 target.onAccept();
             }
         });
-        target.cardsSpinner = ViewFinder.findRequiredViewAsType(source, R.id.cards_spinner, "field 'cardsSpinner'", Spinner.class);
-        target.sourceAccountsLayout = ViewFinder.findRequiredViewAsType(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_add_card, "field 'btnAddCard' and method 'onAddCardClick'");
+        target.cardsSpinner = Utils.findRequiredViewAsType(source, R.id.cards_spinner, "field 'cardsSpinner'", Spinner.class);
+        target.sourceAccountsLayout = Utils.findRequiredViewAsType(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.btn_add_card, "field 'btnAddCard' and method 'onAddCardClick'");
         target.btnAddCard = ViewFinder.castView(view, R.id.btn_add_card, "field 'btnAddCard'", Button.class);
         addCardView = view;
         // The add-card button is wired the same way, through onThrottledClick.
@@ -49,7 +49,7 @@ public class DigitalSignaturePaymentFragment_ViewBinding implements Unbinder {
                 target.onAddCardClick();
             }
         });
-        target.validCards = ViewFinder.findRequiredViewAsType(source, R.id.text_valid_cards, "field 'validCards'", TextView.class);
+        target.validCards = Utils.findRequiredViewAsType(source, R.id.text_valid_cards, "field 'validCards'", TextView.class);
     }
 
 }

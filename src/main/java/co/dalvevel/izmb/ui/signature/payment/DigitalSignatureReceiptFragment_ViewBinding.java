@@ -23,7 +23,7 @@ public class DigitalSignatureReceiptFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_accept, "method 'onAccept'");
+        view = Utils.findRequiredView(source, R.id.btn_accept, "method 'onAccept'");
         acceptView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

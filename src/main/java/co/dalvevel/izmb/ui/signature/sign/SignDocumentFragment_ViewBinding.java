@@ -23,8 +23,8 @@ public class SignDocumentFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.layoutError = ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'");
-        view = ViewFinder.findRequiredView(source, R.id.btn_accept, "method 'onAcceptClicked'");
+        target.layoutError = Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'");
+        view = Utils.findRequiredView(source, R.id.btn_accept, "method 'onAcceptClicked'");
         viewAccept = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

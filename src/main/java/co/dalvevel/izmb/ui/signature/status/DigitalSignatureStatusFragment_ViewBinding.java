@@ -30,14 +30,14 @@ public class DigitalSignatureStatusFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvDescription = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDescription'", TextView.class);
-        target.infoExpireDate = ViewFinder.findRequiredViewAsType(source, R.id.expire_date, "field 'infoExpireDate'", ItemInfoView.class);
-        target.infoIssueDate = ViewFinder.findRequiredViewAsType(source, R.id.issue_date, "field 'infoIssueDate'", ItemInfoView.class);
-        target.infoName = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'infoName'", ItemInfoView.class);
-        target.infoNationalCode = ViewFinder.findRequiredViewAsType(source, R.id.national_code, "field 'infoNationalCode'", ItemInfoView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDescription'", TextView.class);
+        target.infoExpireDate = Utils.findRequiredViewAsType(source, R.id.expire_date, "field 'infoExpireDate'", ItemInfoView.class);
+        target.infoIssueDate = Utils.findRequiredViewAsType(source, R.id.issue_date, "field 'infoIssueDate'", ItemInfoView.class);
+        target.infoName = Utils.findRequiredViewAsType(source, R.id.name, "field 'infoName'", ItemInfoView.class);
+        target.infoNationalCode = Utils.findRequiredViewAsType(source, R.id.national_code, "field 'infoNationalCode'", ItemInfoView.class);
         // btn_accept is both a field and a click target, so it is looked up once, then cast to
         // Button for the field and reused for the listener.
-        view = ViewFinder.findRequiredView(source, R.id.btn_accept, "field 'btnAccept' and method 'onAccept'");
+        view = Utils.findRequiredView(source, R.id.btn_accept, "field 'btnAccept' and method 'onAccept'");
         target.btnAccept = ViewFinder.castView(view, R.id.btn_accept, "field 'btnAccept'", Button.class);
         viewAccept = view;
         view.setOnClickListener(new ThrottledClickListener() {
@@ -46,10 +46,10 @@ public class DigitalSignatureStatusFragment_ViewBinding implements Unbinder {
                 target.onAccept();
             }
         });
-        target.layoutDescription = ViewFinder.findRequiredViewAsType(source, R.id.group_description, "field 'layoutDescription'", ViewGroup.class);
-        target.layoutSignature = ViewFinder.findRequiredViewAsType(source, R.id.group_signature, "field 'layoutSignature'", ViewGroup.class);
+        target.layoutDescription = Utils.findRequiredViewAsType(source, R.id.group_description, "field 'layoutDescription'", ViewGroup.class);
+        target.layoutSignature = Utils.findRequiredViewAsType(source, R.id.group_signature, "field 'layoutSignature'", ViewGroup.class);
         // btn_revoke has no field. Only its click listener is kept, so unbind can clear it.
-        view = ViewFinder.findRequiredView(source, R.id.btn_revoke, "method 'onRevoke'");
+        view = Utils.findRequiredView(source, R.id.btn_revoke, "method 'onRevoke'");
         viewRevoke = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

@@ -62,8 +62,8 @@ public class ConsecutiveDepositProfitFragment extends Fragment implements Inject
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Scoped to this fragment, so the same DepositViewModel instance comes back for as long as
         // the fragment's view-model store lives.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(DepositViewModel.class);

@@ -68,8 +68,8 @@ public class ShortTermWithRateProfitFragment extends Fragment implements Injecta
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // viewModelFactory must already be injected. The view model is scoped to this fragment.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(DepositViewModel.class);
     }
