@@ -1,9 +1,9 @@
 package co.dalvevel.izmb.ui.signature;
 
-import injectable.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
-import injection.DispatchingFragmentInjector;
-import injection.FragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,16 +22,16 @@ import co.dalvevel.izmb.ui.common.MyAlertDialog;
  * Hosts the signature screens in a nav host, supplies the fragment injector, and keeps the toolbar
  * title in step with the shown destination.
  */
-public class DigitalSignatureActivity extends BaseActivity implements HasFragmentInjector,
+public class DigitalSignatureActivity extends BaseActivity implements HasSupportFragmentInjector,
         NavController.OnDestinationChangedListener {
 
 
     NavHostFragment navHostFragment;
 
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
-    public FragmentInjector<Fragment> fragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -44,11 +44,11 @@ public class DigitalSignatureActivity extends BaseActivity implements HasFragmen
         // leaving.
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
-        navHostFragment = (NavHostFragment) d0().f0(R.id.nav_host_fragment);
+        navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         // The listener is added only when the nav host is found; otherwise the toolbar title is
         // never updated.
         if (navHostFragment != null) {
-            navHostFragment.B2().addOnDestinationChangedListener(this);
+            navHostFragment.getNavController().addOnDestinationChangedListener(this);
         }
     }
 
@@ -59,7 +59,7 @@ public class DigitalSignatureActivity extends BaseActivity implements HasFragmen
 
     @Override
     public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
-        toolbarTitle.setText(destination.q());
+        toolbarTitle.setText(destination.getLabel());
     }
 
     /**
@@ -71,7 +71,7 @@ public class DigitalSignatureActivity extends BaseActivity implements HasFragmen
 
         // Results of these requests belong to the fragment currently shown in the nav host
         if (null != navHostFragment && (requestCode == 10001 || requestCode == 10002))
-            navHostFragment.V().r0().get(0).onActivityResult(requestCode, resultCode, data);
+            navHostFragment.getChildFragmentManager().getFragments().get(0).onActivityResult(requestCode, resultCode, data);
 
     }
 
@@ -91,12 +91,12 @@ public class DigitalSignatureActivity extends BaseActivity implements HasFragmen
                 getString(2131951649),
                 DigitalSignatureActivity::dismissDialog,
                 this::finishAfterDismiss)
-                .O2(d0(), null);
+                .show(getSupportFragmentManager(), null);
     }
 
     private static void dismissDialog(MyAlertDialog dialog) {
         if (dialog != null) {
-            dialog.B2();
+            dialog.dismiss();
         }
     }
 
@@ -105,7 +105,7 @@ public class DigitalSignatureActivity extends BaseActivity implements HasFragmen
      */
     private void finishAfterDismiss(MyAlertDialog dialog) {
         if (dialog != null) {
-            dialog.B2();
+            dialog.dismiss();
         }
         finish();
     }

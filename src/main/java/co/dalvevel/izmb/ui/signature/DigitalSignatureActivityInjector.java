@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.signature;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import androidx.fragment.app.Fragment;
 
@@ -8,7 +8,7 @@ public final class DigitalSignatureActivityInjector {
     /**
      * Until this runs, fragmentInjector() returns null.
      */
-    public static void injectFragmentInjector(DigitalSignatureActivity activity, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+    public static void injectFragmentInjector(DigitalSignatureActivity activity, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         activity.fragmentInjector = fragmentInjector;
     }
 }

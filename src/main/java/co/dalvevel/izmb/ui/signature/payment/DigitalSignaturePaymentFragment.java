@@ -27,7 +27,7 @@ import app.helpers.ResponseHandler;
 import app.helpers.ViewUtils;
 import app.di.InjectableFragment;
 
-import contract.StartIntentContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import signature.SignatureViewModel;
 
@@ -83,7 +83,7 @@ public class DigitalSignaturePaymentFragment extends BaseFragment implements Inj
      * Registered in a field initializer because registerForActivityResult must be called before
      * the fragment is started.
      */
-    ActivityResultLauncher<Intent> cardInfoLauncher = registerForActivityResult(new StartIntentContract(), this::onCardResult);
+    ActivityResultLauncher<Intent> cardInfoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onCardResult);
 
     public DigitalSignaturePaymentFragment() {
         super(2131558610);
@@ -96,28 +96,28 @@ public class DigitalSignaturePaymentFragment extends BaseFragment implements Inj
      */
     private void initAuthentication(Deposit deposit, long amount) {
         if (deposit == null) {
-            new CustomToast(Z1(), u0(2131952176));
+            new CustomToast(requireContext(), getString(2131952176));
         } else {
-            signatureViewModel.registerResponse.o(null);
-            cardInfoLauncher.launch(new Intent(Z1(), CardInfoActivity.class)
+            signatureViewModel.registerResponse.setValue(null);
+            cardInfoLauncher.launch(new Intent(requireContext(), CardInfoActivity.class)
                     .putExtra("CardId", deposit.getDepositId())
                     .putExtra("Amount", String.valueOf(amount))
-                    .putExtra("ToolbarTitle", u0(2131952811))
-                    .putExtra("OtpDescription", u0(2131952096))
+                    .putExtra("ToolbarTitle", getString(2131952811))
+                    .putExtra("OtpDescription", getString(2131952096))
                     .putExtra("PassActionType", CardOTPPasswordType.BILL.name()));
         }
     }
 
     private void setupViews() {
-        progressDialog = ViewUtils.createProgressDialog(Z1(), false, u0(2131952837));
+        progressDialog = ViewUtils.createProgressDialog(requireContext(), false, getString(2131952837));
 
-        depositsAdapter = new DepositsAdapter(Z1());
+        depositsAdapter = new DepositsAdapter(requireContext());
         cardsSpinner.setAdapter(depositsAdapter);
         validCards.setOnClickListener(this::showValidCards);
     }
 
     private void showValidCards(View view) {
-        ValidCardsDialog.newInstance(Operation.BILL).O2(V(), null);
+        ValidCardsDialog.newInstance(Operation.BILL).show(getChildFragmentManager(), null);
     }
 
     @Override
@@ -147,24 +147,24 @@ public class DigitalSignaturePaymentFragment extends BaseFragment implements Inj
         // Position -1 means nothing is selected. The amount falls back to 0 when there are no
         // arguments.
         Deposit selectedItem = cardsSpinner.getSelectedItemPosition() == -1 ? null : (Deposit) depositsAdapter.getItem(cardsSpinner.getSelectedItemPosition());
-        long amount = U() != null ? U().getLong("Amount") : 0;
+        long amount = getArguments() != null ? getArguments().getLong("Amount") : 0;
         initAuthentication(selectedItem, amount);
     }
 
 
     private void onCardResult(ActivityResult result) {
-        submitPayment(result.a());
+        submitPayment(result.getData());
     }
 
     private void launchBankLogin() {
-        startActivityForResult(new Intent(Z1(), BankLoginActivity.class), 1005);
+        startActivityForResult(new Intent(requireContext(), BankLoginActivity.class), 1005);
     }
 
     private void launchAddCard() {
-        startActivityForResult(new Intent(Z1(), AddCardActivity.class), 1002);
+        startActivityForResult(new Intent(requireContext(), AddCardActivity.class), 1002);
     }
     private void showValidCardsForTransfer() {
-        ValidCardsDialog.newInstance(Operation.TRANSFER).O2(V(), null);
+        ValidCardsDialog.newInstance(Operation.TRANSFER).show(getChildFragmentManager(), null);
     }
 
     /**
@@ -204,7 +204,7 @@ public class DigitalSignaturePaymentFragment extends BaseFragment implements Inj
         bundle.putBoolean("IsCard", true);
         bundle.putBoolean("Status", true);
         bundle.putString("Source", source);
-        Navigation.findNavController(b2()).navigate(R.id.action_digitalSignaturePaymentFragment_to_digitalSignatureReceiptFragment, bundle);
+        Navigation.findNavController(requireView()).navigate(R.id.action_digitalSignaturePaymentFragment_to_digitalSignatureReceiptFragment, bundle);
     }
 
     /**
@@ -219,7 +219,7 @@ public class DigitalSignaturePaymentFragment extends BaseFragment implements Inj
             progressDialog.show();
         } else {
             progressDialog.dismiss();
-            liveResponseHandler.handle(Z1(), this::navigateToReceipt, response);
+            liveResponseHandler.handle(requireContext(), this::navigateToReceipt, response);
         }
     }
 
@@ -232,8 +232,8 @@ public class DigitalSignaturePaymentFragment extends BaseFragment implements Inj
             return;
         }
 
-        String nationalCode = U() != null ? U().getString("kyc-token") : null;
-        long amount = U() != null ? U().getLong("Amount") : 0;
+        String nationalCode = getArguments() != null ? getArguments().getString("kyc-token") : null;
+        long amount = getArguments() != null ? getArguments().getLong("Amount") : 0;
 
         String cardPin2 = data.getStringExtra("InternetPassword");
         String expDate = data.getStringExtra("ExpirationDate");
@@ -246,7 +246,7 @@ public class DigitalSignaturePaymentFragment extends BaseFragment implements Inj
 
     @OnClick
     public void onAddCardClick() {
-        AddCardDialog.newInstance(this::launchBankLogin, this::launchAddCard).show(Y1().getFragmentManager(), null);
+        AddCardDialog.newInstance(this::launchBankLogin, this::launchAddCard).show(requireActivity().getFragmentManager(), null);
     }
 
 
@@ -256,7 +256,7 @@ public class DigitalSignaturePaymentFragment extends BaseFragment implements Inj
      */
     private void showAddCardPrompt(boolean isFromResult) {
         if (isFromResult || (hasSourceAccounts && depositsAdapter.isEmpty()))
-            FilteredCardsAlertDialog.newInstance(this::showValidCardsForTransfer).O2(V(), null);
+            FilteredCardsAlertDialog.newInstance(this::showValidCardsForTransfer).show(getChildFragmentManager(), null);
     }
 
     /**
@@ -264,12 +264,12 @@ public class DigitalSignaturePaymentFragment extends BaseFragment implements Inj
      * also reach the receipt fragment. DepositsViewModel is scoped to this fragment alone.
      */
     private void setupViewModels() {
-        signatureViewModel = new ViewModelProvider(Y1(), viewModelFactory).get(SignatureViewModel.class);
+        signatureViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(SignatureViewModel.class);
 
         accountViewModel = new ViewModelProvider(this, viewModelFactory).get(DepositsViewModel.class);
-        accountViewModel.getDeposits(false, true).observe(z0(), this::onDepositsLoaded);
+        accountViewModel.getDeposits(false, true).observe(getViewLifecycleOwner(), this::onDepositsLoaded);
 
-        signatureViewModel.registerResponse.observe(z0(), this::handlePaymentResponse);
+        signatureViewModel.registerResponse.observe(getViewLifecycleOwner(), this::handlePaymentResponse);
     }
 
     /**

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.signature.payment;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ public class DigitalSignaturePaymentFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.btn_accept, "field 'btnAccept' and method 'onAccept'");
-        target.btnAccept = ViewFinder.castView(view, R.id.btn_accept, "field 'btnAccept'", Button.class);
+        target.btnAccept = Utils.castView(view, R.id.btn_accept, "field 'btnAccept'", Button.class);
         acceptView = view;
         // onAccept is reached through onThrottledClick, not through a plain onClick.
         view.setOnClickListener(new ThrottledClickListener() {
@@ -40,7 +40,7 @@ public class DigitalSignaturePaymentFragment_ViewBinding implements Unbinder {
         target.cardsSpinner = Utils.findRequiredViewAsType(source, R.id.cards_spinner, "field 'cardsSpinner'", Spinner.class);
         target.sourceAccountsLayout = Utils.findRequiredViewAsType(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
         view = Utils.findRequiredView(source, R.id.btn_add_card, "field 'btnAddCard' and method 'onAddCardClick'");
-        target.btnAddCard = ViewFinder.castView(view, R.id.btn_add_card, "field 'btnAddCard'", Button.class);
+        target.btnAddCard = Utils.castView(view, R.id.btn_add_card, "field 'btnAddCard'", Button.class);
         addCardView = view;
         // The add-card button is wired the same way, through onThrottledClick.
         view.setOnClickListener(new ThrottledClickListener() {

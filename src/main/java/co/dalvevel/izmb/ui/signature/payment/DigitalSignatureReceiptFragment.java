@@ -51,7 +51,7 @@ public class DigitalSignatureReceiptFragment extends BaseFragment implements Inj
      * The handler calls startAuthentication with the response to the authentication request.
      */
     private void submitRequest() {
-        responseHandler.handle(Z1(), this::startAuthentication, viewModel.getAuthenticationRequest());
+        responseHandler.handle(requireContext(), this::startAuthentication, viewModel.getAuthenticationRequest());
     }
 
     /**
@@ -59,28 +59,28 @@ public class DigitalSignatureReceiptFragment extends BaseFragment implements Inj
      * time when the receipt is shown, not a value from the response.
      */
     private void showReceipt(LiveResponse<DigitalSignatureRegisterResponse> digitalSignatureRegisterResponse) {
-        Bundle bundle = U() != null ? U() : new Bundle();
+        Bundle bundle = getArguments() != null ? getArguments() : new Bundle();
         bundle.putString("Amount", String.valueOf(digitalSignatureRegisterResponse.getData().getAmount()));
         bundle.putString("FollowupCode", String.valueOf(digitalSignatureRegisterResponse.getData().getFollowupCode()));
         bundle.putString("Date", DateFormatter.from(Calendar.getInstance()).format());
-        bundle.putString("Reason", u0(2131952096));
+        bundle.putString("Reason", getString(2131952096));
         Fragment fragment = new ReceiptFragment();
-        fragment.h2(bundle);
-        V().l().p(R.id.container_fragment, fragment).j();
+        fragment.setArguments(bundle);
+        getChildFragmentManager().beginTransaction().replace(R.id.container_fragment, fragment).commitAllowingStateLoss();
     }
 
     /**
      * 10001 matches the code the activity forwards and the code onActivityResult checks here.
      */
     private void startAuthentication(LiveResponse authenticationResponseLiveResponse) {
-        ((Authentication.StartAuthenticationResponse) authenticationResponseLiveResponse.getData()).startForResult(Y1(), 10001);
+        ((Authentication.StartAuthenticationResponse) authenticationResponseLiveResponse.getData()).startForResult(requireActivity(), 10001);
     }
 
     private void resetAfterSuccess(LiveResponse result) {
         // With inclusive set to false, main_nav_graph itself stays on the back stack.
-        Navigation.findNavController(b2()).popBackStack(R.id.main_nav_graph, false);
-        viewModel.registerResponse.m(null);
-        viewModel.confirmResponse.m(null);
+        Navigation.findNavController(requireView()).popBackStack(R.id.main_nav_graph, false);
+        viewModel.registerResponse.postValue(null);
+        viewModel.confirmResponse.postValue(null);
     }
 
     /**
@@ -90,14 +90,14 @@ public class DigitalSignatureReceiptFragment extends BaseFragment implements Inj
     private void handleResult(LiveResponse response) {
         if (response == null || response.isInProgress()) return;
         progressDialog.dismiss();
-        responseHandler.handle(Z1(), this::resetAfterSuccess, response);
+        responseHandler.handle(requireContext(), this::resetAfterSuccess, response);
     }
 
     private void observeViewModel() {
-        viewModel = new ViewModelProvider(Y1()).get(SignatureViewModel.class);
-        viewModel.registerResponse.observe(z0(), this::showReceipt);
+        viewModel = new ViewModelProvider(requireActivity()).get(SignatureViewModel.class);
+        viewModel.registerResponse.observe(getViewLifecycleOwner(), this::showReceipt);
 
-        viewModel.confirmResponse.observe(z0(), this::handleResult);
+        viewModel.confirmResponse.observe(getViewLifecycleOwner(), this::handleResult);
 
     }
 
@@ -128,7 +128,7 @@ public class DigitalSignatureReceiptFragment extends BaseFragment implements Inj
 
         // The dialog is created before observers are added, so handleResult always has one to
         // dismiss.
-        progressDialog = ViewUtils.createProgressDialog(Z1(), false, u0(2131952837));
+        progressDialog = ViewUtils.createProgressDialog(requireContext(), false, getString(2131952837));
         observeViewModel();
     }
 

@@ -70,7 +70,7 @@ public class SignDocumentFragment extends BaseFragment implements InjectableFrag
         // 0x00012712 & 0xffff gives 0x2712, which is 10002.
         reqCode = reqCode & 0x0000ffff;
         if (reqCode == REQ_SIGN_KEY && resCode == Activity.RESULT_OK)
-            new CustomToast(Z1(), u0(R.string.sign_signature_submitted));
+            new CustomToast(requireContext(), getString(R.string.sign_signature_submitted));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SignDocumentFragment extends BaseFragment implements InjectableFrag
     @OnClick
     public void onAcceptClicked() {
         viewModel.accept();
-        Y1();
+        requireActivity();
         // Always ends in a NullPointerException.
         throw null;
     }
@@ -89,7 +89,7 @@ public class SignDocumentFragment extends BaseFragment implements InjectableFrag
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.d(this, view);
+        ButterKnife.bind(this, view);
         // Runs before bindViewModel so that documentId and progressDialog are set before any
         // observer callback reads them.
         readDocumentId();
@@ -101,17 +101,17 @@ public class SignDocumentFragment extends BaseFragment implements InjectableFrag
      * parameter. onUserInfoLoaded rejects that case.
      */
     private void readDocumentId() {
-        Uri data = Y1().getIntent().getData();
+        Uri data = requireActivity().getIntent().getData();
         documentId = data != null ? data.getQueryParameter("id") : null;
-        progressDialog = ViewUtils.createProgressDialog(Z1(), false, u0(R.string.progress_message));
+        progressDialog = ViewUtils.createProgressDialog(requireContext(), false, getString(R.string.progress_message));
     }
 
     private void closeAfterUserInfoError() {
-        Y1().finish();
+        requireActivity().finish();
     }
 
     private void closeAfterMissingId() {
-        Y1().finish();
+        requireActivity().finish();
     }
 
     /**
@@ -121,13 +121,13 @@ public class SignDocumentFragment extends BaseFragment implements InjectableFrag
      */
     private void onUserInfoLoaded(DigitalSignatureUserInfo userInfo) {
         if (userInfo == null) {
-            ErrorDialog.newInstanceWithCallback(u0(R.string.sign_no_valid_signature),
-                    this::closeAfterUserInfoError).O2(V(), null);
+            ErrorDialog.newInstanceWithCallback(getString(R.string.sign_no_valid_signature),
+                    this::closeAfterUserInfoError).show(getChildFragmentManager(), null);
             return;
         }
         if (documentId == null || documentId.isEmpty()) {
-            ErrorDialog.newInstanceWithCallback(u0(R.string.sign_invalid_create_no_document_id),
-                    this::closeAfterMissingId).O2(V(), null);
+            ErrorDialog.newInstanceWithCallback(getString(R.string.sign_invalid_create_no_document_id),
+                    this::closeAfterMissingId).show(getChildFragmentManager(), null);
             return;
         }
 
@@ -146,11 +146,11 @@ public class SignDocumentFragment extends BaseFragment implements InjectableFrag
             // Both observers share one progress dialog, so a finished response from either stream
             // dismisses it even while the other is still running.
             progressDialog.dismiss();
-            responseHandler.handleResponseWithFallback(Z1(),
+            responseHandler.handleResponseWithFallback(requireContext(),
                     response -> showDocument((DigitalSignDocument) response.getData()),
                     response -> {
-                        new CustomToast(Z1(), response.getMessage());
-                        Y1().finish();
+                        new CustomToast(requireContext(), response.getMessage());
+                        requireActivity().finish();
                     }, liveResponse);
         }
     }
@@ -163,7 +163,7 @@ public class SignDocumentFragment extends BaseFragment implements InjectableFrag
             progressDialog.show();
         else {
             progressDialog.dismiss();
-            responseHandler.handleResponse(Z1(), r -> Y1().finish(), response);
+            responseHandler.handleResponse(requireContext(), r -> requireActivity().finish(), response);
         }
     }
 
@@ -176,8 +176,8 @@ public class SignDocumentFragment extends BaseFragment implements InjectableFrag
         // Scoped to this fragment, so the ViewModel and its pending requests outlive a view
         // recreation.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SignDocumentViewModel.class);
-        viewModel.userInfo.i(z0(), this::onUserInfoLoaded);
-        viewModel.document.i(z0(), this::handleSignState);
-        viewModel.acceptResult.i(z0(), this::handleDocumentState);
+        viewModel.userInfo.observe(getViewLifecycleOwner(), this::onUserInfoLoaded);
+        viewModel.document.observe(getViewLifecycleOwner(), this::handleSignState);
+        viewModel.acceptResult.observe(getViewLifecycleOwner(), this::handleDocumentState);
     }
 }

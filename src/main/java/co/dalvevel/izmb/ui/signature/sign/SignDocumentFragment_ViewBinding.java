@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.signature.sign;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 

@@ -79,13 +79,13 @@ public class DigitalSignatureStatusFragment extends BaseFragment implements Inje
      * cartable screen under the keys "kyc-token" and "Amount". viewModel must already be bound
      * when this callback runs.
      */
-    ActivityResultLauncher<KycTokenContract.KycArgs> kycLauncher = W1(
+    ActivityResultLauncher<KycTokenContract.KycArgs> kycLauncher = registerForActivityResult(
             new KycTokenContract(), token -> {
                 if (token != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("kyc-token", token);
                     bundle.putLong("Amount", viewModel.getAmount());
-                    Navigation.findNavController(b2()).navigate(R.id.action_digitalSignatureStatusFragment_to_cartableFragment, bundle);
+                    Navigation.findNavController(requireView()).navigate(R.id.action_digitalSignatureStatusFragment_to_cartableFragment, bundle);
                 }
             }
     );
@@ -95,8 +95,8 @@ public class DigitalSignatureStatusFragment extends BaseFragment implements Inje
     }
 
     private void initProgressDialog() {
-        progressDialog = ViewUtils.createProgressDialog(Z1(),
-                false, u0(R.string.progress_message));
+        progressDialog = ViewUtils.createProgressDialog(requireContext(),
+                false, getString(R.string.progress_message));
     }
 
     @OnClick
@@ -104,20 +104,20 @@ public class DigitalSignatureStatusFragment extends BaseFragment implements Inje
         // With no user info on record, the KYC flow is started to obtain a token. With a signature
         // already present, the button only closes the screen, matching the label set in
         // showSignedInfo.
-        if (viewModel.userInfo.f() == null) {
+        if (viewModel.userInfo.getValue() == null) {
             kycLauncher.launch(new KycTokenContract.KycArgs(
-                    u0(R.string.btn_cancel),
-                    u0(R.string.title_request_sign_token)));
+                    getString(R.string.btn_cancel),
+                    getString(R.string.title_request_sign_token)));
         } else
-            Y1().finish();
+            requireActivity().finish();
     }
 
     @OnClick
     public void onRevoke() {
-        MyAlertDialog.create(u0(R.string.dlg_revoke_title), u0(R.string.dlg_revoke_text),
-                u0(R.string.dialog_cancel), u0(R.string.accept),
+        MyAlertDialog.create(getString(R.string.dlg_revoke_title), getString(R.string.dlg_revoke_text),
+                getString(R.string.dialog_cancel), getString(R.string.accept),
                 DialogFragment::B2, this::onRevokeConfirmed)
-                .O2(V(), null);
+                .show(getChildFragmentManager(), null);
     }
 
     /**
@@ -126,7 +126,7 @@ public class DigitalSignatureStatusFragment extends BaseFragment implements Inje
      */
     private void onRevokeConfirmed(MyAlertDialog myAlertDialog) {
         viewModel.revoke();
-        myAlertDialog.B2();
+        myAlertDialog.dismiss();
     }
 
     private void onUserInfoChanged(DigitalSignatureUserInfo info) {
@@ -137,7 +137,7 @@ public class DigitalSignatureStatusFragment extends BaseFragment implements Inje
     }
 
     private void closeActivity() {
-        Y1().finish();
+        requireActivity().finish();
     }
 
     /**
@@ -148,8 +148,8 @@ public class DigitalSignatureStatusFragment extends BaseFragment implements Inje
         if (valid == null)
             return;
         if (!valid)
-            ErrorDialog.newInstanceWithCallback(u0(R.string.sign_invalid_validity), this::closeActivity)
-                    .O2(V(), null);
+            ErrorDialog.newInstanceWithCallback(getString(R.string.sign_invalid_validity), this::closeActivity)
+                    .show(getChildFragmentManager(), null);
     }
 
     /**
@@ -157,11 +157,11 @@ public class DigitalSignatureStatusFragment extends BaseFragment implements Inje
      * and its amount grouped into thousands.
      */
     private void onDescriptionLoaded(LiveResponse response) {
-        tvDescription.setText(v0(R.string.sign_desc, viewModel.getDescriptionArgument(), TextUtils2.formatThousands(viewModel.getAmount())));
+        tvDescription.setText(getString(R.string.sign_desc, viewModel.getDescriptionArgument(), TextUtils2.formatThousands(viewModel.getAmount())));
     }
 
     private void closeAfterError() {
-        Y1().finish();
+        requireActivity().finish();
     }
 
     /**
@@ -170,7 +170,7 @@ public class DigitalSignatureStatusFragment extends BaseFragment implements Inje
     private void showErrorDialog(LiveResponse response) {
         ErrorDialog errorDialog = ErrorDialog.newInstance(response.getMessage());
         errorDialog.setDismissCallback(this::closeAfterError);
-        errorDialog.O2(V(), null);
+        errorDialog.show(getChildFragmentManager(), null);
     }
 
     /**
@@ -184,7 +184,7 @@ public class DigitalSignatureStatusFragment extends BaseFragment implements Inje
             progressDialog.show();
         else
             progressDialog.dismiss();
-        responseHandler.handleResponseWithFallback(Z1(), this::onDescriptionLoaded, this::showErrorDialog, response);
+        responseHandler.handleResponseWithFallback(requireContext(), this::onDescriptionLoaded, this::showErrorDialog, response);
     }
 
     /**
@@ -209,7 +209,7 @@ public class DigitalSignatureStatusFragment extends BaseFragment implements Inje
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.d(this, view);
+        ButterKnife.bind(this, view);
         // Must come before bindViewModel, because handleStatusState shows progressDialog.
         initProgressDialog();
         bindViewModel();
@@ -220,9 +220,9 @@ public class DigitalSignatureStatusFragment extends BaseFragment implements Inje
         viewModel = new ViewModelProvider(this, viewModelFactory).get(DigitalSignatureStatusViewModel.class);
         // load runs on every view creation, even when the same ViewModel instance is kept.
         viewModel.load();
-        viewModel.userInfo.i(z0(), this::onUserInfoChanged);
-        viewModel.validity.i(z0(), this::onValidityChanged);
-        viewModel.status.i(z0(), this::handleStatusState);
+        viewModel.userInfo.observe(getViewLifecycleOwner(), this::onUserInfoChanged);
+        viewModel.validity.observe(getViewLifecycleOwner(), this::onValidityChanged);
+        viewModel.status.observe(getViewLifecycleOwner(), this::handleStatusState);
     }
 
 }

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.signature.status;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ public class DigitalSignatureStatusFragment_ViewBinding implements Unbinder {
         // btn_accept is both a field and a click target, so it is looked up once, then cast to
         // Button for the field and reused for the listener.
         view = Utils.findRequiredView(source, R.id.btn_accept, "field 'btnAccept' and method 'onAccept'");
-        target.btnAccept = ViewFinder.castView(view, R.id.btn_accept, "field 'btnAccept'", Button.class);
+        target.btnAccept = Utils.castView(view, R.id.btn_accept, "field 'btnAccept'", Button.class);
         viewAccept = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
