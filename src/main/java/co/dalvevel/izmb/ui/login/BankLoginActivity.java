@@ -45,15 +45,15 @@ import app.helpers.SamsungMarshmallowCheck;
 
 import app.auth.login.SessionViewModel;
 
-import injector.FragmentInjector;
-import injection.HasFragmentInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Login screen with password and fingerprint paths. Opened with the "FromSettings" extra, it hands
  * the credentials back to its caller instead of continuing.
  */
 @SuppressLint("NonConstantResourceId")
-public class BankLoginActivity extends AppCompatActivity implements HasFragmentInjector, FingerprintLoginDialogFragment.AuthListener {
+public class BankLoginActivity extends AppCompatActivity implements HasSupportFragmentInjector, FingerprintLoginDialogFragment.AuthListener {
 
     /**
      * Request codes for onActivityResult. The literal 3013 used for fingerprint settings must stay
@@ -128,8 +128,8 @@ public class BankLoginActivity extends AppCompatActivity implements HasFragmentI
             // Both the "Username" and "Password" entries must be stored; one alone counts as no
             // data.
             hasData = loginService.isCertificateStored("Username") && loginService.isCertificateStored("Password");
-            fingerprintEnabled = fingerprintManager.d();
-            canUseFingerprint = fingerprintManager.e();
+            fingerprintEnabled = fingerprintManager.hasEnrolledFingerprints();
+            canUseFingerprint = fingerprintManager.isHardwareDetected();
         }
 
         // With stored credentials, fingerprint enabled and not opened from settings, the
@@ -157,7 +157,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasFragmentI
     @OnClick(R.id.fingerprintLogin)
     public void onFingerprintLoginClick() {
         FingerprintLoginDialogFragment fingerPrintLoginDialog = FingerprintLoginDialogFragment.newInstance();
-        fingerPrintLoginDialog.O2(d0(), null);
+        fingerPrintLoginDialog.show(getSupportFragmentManager(), null);
     }
 
     @OnClick(R.id.setting)
@@ -177,7 +177,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasFragmentI
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 
@@ -218,8 +218,8 @@ public class BankLoginActivity extends AppCompatActivity implements HasFragmentI
                     getString(R.string.msg_logout_old_user, userSession.getUser().getUsername()),
                     null, getString(R.string.lbl_OK), null,
                     dialog -> runAndDismiss(next, dialog));
-            cd.L2(false);
-            cd.O2(d0(), null);
+            cd.setCancelable(false);
+            cd.show(getSupportFragmentManager(), null);
         } else {
             next.run();
         }
@@ -253,7 +253,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasFragmentI
             TokenResponse data = response.getData();
             // onLoginSuccess reads this stored response back for the change-required and expiry
             // checks.
-            loginService.tokenResult.o(data);
+            loginService.tokenResult.setValue(data);
 
             // A temporary session goes through the ticket screen first, with the temporary session
             // id passed as "token".
@@ -328,7 +328,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasFragmentI
 
         // Checks run in this order: username change, then password change, then expiry warning.
         // Only the first that applies is shown.
-        TokenResponse tokenResult = loginService.tokenResult.f();
+        TokenResponse tokenResult = loginService.tokenResult.getValue();
 
         if (tokenResult != null) {
             if (tokenResult.isUsernameChangeRequired()) {
@@ -361,7 +361,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasFragmentI
                 this::dismissAndRecheck,
                 this::dismissAndLaunchSettings,
                 false);
-        dialog.O2(d0(), null);
+        dialog.show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -383,7 +383,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasFragmentI
                 this::dismissAndRetry,
                 dialog1 -> dismissAndRunAction(action, dialog1),
                 false);
-        dialog.O2(d0(), null);
+        dialog.show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -399,11 +399,11 @@ public class BankLoginActivity extends AppCompatActivity implements HasFragmentI
                 dialog2 -> dismissAndContinue(name, dialog2),
                 this::launchSettingsFromAlert,
                 false);
-        dialog.O2(d0(), null);
+        dialog.show(getSupportFragmentManager(), null);
     }
 
     private void dismissAndContinue(String name, MyAlertDialog dialog) {
-        dialog.B2();
+        dialog.dismiss();
         confirmBeforeContinue(name, this::finish);
     }
 
@@ -422,13 +422,13 @@ public class BankLoginActivity extends AppCompatActivity implements HasFragmentI
      * Cancel refreshes the customer data and leaves the user on this screen.
      */
     private void dismissAndRetry(MyAlertDialog dialog) {
-        dialog.B2();
+        dialog.dismiss();
 
         userSession.refreshCustomer();
     }
 
     private static void dismissAndRunAction(Runnable next, MyAlertDialog dialog) {
-        dialog.B2();
+        dialog.dismiss();
         next.run();
     }
 
@@ -437,12 +437,12 @@ public class BankLoginActivity extends AppCompatActivity implements HasFragmentI
     }
 
     private void dismissAndLaunchSettings(MyAlertDialog dialog) {
-        dialog.B2();
+        dialog.dismiss();
         startActivityForResult(ExternalIntents.createViewIntent(this, getString(R.string.app_settings_username_link)), USERNAME_CHANGE_REQUESTED);
     }
 
     private void dismissAndRecheck(MyAlertDialog dialog1) {
-        dialog1.B2();
+        dialog1.dismiss();
 
         userSession.refreshCustomer();
     }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -36,7 +36,7 @@ public class BankLoginActivity_ViewBinding implements Unbinder {
     target.usernameText = Utils.findRequiredViewAsType(source, R.id.userName, "field 'usernameText'", EditText.class);
     target.passwordText = Utils.findRequiredViewAsType(source, R.id.password, "field 'passwordText'", TextInputEditText.class);
     view = Utils.findRequiredView(source, R.id.fingerprintLogin, "field 'fingerprintLoginButton' and method 'onFingerprintLoginClick'");
-    target.fingerprintLoginButton = ViewFinder.castView(view, R.id.fingerprintLogin, "field 'fingerprintLoginButton'", Button.class);
+    target.fingerprintLoginButton = Utils.castView(view, R.id.fingerprintLogin, "field 'fingerprintLoginButton'", Button.class);
     fingerprintLoginView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class BankLoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.noLogin, "field 'noLoginServicesButton' and method 'onNoLoginClick'");
-    target.noLoginServicesButton = ViewFinder.castView(view, R.id.noLogin, "field 'noLoginServicesButton'", Button.class);
+    target.noLoginServicesButton = Utils.castView(view, R.id.noLogin, "field 'noLoginServicesButton'", Button.class);
     noLoginView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class BankLoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting, "field 'setting' and method 'onGoToSettingClick'");
-    target.setting = ViewFinder.castView(view, R.id.setting, "field 'setting'", TextView.class);
+    target.setting = Utils.castView(view, R.id.setting, "field 'setting'", TextView.class);
     settingView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

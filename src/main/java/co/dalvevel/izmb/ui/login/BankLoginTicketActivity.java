@@ -28,8 +28,8 @@ import app.helpers.ViewUtils;
 
 import app.auth.login.LoginViewModel;
 
-import injection.HasFragmentInjector;
-import injector.FragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.AndroidInjector;
 
 import java.util.Locale;
 
@@ -38,7 +38,7 @@ import java.util.Locale;
  * session. On success it returns the session data plus the "username", "password" and "name"
  * extras to the caller through setResult.
  */
-public class BankLoginTicketActivity extends AppCompatActivity implements HasFragmentInjector {
+public class BankLoginTicketActivity extends AppCompatActivity implements HasSupportFragmentInjector {
     private LoginViewModel viewModel;
     private ProgressDialog progressDialog;
     private CountDownTimer countDownTimer;
@@ -76,7 +76,7 @@ public class BankLoginTicketActivity extends AppCompatActivity implements HasFra
                 tvRequest.setEnabled(true);
                 tvRequest.setText(2131952918);
 
-                ErrorDialog.newInstance(response.getError()).O2(d0(), null);
+                ErrorDialog.newInstance(response.getError()).show(getSupportFragmentManager(), null);
             }
         }
     }
@@ -108,7 +108,7 @@ public class BankLoginTicketActivity extends AppCompatActivity implements HasFra
                     new CustomToast(this, response.getMessage(), 1).show();
                     finish();
                 } else {
-                    ErrorDialog.newInstance(response.getMessage()).O2(d0(), null);
+                    ErrorDialog.newInstance(response.getMessage()).show(getSupportFragmentManager(), null);
                 }
             }
         }
@@ -146,8 +146,8 @@ public class BankLoginTicketActivity extends AppCompatActivity implements HasFra
     }
 
     private void observeResponses() {
-        viewModel.twoPhaseLoginResult.i(this, this::handleTwoPhaseLoginResponse);
-        viewModel.loginTicketResult.i(this, this::handleTicketResponse);
+        viewModel.twoPhaseLoginResult.observe(this, this::handleTwoPhaseLoginResponse);
+        viewModel.loginTicketResult.observe(this, this::handleTicketResponse);
     }
 
     private void initProgressDialog() {
@@ -239,7 +239,7 @@ public class BankLoginTicketActivity extends AppCompatActivity implements HasFra
     ViewModelProvider.Factory viewModelFactory;
 
     @Override
-    public FragmentInjector<Fragment> fragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

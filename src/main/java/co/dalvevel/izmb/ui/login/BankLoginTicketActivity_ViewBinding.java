@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,7 +30,7 @@ public class BankLoginTicketActivity_ViewBinding implements Unbinder {
     target.etTicket = Utils.findRequiredViewAsType(source, R.id.et_ticket, "field 'etTicket'", EditText.class);
     // tv_request is both a field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.tv_request, "field 'tvRequest' and method 'requestTicket'");
-    target.tvRequest = ViewFinder.castView(view, R.id.tv_request, "field 'tvRequest'", TextView.class);
+    target.tvRequest = Utils.castView(view, R.id.tv_request, "field 'tvRequest'", TextView.class);
     this.requestTicketView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

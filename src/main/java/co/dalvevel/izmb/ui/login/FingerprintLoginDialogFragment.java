@@ -30,7 +30,7 @@ import app.helpers.ViewUtils;
 import app.auth.login.KeyGenSpecsKt;
 import app.auth.login.KeyGenSupport;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -128,27 +128,27 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
     public static FingerprintLoginDialogFragment newInstance() {
         Bundle args = new Bundle();
         FingerprintLoginDialogFragment fragment = new FingerprintLoginDialogFragment();
-        fragment.h2(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = Y1().getLayoutInflater().inflate(2131558567, null);
+        View view = requireActivity().getLayoutInflater().inflate(2131558567, null);
         ButterKnife.bind(this, view);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(Y1())
-                .d(false)
-                .j(view);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity())
+                .setCancelable(false)
+                .setView(view);
 
-        Drawable drawable = DrawableLoader.getDrawable(Y1(), 2131231039);
-        drawable.setColorFilter(ViewUtils.getThemeColor(Y1(), 2130968819), PorterDuff.Mode.MULTIPLY);
+        Drawable drawable = AppCompatResources.getDrawable(requireActivity(), 2131231039);
+        drawable.setColorFilter(ViewUtils.getThemeColor(requireActivity(), 2130968819), PorterDuff.Mode.MULTIPLY);
 
         touchSensorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
 
         cancellationSignal = new CancellationSignal();
-        FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(Y1());
+        FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(requireActivity());
 
         FingerprintManagerCompat.CryptoObject cryptoObject;
 
@@ -165,25 +165,25 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
                     cancellationSignal,
                     new FingerprintManagerCompat.AuthenticationCallback() {
                         @Override
-                        public void a(int errorCode, CharSequence errString) {
-                            super.a(errorCode, errString);
-                            if (P() != null)
-                                new CustomToast(Y1(), errString.toString());
+                        public void onAuthenticationError(int errorCode, CharSequence errString) {
+                            super.onAuthenticationError(errorCode, errString);
+                            if (getActivity() != null)
+                                new CustomToast(requireActivity(), errString.toString());
                         }
 
                         @Override
                         public void onAuthenticationFailed() {
                             super.onAuthenticationFailed();
-                            touchSensorButton.setText(u0(2131952205));
+                            touchSensorButton.setText(getString(2131952205));
                             touchSensorButton.setTextColor(Color.parseColor("#F4511E"));
-                            touchSensorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, DrawableLoader.getDrawable(Y1(), 2131231029), null);
+                            touchSensorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(requireActivity(), 2131231029), null);
                         }
 
                         @Override
-                        public void c(int helpCode, CharSequence helpString) {
-                            super.c(helpCode, helpString);
-                            if (P() != null)
-                                new CustomToast(Y1(), helpString.toString());
+                        public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
+                            super.onAuthenticationHelp(helpCode, helpString);
+                            if (getActivity() != null)
+                                new CustomToast(requireActivity(), helpString.toString());
                         }
 
                         // Updates the button before notifying the listener, which must be set or
@@ -191,17 +191,17 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
                         @Override
                         public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
                             super.onAuthenticationSucceeded(result);
-                            touchSensorButton.setText(u0(2131953021));
+                            touchSensorButton.setText(getString(2131953021));
                             touchSensorButton.setTextColor(Color.parseColor("#009688"));
-                            touchSensorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, DrawableLoader.getDrawable(Y1(), 2131230990), null);
-                            C2();
+                            touchSensorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(requireActivity(), 2131230990), null);
+                            dismissAllowingStateLoss();
                             listener.onAuthenticated();
                         }
                     },
                     null);
         }
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
@@ -216,19 +216,19 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        E2().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @OnClick
     public void onCancelClick() {
-        B2();
+        dismiss();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        cancellationSignal.a();
+        cancellationSignal.cancel();
         super.onDismiss(dialog);
     }
 

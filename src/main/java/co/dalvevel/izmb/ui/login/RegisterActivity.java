@@ -25,13 +25,13 @@ import app.helpers.ViewUtils;
 
 import app.auth.login.SessionViewModel;
 
-import injection.HasFragmentInjector;
-import injector.FragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Collects a mobile number, registers it, and hands the result to VerificationActivity.
  */
-public class RegisterActivity extends AppCompatActivity implements HasFragmentInjector {
+public class RegisterActivity extends AppCompatActivity implements HasSupportFragmentInjector {
 
     private SessionViewModel vm;
 
@@ -54,7 +54,7 @@ public class RegisterActivity extends AppCompatActivity implements HasFragmentIn
         // data. A null response or null data leaves it disabled.
         mobileNumberText.setEnabled(false);
         registerButton.setEnabled(false);
-        vm.observeBiometricEnabled().i(this, this::handleLoadResponse);
+        vm.observeBiometricEnabled().observe(this, this::handleLoadResponse);
     }
 
     private boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
@@ -135,7 +135,7 @@ public class RegisterActivity extends AppCompatActivity implements HasFragmentIn
     ViewModelProvider.Factory viewModelFactory;
 
     @Override
-    public FragmentInjector<Fragment> fragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

@@ -30,12 +30,14 @@ import co.dalvevel.izmb.MainActivity;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.widget.CustomToast;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Screen where the user enters the code sent to the "Number" intent extra, optionally with a
  * reagent number. A new code can be requested only after a one-minute countdown ends.
  */
-public class VerificationActivity extends AppCompatActivity implements X6.b_2 {
+public class VerificationActivity extends AppCompatActivity implements HasSupportFragmentInjector {
 
     @BindView(R.id.verification_code_text)
     EditText verificationCodeText;
@@ -94,7 +96,7 @@ public class VerificationActivity extends AppCompatActivity implements X6.b_2 {
     }
 
     @Override
-    public W6.b_2<Fragment> s() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 
@@ -144,7 +146,7 @@ public class VerificationActivity extends AppCompatActivity implements X6.b_2 {
         ViewUtils.hideKeyboard(this, getCurrentFocus());
         ProgressDialog loadingDialog = ViewUtils.createProgressDialog(this, false, getString(2131952837));
         loadingDialog.show();
-        viewModel.register(number).i(this,
+        viewModel.register(number).observe(this,
                 r -> onRequestCodeResult(loadingDialog, r));
     }
 
@@ -190,7 +192,7 @@ public class VerificationActivity extends AppCompatActivity implements X6.b_2 {
                 getIntent().getStringExtra("UUID"),
                 getIntent().getStringExtra("Number"),
                 verificationCode,
-                reagentNumber).i(this,
+                reagentNumber).observe(this,
                 r -> onVerifyResult(loadingDialog, r));
     }
 

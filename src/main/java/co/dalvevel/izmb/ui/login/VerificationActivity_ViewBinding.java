@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import co.dalvevel.izmb.R;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the five bound views to the activity fields by id. The quoted names must match the field
@@ -19,11 +20,11 @@ public class VerificationActivity_ViewBinding implements Unbinder {
   public VerificationActivity_ViewBinding(VerificationActivity target, View source) {
     this.target = target;
 
-    target.verificationCodeText = W.c_2.f(source, R.id.verification_code_text, "field 'verificationCodeText'", EditText.class);
-    target.reagentNumberText = W.c_2.f(source, R.id.reagent_number_text, "field 'reagentNumberText'", EditText.class);
-    target.verifyButton = W.c_2.f(source, R.id.verify_button, "field 'verifyButton'", Button.class);
-    target.verificationDescriptionText = W.c_2.f(source, R.id.verification_description_text, "field 'verificationDescriptionText'", TextView.class);
-    target.sendAgainText = W.c_2.f(source, R.id.send_again_text, "field 'sendAgainText'", TextView.class);
+    target.verificationCodeText = Utils.findRequiredViewAsType(source, R.id.verification_code_text, "field 'verificationCodeText'", EditText.class);
+    target.reagentNumberText = Utils.findRequiredViewAsType(source, R.id.reagent_number_text, "field 'reagentNumberText'", EditText.class);
+    target.verifyButton = Utils.findRequiredViewAsType(source, R.id.verify_button, "field 'verifyButton'", Button.class);
+    target.verificationDescriptionText = Utils.findRequiredViewAsType(source, R.id.verification_description_text, "field 'verificationDescriptionText'", TextView.class);
+    target.sendAgainText = Utils.findRequiredViewAsType(source, R.id.send_again_text, "field 'sendAgainText'", TextView.class);
   }
 
   /**
