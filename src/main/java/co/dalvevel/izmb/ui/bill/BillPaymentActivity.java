@@ -5,10 +5,10 @@ import billpayment.BillsAdapter;
 
 import screen.HomeViewModel;
 
-import fragmentinjection.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
-import injection.DispatchingFragmentInjector;
-import injection.FragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -71,7 +71,7 @@ import app.deposits.DepositsViewModel;
  * Screen that collects bills and a source deposit or card, sends the user to password or card
  * entry, and pays the selected bills once that screen returns a result.
  */
-public class BillPaymentActivity extends BaseActivity implements HasFragmentInjector {
+public class BillPaymentActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @BindView
     Spinner depositsSpinner;
@@ -102,7 +102,7 @@ public class BillPaymentActivity extends BaseActivity implements HasFragmentInje
 
     ResponseHandler liveResponseHandler;
 
-    DispatchingFragmentInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     private BillsAdapter billsAdapter;
     private String billId, paymentId;
     private BillPaymentViewModel paymentViewModel;
@@ -232,7 +232,7 @@ public class BillPaymentActivity extends BaseActivity implements HasFragmentInje
         // of 1250000 shows as "1,250,000" with the default locale's grouping separator.
         billsAdapter.registerDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void b(int positionStart, int itemCount) {
+            public void onItemRangeChanged(int positionStart, int itemCount) {
                 continueButton.setText(String.format("%s %s %s",
                         getString(R.string.pay),
                         new DecimalFormat("###,###").format(billsAdapter.getTotal()),
@@ -241,7 +241,7 @@ public class BillPaymentActivity extends BaseActivity implements HasFragmentInje
             }
 
             @Override
-            public void d(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 continueButton.setText(String.format("%s %s %s",
                         getString(R.string.pay),
                         new DecimalFormat("###,###").format(billsAdapter.getTotal()),
@@ -490,7 +490,7 @@ public class BillPaymentActivity extends BaseActivity implements HasFragmentInje
     }
 
     @Override
-    public FragmentInjector<Fragment> getFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bill;
 
-import injection.DispatchingFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -13,7 +13,7 @@ import app.helpers.ResponseHandler;
  */
 public final class BillPaymentActivityFieldSetter {
 
-    public static void setFragmentInjector(BillPaymentActivity instance, DispatchingFragmentInjector<Fragment> fragmentInjector) {
+    public static void setFragmentInjector(BillPaymentActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.bill;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +36,7 @@ public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     target.depositsSpinner = Utils.findRequiredViewAsType(source, R.id.deposits_spinner, "field 'depositsSpinner'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.continue_button, "field 'continueButton' and method 'onContinueClick'");
-    target.continueButton = ViewFinder.castView(view, R.id.continue_button, "field 'continueButton'", Button.class);
+    target.continueButton = Utils.castView(view, R.id.continue_button, "field 'continueButton'", Button.class);
     continueButtonView = view;
     // Clicks reach onContinueClick only through ThrottledClickListener, not a plain listener.
     view.setOnClickListener(new ThrottledClickListener() {
@@ -49,7 +49,7 @@ public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
     // The add-bill button calls onAddCardClick, which opens the bill entry screen.
     view = Utils.findRequiredView(source, R.id.addBillButton, "field 'addBillButton' and method 'onAddCardClick'");
-    target.addBillButton = ViewFinder.castView(view, R.id.addBillButton, "field 'addBillButton'", FloatingActionButton.class);
+    target.addBillButton = Utils.castView(view, R.id.addBillButton, "field 'addBillButton'", FloatingActionButton.class);
     addBillButtonView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     target.sourceAccountsLayout = Utils.findRequiredViewAsType(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
-    target.btnAddCard = ViewFinder.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+    target.btnAddCard = Utils.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
     addCardButtonView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

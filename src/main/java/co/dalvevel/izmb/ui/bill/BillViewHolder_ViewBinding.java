@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bill;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Set;
+import timber.log.Timber;
 
 /**
  * Screen for entering one bill by typing, pasting from the clipboard or scanning. Only a bill that
@@ -88,7 +89,7 @@ public class AddBillActivity extends BaseActivity implements HasSupportFragmentI
         var item = clip.getItemAt(0);
         var text = item.getText().toString();
         if (text == null) return;
-        x8.a_2.d("AddBillActivity").a("loadClipboard: %s", text);
+        Timber.tag("AddBillActivity").i("loadClipboard: %s", text);
         try {
             var reader = new BufferedReader(new StringReader(text));
             String billId = null;
@@ -113,7 +114,7 @@ public class AddBillActivity extends BaseActivity implements HasSupportFragmentI
             if (paymentId != null)
                 paymentIdText.setText(paymentId);
         } catch (IOException e) {
-            x8.a_2.d("Error").d(e);
+            Timber.tag("Error").d(e);
         }
     }
 
@@ -158,7 +159,7 @@ public class AddBillActivity extends BaseActivity implements HasSupportFragmentI
         // Scanned ids go through the same checks as typed ones. A barcode that is not a bill
         // arrives as nulls and gets the first toast.
         var fragment = BillScannerFactory.createFragment((id, payment) -> submitBill(id, payment));
-        getSupportFragmentManager().l().p(R.id.container, fragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
 
         loadClipboard();
         populateBillIds();

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import co.dalvevel.izmb.util.scanner.GoogleBarcodeScannerFragment;
 
-import o5.c_2;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
 public class BillScannerFactory {
 
@@ -28,9 +28,9 @@ public class BillScannerFactory {
         }
 
         @Override
-        protected c_2 createScanOptions() {
-            return new c_2.a_2().b(2, 8, 8, 1, 64, 32)
-                    .a();
+        protected BarcodeScannerOptions createScanOptions() {
+            return new BarcodeScannerOptions.Builder().setBarcodeFormats(2, 8, 8, 1, 64, 32)
+                    .build();
         }
 
         static BillScannerFragment create(OnBillScannedListener listener) {

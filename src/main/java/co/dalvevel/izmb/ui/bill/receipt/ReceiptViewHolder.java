@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bill.receipt;
 
-import H2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -80,9 +80,9 @@ public class ReceiptViewHolder extends RecyclerView.ViewHolder {
         int drawableId = BillHelper.getBillDrawableId(item);
 
         A2_2.b(itemView)
-                .M(drawableId)
-                .a(new f_2().q())
-                .K0(icon);
+                .load(drawableId)
+                .apply(new RequestOptions().dontTransform())
+                .into(icon);
 
         // The icon with this id keeps its own colors, and any filter left from an earlier row is
         // removed. Every other icon is tinted white.
@@ -105,10 +105,10 @@ public class ReceiptViewHolder extends RecyclerView.ViewHolder {
         // in another.
         if (!item.isSuccessful()) {
             messageText.setText(item.getMessage());
-            messageText.setTextColor(ContextCompat.c(itemView.getContext(), 2131099821));
+            messageText.setTextColor(ContextCompat.getColor(itemView.getContext(), 2131099821));
         } else {
             messageText.setText(itemView.getContext().getString(2131951758));
-            messageText.setTextColor(ContextCompat.c(itemView.getContext(), 2131099814));
+            messageText.setTextColor(ContextCompat.getColor(itemView.getContext(), 2131099814));
         }
     }
 }
