@@ -46,14 +46,19 @@ import java.util.List;
 
 import app.deposits.DepositsViewModel;
 
-import v5.l_2;
-import v5.v_2;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 /**
  * Shows a QR code for receiving a transfer into the selected deposit or card, or to the user's
  * mobile when nothing is selected. The user can share it as a PNG.
  */
-public class GenerateBarcodeActivity extends BaseActivity implements X6.b_2, LoginListener {
+public class GenerateBarcodeActivity extends BaseActivity implements HasSupportFragmentInjector, LoginListener {
     private static final int REQUEST_CODE_ADD_IZ_ACCOUNT = 1001;
     private static final int REQUEST_CODE_ADD_CARD = 1002;
     @BindView(R.id.sourceAccountsLayout)
@@ -88,10 +93,10 @@ public class GenerateBarcodeActivity extends BaseActivity implements X6.b_2, Log
      */
     private int density;
     private String username;
-    private l_2 qrEncoder;
+    private MultiFormatWriter qrEncoder;
     private Bitmap barcodeBitmap;
-    private D5.b_2 bitMatrix;
-    private Z5.b_2 bitmapConverter;
+    private BitMatrix bitMatrix;
+    private BarcodeEncoder bitmapConverter;
     private Deposit selectedDeposit;
 
     @Override
@@ -133,10 +138,10 @@ public class GenerateBarcodeActivity extends BaseActivity implements X6.b_2, Log
         try {
             // Size is 200 times the truncated density: for example, density 2.75 becomes 2, giving
             // 400 by 400 pixels.
-            bitMatrix = qrEncoder.b(value, v5.a_2.QR_CODE, 200 * density, 200 * density);
-            barcodeBitmap = bitmapConverter.a(bitMatrix);
+            bitMatrix = qrEncoder.encode(value, BarcodeFormat.QR_CODE, 200 * density, 200 * density);
+            barcodeBitmap = bitmapConverter.createBitmap(bitMatrix);
             ivBarcode.setImageBitmap(barcodeBitmap);
-        } catch (v_2 e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
     }
@@ -156,7 +161,7 @@ public class GenerateBarcodeActivity extends BaseActivity implements X6.b_2, Log
     private void loadDeposits() {
         // Preselects the deposit whose number matches the caller's "depositNumber" extra.
         final String depositNumber = getIntent().getStringExtra("depositNumber");
-        depositsViewModel.loadDeposits(true, true, true).i(this, (List<Deposit> data) -> {
+        depositsViewModel.loadDeposits(true, true, true).observe(this, (List<Deposit> data) -> {
             depositsAdapter.clear();
             if (data != null) {
                 // An empty list hides the account picker and shows the add-card button instead. A
@@ -235,8 +240,8 @@ public class GenerateBarcodeActivity extends BaseActivity implements X6.b_2, Log
         depositsAdapter = new DepositsAdapter(this);
         depositsSpinner.setAdapter(depositsAdapter);
 
-        qrEncoder = new l_2();
-        bitmapConverter = new Z5.b_2();
+        qrEncoder = new MultiFormatWriter();
+        bitmapConverter = new BarcodeEncoder();
         density = (int) getResources().getDisplayMetrics().density;
     }
 
@@ -311,7 +316,7 @@ public class GenerateBarcodeActivity extends BaseActivity implements X6.b_2, Log
     }
 
     @Override
-    public W6.b_2<Fragment> s() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 import co.dalvevel.izmb.widget.MyFormattedEditText;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's bound fields directly, so those fields must stay non-private and in this
@@ -27,30 +29,30 @@ public class GenerateBarcodeActivity_ViewBinding extends BaseActivity_ViewBindin
 
         this.target = target;
 
-        target.ivBarcode = W.c_2.f(source, R.id.ivBarcode, "field 'ivBarcode'", ImageView.class);
-        target.tvAmount = W.c_2.f(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-        target.etAmount = W.c_2.f(source, R.id.etAmount, "field 'etAmount'", MyFormattedEditText.class);
-        target.tvRials = W.c_2.f(source, R.id.tvRials, "field 'tvRials'", TextView.class);
-        target.sourceAccountsLayout = W.c_2.f(source, R.id.sourceAccountsLayout, "field 'sourceAccountsLayout'", ViewGroup.class);
-        target.depositsSpinner = W.c_2.f(source, R.id.accounts_spinner, "field 'depositsSpinner'", Spinner.class);
+        target.ivBarcode = Utils.findRequiredViewAsType(source, R.id.ivBarcode, "field 'ivBarcode'", ImageView.class);
+        target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+        target.etAmount = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'etAmount'", MyFormattedEditText.class);
+        target.tvRials = Utils.findRequiredViewAsType(source, R.id.tvRials, "field 'tvRials'", TextView.class);
+        target.sourceAccountsLayout = Utils.findRequiredViewAsType(source, R.id.sourceAccountsLayout, "field 'sourceAccountsLayout'", ViewGroup.class);
+        target.depositsSpinner = Utils.findRequiredViewAsType(source, R.id.accounts_spinner, "field 'depositsSpinner'", Spinner.class);
         View view;
         // One lookup serves both the btnAddCard field and its click handler, which calls
         // onAddNewCardClick.
-        view = W.c_2.e(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
-        target.btnAddCard = W.c_2.c(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
+        target.btnAddCard = Utils.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
         view2131361960 = view;
-        view.setOnClickListener(new W.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onAddNewCardClick();
             }
         });
         // btnShare is bound only for clicks; the activity keeps no field for it.
-        view = W.c_2.e(source, R.id.btnShare, "method 'onShareClick'");
+        view = Utils.findRequiredView(source, R.id.btnShare, "method 'onShareClick'");
         view2131362033 = view;
-        view.setOnClickListener(new W.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onShareClick(clickedView);
             }
         });

@@ -6,13 +6,16 @@ import androidx.fragment.app.Fragment;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Hosts the scanner layout. s() hands out the fragment injector set by ScannerActivityInjector.
  */
-public class ScannerActivity extends BaseActivity implements X6.b_2 {
+public class ScannerActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    W6.c_2<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,7 +25,7 @@ public class ScannerActivity extends BaseActivity implements X6.b_2 {
     }
 
     @Override
-    public W6.b_2<Fragment> s() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

@@ -1,13 +1,14 @@
 package co.dalvevel.izmb.ui.scanner;
 
 import androidx.fragment.app.Fragment;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Sets the field that ScannerActivity.s() returns.
  */
 public final class ScannerActivityInjector {
 
-    public static void injectFragmentInjector(ScannerActivity instance, W6.c_2<Fragment> fragmentInjector) {
+    public static void injectFragmentInjector(ScannerActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 }

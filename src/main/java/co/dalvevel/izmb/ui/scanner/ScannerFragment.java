@@ -63,7 +63,7 @@ public class ScannerFragment extends BaseFragment implements InjectableFragment 
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        menu.add(u0(R.string.BARCODE_GENERATOR)).setOnMenuItemClickListener(this::openGenerateBarcode)
+        menu.add(getString(R.string.BARCODE_GENERATOR)).setOnMenuItemClickListener(this::openGenerateBarcode)
                 .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS).setIcon(R.drawable.ic_action_qr);
     }
 
@@ -81,7 +81,7 @@ public class ScannerFragment extends BaseFragment implements InjectableFragment 
         // scanner child.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ScannerViewModel.class);
 
-        Intent intent = Y1().getIntent();
+        Intent intent = requireActivity().getIntent();
         viewModel.setIntentData(intent.getData());
 
         ButterKnife.bind(this, view);
@@ -92,19 +92,19 @@ public class ScannerFragment extends BaseFragment implements InjectableFragment 
 
     private void attachScannerViewModel() {
         // Assign view model to GoogleBarcodeScannerFragment
-        Fragment fragment = V().f0(R.id.fragScanner);
+        Fragment fragment = getChildFragmentManager().findFragmentById(R.id.fragScanner);
         // A child of any other type gets no view model.
         if (fragment instanceof GoogleBarcodeScannerFragment)
             ((GoogleBarcodeScannerFragment) fragment).setViewModel(viewModel);
     }
 
     private void setupScanResults() {
-        progressDialog = ViewUtils.createProgressDialog(Z1(), false, u0(R.string.SERVICE_CALL_PROCESS));
-        viewModel.scanResult.i(z0(), this::handleScanResult);
+        progressDialog = ViewUtils.createProgressDialog(requireContext(), false, getString(R.string.SERVICE_CALL_PROCESS));
+        viewModel.scanResult.observe(getViewLifecycleOwner(), this::handleScanResult);
     }
 
     private void handleScanResult(ScanResult qrCodeResult) {
-        Activity activity = Y1();
+        Activity activity = requireActivity();
         // When the caller asked for a result, the raw text is returned as EXTRA_TEXT and no
         // routing happens.
         if (activity.getIntent().getBooleanExtra(Intent.EXTRA_RETURN_RESULT, false)) {
@@ -144,7 +144,7 @@ public class ScannerFragment extends BaseFragment implements InjectableFragment 
 
                 case "null":
                     showInvalidCode();
-                    Y1().finish();
+                    requireActivity().finish();
                     break;
 
                 // Any other srv value is handed on as an ACTION_VIEW intent carrying the whole
@@ -152,13 +152,13 @@ public class ScannerFragment extends BaseFragment implements InjectableFragment 
                 default:
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(uri);
-                    u2(intent);
-                    Y1().finish();
+                    startActivity(intent);
+                    requireActivity().finish();
             }
         } catch (Exception e) {
             e.printStackTrace();
             showInvalidCode();
-            Y1().finish();
+            requireActivity().finish();
         }
     }
 
@@ -177,21 +177,21 @@ public class ScannerFragment extends BaseFragment implements InjectableFragment 
             }
             // Mobile transfers reuse CardTransferActivity, and destinationType marks the
             // destination as a mobile number.
-            u2(new Intent(Y1(), CardTransferActivity.class)
+            startActivity(new Intent(requireActivity(), CardTransferActivity.class)
                     .putExtra("destination", mobile)
                     .putExtra("amount", amount)
                     .putExtra("destinationType", DestinationType.MOBILE.name()));
-            Y1().finish();
+            requireActivity().finish();
         } catch (Exception e) {
             e.printStackTrace();
             showInvalidCode();
-            Y1().finish();
+            requireActivity().finish();
         }
     }
 
     private void showInvalidCode() {
-        final String message = u0(R.string.INVALID_BARCODE);
-        new CustomToast(Z1(), message);
+        final String message = getString(R.string.INVALID_BARCODE);
+        new CustomToast(requireContext(), message);
     }
 
     private void handleCardUri(Uri uri) {
@@ -206,14 +206,14 @@ public class ScannerFragment extends BaseFragment implements InjectableFragment 
             }
 
             // No destinationType is passed here, unlike in the mobile case.
-            u2(new Intent(Y1(), CardTransferActivity.class)
+            startActivity(new Intent(requireActivity(), CardTransferActivity.class)
                     .putExtra("destination", cardNumber)
                     .putExtra("amount", amount));
-            Y1().finish();
+            requireActivity().finish();
         } catch (Exception e) {
             e.printStackTrace();
             showInvalidCode();
-            Y1().finish();
+            requireActivity().finish();
         }
     }
 
@@ -228,16 +228,16 @@ public class ScannerFragment extends BaseFragment implements InjectableFragment 
                 return;
             }
             // Only the deposit path also passes login=true.
-            u2(new Intent(Y1(), DepositTransferActivity.class)
+            startActivity(new Intent(requireActivity(), DepositTransferActivity.class)
                     .putExtra("destination", deposit)
                     .putExtra("amount", amount)
                     .putExtra("login", true));
 
-            Y1().finish();
+            requireActivity().finish();
         } catch (Exception e) {
             e.printStackTrace();
             showInvalidCode();
-            Y1().finish();
+            requireActivity().finish();
         }
     }
 
@@ -253,24 +253,24 @@ public class ScannerFragment extends BaseFragment implements InjectableFragment 
         progressDialog.show();
 
         // Prepare the request first, then submit the scanned data and show its result
-        viewModel.prepareSaveQr().i(z0(), response -> {
+        viewModel.prepareSaveQr().observe(getViewLifecycleOwner(), response -> {
             // Waits for a settled status before dismissing the progress dialog and, through
             // resultHandler, starting saveQr.
             if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
                 progressDialog.dismiss();
 
-                resultHandler.handleSuccess(Y1(), started ->
-                        viewModel.saveQr(data).i(Y1(), saveQRServiceCallResponse -> {
+                resultHandler.handleSuccess(requireActivity(), started ->
+                        viewModel.saveQr(data).observe(requireActivity(), saveQRServiceCallResponse -> {
                             if (saveQRServiceCallResponse.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
                                 progressDialog.dismiss();
 
-                                resultHandler.handleResponse(Y1(), SaveQRResult -> {
+                                resultHandler.handleResponse(requireActivity(), SaveQRResult -> {
 
                                     handleSaveQrResponse((SaveQRResponse) saveQRServiceCallResponse.getData());
                                 }, failed -> {
                                     // On failure, shows a fixed message and closes.
-                                    new CustomToast(Y1(), u0(2131952739));
-                                    Y1().finish();
+                                    new CustomToast(requireActivity(), getString(2131952739));
+                                    requireActivity().finish();
                                 }, saveQRServiceCallResponse);
                             }
                         }), response);
@@ -287,47 +287,47 @@ public class ScannerFragment extends BaseFragment implements InjectableFragment 
         String message = response.getMessage();
         String url = response.getUrl();
         if ((message != null && !message.isEmpty()) && (url != null && !url.isEmpty()))
-            MyAlertDialog.create(u0(R.string.TRANSACTION_RESULT), message, u0(R.string.IZBANK_GATEWAY),
-                    u0(R.string.CLOSE), dialog -> openPaymentGateway(url, dialog), this::finishOnCancel)
-                    .O2(V(), null);
+            MyAlertDialog.create(getString(R.string.TRANSACTION_RESULT), message, getString(R.string.IZBANK_GATEWAY),
+                    getString(R.string.CLOSE), dialog -> openPaymentGateway(url, dialog), this::finishOnCancel)
+                    .show(getChildFragmentManager(), null);
         else if ((message == null || message.isEmpty()) && (url != null && !url.isEmpty()))
-            u2(new Intent(Y1(), PaymentGatewayActivity.class).putExtra("Url", url));
+            startActivity(new Intent(requireActivity(), PaymentGatewayActivity.class).putExtra("Url", url));
         else if (message != null && !message.isEmpty())
-            MyAlertDialog.create(u0(R.string.TRANSACTION_RESULT), message, null, u0(R.string.CLOSE),
-                    null, this::finishOnConfirm).O2(V(), null);
+            MyAlertDialog.create(getString(R.string.TRANSACTION_RESULT), message, null, getString(R.string.CLOSE),
+                    null, this::finishOnConfirm).show(getChildFragmentManager(), null);
         else
-            MyAlertDialog.create(u0(R.string.TRANSACTION_RESULT), u0(R.string.ACTION_WAS_SUCCESSFUL), null,
-                    u0(R.string.CLOSE), null, this::finishOnDismiss).O2(V(), null);
+            MyAlertDialog.create(getString(R.string.TRANSACTION_RESULT), getString(R.string.ACTION_WAS_SUCCESSFUL), null,
+                    getString(R.string.CLOSE), null, this::finishOnDismiss).show(getChildFragmentManager(), null);
     }
 
     private void finishOnDismiss(MyAlertDialog d) {
-        Y1().finish();
+        requireActivity().finish();
     }
 
     /**
      * Only this path passes a Title to the gateway.
      */
     private void openPaymentGateway(String url, MyAlertDialog d) {
-        u2(new Intent(Y1(), PaymentGatewayActivity.class)
+        startActivity(new Intent(requireActivity(), PaymentGatewayActivity.class)
                 .putExtra("Url", url)
-                .putExtra("Title", u0(R.string.TRANSACTION_RESULT)));
-        d.B2();
-        Y1().finish();
+                .putExtra("Title", getString(R.string.TRANSACTION_RESULT)));
+        d.dismiss();
+        requireActivity().finish();
     }
 
     private void finishOnCancel(MyAlertDialog d) {
-        Y1().finish();
+        requireActivity().finish();
     }
 
     private void finishOnConfirm(MyAlertDialog d) {
-        Y1().finish();
+        requireActivity().finish();
     }
 
     /**
      * Returning true marks the menu click as handled.
      */
     private boolean openGenerateBarcode(MenuItem item) {
-        u2(new Intent(Y1(), GenerateBarcodeActivity.class));
+        startActivity(new Intent(requireActivity(), GenerateBarcodeActivity.class));
         return true;
     }
 }
