@@ -4,9 +4,9 @@ import charity.DonateViewModel;
 
 import screen.HomeViewModel;
 
-import inject.HasFragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
-import injector.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -63,7 +63,7 @@ import java.util.List;
  * screen (account) or a card-info screen (card), then submits the donation when that screen
  * returns.
  */
-public class CharityActivity extends BaseActivity implements HasFragmentInjector {
+public class CharityActivity extends BaseActivity implements HasSupportFragmentInjector {
 
 
     @BindView(R.id.depositsSpinner)
@@ -414,7 +414,7 @@ public class CharityActivity extends BaseActivity implements HasFragmentInjector
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

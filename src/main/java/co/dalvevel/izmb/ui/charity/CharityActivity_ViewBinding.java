@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.charity;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ public class CharityActivity_ViewBinding extends BaseActivity_ViewBinding {
     // One lookup serves both the btnAddCard field and its click handler, and the description names
     // both.
     view = Utils.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
-    target.btnAddCard = ViewFinder.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+    target.btnAddCard = Utils.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
     addCardButton = view;
     // Clicks reach the handler only through onThrottledClick.
     view.setOnClickListener(new ThrottledClickListener() {

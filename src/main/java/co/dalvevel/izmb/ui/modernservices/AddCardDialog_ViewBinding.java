@@ -1,12 +1,13 @@
 package co.dalvevel.izmb.ui.modernservices;
 
-import W.c_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
 import butterknife.Unbinder;
 
 import co.dalvevel.izmb.R;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects btn_auto and btn_manual clicks to the dialog methods. The view fields are kept only so
@@ -23,19 +24,19 @@ public class AddCardDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.e(source, R.id.btn_auto, "method 'onAutoClick'");
+    view = Utils.findRequiredView(source, R.id.btn_auto, "method 'onAutoClick'");
     view2131361964 = view;
-    view.setOnClickListener(new W.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onAutoClick(p0);
       }
     });
-    view = c_2.e(source, R.id.btn_manual, "method 'onManualClick'");
+    view = Utils.findRequiredView(source, R.id.btn_manual, "method 'onManualClick'");
     view2131362004 = view;
-    view.setOnClickListener(new W.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onManualClick(p0);
       }
     });

@@ -102,7 +102,7 @@ public class ModernServicesFragment extends Fragment implements InjectableFragme
         View view = inflater.inflate(2131558638, container, false);
         ButterKnife.bind(this, view);
 
-        analyticsTracker.logScreen(Y1(), getClass().getSimpleName());
+        analyticsTracker.logScreen(requireActivity(), getClass().getSimpleName());
 
         return view;
     }
@@ -123,37 +123,37 @@ public class ModernServicesFragment extends Fragment implements InjectableFragme
     }
 
     private void setupViews() {
-        j2(true);
+        setHasOptionsMenu(true);
 
-        toolbarTitle.setText(u0(2131953166));
-        ((AppCompatActivity) Y1()).setSupportActionBar(toolbar);
-        ActionBar actionBar = ((AppCompatActivity) Y1()).getSupportActionBar();
+        toolbarTitle.setText(getString(2131953166));
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(false);
-            actionBar.t(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        GridLayoutManager widgetLayoutManager = new GridLayoutManager(Y1(), Y1().getResources().getInteger(2131427354));
+        GridLayoutManager widgetLayoutManager = new GridLayoutManager(requireActivity(), requireActivity().getResources().getInteger(2131427354));
         widgetAdapter = new WidgetAdapter(false, null);
         list.setLayoutManager(widgetLayoutManager);
         list.setAdapter(widgetAdapter);
 
-        GridLayoutManager dynamicLayoutManager = new GridLayoutManager(Y1(), Y1().getResources().getInteger(2131427354));
+        GridLayoutManager dynamicLayoutManager = new GridLayoutManager(requireActivity(), requireActivity().getResources().getInteger(2131427354));
         dynamicWidgetAdapter = new DynamicWidgetAdapter(this, viewModel != null && viewModel.hasCustomer());
         dwList.setLayoutManager(dynamicLayoutManager);
         dwList.setAdapter(dynamicWidgetAdapter);
 
         btnAboutUs.setOnClickListener(view -> onAboutUsClick(view));
         displayOptions = new o.b_2.a_2()
-                .d(ViewUtils.resolveAttribute(Y1(), 2130968819))
-                .b(ViewUtils.resolveAttribute(Y1(), 2130968819))
+                .d(ViewUtils.resolveAttribute(requireActivity(), 2130968819))
+                .b(ViewUtils.resolveAttribute(requireActivity(), 2130968819))
                 .a();
 
         // One dialog is reused for every widget token request.
-        loadingDialog = ViewUtils.createProgressDialog(Y1(), false, u0(2131952837));
+        loadingDialog = ViewUtils.createProgressDialog(requireActivity(), false, getString(2131952837));
 
         swipeRefresh.setOnRefreshListener(() -> refreshWidgets());
-        swipeRefresh.setColorSchemeColors(ViewUtils.getThemeAccentColor(Z1()));
+        swipeRefresh.setColorSchemeColors(ViewUtils.getThemeAccentColor(requireContext()));
 
         loginButton.setOnClickListener(view -> onLoginButtonClick(view));
     }
@@ -166,8 +166,8 @@ public class ModernServicesFragment extends Fragment implements InjectableFragme
         if (item.getType().equals("folder")) {
             openFolder(item);
         } else if (item.getType().equals("widget")) {
-            if (item.getDataUrl().startsWith(u0(2131952026) + "://")) {
-                ExternalIntents.openWidgetLink(Y1(), item);
+            if (item.getDataUrl().startsWith(getString(2131952026) + "://")) {
+                ExternalIntents.openWidgetLink(requireActivity(), item);
             } else {
                 loadDynamicWidget(item);
             }
@@ -177,7 +177,7 @@ public class ModernServicesFragment extends Fragment implements InjectableFragme
 
     private void loadDynamicWidget(DynamicWidgetsResponse.DynamicWidgetItem item) {
         loadingDialog.show();
-        viewModel.getWidgetToken(item.getName()).i(this, r -> onWidgetTokenResult(item, r));
+        viewModel.getWidgetToken(item.getName()).observe(this, r -> onWidgetTokenResult(item, r));
     }
 
     /**
@@ -189,7 +189,7 @@ public class ModernServicesFragment extends Fragment implements InjectableFragme
             return;
         }
         loadingDialog.dismiss();
-        responseHandler.handleResponse(Y1(), r -> openWidgetPayment(item, response, r), response);
+        responseHandler.handleResponse(requireActivity(), r -> openWidgetPayment(item, response, r), response);
     }
 
     private void openWidgetPayment(DynamicWidgetsResponse.DynamicWidgetItem item, LiveResponse response, LiveResponse r) {
@@ -200,10 +200,10 @@ public class ModernServicesFragment extends Fragment implements InjectableFragme
     }
 
     private void openFolder(DynamicWidgetsResponse.DynamicWidgetItem item) {
-        Intent intent = new Intent(W(), GatewayActivity.class);
+        Intent intent = new Intent(getContext(), GatewayActivity.class);
         intent.putExtra("url", item.getDataUrl());
         intent.putExtra("title", item.getTitle());
-        u2(intent);
+        startActivity(intent);
     }
 
     /**
@@ -221,23 +221,23 @@ public class ModernServicesFragment extends Fragment implements InjectableFragme
             builder.appendQueryParameter("session", session)
                     .build();
 
-        Intent intent = new Intent(Y1(), PaymentGatewayActivity.class);
+        Intent intent = new Intent(requireActivity(), PaymentGatewayActivity.class);
         intent.putExtra("Url", builder.build().toString());
         intent.putExtra("Title", title);
-        u2(intent);
+        startActivity(intent);
     }
 
     private void refreshWidgets() {
         // Clearing first and then inserting the KYC widget at index 0 stops repeated refreshes
         // from adding duplicates.
         widgetAdapter.clearWidgets();
-        Widget kycWidget = new Widget(42L, u0(2131952107),
-                ShareUtils.getIconResourceId(Z1(), "ic_create_account_kyc"),
-                new Intent(Z1(), KYCActivity.class).toUri(0),
+        Widget kycWidget = new Widget(42L, getString(2131952107),
+                ShareUtils.getIconResourceId(requireContext(), "ic_create_account_kyc"),
+                new Intent(requireContext(), KYCActivity.class).toUri(0),
                 0, 0, 0, 1);
         widgetAdapter.insertWidget(0, kycWidget);
 
-        viewModel.getDynamicWidgets().i(z0(), w -> showWidgets(w));
+        viewModel.getDynamicWidgets().observe(getViewLifecycleOwner(), w -> showWidgets(w));
     }
 
     /**
@@ -273,13 +273,13 @@ public class ModernServicesFragment extends Fragment implements InjectableFragme
     private void showLoginOrLogoutDialog() {
         Fragment parentFragment = ModernServicesFragment.this;
         if (!viewModel.hasCustomer()) {
-            Intent intent = new Intent(Y1(), BankLoginActivity.class);
-            parentFragment.Y1().startActivityForResult(intent, 1001);
+            Intent intent = new Intent(requireActivity(), BankLoginActivity.class);
+            parentFragment.requireActivity().startActivityForResult(intent, 1001);
         } else {
-            MyAlertDialog dialog = MyAlertDialog.create(u0(2131952265),
-                    u0(2131952127),
-                    u0(2131951830),
-                    Y1().getString(2131951649),
+            MyAlertDialog dialog = MyAlertDialog.create(getString(2131952265),
+                    getString(2131952127),
+                    getString(2131951830),
+                    requireActivity().getString(2131951649),
                     bounDialog ->
                     {
                         dismissDialog(bounDialog);
@@ -288,7 +288,7 @@ public class ModernServicesFragment extends Fragment implements InjectableFragme
                         onLogoutConfirmed(bounDialog);
                     });
 
-            dialog.O2(V(), null);
+            dialog.show(getChildFragmentManager(), null);
         }
 
     }
@@ -296,16 +296,16 @@ public class ModernServicesFragment extends Fragment implements InjectableFragme
     private void onLogoutConfirmed(MyAlertDialog dialog) {
         viewModel.refreshCustomer();
         if (dialog != null)
-            dialog.B2();
+            dialog.dismiss();
     }
 
     private static void dismissDialog(MyAlertDialog dialog) {
         if (dialog != null)
-            dialog.B2();
+            dialog.dismiss();
     }
 
     private void onAboutUsClick(View view) {
-        u2(new Intent(Y1(), AboutUsActivity.class));
+        startActivity(new Intent(requireActivity(), AboutUsActivity.class));
     }
 
     /**
@@ -316,7 +316,7 @@ public class ModernServicesFragment extends Fragment implements InjectableFragme
     public void onLoggedIn() {
         widgetAdapter.setCompact(viewModel.hasCustomer());
         dynamicWidgetAdapter.setLoggedIn(viewModel.hasCustomer());
-        loginButton.setText(u0(viewModel.hasCustomer() ? 2131952265 : 2131952518));
+        loginButton.setText(getString(viewModel.hasCustomer() ? 2131952265 : 2131952518));
     }
 
     /**
@@ -326,7 +326,7 @@ public class ModernServicesFragment extends Fragment implements InjectableFragme
         Bundle args = new Bundle();
 
         ModernServicesFragment fragment = new ModernServicesFragment();
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.modernservices;
 
-import W.c_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -26,15 +26,15 @@ public class ModernServicesFragment_ViewBinding implements Unbinder {
   public ModernServicesFragment_ViewBinding(ModernServicesFragment target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = c_2.f(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.loginButton = c_2.f(source, R.id.login_button, "field 'loginButton'", TextView.class);
-    target.list = c_2.f(source, android.R.id.list, "field 'list'", RecyclerView.class);
-    target.btnAboutUs = c_2.f(source, R.id.ib_about_us, "field 'btnAboutUs'", ImageView.class);
-    target.dwList = c_2.f(source, R.id.list2, "field 'dwList'", RecyclerView.class);
-    target.swipeRefresh = c_2.f(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.errorLayout = c_2.f(source, R.id.error_layout, "field 'errorLayout'", LinearLayout.class);
-    target.banner = c_2.f(source, R.id.banner, "field 'banner'", WidgetSlider.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.loginButton = Utils.findRequiredViewAsType(source, R.id.login_button, "field 'loginButton'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.btnAboutUs = Utils.findRequiredViewAsType(source, R.id.ib_about_us, "field 'btnAboutUs'", ImageView.class);
+    target.dwList = Utils.findRequiredViewAsType(source, R.id.list2, "field 'dwList'", RecyclerView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", LinearLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", WidgetSlider.class);
   }
 
   /**

@@ -45,35 +45,35 @@ public class CloseWithoutConfirmDialog extends DialogFragment {
         fragment.exitListener = exitListener;
         fragment.finishPurchaseListener = finishPurchaseListener;
 
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Y1());
-        View view = Y1().getLayoutInflater().inflate(R.layout.dialog_close_without_confirm, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.dialog_close_without_confirm, null);
 
         ButterKnife.bind(this, view);
-        builder.j(view);
+        builder.setView(view);
 
-        L2(false);
+        setCancelable(false);
         setupErrorText();
 
-        return builder.a();
+        return builder.create();
     }
 
     @OnClick(R.id.btn_finishPurchase)
     public void onFinishPurchaseClick(View view) {
         if (finishPurchaseListener != null)  finishPurchaseListener.onClick(view);
 
-        B2();
+        dismiss();
     }
 
     @OnClick(R.id.btn_exit)
     public void onExitClick(View view) {
         if (exitListener != null) exitListener.onClick(view);
 
-        B2();
+        dismiss();
     }
 }

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.mpg;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.mpg;
 
-import injection.FragmentInjector;
-import injection.support.HasFragmentInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -51,7 +51,7 @@ import java.util.List;
  * opens the receipt.
  */
 public class PaymentActivity extends BaseActivity
-        implements HasFragmentInjector {
+        implements HasSupportFragmentInjector {
 
     /**
      * Request codes 1001, 1002 and 1003. They must stay distinct, because onActivityResult
@@ -369,7 +369,7 @@ public class PaymentActivity extends BaseActivity
     }
 
     @Override
-    public FragmentInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 }
