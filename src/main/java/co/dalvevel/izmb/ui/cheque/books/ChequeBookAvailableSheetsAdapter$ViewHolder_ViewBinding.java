@@ -19,7 +19,7 @@ public class ChequeBookAvailableSheetsAdapter$ViewHolder_ViewBinding
             ChequeBookAvailableSheetsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.title = ViewFinder
+        target.title = Utils
                 .findRequiredViewAsType(source, android.R.id.text1, "field 'title'", TextView.class);
     }
 }
