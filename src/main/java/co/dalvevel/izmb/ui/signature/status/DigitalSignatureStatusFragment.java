@@ -116,7 +116,7 @@ public class DigitalSignatureStatusFragment extends BaseFragment implements Inje
     public void onRevoke() {
         MyAlertDialog.create(getString(R.string.dlg_revoke_title), getString(R.string.dlg_revoke_text),
                 getString(R.string.dialog_cancel), getString(R.string.accept),
-                DialogFragment::B2, this::onRevokeConfirmed)
+                DialogFragment::dismiss, this::onRevokeConfirmed)
                 .show(getChildFragmentManager(), null);
     }
 
