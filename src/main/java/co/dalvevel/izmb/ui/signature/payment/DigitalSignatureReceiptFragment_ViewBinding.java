@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.signature.payment;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -23,7 +23,7 @@ public class DigitalSignatureReceiptFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_accept, "method 'onAccept'");
+        view = Utils.findRequiredView(source, R.id.btn_accept, "method 'onAccept'");
         acceptView = view;
         view.setOnClickListener(new ThrottledClickListener() {
             @Override
