@@ -66,4 +66,8 @@ public class Resource<T> {
                 ", message='" + message + '\'' +
                 '}';
     }
+
+    public enum Status {
+        SUCCESS, ERROR, LOADING
+    }
 }

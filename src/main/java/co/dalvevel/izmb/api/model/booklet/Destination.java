@@ -11,7 +11,7 @@ public class Destination {
      * The string payId in the annotation is separate from the field name, so renaming factorNumber
      * does not change it.
      */
-    @a5.c_2("payId")
+    @com.google.gson.annotations.SerializedName("payId")
     private String factorNumber;
     private String ownerName;
 

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.api.model.customersclub;
 
-import a5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,11 +14,11 @@ public class Branch implements Serializable {
      * branchId is a primitive, so an instance whose branchId was never set reads 0 rather than
      * null.
      */
-    @c_2("BranchId")
+    @SerializedName("BranchId")
     private int branchId;
-    @c_2("HeadBranchName")
+    @SerializedName("HeadBranchName")
     private String headBranchName;
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
 
     public int getBranchId() {

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.api.model.customersclub;
 
-import a5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import co.dalvevel.izmb.model.DestinationType;
 
@@ -8,16 +8,16 @@ import java.util.List;
 
 public class CustomerDestinationCardResponse {
 
-    @c_2("DestinationEntities")
+    @SerializedName("DestinationEntities")
     private List<DestinationEntity> entities;
 
-    @c_2("ErrorCode")
+    @SerializedName("ErrorCode")
     private int errorCode;
 
-    @c_2("IsSuccess")
+    @SerializedName("IsSuccess")
     private boolean isSuccess;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
     public List<DestinationEntity> getEntities() {
@@ -57,19 +57,19 @@ public class CustomerDestinationCardResponse {
      * CustomerDestinationCardResponse instance.
      */
     public class DestinationEntity {
-        @c_2("CreateDate")
+        @SerializedName("CreateDate")
         private String createDate;
 
-        @c_2("CustomerNumber")
+        @SerializedName("CustomerNumber")
         private String customerNumber;
 
-        @c_2("EntityType")
+        @SerializedName("EntityType")
         private String entityType;
 
-        @c_2("Name")
+        @SerializedName("Name")
         private String name;
 
-        @c_2("Value")
+        @SerializedName("Value")
         private String value;
 
         public String getCreateDate() {

@@ -1,13 +1,13 @@
 package co.dalvevel.izmb.api.model.customersclub;
 
-import a5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomersClubRequest {
 
-    @c_2("Input")
+    @SerializedName("Input")
     private String input;
 
-    @c_2("PartnerUsername")
+    @SerializedName("PartnerUsername")
     private String partnerUsername;
 
     /**

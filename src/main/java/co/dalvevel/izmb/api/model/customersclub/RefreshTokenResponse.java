@@ -1,30 +1,30 @@
 package co.dalvevel.izmb.api.model.customersclub;
 
-import a5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RefreshTokenResponse {
 
     /**
-     * The field is spelled accessTokenCreteDate while its c_2 key reads AccessTokenCreateDate. The
+     * The field is spelled accessTokenCreteDate while its SerializedName key reads AccessTokenCreateDate. The
      * getter and setter follow the field spelling.
      */
-    @c_2("AccessTokenCreateDate")
+    @SerializedName("AccessTokenCreateDate")
     private String accessTokenCreteDate;
 
     /**
      * errorCode and isSuccess are primitives, so when they are not filled in they read 0 and
      * false.
      */
-    @c_2("ErrorCode")
+    @SerializedName("ErrorCode")
     private int errorCode;
 
-    @c_2("IsSuccess")
+    @SerializedName("IsSuccess")
     private boolean isSuccess;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
-    @c_2("RefreshToken")
+    @SerializedName("RefreshToken")
     private String refreshToken;
 
     public String getAccessTokenCreteDate() {

@@ -1,46 +1,46 @@
 package co.dalvevel.izmb.api.model.customersclub;
 
-import a5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is a different type from the customer package TokenResponse. All its fields are mutable and
  * start as null, 0 or false until set.
  */
 public class TokenResponse {
-    @c_2("AccessToken")
+    @SerializedName("AccessToken")
     private String accessToken;
 
     /**
      * Both creation dates are kept as raw strings, and nothing here parses or checks their format.
      */
-    @c_2("AccessTokenCreateDate")
+    @SerializedName("AccessTokenCreateDate")
     private String accessTokenCreateDate;
 
-    @c_2("CustomerNumber")
+    @SerializedName("CustomerNumber")
     private String customerNumber;
 
-    @c_2("ErrorCode")
+    @SerializedName("ErrorCode")
     private int errorCode;
 
-    @c_2("IsSuccess")
+    @SerializedName("IsSuccess")
     private boolean isSuccess;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
-    @c_2("Mobile")
+    @SerializedName("Mobile")
     private String mobile;
 
-    @c_2("Password")
+    @SerializedName("Password")
     private String password;
 
-    @c_2("RefreshToken")
+    @SerializedName("RefreshToken")
     private String refreshToken;
 
-    @c_2("RefreshTokenCreateDate")
+    @SerializedName("RefreshTokenCreateDate")
     private String refreshTokenCreateDate;
 
-    @c_2("Username")
+    @SerializedName("Username")
     private String username;
 
     public String getAccessToken() {

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.api.model.destinationssync;
 
-import a5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import co.dalvevel.izmb.model.BasicResponse;
 import co.dalvevel.izmb.model.DestinationType;
@@ -14,7 +14,7 @@ public class ServerDestinationDTO extends BasicResponse {
     protected String version;
     protected String type;
     protected String title;
-    @c_2("data")
+    @SerializedName("data")
     protected String entity;
 
     public ServerDestinationDTO() {

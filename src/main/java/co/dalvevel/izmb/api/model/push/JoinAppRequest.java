@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.api.model.push;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each aliased field is paired with a snake_case key. Renaming the Java field leaves that key
@@ -8,13 +8,13 @@ import serialization.FieldAlias;
  */
 public class JoinAppRequest {
 
-    @FieldAlias("device_uuid")
+    @SerializedName("device_uuid")
     private String deviceUUID;
-    @FieldAlias("onesignal_token")
+    @SerializedName("onesignal_token")
     private String oneSignalToken;
-    @FieldAlias("app_id")
+    @SerializedName("app_id")
     private String appId;
-    @FieldAlias("app_auth")
+    @SerializedName("app_auth")
     private String appAuth;
     private boolean integrate;
     private boolean sms;
@@ -24,7 +24,7 @@ public class JoinAppRequest {
      * The boolean flag and the token above have different aliases, "onesignal" and
      * "onesignal_token". Keep them distinct.
      */
-    @FieldAlias("onesignal")
+    @SerializedName("onesignal")
     private boolean oneSignal;
     private String os;
 

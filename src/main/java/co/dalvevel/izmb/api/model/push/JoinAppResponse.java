@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.api.model.push;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import co.dalvevel.izmb.model.BasicResponse;
 
@@ -9,11 +9,11 @@ import co.dalvevel.izmb.model.BasicResponse;
  */
 public class JoinAppResponse extends BasicResponse {
 
-    @FieldAlias("app_id")
+    @SerializedName("app_id")
     private String appId;
-    @FieldAlias("device_uuid")
+    @SerializedName("device_uuid")
     private String deviceUUID;
-    @FieldAlias("user_id")
+    @SerializedName("user_id")
     private String userId;
 
 

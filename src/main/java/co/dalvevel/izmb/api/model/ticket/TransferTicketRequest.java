@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.api.model.ticket;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import co.dalvevel.izmb.api.model.BasicRequest;
 import co.dalvevel.izmb.api.model.transfer.BatchTransferRequest;
@@ -21,9 +21,9 @@ public class TransferTicketRequest extends BasicRequest {
      * The aliases cross over. transferType goes out under "type", while ticketType goes out under
      * "transferType". Swapping either alias changes what the receiver reads as the transfer type.
      */
-    @FieldAlias("type")
+    @SerializedName("type")
     private final String transferType;
-    @FieldAlias("transferType")
+    @SerializedName("transferType")
     private final String ticketType;
     private final String amount;
     private final String ticketMetadata;

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.api.model.internetpackage.fetch;
 
-import a5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import co.dalvevel.izmb.model.BasicResponse;
 
@@ -9,7 +9,7 @@ import co.dalvevel.izmb.model.BasicResponse;
  */
 public class FetchPackagesResponse extends BasicResponse {
 
-    @c_2("data")
+    @SerializedName("data")
     private final InternetPackageData internetPackageData;
 
     public FetchPackagesResponse(InternetPackageData internetPackageData){

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.api.model.internetpackage.fetch;
 
-import a5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public class InternetPackage implements Serializable {
     private final String description;
     private final String duration;
     private final long price;
-    @c_2("productType")
+    @SerializedName("productType")
     private final InternetPackageType internetPackageType;
 
     /**

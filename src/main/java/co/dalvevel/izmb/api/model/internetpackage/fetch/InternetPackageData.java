@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.api.model.internetpackage.fetch;
 
-import a5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
 public class InternetPackageData implements Serializable {
 
 
-    @c_2("products")
+    @SerializedName("products")
     private final List<InternetPackage> internetPackages;
-    @c_2("productTypes")
+    @SerializedName("productTypes")
     private final List<InternetPackageType> internetPackageTypes;
-    @c_2("durationTypes")
+    @SerializedName("durationTypes")
     private final List<DurationType> durationTypes;
 
     private final String requestId;

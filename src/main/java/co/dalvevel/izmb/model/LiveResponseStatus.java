@@ -1,0 +1,5 @@
+package co.dalvevel.izmb.model;
+
+public enum LiveResponseStatus {
+    IN_PROGRESS, SUCCEED, SUCCEED_NO_DATA, FAILED
+}

@@ -1,0 +1,5 @@
+package co.dalvevel.izmb.model;
+
+public enum Operation {
+    BILL, TRANSFER, TOPUP, PIN
+}

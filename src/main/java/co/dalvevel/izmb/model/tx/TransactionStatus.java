@@ -1,0 +1,5 @@
+package co.dalvevel.izmb.model.tx;
+
+public enum TransactionStatus {
+    SUCCEED, FAILED
+}
