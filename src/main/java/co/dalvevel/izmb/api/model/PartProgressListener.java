@@ -1,5 +1,7 @@
 package co.dalvevel.izmb.api.model;
 
+import co.dalvevel.sdk.ekyc.io.network.model.ProgressRequestListener;
+
 // Forwards the progress of one part to the handler that combines all parts.
 public final class PartProgressListener implements ProgressRequestListener {
     /**

@@ -1,5 +1,7 @@
 package co.dalvevel.izmb.api.model;
 
+import co.dalvevel.sdk.ekyc.io.network.model.ProgressRequestListener;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 

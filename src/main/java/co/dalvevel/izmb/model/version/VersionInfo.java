@@ -1,6 +1,8 @@
 package co.dalvevel.izmb.model.version;
 
-public class VersionInfo {
+import java.io.Serializable;
+
+public class VersionInfo implements Serializable {
     private String versionName;
     private Integer versionCode;
     private String versionStatus;

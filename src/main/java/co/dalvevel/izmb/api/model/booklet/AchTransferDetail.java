@@ -1,0 +1,9 @@
+package co.dalvevel.izmb.api.model.booklet;
+
+public class AchTransferDetail {
+    private Transaction transaction;
+
+    public Transaction getTransaction() {
+        return transaction;
+    }
+}

@@ -1,0 +1,9 @@
+package co.dalvevel.izmb.api.model.booklet;
+
+public class NormalTransferDetail {
+    private String destinationDeposit;
+
+    public String getDestinationDeposit() {
+        return destinationDeposit;
+    }
+}

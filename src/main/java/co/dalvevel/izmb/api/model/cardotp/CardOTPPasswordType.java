@@ -1,0 +1,5 @@
+package co.dalvevel.izmb.api.model.cardotp;
+
+public enum CardOTPPasswordType {
+    BALANCE_REQUEST, BLOCK, STATEMENT_REQUEST, BILL, INTERNET, TOP_UP, GIFT_CARD, INDIRECT_TOP_UP, CHARITY, PAY_LOAN, PURCHASE, TRANSFER_TO_DEPOSIT, TRANSFER
+}

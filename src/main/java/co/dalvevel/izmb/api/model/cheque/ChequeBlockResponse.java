@@ -1,0 +1,6 @@
+package co.dalvevel.izmb.api.model.cheque;
+
+import co.dalvevel.izmb.model.BasicResponse;
+
+public class ChequeBlockResponse extends BasicResponse {
+}

@@ -1,0 +1,6 @@
+package co.dalvevel.izmb.api.model.customer;
+
+import co.dalvevel.izmb.model.BasicResponse;
+
+public class ChangeUsernameResponse extends BasicResponse {
+}

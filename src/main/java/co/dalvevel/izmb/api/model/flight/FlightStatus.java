@@ -1,0 +1,5 @@
+package co.dalvevel.izmb.api.model.flight;
+
+public enum FlightStatus {
+    STARTED
+}

@@ -1,0 +1,24 @@
+package co.dalvevel.izmb.api.model.loan;
+
+public class ReadyToPayLoanItem {
+    private String loanNumber;
+    private long amount;
+    private long nextLoanAmount;
+    private long nextLoanDate;
+
+    public String getLoanNumber() {
+        return loanNumber;
+    }
+
+    public long getAmount() {
+        return amount;
+    }
+
+    public long getNextLoanAmount() {
+        return nextLoanAmount;
+    }
+
+    public long getNextLoanDate() {
+        return nextLoanDate;
+    }
+}

@@ -1,0 +1,9 @@
+package co.dalvevel.izmb.api.model.otc;
+
+public class Currency {
+    private String nameFa;
+
+    public String getNameFa() {
+        return nameFa;
+    }
+}

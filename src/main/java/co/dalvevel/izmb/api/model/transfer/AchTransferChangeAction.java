@@ -1,0 +1,5 @@
+package co.dalvevel.izmb.api.model.transfer;
+
+public enum AchTransferChangeAction {
+    CANCEL, SUSPEND, RESUME
+}

@@ -1,0 +1,6 @@
+package co.dalvevel.izmb.api.model.transfer;
+
+import co.dalvevel.izmb.model.BasicResponse;
+
+public class AutoTransferResponse extends BasicResponse {
+}
