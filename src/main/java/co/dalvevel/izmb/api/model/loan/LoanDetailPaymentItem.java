@@ -1,14 +1,14 @@
 package co.dalvevel.izmb.api.model.loan;
 
 public class LoanDetailPaymentItem {
-    private long payDate;
+    private String payDate;
     private long unpaidAmount;
     private long payedAmount;
     private int delayDay;
     private long penaltyAmount;
     private String payStatus;
 
-    public long getPayDate() {
+    public String getPayDate() {
         return payDate;
     }
 

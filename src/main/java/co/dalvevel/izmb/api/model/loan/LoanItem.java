@@ -11,8 +11,8 @@ public class LoanItem {
     private int countOfMaturedUnpaid;
     private int countOfUnpaid;
     private int countOfPaid;
-    private long beginDate;
-    private long endDate;
+    private String beginDate;
+    private String endDate;
 
     public String getLoanNumber() {
         return loanNumber;
@@ -46,11 +46,11 @@ public class LoanItem {
         return countOfPaid;
     }
 
-    public long getBeginDate() {
+    public String getBeginDate() {
         return beginDate;
     }
 
-    public long getEndDate() {
+    public String getEndDate() {
         return endDate;
     }
 }

@@ -4,7 +4,7 @@ public class ReadyToPayLoanItem {
     private String loanNumber;
     private long amount;
     private long nextLoanAmount;
-    private long nextLoanDate;
+    private String nextLoanDate;
 
     public String getLoanNumber() {
         return loanNumber;
@@ -18,7 +18,7 @@ public class ReadyToPayLoanItem {
         return nextLoanAmount;
     }
 
-    public long getNextLoanDate() {
+    public String getNextLoanDate() {
         return nextLoanDate;
     }
 }
