@@ -1,6 +1,4 @@
 package co.dalvevel.izmb.api.model.transfer;
 
-import co.dalvevel.izmb.model.BasicResponse;
-
-public class AutoAchTransferResponse extends BasicResponse {
+public class AutoAchTransferResponse extends TransferResponse {
 }
