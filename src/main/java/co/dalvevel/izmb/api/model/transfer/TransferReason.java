@@ -17,7 +17,7 @@ public class TransferReason {
         return value;
     }
 
-    public static enum Type {
+    public enum Type {
         NORMAL_TRANSFER, NORMAL_ACH_TRANSFER, AUTO_TRANSFER, AUTO_ACH_TRANSFER
     }
 }
