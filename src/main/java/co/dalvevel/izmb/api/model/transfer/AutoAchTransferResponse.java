@@ -1,0 +1,4 @@
+package co.dalvevel.izmb.api.model.transfer;
+
+public class AutoAchTransferResponse extends TransferResponse {
+}
