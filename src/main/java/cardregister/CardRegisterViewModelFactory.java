@@ -1,8 +1,8 @@
 package cardregister;
 
-import di.Factory;
+import dagger.internal.Factory;
 import app.repository.CardRegistrationRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CardRegisterViewModelFactory implements Factory<CardRegisterViewModel> {
     private final Provider<CardRegistrationRepository> repositoryProvider;

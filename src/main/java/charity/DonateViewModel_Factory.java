@@ -1,40 +1,40 @@
 package charity;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
 import app.repository.CardRepository;
 import app.repository.CharityRepository;
 import app.repository.DepositRepository;
 import app.repository.SecurityViewModel;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DonateViewModel on every get(), asking each of the four providers again each time.
  */
-public final class DonateViewModel_Factory implements c_2<DonateViewModel> {
-    private final a_2<SecurityViewModel> clientProvider;
+public final class DonateViewModel_Factory implements Factory<DonateViewModel> {
+    private final Provider<SecurityViewModel> clientProvider;
 
-    private final a_2<DepositRepository> storeProvider;
+    private final Provider<DepositRepository> storeProvider;
 
-    private final a_2<CardRepository> serviceProvider;
+    private final Provider<CardRepository> serviceProvider;
 
-    private final a_2<CharityRepository> repositoryProvider;
+    private final Provider<CharityRepository> repositoryProvider;
 
-    public DonateViewModel_Factory(a_2<SecurityViewModel> clientProvider,
-                                   a_2<DepositRepository> storeProvider,
-                                   a_2<CardRepository> serviceProvider,
-                                   a_2<CharityRepository> repositoryProvider) {
+    public DonateViewModel_Factory(Provider<SecurityViewModel> clientProvider,
+                                   Provider<DepositRepository> storeProvider,
+                                   Provider<CardRepository> serviceProvider,
+                                   Provider<CharityRepository> repositoryProvider) {
         this.clientProvider = clientProvider;
         this.storeProvider = storeProvider;
         this.serviceProvider = serviceProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static DonateViewModel_Factory create(a_2<SecurityViewModel> clientProvider,
-                                                 a_2<DepositRepository> storeProvider,
-                                                 a_2<CardRepository> serviceProvider,
-                                                 a_2<CharityRepository> repositoryProvider) {
+    public static DonateViewModel_Factory create(Provider<SecurityViewModel> clientProvider,
+                                                 Provider<DepositRepository> storeProvider,
+                                                 Provider<CardRepository> serviceProvider,
+                                                 Provider<CharityRepository> repositoryProvider) {
         return new DonateViewModel_Factory(
                 clientProvider, storeProvider, serviceProvider, repositoryProvider);
     }

@@ -6,8 +6,8 @@ import app.repository.HomeWidgetRepository;
 import app.repository.SecurityViewModel;
 import app.repository.UserSession;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class HomeViewModelFactory implements Factory<HomeViewModel> {
     private final Provider<HomeWidgetRepository> widgetRepositoryProvider;

@@ -5,17 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import broadcast.ConfigStore;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class LoginReceiver extends BroadcastReceiver {
 
-    private final ConfigStore broadcastManager;
+    private final LocalBroadcastManager broadcastManager;
     private final LoginListener listener;
 
     public LoginReceiver(Context context, LoginListener listener) {
         this.listener = listener;
 
-        broadcastManager = ConfigStore.getInstance(context);
+        broadcastManager = LocalBroadcastManager.getInstance(context);
 
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(LoginListener.ACTION_LOGGED_IN);

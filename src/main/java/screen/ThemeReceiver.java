@@ -5,16 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import broadcast.ConfigStore;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class ThemeReceiver extends BroadcastReceiver {
 
-    private final ConfigStore broadcastManager;
+    private final LocalBroadcastManager broadcastManager;
     private final ThemeChangeListener listener;
 
     public ThemeReceiver(Context context, ThemeChangeListener listener) {
         this.listener = listener;
-        broadcastManager = ConfigStore.getInstance(context);
+        broadcastManager = LocalBroadcastManager.getInstance(context);
         final IntentFilter intentFilter = new IntentFilter(ThemeChangeListener.ACTION_THEME_CHANGED);
         broadcastManager.registerReceiver(this, intentFilter);
     }

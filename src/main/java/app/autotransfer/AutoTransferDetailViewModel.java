@@ -1,19 +1,21 @@
 package app.autotransfer;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import b7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import c7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import co.dalvevel.izmb.api.model.transfer.AutoTransferDetailResponse;
 
 import app.repository.TransferService;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
-public class AutoTransferDetailViewModel extends z_2 {
-    private final q_2<Boolean> loading = new q_2<>();
-    private q_2<AutoTransferDetailResponse> detailResult = new q_2<>();
+public class AutoTransferDetailViewModel extends ViewModel {
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private MutableLiveData<AutoTransferDetailResponse> detailResult = new MutableLiveData<>();
     private TransferService repository;
 
     public AutoTransferDetailViewModel(TransferService repository) {
@@ -28,7 +30,7 @@ public class AutoTransferDetailViewModel extends z_2 {
         return this.repository.r(entityNumber, limit, page);
     }
 
-    private void onDetailStart(b_2 disposable) {
+    private void onDetailStart(Disposable disposable) {
         this.loading.o(Boolean.TRUE);
     }
 
@@ -50,14 +52,14 @@ public class AutoTransferDetailViewModel extends z_2 {
     public void loadDetail(final String entityNumber, final int limit, final int page) {
         // loading is true from start until error or completion. The response goes to
         // onDetailSuccess, which sets detailResult.
-        Z6.b_2.f(() -> fetchDetail(entityNumber, limit, page)).k(m7.a_2.a()).g(a_2.a()).e(disposable -> onDetailStart(disposable)).d(throwable -> onDetailError(throwable)).b(() -> onDetailComplete()).h(response -> onDetailSuccess(response));
+        Observable.fromCallable(() -> fetchDetail(entityNumber, limit, page)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onDetailStart(disposable)).doOnError(throwable -> onDetailError(throwable)).doFinally(() -> onDetailComplete()).subscribe(response -> onDetailSuccess(response));
     }
 
-    public q_2<AutoTransferDetailResponse> getDetailResult() {
+    public MutableLiveData<AutoTransferDetailResponse> getDetailResult() {
         return this.detailResult;
     }
 
-    public q_2<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return this.loading;
     }
 }

@@ -1,10 +1,10 @@
 package app.autotransfer;
 
-import Y6.Factory;
+import dagger.internal.Factory;
 
 import app.repository.TransferService;
 
-import u7.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new AutoTransferDetailViewModel on every get(), taking the repository from the
@@ -21,7 +21,7 @@ public final class AutoTransferDetailViewModelFactory implements Factory<AutoTra
         return new AutoTransferDetailViewModelFactory(repository);
     }
 
-    @Override // u7.Provider
+    @Override // javax.inject.Provider
     public AutoTransferDetailViewModel get() {
         return new AutoTransferDetailViewModel(this.repositoryProvider.get());
     }

@@ -1,10 +1,10 @@
 package app.autotransfer;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import b7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import c7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import co.dalvevel.izmb.api.model.transfer.AutoTransferCancelResponse;
 import co.dalvevel.izmb.api.model.transfer.AutoTransferStatementsResponse;
@@ -12,26 +12,28 @@ import co.dalvevel.izmb.api.model.transfer.AutoTransferStatementsResponse;
 import app.viewmodel.DisposableViewModel;
 
 import app.repository.TransferService;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs two independent requests, statements and cancel, each with its own loading flag. Finishing
  * one never clears the other's flag.
  */
 public class AutoTransferStatementsViewModel extends DisposableViewModel {
-    private final q_2<AutoTransferCancelResponse> cancelResult;
-    private final q_2<Boolean> cancelLoading;
+    private final MutableLiveData<AutoTransferCancelResponse> cancelResult;
+    private final MutableLiveData<Boolean> cancelLoading;
     private final TransferService repository;
-    private final q_2<AutoTransferStatementsResponse> statements;
-    private final q_2<Boolean> statementsLoading;
+    private final MutableLiveData<AutoTransferStatementsResponse> statements;
+    private final MutableLiveData<Boolean> statementsLoading;
 
     public AutoTransferStatementsViewModel(TransferService repository) {
-        q_2<Boolean> q_2Var = new q_2<>();
+        MutableLiveData<Boolean> q_2Var = new MutableLiveData<>();
         this.statementsLoading = q_2Var;
-        q_2<Boolean> q_2Var2 = new q_2<>();
+        MutableLiveData<Boolean> q_2Var2 = new MutableLiveData<>();
         this.cancelLoading = q_2Var2;
-        q_2<AutoTransferStatementsResponse> q_2Var3 = new q_2<>();
+        MutableLiveData<AutoTransferStatementsResponse> q_2Var3 = new MutableLiveData<>();
         this.statements = q_2Var3;
-        q_2<AutoTransferCancelResponse> q_2Var4 = new q_2<>();
+        MutableLiveData<AutoTransferCancelResponse> q_2Var4 = new MutableLiveData<>();
         this.cancelResult = q_2Var4;
         this.repository = repository;
     }
@@ -44,7 +46,7 @@ public class AutoTransferStatementsViewModel extends DisposableViewModel {
         return this.repository.s(limit, offset);
     }
 
-    private void onStatementsStart(b_2 disposable) {
+    private void onStatementsStart(Disposable disposable) {
         this.statementsLoading.o(Boolean.TRUE);
     }
 
@@ -64,7 +66,7 @@ public class AutoTransferStatementsViewModel extends DisposableViewModel {
         return this.repository.m(transferId);
     }
 
-    private void onCancelStart(b_2 disposable) {
+    private void onCancelStart(Disposable disposable) {
         this.cancelLoading.o(Boolean.TRUE);
     }
 
@@ -81,28 +83,28 @@ public class AutoTransferStatementsViewModel extends DisposableViewModel {
      * to cancelResult; the error handler does not.
      */
     public void cancelAutoTransfer(final String transferId) {
-        addDisposable(Z6.b_2.f(() -> fetchCancelResponse(transferId)).k(m7.a_2.a()).g(a_2.a()).e(disposable -> onCancelStart(disposable)).d(throwable -> onCancelError(throwable)).b(() -> onCancelComplete()).h(cancelResult::o));
+        addDisposable(Observable.fromCallable(() -> fetchCancelResponse(transferId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onCancelStart(disposable)).doOnError(throwable -> onCancelError(throwable)).doFinally(() -> onCancelComplete()).subscribe(cancelResult::o));
     }
 
     public void loadStatements(final int limit, final int offset) {
         // Each call starts a separate request. Loading is set true at start and false on both
         // error and completion.
-        addDisposable(Z6.b_2.f(() -> fetchStatements(limit, offset)).k(m7.a_2.a()).g(a_2.a()).e(disposable -> onStatementsStart(disposable)).d(throwable -> onStatementsError(throwable)).b(() -> onStatementsComplete()).h(statements::o));
+        addDisposable(Observable.fromCallable(() -> fetchStatements(limit, offset)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onStatementsStart(disposable)).doOnError(throwable -> onStatementsError(throwable)).doFinally(() -> onStatementsComplete()).subscribe(statements::o));
     }
 
-    public q_2<AutoTransferStatementsResponse> getStatements() {
+    public MutableLiveData<AutoTransferStatementsResponse> getStatements() {
         return this.statements;
     }
 
-    public q_2<AutoTransferCancelResponse> getCancelResult() {
+    public MutableLiveData<AutoTransferCancelResponse> getCancelResult() {
         return this.cancelResult;
     }
 
-    public q_2<Boolean> getCancelLoading() {
+    public MutableLiveData<Boolean> getCancelLoading() {
         return this.cancelLoading;
     }
 
-    public q_2<Boolean> getStatementsLoading() {
+    public MutableLiveData<Boolean> getStatementsLoading() {
         return this.statementsLoading;
     }
 }

@@ -1,10 +1,10 @@
 package app.autotransfer;
 
-import Y6.Factory;
+import dagger.internal.Factory;
 
 import app.repository.TransferService;
 
-import u7.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh view model on each get(), taking the repository from its provider at that
@@ -21,7 +21,7 @@ public final class AutoTransferStatementsViewModelFactory implements Factory<Aut
         return new AutoTransferStatementsViewModelFactory(repository);
     }
 
-    @Override // u7.Provider
+    @Override // javax.inject.Provider
     public AutoTransferStatementsViewModel get() {
         return new AutoTransferStatementsViewModel(this.repositoryProvider.get());
     }

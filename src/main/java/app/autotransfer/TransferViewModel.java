@@ -1,11 +1,11 @@
 package app.autotransfer;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import b7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import c7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import co.dalvevel.izmb.api.model.booklet.BookletTransferResponse;
 import co.dalvevel.izmb.api.model.transfer.AutoAchTransferCalculateResponse;
@@ -24,30 +24,32 @@ import app.repository.TransferService;
 
 import java.util.Date;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * All five requests share one loading flag. Any start sets it true, and any error or completion
  * sets it false, whatever other requests are still pending.
  */
 public class TransferViewModel extends DisposableViewModel {
-    private final q_2<AutoAchTransferResponse> autoAchResult;
-    private final q_2<AutoAchTransferCalculateResponse> autoAchCalculation;
+    private final MutableLiveData<AutoAchTransferResponse> autoAchResult;
+    private final MutableLiveData<AutoAchTransferCalculateResponse> autoAchCalculation;
     private final BankStore bankRepository;
-    private final q_2<AutoTransferResponse> autoTransferResult = new q_2<>();
+    private final MutableLiveData<AutoTransferResponse> autoTransferResult = new MutableLiveData<>();
     /**
      * Shared by submitBooklet and submitScheduledBooklet, so observers cannot tell which call
      * produced a value.
      */
-    private final q_2<BookletTransferResponse> bookletResult = new q_2<>();
-    private final q_2<Boolean> loading = new q_2<>();
+    private final MutableLiveData<BookletTransferResponse> bookletResult = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     private final BookletRepository bookletRepository;
     private final TransferService repository;
 
     public TransferViewModel(TransferService repository, BookletRepository bookletRepository, BankStore bankRepository) {
-        q_2<AutoAchTransferResponse> q_2Var = new q_2<>();
+        MutableLiveData<AutoAchTransferResponse> q_2Var = new MutableLiveData<>();
         this.autoAchResult = q_2Var;
-        q_2<AutoAchTransferCalculateResponse> q_2Var2 = new q_2<>();
+        MutableLiveData<AutoAchTransferCalculateResponse> q_2Var2 = new MutableLiveData<>();
         this.autoAchCalculation = q_2Var2;
         this.repository = repository;
         this.bookletRepository = bookletRepository;
@@ -64,7 +66,7 @@ public class TransferViewModel extends DisposableViewModel {
         return this.repository.i(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, title, schedule, destination, phoneNumber, repeatEndType, repeatEndValue);
     }
 
-    private void onAutoAchStart(b_2 disposable) {
+    private void onAutoAchStart(Disposable disposable) {
         this.loading.o(Boolean.TRUE);
     }
 
@@ -88,7 +90,7 @@ public class TransferViewModel extends DisposableViewModel {
         return this.repository.j(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, schedule, repeatType, title, dayOfMonth, dayOfWeek, destination, phoneNumber, phoneRepresentative, customerNumber, repeatEndDate);
     }
 
-    private void onAutoTransferStart(b_2 disposable) {
+    private void onAutoTransferStart(Disposable disposable) {
         this.loading.o(Boolean.TRUE);
     }
 
@@ -111,7 +113,7 @@ public class TransferViewModel extends DisposableViewModel {
         return this.bookletRepository.d(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, category, title, schedule, phoneNumber, repeatEndType, repeatEndValue);
     }
 
-    private void onBookletStart(b_2 disposable) {
+    private void onBookletStart(Disposable disposable) {
         this.loading.o(Boolean.TRUE);
     }
 
@@ -131,7 +133,7 @@ public class TransferViewModel extends DisposableViewModel {
         return this.bookletRepository.e(sourceNumber, destinationNumber, amount, description, title, schedule, durationDays, title2, dayOfWeek, destinationBankCode, filename);
     }
 
-    private void onScheduledStart(b_2 disposable) {
+    private void onScheduledStart(Disposable disposable) {
         this.loading.o(Boolean.TRUE);
     }
 
@@ -163,7 +165,7 @@ public class TransferViewModel extends DisposableViewModel {
         return this.repository.l(startDate, endDate, repeatCount, sourceNumber, destinationOwner);
     }
 
-    private void onCalculateStart(b_2 disposable) {
+    private void onCalculateStart(Disposable disposable) {
         this.loading.o(Boolean.TRUE);
     }
 
@@ -172,7 +174,7 @@ public class TransferViewModel extends DisposableViewModel {
                               List<Date> schedule, Destination destination, String phoneNumber,
                               String repeatEndType, String repeatEndValue) {
         // The result handler writes to autoAchResult; the error handler only resets loading.
-        addDisposable(Z6.b_2.f(() -> autoAchTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, title, schedule, destination, phoneNumber, repeatEndType, repeatEndValue)).k(m7.a_2.a()).g(a_2.a()).e(disposable -> onAutoAchStart(disposable)).d(throwable -> onAutoAchError(throwable)).b(() -> onAutoAchComplete()).h(result -> autoAchResult.o(result)));
+        addDisposable(Observable.fromCallable(() -> autoAchTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, title, schedule, destination, phoneNumber, repeatEndType, repeatEndValue)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onAutoAchStart(disposable)).doOnError(throwable -> onAutoAchError(throwable)).doFinally(() -> onAutoAchComplete()).subscribe(result -> autoAchResult.o(result)));
     }
 
     public void submitAutoTransfer(String sourceNumber, String destinationNumber, final long amount,
@@ -181,31 +183,31 @@ public class TransferViewModel extends DisposableViewModel {
                                    final int dayOfMonth, final int dayOfWeek, final Destination destination,
                                    final String phoneNumber, final String phoneRepresentative,
                                    final String customerNumber, final String repeatEndDate) {
-        addDisposable(Z6.b_2.f(() -> autoTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, schedule, repeatType, title, dayOfMonth, dayOfWeek, destination, phoneNumber, phoneRepresentative, customerNumber, repeatEndDate)).k(m7.a_2.a()).g(a_2.a()).e(disposable -> onAutoTransferStart(disposable)).d(throwable -> onAutoTransferError(throwable)).b(() -> onAutoTransferComplete()).h(result -> autoTransferResult.o(result)));
+        addDisposable(Observable.fromCallable(() -> autoTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, schedule, repeatType, title, dayOfMonth, dayOfWeek, destination, phoneNumber, phoneRepresentative, customerNumber, repeatEndDate)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onAutoTransferStart(disposable)).doOnError(throwable -> onAutoTransferError(throwable)).doFinally(() -> onAutoTransferComplete()).subscribe(result -> autoTransferResult.o(result)));
     }
 
     public void submitBooklet(String sourceNumber, String destinationNumber, long amount,
                               String sourceDescription, String destinationDescription, String category,
                               String title, List<Date> schedule, String phoneNumber,
                               String repeatEndType, String repeatEndValue) {
-        addDisposable(Z6.b_2.f(() -> bookletTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, category, title, schedule, phoneNumber, repeatEndType, repeatEndValue)).k(m7.a_2.a()).g(a_2.a()).e(disposable -> onBookletStart(disposable)).d(throwable -> onBookletError(throwable)).b(() -> onBookletComplete()).h(result -> bookletResult.o(result)));
+        addDisposable(Observable.fromCallable(() -> bookletTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, category, title, schedule, phoneNumber, repeatEndType, repeatEndValue)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onBookletStart(disposable)).doOnError(throwable -> onBookletError(throwable)).doFinally(() -> onBookletComplete()).subscribe(result -> bookletResult.o(result)));
     }
 
     public void submitScheduledBooklet(String sourceNumber, String destinationNumber, long amount,
                                        String description, String title, long schedule, int durationDays,
                                        String title2, int dayOfWeek, String destinationBankCode, String filename) {
         // Writes to bookletResult, the same field submitBooklet uses.
-        addDisposable(Z6.b_2.f(() -> scheduledBookletTransfer(sourceNumber, destinationNumber, amount, description, title, schedule, durationDays, title2, dayOfWeek, destinationBankCode, filename)).k(m7.a_2.a()).g(a_2.a()).e(disposable -> onScheduledStart(disposable)).d(throwable -> onScheduledError(throwable)).b(() -> onScheduledComplete()).h(result -> bookletResult.o(result)));
+        addDisposable(Observable.fromCallable(() -> scheduledBookletTransfer(sourceNumber, destinationNumber, amount, description, title, schedule, durationDays, title2, dayOfWeek, destinationBankCode, filename)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onScheduledStart(disposable)).doOnError(throwable -> onScheduledError(throwable)).doFinally(() -> onScheduledComplete()).subscribe(result -> bookletResult.o(result)));
     }
 
     public void calculateAutoAch(Date startDate, Date endDate, int repeatCount,
                                  String sourceNumber, Integer destinationOwner) {
         // Shares the loading flag with the transfer submissions, so a calculation that ends also
         // clears it for them.
-        addDisposable(Z6.b_2.f(() -> requestCalculation(startDate, endDate, repeatCount, sourceNumber, destinationOwner)).k(m7.a_2.a()).g(a_2.a()).e(disposable -> onCalculateStart(disposable)).d(throwable -> onCalculateError(throwable)).b(() -> onCalculateComplete()).h(result -> autoAchCalculation.o(result)));
+        addDisposable(Observable.fromCallable(() -> requestCalculation(startDate, endDate, repeatCount, sourceNumber, destinationOwner)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onCalculateStart(disposable)).doOnError(throwable -> onCalculateError(throwable)).doFinally(() -> onCalculateComplete()).subscribe(result -> autoAchCalculation.o(result)));
     }
 
-    public q_2<AutoAchTransferResponse> getAutoAchResult() {
+    public MutableLiveData<AutoAchTransferResponse> getAutoAchResult() {
         return this.autoAchResult;
     }
 
@@ -217,15 +219,15 @@ public class TransferViewModel extends DisposableViewModel {
         return this.bankRepository.b(bankCode);
     }
 
-    public q_2<BookletTransferResponse> getBookletResult() {
+    public MutableLiveData<BookletTransferResponse> getBookletResult() {
         return this.bookletResult;
     }
 
-    public q_2<AutoAchTransferCalculateResponse> getAutoAchCalculation() {
+    public MutableLiveData<AutoAchTransferCalculateResponse> getAutoAchCalculation() {
         return this.autoAchCalculation;
     }
 
-    public q_2<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return this.loading;
     }
 
@@ -236,7 +238,7 @@ public class TransferViewModel extends DisposableViewModel {
         return this.repository.y();
     }
 
-    public q_2<AutoTransferResponse> getAutoTransferResult() {
+    public MutableLiveData<AutoTransferResponse> getAutoTransferResult() {
         return this.autoTransferResult;
     }
 }

@@ -1,12 +1,12 @@
 package app.autotransfer;
 
-import Y6.Factory;
+import dagger.internal.Factory;
 
 import app.repository.BankStore;
 import app.repository.BookletRepository;
 import app.repository.TransferService;
 
-import u7.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new TransferViewModel on each get(), querying every provider at that point.
@@ -26,7 +26,7 @@ public final class TransferViewModelFactory implements Factory<TransferViewModel
         return new TransferViewModelFactory(repository, bookletRepository, bankRepository);
     }
 
-    @Override // u7.Provider
+    @Override // javax.inject.Provider
     public TransferViewModel get() {
         // The order is TransferService, BookletRepository, BankStore, matching the
         // TransferViewModel constructor.

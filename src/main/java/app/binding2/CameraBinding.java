@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.otaliastudios.cameraview.CameraView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root with a camera view, an overlay image and a hint text. The root
@@ -58,7 +58,7 @@ public final class CameraBinding {
         int id;
         missingId: {
             id = 2131362059;
-            CameraView camera = (CameraView) ViewLookup.findChildViewById(rootView, id);
+            CameraView camera = (CameraView) ViewBindings.findChildViewById(rootView, id);
             if (camera == null) {
                 break missingId;
             }
@@ -68,13 +68,13 @@ public final class CameraBinding {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = 2131362363;
-            ImageView overlayImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView overlayImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (overlayImage == null) {
                 break missingId;
             }
 
             id = 2131362780;
-            TextView hintText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayoutCompat root holding a button, a card, a fragment container and two text
@@ -84,32 +84,32 @@ public final class CardFragmentBinding {
         int id;
         missingId: {
             id = 2131361957;
-            AppCompatButton actionButton = (AppCompatButton) ViewLookup.findChildViewById(rootView, id);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131362058;
             FragmentContainerView fragmentContainer =
-                    (FragmentContainerView) ViewLookup.findChildViewById(rootView, id);
+                    (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
             id = 2131362070;
-            CardView card = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
             id = 2131362779;
-            MaterialTextView titleText = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362805;
-            TextView detailText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root with a button, a card, a Guideline and three text views. The
@@ -87,37 +87,37 @@ public final class CardGuidelineBinding {
             // Each lookup assigns id first, so breaking out leaves id naming the first missing
             // view in lookup order.
             id = 2131361957;
-            AppCompatButton actionButton = (AppCompatButton) ViewLookup.findChildViewById(rootView, id);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131362070;
-            CardView card = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
             id = 2131362317;
-            Guideline guideline = (Guideline) ViewLookup.findChildViewById(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = 2131362700;
-            MaterialTextView subtitleText = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+            MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131362779;
-            MaterialTextView titleText = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362917;
-            TextView detailText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The LinearLayout root is also exposed as container, so rootView and container always refer to
@@ -38,7 +38,7 @@ public final class RecyclerListBinding {
             id = android.R.id.list;
             // The RecyclerView must carry the framework id android.R.id.list. A null lookup breaks
             // out with id still set, so the error message names that id.
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) break missingId;
             LinearLayout container = (LinearLayout)rootView;
             return new RecyclerListBinding(container, recyclerView, container);

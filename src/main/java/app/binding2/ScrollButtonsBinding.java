@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ScrollView root with two buttons and a message text view. All three are required.
@@ -55,19 +55,19 @@ public final class ScrollButtonsBinding {
         int id;
         missingId: {
             id = 2131362043;
-            Button first_button = (Button) ViewLookup.findChildViewById(rootView, id);
+            Button first_button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (first_button == null) {
                 break missingId;
             }
 
             id = 2131362044;
-            Button second_button = (Button) ViewLookup.findChildViewById(rootView, id);
+            Button second_button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (second_button == null) {
                 break missingId;
             }
 
             id = 2131362777;
-            AppCompatTextView message_text = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView message_text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (message_text == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import co.dalvevel.izmb.widget.CustomSlider;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ScrollView root with nine required children: a button, four EditTexts, an image, two
@@ -91,55 +91,55 @@ public final class ScrollFormBinding {
         int id;
         missingId: {
             id = 2131361979;
-            Button submit_button = (Button) ViewLookup.findChildViewById(rootView, id);
+            Button submit_button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (submit_button == null) {
                 break missingId;
             }
 
             id = 2131362207;
-            EditText address_input = (EditText) ViewLookup.findChildViewById(rootView, id);
+            EditText address_input = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (address_input == null) {
                 break missingId;
             }
 
             id = 2131362234;
-            EditText email_input = (EditText) ViewLookup.findChildViewById(rootView, id);
+            EditText email_input = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (email_input == null) {
                 break missingId;
             }
 
             id = 2131362248;
-            EditText name_input = (EditText) ViewLookup.findChildViewById(rootView, id);
+            EditText name_input = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (name_input == null) {
                 break missingId;
             }
 
             id = 2131362259;
-            EditText phone_input = (EditText) ViewLookup.findChildViewById(rootView, id);
+            EditText phone_input = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (phone_input == null) {
                 break missingId;
             }
 
             id = 2131362377;
-            ImageView photo = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView photo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (photo == null) {
                 break missingId;
             }
 
             id = 2131362560;
-            CustomSlider slider = (CustomSlider) ViewLookup.findChildViewById(rootView, id);
+            CustomSlider slider = (CustomSlider) ViewBindings.findChildViewById(rootView, id);
             if (slider == null) {
                 break missingId;
             }
 
             id = 2131362563;
-            CustomSlider second_slider = (CustomSlider) ViewLookup.findChildViewById(rootView, id);
+            CustomSlider second_slider = (CustomSlider) ViewBindings.findChildViewById(rootView, id);
             if (second_slider == null) {
                 break missingId;
             }
 
             id = 2131362582;
-            Spinner spinner = (Spinner) ViewLookup.findChildViewById(rootView, id);
+            Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinner == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.dalvevel.sdk.shenas.widget.SignatureInputView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root with cancel and confirm buttons and a SignatureInputView. Every
@@ -57,19 +57,19 @@ public final class SignatureBinding {
         int id;
         missingId: {
             id = 2131361957;
-            Button cancelButton = (Button) ViewLookup.findChildViewById(rootView, id);
+            Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = 2131361976;
-            Button confirmButton = (Button) ViewLookup.findChildViewById(rootView, id);
+            Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = 2131362490;
-            SignatureInputView signatureInput = (SignatureInputView) ViewLookup.findChildViewById(rootView, id);
+            SignatureInputView signatureInput = (SignatureInputView) ViewBindings.findChildViewById(rootView, id);
             if (signatureInput == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import co.dalvevel.izmb.widget.CustomSlider;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds six required children of a LinearLayout root. bind fails on the first one that is missing.
@@ -74,37 +74,37 @@ public final class SliderFormBinding {
         int id;
         missingId: {
             id = 2131361957;
-            Button cancelButton = (Button) ViewLookup.findChildViewById(rootView, id);
+            Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = 2131362022;
-            Button confirmButton = (Button) ViewLookup.findChildViewById(rootView, id);
+            Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = 2131362153;
-            CustomSlider slider = (CustomSlider) ViewLookup.findChildViewById(rootView, id);
+            CustomSlider slider = (CustomSlider) ViewBindings.findChildViewById(rootView, id);
             if (slider == null) {
                 break missingId;
             }
 
             id = 2131362211;
-            EditText amountInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+            EditText amountInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (amountInput == null) {
                 break missingId;
             }
 
             id = 2131362796;
-            TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131362900;
-            TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

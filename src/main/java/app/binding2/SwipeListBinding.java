@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout root with a RecyclerView, a SwipeRefreshLayout and an empty-state TextView.
@@ -62,7 +62,7 @@ public final class SwipeListBinding {
             // The list uses the framework id android.R.id.list, so a missing list is reported
             // under the android package name.
             id = android.R.id.list;
-            RecyclerView list = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
@@ -70,13 +70,13 @@ public final class SwipeListBinding {
             id = 2131362606;
             // The refresh layout is looked up through the root like the other views. It is not
             // found through the list.
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = 2131362824;
-            TextView emptyText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }

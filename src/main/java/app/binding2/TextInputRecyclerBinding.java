@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as TextInputListBinding but with different input ids. The list shares its id value
@@ -68,31 +68,31 @@ public final class TextInputRecyclerBinding {
         int id;
         missingId: {
             id = 2131361957;
-            Button submitButton = (Button) ViewLookup.findChildViewById(rootView, id);
+            Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = 2131362224;
-            TextInputEditText firstInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+            TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
             id = 2131362245;
-            TextInputEditText secondInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+            TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
             id = 2131362261;
-            TextInputEditText thirdInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+            TextInputEditText thirdInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (thirdInput == null) {
                 break missingId;
             }
 
             id = 2131362408;
-            RecyclerView list = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

@@ -1,13 +1,13 @@
 package app.camera;
 
-import G7.a_2;
-import G7.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.otaliastudios.cameraview.CameraView;
 
 import java.io.File;
 
-import v7.s_2;
+import kotlin.Unit;
 
 /**
  * Camera wrapper contract covering open, pause, close and destroy, plus listeners, ready and
@@ -15,15 +15,15 @@ import v7.s_2;
  */
 public interface CameraController {
 
-    void setViewListener(l_2<? super CameraView, s_2> callback);
+    void setViewListener(Function1<? super CameraView, Unit> callback);
 
-    void setEventListener(l_2<Object, s_2> callback);
+    void setEventListener(Function1<Object, Unit> callback);
 
     void open();
 
-    void runWhenReady(a_2<s_2> runnable);
+    void runWhenReady(Function0<Unit> runnable);
 
-    void runWhenClosed(a_2<s_2> runnable);
+    void runWhenClosed(Function0<Unit> runnable);
 
     void close();
 

@@ -1,6 +1,6 @@
 package app.common;
 
-import Y6.Factory;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -9,7 +9,7 @@ import app.repository.ClubRepository;
 import app.repository.ShenasKycRepository;
 import app.repository.UserSession;
 
-import u7.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AppStore on every get(); nothing is cached here.
@@ -37,7 +37,7 @@ public final class AppStoreFactory implements Factory<AppStore> {
         return new AppStoreFactory(application, store, api, session, config);
     }
 
-    @Override // u7.Provider
+    @Override // javax.inject.Provider
     public AppStore get() {
         // The order is Application, ShenasKycRepository, ClubRepository, AppPreferences,
         // UserSession. Keep it in step with the AppStore constructor.

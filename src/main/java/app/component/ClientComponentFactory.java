@@ -1,7 +1,7 @@
 package app.component;
 
-import K4.e_2;
-import K4.h_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import m5.i_2;
 
@@ -9,7 +9,7 @@ import m5.i_2;
  * Stateless singleton. Each call builds a new n5.b_2 from what the container returns for
  * i_2.class.
  */
-public final class ClientComponentFactory implements h_2 {
+public final class ClientComponentFactory implements ComponentFactory {
 
     public final static ClientComponentFactory INSTANCE = new ClientComponentFactory();
 
@@ -17,7 +17,7 @@ public final class ClientComponentFactory implements h_2 {
     }
 
     @Override
-    public final Object a(e_2 componentContainer) {
+    public final Object a(ComponentContainer componentContainer) {
         return new n5.b_2(componentContainer.a(i_2.class));
     }
 }

@@ -1,7 +1,7 @@
 package app.component;
 
-import K4.e_2;
-import K4.h_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
@@ -11,7 +11,7 @@ import l5.c_2;
  * Stateless singleton. It requests c_2.a_2.class through b, not a, and passes the resulting Set to
  * c_2.
  */
-public final class ComponentSetFactory implements h_2 {
+public final class ComponentSetFactory implements ComponentFactory {
 
     public final static ComponentSetFactory INSTANCE = new ComponentSetFactory();
 
@@ -19,7 +19,7 @@ public final class ComponentSetFactory implements h_2 {
     }
 
     @Override
-    public final Object a(e_2 componentContainer) {
+    public final Object a(ComponentContainer componentContainer) {
         Set set = componentContainer.b(c_2.a_2.class);
         return new c_2(set);
     }

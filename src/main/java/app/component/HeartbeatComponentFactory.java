@@ -1,14 +1,14 @@
 package app.component;
 
-import K4.e_2;
-import K4.h_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import m5.j_2;
 
 /**
  * Stateless singleton. It ignores the container and returns a new j_2 on every call.
  */
-public final class HeartbeatComponentFactory implements h_2 {
+public final class HeartbeatComponentFactory implements ComponentFactory {
 
     public final static HeartbeatComponentFactory INSTANCE = new HeartbeatComponentFactory();
 
@@ -16,7 +16,7 @@ public final class HeartbeatComponentFactory implements h_2 {
     }
 
     @Override
-    public final Object a(e_2 componentContainer) {
+    public final Object a(ComponentContainer componentContainer) {
         return new j_2();
     }
 }

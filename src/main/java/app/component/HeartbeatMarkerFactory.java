@@ -1,14 +1,14 @@
 package app.component;
 
-import K4.e_2;
-import K4.h_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import m5.a_2;
 
 /**
  * Stateless singleton. It ignores the container and returns whatever a_2.a() yields.
  */
-public final class HeartbeatMarkerFactory implements h_2 {
+public final class HeartbeatMarkerFactory implements ComponentFactory {
 
     public final static HeartbeatMarkerFactory INSTANCE = new HeartbeatMarkerFactory();
 
@@ -16,7 +16,7 @@ public final class HeartbeatMarkerFactory implements h_2 {
     }
 
     @Override
-    public final Object a(e_2 componentContainer) {
+    public final Object a(ComponentContainer componentContainer) {
         return a_2.a();
     }
 }

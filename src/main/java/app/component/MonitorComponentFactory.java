@@ -1,7 +1,7 @@
 package app.component;
 
-import K4.e_2;
-import K4.h_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import k5.a_2;
 
@@ -10,7 +10,7 @@ import m5.i_2;
 /**
  * Uses the same i_2.class lookup as ClientComponentFactory but builds k5.a_2 instead.
  */
-public final class MonitorComponentFactory implements h_2 {
+public final class MonitorComponentFactory implements ComponentFactory {
 
     public final static MonitorComponentFactory INSTANCE = new MonitorComponentFactory();
 
@@ -18,7 +18,7 @@ public final class MonitorComponentFactory implements h_2 {
     }
 
     @Override
-    public final Object a(e_2 componentContainer) {
+    public final Object a(ComponentContainer componentContainer) {
         return new a_2(componentContainer.a(i_2.class));
     }
 }

@@ -1,7 +1,7 @@
 package app.component;
 
-import K4.e_2;
-import K4.h_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import m5.d_2;
 import m5.j_2;
@@ -10,7 +10,7 @@ import m5.j_2;
  * Stateless singleton. It looks up j_2.class through c rather than a and wraps the result in a new
  * d_2.
  */
-public final class ProviderWrapperFactory implements h_2 {
+public final class ProviderWrapperFactory implements ComponentFactory {
 
     public final static ProviderWrapperFactory INSTANCE = new ProviderWrapperFactory();
 
@@ -18,7 +18,7 @@ public final class ProviderWrapperFactory implements h_2 {
     }
 
     @Override
-    public final Object a(e_2 componentContainer) {
+    public final Object a(ComponentContainer componentContainer) {
         return new d_2(componentContainer.c(j_2.class));
     }
 }

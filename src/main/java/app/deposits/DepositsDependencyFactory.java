@@ -1,23 +1,23 @@
 package app.deposits;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
 import co.dalvevel.izmb.ui.bank.deposits.BankDepositsViewModel;
 
 import app.repository.CardRepository;
 import app.repository.DepositRepository;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a BankDepositsViewModel from the account and card providers. Every get() returns a new
  * instance and reads both providers at that moment.
  */
-public final class DepositsDependencyFactory implements c_2<BankDepositsViewModel> {
-    private final a_2<DepositRepository> accountProvider;
-    private final a_2<CardRepository> cardProvider;
+public final class DepositsDependencyFactory implements Factory<BankDepositsViewModel> {
+    private final Provider<DepositRepository> accountProvider;
+    private final Provider<CardRepository> cardProvider;
 
-    public DepositsDependencyFactory(a_2<DepositRepository> accountProvider, a_2<CardRepository> cardProvider) {
+    public DepositsDependencyFactory(Provider<DepositRepository> accountProvider, Provider<CardRepository> cardProvider) {
         this.accountProvider = accountProvider;
         this.cardProvider = cardProvider;
     }
@@ -27,7 +27,7 @@ public final class DepositsDependencyFactory implements c_2<BankDepositsViewMode
         return new BankDepositsViewModel(accountProvider.get(), cardProvider.get());
     }
 
-    public static DepositsDependencyFactory create(a_2<DepositRepository> accountProvider, a_2<CardRepository> cardProvider) {
+    public static DepositsDependencyFactory create(Provider<DepositRepository> accountProvider, Provider<CardRepository> cardProvider) {
         return new DepositsDependencyFactory(accountProvider, cardProvider);
     }
 }

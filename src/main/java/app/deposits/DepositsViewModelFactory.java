@@ -1,6 +1,6 @@
 package app.deposits;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
 import app.helpers.PreferenceStore;
 
@@ -12,32 +12,32 @@ import app.repository.DepositRepository;
 import app.repository.SecurityViewModel;
 import app.repository.TransferService;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider-based factory for DepositsViewModel. Each get() builds a new instance from the current
  * value of every provider.
  */
-public final class DepositsViewModelFactory implements c_2<DepositsViewModel> {
-    private final a_2<BankStore> bankProvider;
-    private final a_2<SecurityViewModel> securityProvider;
-    private final a_2<DepositRepository> accountProvider;
-    private final a_2<CardRepository> cardProvider;
-    private final a_2<ClubRepository> destinationProvider;
-    private final a_2<PreferenceStore> preferenceProvider;
-    private final a_2<TransferService> transferProvider;
-    private final a_2<DepositPriorityManager> depositProvider;
+public final class DepositsViewModelFactory implements Factory<DepositsViewModel> {
+    private final Provider<BankStore> bankProvider;
+    private final Provider<SecurityViewModel> securityProvider;
+    private final Provider<DepositRepository> accountProvider;
+    private final Provider<CardRepository> cardProvider;
+    private final Provider<ClubRepository> destinationProvider;
+    private final Provider<PreferenceStore> preferenceProvider;
+    private final Provider<TransferService> transferProvider;
+    private final Provider<DepositPriorityManager> depositProvider;
 
     /**
      * The providers are only stored here; none is read until get() runs.
      */
-    public DepositsViewModelFactory(a_2<BankStore> bankProvider, a_2<SecurityViewModel> securityProvider,
-                                    a_2<DepositRepository> accountProvider,
-                                    a_2<CardRepository> cardProvider,
-                                    a_2<ClubRepository> destinationProvider,
-                                    a_2<PreferenceStore> preferenceProvider,
-                                    a_2<TransferService> transferProvider,
-                                    a_2<DepositPriorityManager> depositProvider) {
+    public DepositsViewModelFactory(Provider<BankStore> bankProvider, Provider<SecurityViewModel> securityProvider,
+                                    Provider<DepositRepository> accountProvider,
+                                    Provider<CardRepository> cardProvider,
+                                    Provider<ClubRepository> destinationProvider,
+                                    Provider<PreferenceStore> preferenceProvider,
+                                    Provider<TransferService> transferProvider,
+                                    Provider<DepositPriorityManager> depositProvider) {
         this.bankProvider = bankProvider;
         this.securityProvider = securityProvider;
         this.accountProvider = accountProvider;
@@ -61,13 +61,13 @@ public final class DepositsViewModelFactory implements c_2<DepositsViewModel> {
     /**
      * Static creator with the same effect as the constructor; it calls none of the providers.
      */
-    public static DepositsViewModelFactory create(a_2<BankStore> bankProvider, a_2<SecurityViewModel> securityProvider,
-                                                  a_2<DepositRepository> accountProvider,
-                                                  a_2<CardRepository> cardProvider,
-                                                  a_2<ClubRepository> destinationProvider,
-                                                  a_2<PreferenceStore> preferenceProvider,
-                                                  a_2<TransferService> transferProvider,
-                                                  a_2<DepositPriorityManager> depositProvider) {
+    public static DepositsViewModelFactory create(Provider<BankStore> bankProvider, Provider<SecurityViewModel> securityProvider,
+                                                  Provider<DepositRepository> accountProvider,
+                                                  Provider<CardRepository> cardProvider,
+                                                  Provider<ClubRepository> destinationProvider,
+                                                  Provider<PreferenceStore> preferenceProvider,
+                                                  Provider<TransferService> transferProvider,
+                                                  Provider<DepositPriorityManager> depositProvider) {
         return new DepositsViewModelFactory(bankProvider, securityProvider, accountProvider, cardProvider, destinationProvider, preferenceProvider, transferProvider, depositProvider);
     }
 }

@@ -4,19 +4,19 @@ import api.ApiService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.ServiceRequest;
+import retrofit2.Retrofit;
 
 /**
- * Supplies ApiService by passing a fresh ServiceRequest from inputProvider to the module on every
+ * Supplies ApiService by passing a fresh Retrofit from inputProvider to the module on every
  * get(); this class keeps no instance.
  */
 public final class ApiServiceFactory implements Factory<ApiService> {
   private final ApiServiceModule module;
 
-  private final Provider<ServiceRequest> inputProvider;
+  private final Provider<Retrofit> inputProvider;
 
   public ApiServiceFactory(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }
@@ -27,12 +27,12 @@ public final class ApiServiceFactory implements Factory<ApiService> {
   }
 
   public static ApiServiceFactory create(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     return new ApiServiceFactory(module, inputProvider);
   }
 
   public static ApiService provideApiService(ApiServiceModule instance,
-      ServiceRequest input) {
+      Retrofit input) {
     // A null from the module throws NullPointerException, because this binding is not nullable.
     return Preconditions.checkNotNull(instance.provideApiService(input), "Cannot return null from a non-@Nullable @Provides method");
   }

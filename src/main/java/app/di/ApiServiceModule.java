@@ -37,9 +37,15 @@ import co.dalvevel.izmb.model.BasicResponse;
 import session.SessionManager;
 
 import java.lang.annotation.Annotation;
+import okhttp3.CertificatePinner;
+import okhttp3.logging.HttpLoggingInterceptor;
+import timber.log.Timber;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
+import okhttp3.ResponseBody;
 
 /**
- * These provider methods return API interfaces. Most take the shared u8.G_2 from provideRetrofit.
+ * These provider methods return API interfaces. Most take the shared Retrofit from provideRetrofit.
  * PushApi, ChaparApi, DestinationsSyncService and CustomersClubService instead call
  * SessionManager.withBaseUrl with their own base URL string resource, so changing the shared
  * instance does not reach them.
@@ -50,26 +56,26 @@ public class ApiServiceModule {
      * This is the message callback for the interceptor built in provideHttpLoggingInterceptor.
      */
     private static void logOkHttpMessage(String message) {
-        x8.a_2.d("OkHttp").a(message);
+        Timber.tag("OkHttp").a(message);
     }
 
     //Otc Api
-    OtcApi provideOtcApi(u8.G_2 retrofit) {
+    OtcApi provideOtcApi(Retrofit retrofit) {
         return retrofit.b(OtcApi.class);
     }
 
     //Purchase
-    PurchaseApi providePurchaseApi(u8.G_2 retrofit) {
+    PurchaseApi providePurchaseApi(Retrofit retrofit) {
         return retrofit.b(PurchaseApi.class);
     }
 
     //Peyvand
-    PeyvandApi providePeyvandApi(u8.G_2 retrofit) {
+    PeyvandApi providePeyvandApi(Retrofit retrofit) {
         return retrofit.b(PeyvandApi.class);
     }
 
     //Auth
-    AuthApi provideAuthApi(u8.G_2 retrofit) {
+    AuthApi provideAuthApi(Retrofit retrofit) {
         return retrofit.b(AuthApi.class);
     }
 
@@ -83,7 +89,7 @@ public class ApiServiceModule {
      * This is the shared instance behind most providers here. ChaparApi reads the same string
      * resource but calls withBaseUrl again rather than taking this instance.
      */
-    u8.G_2 provideRetrofit(Context context, SessionManager sessionManager) {
+    Retrofit provideRetrofit(Context context, SessionManager sessionManager) {
         return sessionManager.withBaseUrl(context.getString(2131952525));
     }
 
@@ -92,20 +98,20 @@ public class ApiServiceModule {
         return sessionManager.withBaseUrl(context.getString(2131952525)).b(ChaparApi.class);
     }
 
-    LoanHolderApi provideLoanHolderApi(u8.G_2 retrofit) {
+    LoanHolderApi provideLoanHolderApi(Retrofit retrofit) {
         return retrofit.b(LoanHolderApi.class);
     }
 
-    CardApi provideCardApi(u8.G_2 retrofit) {
+    CardApi provideCardApi(Retrofit retrofit) {
         return retrofit.b(CardApi.class);
     }
 
     //TicketApi
-    TicketApi provideTicketApi(u8.G_2 retrofit) {
+    TicketApi provideTicketApi(Retrofit retrofit) {
         return retrofit.b(TicketApi.class);
     }
 
-    ReportApi provideReportApi(u8.G_2 retrofit) {
+    ReportApi provideReportApi(Retrofit retrofit) {
         return retrofit.b(ReportApi.class);
     }
 
@@ -113,8 +119,8 @@ public class ApiServiceModule {
      * All four pins are registered for the same host pattern. Adding or removing one means editing
      * this list before b() builds the result.
      */
-    R7.h_2 provideCertificatePinner() {
-        return new R7.h_2.a_2()
+    CertificatePinner provideCertificatePinner() {
+        return new CertificatePinner.Builder()
                 .a("*.service.example", "sha256/JK28dTAS/3Qz3rQY9lAUY0jSLsJcIqmNt/LShnaiNZQ=")
                 .a("*.service.example", "sha256/YWTq6C4nnwz++JN9/8SswwTHVAzTpZ2Q+hN3dv7n54I=")
                 .a("*.service.example", "sha256/bz47hwnj64LSdPb6RKEoPJM6dYZxCBZykrs5mHYGzxo=")
@@ -122,55 +128,55 @@ public class ApiServiceModule {
                 .b();
     }
 
-    BankApi provideBankApi(u8.G_2 retrofit) {
+    BankApi provideBankApi(Retrofit retrofit) {
         return retrofit.b(BankApi.class);
     }
 
-    BillPaymentApi provideBillPaymentApi(u8.G_2 retrofit) {
+    BillPaymentApi provideBillPaymentApi(Retrofit retrofit) {
         return retrofit.b(BillPaymentApi.class);
     }
 
-    CoreService provideCoreService(u8.G_2 retrofit) {
+    CoreService provideCoreService(Retrofit retrofit) {
         return retrofit.b(CoreService.class);
     }
 
-    BranchesService provideBranchesService(u8.G_2 retrofit) {
+    BranchesService provideBranchesService(Retrofit retrofit) {
         return retrofit.b(BranchesService.class);
     }
 
-    CardService provideCardService(u8.G_2 retrofit) {
+    CardService provideCardService(Retrofit retrofit) {
         return retrofit.b(CardService.class);
     }
 
-    CardOtpService provideCardOtpService(u8.G_2 retrofit) {
+    CardOtpService provideCardOtpService(Retrofit retrofit) {
         return retrofit.b(CardOtpService.class);
     }
 
-    GiftCardService provideGiftCardService(u8.G_2 retrofit) {
+    GiftCardService provideGiftCardService(Retrofit retrofit) {
         return retrofit.b(GiftCardService.class);
     }
 
-    PinService providePinService(u8.G_2 retrofit) {
+    PinService providePinService(Retrofit retrofit) {
         return retrofit.b(PinService.class);
     }
 
-    CharityService provideCharityService(u8.G_2 retrofit) {
+    CharityService provideCharityService(Retrofit retrofit) {
         return retrofit.b(CharityService.class);
     }
 
-    ChequeService provideChequeService(u8.G_2 retrofit) {
+    ChequeService provideChequeService(Retrofit retrofit) {
         return retrofit.b(ChequeService.class);
     }
 
-    ClubService provideClubService(u8.G_2 retrofit) {
+    ClubService provideClubService(Retrofit retrofit) {
         return retrofit.b(ClubService.class);
     }
 
-    CustomerService provideCustomerService(u8.G_2 retrofit) {
+    CustomerService provideCustomerService(Retrofit retrofit) {
         return retrofit.b(CustomerService.class);
     }
 
-    DepositService provideDepositService(u8.G_2 retrofit) {
+    DepositService provideDepositService(Retrofit retrofit) {
         return retrofit.b(DepositService.class);
     }
 
@@ -188,7 +194,7 @@ public class ApiServiceModule {
         return sessionManager.withBaseUrl(context.getString(2131951928)).b(CustomersClubService.class);
     }
 
-    DigitalSignatureService provideDigitalSignatureService(u8.G_2 retrofit) {
+    DigitalSignatureService provideDigitalSignatureService(Retrofit retrofit) {
         return retrofit.b(DigitalSignatureService.class);
     }
 
@@ -196,36 +202,36 @@ public class ApiServiceModule {
      * The lookup uses the shared instance for BasicResponse and passes an empty annotation array,
      * not null.
      */
-    u8.i_2<R7.I_2, BasicResponse> provideBasicResponseCall(u8.G_2 retrofit) {
+    Converter<ResponseBody, BasicResponse> provideBasicResponseCall(Retrofit retrofit) {
         return retrofit.h(BasicResponse.class, new Annotation[0]);
     }
 
-    FlightService provideFlightService(u8.G_2 retrofit) {
+    FlightService provideFlightService(Retrofit retrofit) {
         return retrofit.b(FlightService.class);
     }
 
     /**
      * The level is set to NONE right after construction. Any other level has to be chosen here.
      */
-    b8.a_2 provideHttpLoggingInterceptor() {
-        b8.a_2 loggingInterceptor = new b8.a_2(ApiServiceModule::logOkHttpMessage);
-        loggingInterceptor.e(b8.a_2.a_3.NONE);
+    HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(ApiServiceModule::logOkHttpMessage);
+        loggingInterceptor.e(HttpLoggingInterceptor.Level.NONE);
         return loggingInterceptor;
     }
 
-    InternetPackageService provideInternetPackageService(u8.G_2 retrofit) {
+    InternetPackageService provideInternetPackageService(Retrofit retrofit) {
         return retrofit.b(InternetPackageService.class);
     }
 
-    LayoutService provideLayoutService(u8.G_2 retrofit) {
+    LayoutService provideLayoutService(Retrofit retrofit) {
         return retrofit.b(LayoutService.class);
     }
 
-    LoanApi provideLoanApi(u8.G_2 retrofit) {
+    LoanApi provideLoanApi(Retrofit retrofit) {
         return retrofit.b(LoanApi.class);
     }
 
-    NotificationApi provideNotificationApi(u8.G_2 retrofit) {
+    NotificationApi provideNotificationApi(Retrofit retrofit) {
         return retrofit.b(NotificationApi.class);
     }
 }

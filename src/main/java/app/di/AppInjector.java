@@ -9,6 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import co.dalvevel.izmb.MyApplication;
+import dagger.android.AndroidInjection;
+import dagger.android.support.AndroidSupportInjection;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Helper class that injects dependencies into activities when they are created, and into
@@ -21,9 +24,9 @@ public class AppInjector {
     }
 
     private static void handleActivityInjection(Activity activity) {
-        // Activities that are not X6.b_2 skip this step but can still host injectable fragments.
-        if (activity instanceof X6.b_2) {
-            W6.a_2.a(activity);
+        // Activities that are not HasSupportFragmentInjector skip this step but can still host injectable fragments.
+        if (activity instanceof HasSupportFragmentInjector) {
+            AndroidInjection.inject(activity);
         }
 
         // Callbacks are registered once per created FragmentActivity. Passing true also covers
@@ -38,7 +41,7 @@ public class AppInjector {
                             // onFragmentCreated runs after the fragment's own onCreate, so
                             // injected fields are not yet set inside onCreate.
                             if (f instanceof InjectableFragment) {
-                                X6.a_2.b(f);
+                                AndroidSupportInjection.inject(f);
                             }
                         }
                     }, true);

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import config.ConfigStore;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 class AppModule {
 
@@ -17,8 +17,8 @@ class AppModule {
         return application;
     }
 
-    ConfigStore provideStorage(Application application) {
-        return ConfigStore.getInstance(application);
+    LocalBroadcastManager provideStorage(Application application) {
+        return LocalBroadcastManager.getInstance(application);
     }
 
     ContentResolver provideContentResolver(Application application) {

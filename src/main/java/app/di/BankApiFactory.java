@@ -1,20 +1,24 @@
 package app.di;
 
 import app.network.api.BankApi;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
-public final class BankApiFactory implements Y6.c_2<BankApi> {
+public final class BankApiFactory implements Factory<BankApi> {
     private final ApiServiceModule module;
 
-    private final u7.a_2<u8.G_2> provider;
+    private final Provider<Retrofit> provider;
 
     public BankApiFactory(ApiServiceModule module,
-                          u7.a_2<u8.G_2> provider) {
+                          Provider<Retrofit> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     /**
-     * Each get() takes a fresh value from the provider. Whether the u8.G_2 is shared depends on
+     * Each get() takes a fresh value from the provider. Whether the Retrofit is shared depends on
      * how that provider is scoped.
      */
     @Override
@@ -23,16 +27,16 @@ public final class BankApiFactory implements Y6.c_2<BankApi> {
     }
 
     public static BankApiFactory create(ApiServiceModule module,
-                                        u7.a_2<u8.G_2> provider) {
+                                        Provider<Retrofit> provider) {
         return new BankApiFactory(module, provider);
     }
 
     /**
-     * The message passed to Y6.f_2.c marks a null from provideBankApi as an error instead of
+     * The message passed to Preconditions.checkNotNull marks a null from provideBankApi as an error instead of
      * returning it.
      */
     public static BankApi proxyProvideBankApi(ApiServiceModule instance,
-                                              u8.G_2 retrofit) {
-        return Y6.f_2.c(instance.provideBankApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+                                              Retrofit retrofit) {
+        return Preconditions.checkNotNull(instance.provideBankApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

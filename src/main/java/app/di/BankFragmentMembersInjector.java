@@ -1,13 +1,13 @@
 package app.di;
 
-import W6.b_2;
+import dagger.android.AndroidInjector;
 import co.dalvevel.izmb.ui.bank.BankFragment;
 
 /**
  * Type argument ties this binding to BankFragment; Factory matches it.
  */
-public abstract interface BankFragmentMembersInjector extends b_2<BankFragment> {
+public abstract interface BankFragmentMembersInjector extends AndroidInjector<BankFragment> {
 
-    interface Factory extends b_2.a_2<BankFragment> {
+    interface Factory extends AndroidInjector.Factory<BankFragment> {
     }
 }

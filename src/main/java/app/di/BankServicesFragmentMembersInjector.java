@@ -1,13 +1,13 @@
 package app.di;
 
-import W6.b_2;
+import dagger.android.AndroidInjector;
 import co.dalvevel.izmb.ui.bank.services.BankServicesFragment;
 
 /**
  * Type argument ties this binding to BankServicesFragment; Factory matches it.
  */
-public abstract interface BankServicesFragmentMembersInjector extends b_2<BankServicesFragment> {
+public abstract interface BankServicesFragmentMembersInjector extends AndroidInjector<BankServicesFragment> {
 
-    interface Factory extends b_2.a_2<BankServicesFragment> {
+    interface Factory extends AndroidInjector.Factory<BankServicesFragment> {
     }
 }

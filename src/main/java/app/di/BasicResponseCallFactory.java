@@ -1,34 +1,34 @@
 package app.di;
 
 import co.dalvevel.izmb.model.BasicResponse;
-import data.DownloadedFile;
+import okhttp3.ResponseBody;
 import javax.inject.Provider;
-import http.ServiceCall;
-import http.ServiceRequest;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a ServiceCall typed DownloadedFile to BasicResponse, built from a ServiceRequest that
+ * Supplies a Converter typed ResponseBody to BasicResponse, built from a Retrofit that
  * is resolved on every get(). Nothing is cached here.
  */
-public final class BasicResponseCallFactory implements Factory<ServiceCall<DownloadedFile, BasicResponse>> {
+public final class BasicResponseCallFactory implements Factory<Converter<ResponseBody, BasicResponse>> {
   private final ServiceModule module;
 
-  private final Provider<ServiceRequest> instanceProvider;
+  private final Provider<Retrofit> instanceProvider;
 
-  public BasicResponseCallFactory(ServiceModule module, Provider<ServiceRequest> instanceProvider) {
+  public BasicResponseCallFactory(ServiceModule module, Provider<Retrofit> instanceProvider) {
     this.module = module;
     this.instanceProvider = instanceProvider;
   }
 
   @Override
-  public ServiceCall<DownloadedFile, BasicResponse> get() {
+  public Converter<ResponseBody, BasicResponse> get() {
     return proxyProvideService(module, instanceProvider.get());
   }
 
   public static BasicResponseCallFactory create(ServiceModule module,
-      Provider<ServiceRequest> instanceProvider) {
+      Provider<Retrofit> instanceProvider) {
     return new BasicResponseCallFactory(module, instanceProvider);
   }
 
@@ -36,8 +36,8 @@ public final class BasicResponseCallFactory implements Factory<ServiceCall<Downl
    * Despite its name, this calls provideBasicResponseCall. A null result throws
    * NullPointerException rather than reaching callers.
    */
-  public static ServiceCall<DownloadedFile, BasicResponse> proxyProvideService(
-      ServiceModule instance, ServiceRequest serviceRequest) {
+  public static Converter<ResponseBody, BasicResponse> proxyProvideService(
+      ServiceModule instance, Retrofit serviceRequest) {
     return Preconditions.checkNotNull(instance.provideBasicResponseCall(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,20 +1,24 @@
 package app.di;
 
 import app.network.api.BillPaymentApi;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
-public final class BillPaymentApiFactory implements Y6.c_2<BillPaymentApi> {
+public final class BillPaymentApiFactory implements Factory<BillPaymentApi> {
     private final ApiServiceModule module;
 
-    private final u7.a_2<u8.G_2> provider;
+    private final Provider<Retrofit> provider;
 
     public BillPaymentApiFactory(ApiServiceModule module,
-                                 u7.a_2<u8.G_2> provider) {
+                                 Provider<Retrofit> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     /**
-     * Each get() reads the provider again instead of caching. Whether the u8.G_2 is shared depends
+     * Each get() reads the provider again instead of caching. Whether the Retrofit is shared depends
      * on the provider's scope.
      */
     @Override
@@ -23,16 +27,16 @@ public final class BillPaymentApiFactory implements Y6.c_2<BillPaymentApi> {
     }
 
     public static BillPaymentApiFactory create(ApiServiceModule module,
-                                               u7.a_2<u8.G_2> provider) {
+                                               Provider<Retrofit> provider) {
         return new BillPaymentApiFactory(module, provider);
     }
 
     /**
-     * The message passed to Y6.f_2.c marks a null from provideBillPaymentApi as an error instead
+     * The message passed to Preconditions.checkNotNull marks a null from provideBillPaymentApi as an error instead
      * of returning it.
      */
     public static BillPaymentApi proxyProvideBillPaymentApi(ApiServiceModule instance,
-                                                            u8.G_2 retrofit) {
-        return Y6.f_2.c(instance.provideBillPaymentApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+                                                            Retrofit retrofit) {
+        return Preconditions.checkNotNull(instance.provideBillPaymentApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,19 +4,19 @@ import app.network.api.BranchesService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.ServiceRequest;
+import retrofit2.Retrofit;
 
 /**
- * Supplies BranchesService by handing a ServiceRequest from inputProvider to the module each time
+ * Supplies BranchesService by handing a Retrofit from inputProvider to the module each time
  * get() runs; no instance is held here.
  */
 public final class BranchesServiceFactory implements Factory<BranchesService> {
   private final ApiServiceModule module;
 
-  private final Provider<ServiceRequest> inputProvider;
+  private final Provider<Retrofit> inputProvider;
 
   public BranchesServiceFactory(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }
@@ -27,12 +27,12 @@ public final class BranchesServiceFactory implements Factory<BranchesService> {
   }
 
   public static BranchesServiceFactory create(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     return new BranchesServiceFactory(module, inputProvider);
   }
 
   public static BranchesService provideBranchesService(ApiServiceModule instance,
-      ServiceRequest input) {
+      Retrofit input) {
     // A null BranchesService from the module throws NullPointerException, since this binding is
     // not nullable.
     return Preconditions.checkNotNull(instance.provideBranchesService(input), "Cannot return null from a non-@Nullable @Provides method");

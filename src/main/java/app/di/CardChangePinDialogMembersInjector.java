@@ -1,13 +1,13 @@
 package app.di;
 
-import W6.b_2;
+import dagger.android.AndroidInjector;
 import co.dalvevel.izmb.ui.bank.deposits.cardpin.CardChangePinDialog;
 
 /**
  * Type argument ties this binding to CardChangePinDialog; Factory matches it.
  */
-public abstract interface CardChangePinDialogMembersInjector extends b_2<CardChangePinDialog> {
+public abstract interface CardChangePinDialogMembersInjector extends AndroidInjector<CardChangePinDialog> {
 
-    interface Factory extends b_2.a_2<CardChangePinDialog> {
+    interface Factory extends AndroidInjector.Factory<CardChangePinDialog> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
-import W6.b_2;
+import dagger.android.AndroidInjector;
 import co.dalvevel.izmb.ui.bank.deposits.CardInfoDialog;
 
 /**
  * Type argument ties this binding to CardInfoDialog; Factory matches it.
  */
-public abstract interface CardInfoDialogMembersInjector extends b_2<CardInfoDialog> {
+public abstract interface CardInfoDialogMembersInjector extends AndroidInjector<CardInfoDialog> {
 
-    interface Factory extends b_2.a_2<CardInfoDialog> {
+    interface Factory extends AndroidInjector.Factory<CardInfoDialog> {
     }
 }

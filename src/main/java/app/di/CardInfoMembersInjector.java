@@ -1,13 +1,13 @@
 package app.di;
 
-import W6.b_2;
+import dagger.android.AndroidInjector;
 import co.dalvevel.izmb.ui.transfer.card.CardInfoActivity;
 
 /**
  * Type argument ties this binding to CardInfoActivity; Factory matches it.
  */
-public abstract interface CardInfoMembersInjector extends b_2<CardInfoActivity> {
+public abstract interface CardInfoMembersInjector extends AndroidInjector<CardInfoActivity> {
 
-    interface Factory extends b_2.a_2<CardInfoActivity> {
+    interface Factory extends AndroidInjector.Factory<CardInfoActivity> {
     }
 }

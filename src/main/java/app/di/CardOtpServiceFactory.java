@@ -4,19 +4,19 @@ import app.network.api.CardOtpService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.ServiceRequest;
+import retrofit2.Retrofit;
 
 /**
- * Supplies CardOtpService by passing a ServiceRequest from inputProvider to the module on each
+ * Supplies CardOtpService by passing a Retrofit from inputProvider to the module on each
  * get(); nothing is held here.
  */
 public final class CardOtpServiceFactory implements Factory<CardOtpService> {
   private final ApiServiceModule module;
 
-  private final Provider<ServiceRequest> inputProvider;
+  private final Provider<Retrofit> inputProvider;
 
   public CardOtpServiceFactory(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }
@@ -27,12 +27,12 @@ public final class CardOtpServiceFactory implements Factory<CardOtpService> {
   }
 
   public static CardOtpServiceFactory create(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     return new CardOtpServiceFactory(module, inputProvider);
   }
 
   public static CardOtpService provideCardOtpService(ApiServiceModule instance,
-      ServiceRequest input) {
+      Retrofit input) {
     // A null CardOtpService throws NullPointerException, because the binding is not nullable.
     return Preconditions.checkNotNull(instance.provideCardOtpService(input), "Cannot return null from a non-@Nullable @Provides method");
   }

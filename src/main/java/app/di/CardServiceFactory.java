@@ -4,19 +4,19 @@ import app.network.api.CardService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.ServiceRequest;
+import retrofit2.Retrofit;
 
 /**
- * Supplies CardService by passing a ServiceRequest from inputProvider to the module on each get();
+ * Supplies CardService by passing a Retrofit from inputProvider to the module on each get();
  * no instance is kept here.
  */
 public final class CardServiceFactory implements Factory<CardService> {
   private final ApiServiceModule module;
 
-  private final Provider<ServiceRequest> inputProvider;
+  private final Provider<Retrofit> inputProvider;
 
   public CardServiceFactory(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }
@@ -27,12 +27,12 @@ public final class CardServiceFactory implements Factory<CardService> {
   }
 
   public static CardServiceFactory create(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     return new CardServiceFactory(module, inputProvider);
   }
 
   public static CardService provideCardService(ApiServiceModule instance,
-      ServiceRequest input) {
+      Retrofit input) {
     // A null CardService throws NullPointerException, because the binding is not nullable.
     return Preconditions.checkNotNull(instance.provideCardService(input), "Cannot return null from a non-@Nullable @Provides method");
   }

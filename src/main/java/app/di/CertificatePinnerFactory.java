@@ -1,6 +1,10 @@
 package app.di;
 
-public final class CertificatePinnerFactory implements Y6.c_2<R7.h_2> {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import okhttp3.CertificatePinner;
+
+public final class CertificatePinnerFactory implements Factory<CertificatePinner> {
     private final ApiServiceModule module;
 
     public CertificatePinnerFactory(ApiServiceModule module) {
@@ -8,7 +12,7 @@ public final class CertificatePinnerFactory implements Y6.c_2<R7.h_2> {
     }
 
     @Override
-    public R7.h_2 get() {
+    public CertificatePinner get() {
         return proxyProvideCertificatePinner(module);
     }
 
@@ -17,10 +21,10 @@ public final class CertificatePinnerFactory implements Y6.c_2<R7.h_2> {
     }
 
     /**
-     * Y6.f_2.c receives the null-result message, so provideCertificatePinner must never return
+     * Preconditions.checkNotNull receives the null-result message, so provideCertificatePinner must never return
      * null.
      */
-    public static R7.h_2 proxyProvideCertificatePinner(ApiServiceModule instance) {
-        return Y6.f_2.c(instance.provideCertificatePinner(), "Cannot return null from a non-@Nullable @Provides method");
+    public static CertificatePinner proxyProvideCertificatePinner(ApiServiceModule instance) {
+        return Preconditions.checkNotNull(instance.provideCertificatePinner(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

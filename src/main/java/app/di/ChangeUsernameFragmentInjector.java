@@ -1,12 +1,13 @@
 package app.di;
 
 import co.dalvevel.izmb.ui.more.customer.ChangeUsernameFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Both interfaces must be typed to ChangeUsernameFragment, or the binding mismatches.
  */
-public interface ChangeUsernameFragmentInjector extends W6.b_2<ChangeUsernameFragment> {
+public interface ChangeUsernameFragmentInjector extends AndroidInjector<ChangeUsernameFragment> {
 
-    interface ChangeUsernameFragmentBuilder extends W6.b_2.a_2<ChangeUsernameFragment> {
+    interface ChangeUsernameFragmentBuilder extends AndroidInjector.Factory<ChangeUsernameFragment> {
     }
 }

@@ -1,12 +1,13 @@
 package app.di;
 
 import co.dalvevel.izmb.ui.charge.ChargePinActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Both interfaces must be typed to ChargePinActivity, or the binding mismatches.
  */
-public interface ChargePinActivityInjector extends W6.b_2<ChargePinActivity> {
+public interface ChargePinActivityInjector extends AndroidInjector<ChargePinActivity> {
 
-    interface ChargePinActivityBuilder extends W6.b_2.a_2<ChargePinActivity> {
+    interface ChargePinActivityBuilder extends AndroidInjector.Factory<ChargePinActivity> {
     }
 }

@@ -4,19 +4,19 @@ import app.network.api.CharityService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.ServiceRequest;
+import retrofit2.Retrofit;
 
 /**
- * Supplies CharityService by handing a ServiceRequest from inputProvider to the module on each
+ * Supplies CharityService by handing a Retrofit from inputProvider to the module on each
  * get(); no instance is kept here.
  */
 public final class CharityServiceFactory implements Factory<CharityService> {
   private final ApiServiceModule module;
 
-  private final Provider<ServiceRequest> inputProvider;
+  private final Provider<Retrofit> inputProvider;
 
   public CharityServiceFactory(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }
@@ -27,12 +27,12 @@ public final class CharityServiceFactory implements Factory<CharityService> {
   }
 
   public static CharityServiceFactory create(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     return new CharityServiceFactory(module, inputProvider);
   }
 
   public static CharityService provideCharityService(ApiServiceModule instance,
-      ServiceRequest input) {
+      Retrofit input) {
     // A null CharityService throws NullPointerException, because the binding is not nullable.
     return Preconditions.checkNotNull(instance.provideCharityService(input), "Cannot return null from a non-@Nullable @Provides method");
   }

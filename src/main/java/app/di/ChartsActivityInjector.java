@@ -1,12 +1,13 @@
 package app.di;
 
 import co.dalvevel.izmb.ui.bank.deposits.charts.ChartsActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Both interfaces must be typed to ChartsActivity, or the binding mismatches.
  */
-public interface ChartsActivityInjector extends W6.b_2<ChartsActivity> {
+public interface ChartsActivityInjector extends AndroidInjector<ChartsActivity> {
 
-    interface ChartsActivityBuilder extends W6.b_2.a_2<ChartsActivity> {
+    interface ChartsActivityBuilder extends AndroidInjector.Factory<ChartsActivity> {
     }
 }

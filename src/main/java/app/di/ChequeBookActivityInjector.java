@@ -1,12 +1,13 @@
 package app.di;
 
 import co.dalvevel.izmb.ui.otc.ChequeBookActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * The outer and nested type arguments must both stay ChequeBookActivity.
  */
-public interface ChequeBookActivityInjector extends W6.b_2<ChequeBookActivity> {
+public interface ChequeBookActivityInjector extends AndroidInjector<ChequeBookActivity> {
 
-    interface ChequeBookActivityBuilder extends W6.b_2.a_2<ChequeBookActivity> {
+    interface ChequeBookActivityBuilder extends AndroidInjector.Factory<ChequeBookActivity> {
     }
 }

@@ -4,19 +4,19 @@ import app.network.api.ChequeService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.ServiceRequest;
+import retrofit2.Retrofit;
 
 /**
- * Supplies ChequeService by passing a ServiceRequest from inputProvider to the module on each
+ * Supplies ChequeService by passing a Retrofit from inputProvider to the module on each
  * get(); nothing is held here.
  */
 public final class ChequeServiceFactory implements Factory<ChequeService> {
   private final ApiServiceModule module;
 
-  private final Provider<ServiceRequest> inputProvider;
+  private final Provider<Retrofit> inputProvider;
 
   public ChequeServiceFactory(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }
@@ -27,12 +27,12 @@ public final class ChequeServiceFactory implements Factory<ChequeService> {
   }
 
   public static ChequeServiceFactory create(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     return new ChequeServiceFactory(module, inputProvider);
   }
 
   public static ChequeService provideChequeService(ApiServiceModule instance,
-      ServiceRequest input) {
+      Retrofit input) {
     // A null ChequeService throws NullPointerException, because the binding is not nullable.
     return Preconditions.checkNotNull(instance.provideChequeService(input), "Cannot return null from a non-@Nullable @Provides method");
   }

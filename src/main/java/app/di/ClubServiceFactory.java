@@ -4,19 +4,19 @@ import app.network.api.ClubService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.ServiceRequest;
+import retrofit2.Retrofit;
 
 /**
- * Supplies ClubService by handing a ServiceRequest from inputProvider to the module on each get();
+ * Supplies ClubService by handing a Retrofit from inputProvider to the module on each get();
  * no instance is kept here.
  */
 public final class ClubServiceFactory implements Factory<ClubService> {
   private final ApiServiceModule module;
 
-  private final Provider<ServiceRequest> inputProvider;
+  private final Provider<Retrofit> inputProvider;
 
   public ClubServiceFactory(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }
@@ -27,12 +27,12 @@ public final class ClubServiceFactory implements Factory<ClubService> {
   }
 
   public static ClubServiceFactory create(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     return new ClubServiceFactory(module, inputProvider);
   }
 
   public static ClubService provideClubService(ApiServiceModule instance,
-      ServiceRequest input) {
+      Retrofit input) {
     // A null ClubService throws NullPointerException, because the binding is not nullable.
     return Preconditions.checkNotNull(instance.provideClubService(input), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,12 +1,13 @@
 package app.di;
 
 import co.dalvevel.izmb.ui.tools.bankcal.depositrate.ConsecutiveDepositProfitFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * The outer and nested type arguments must both stay ConsecutiveDepositProfitFragment.
  */
-public interface ConsecutiveDepositProfitFragmentInjector extends W6.b_2<ConsecutiveDepositProfitFragment> {
+public interface ConsecutiveDepositProfitFragmentInjector extends AndroidInjector<ConsecutiveDepositProfitFragment> {
 
-    interface ConsecutiveDepositProfitFragmentBuilder extends W6.b_2.a_2<ConsecutiveDepositProfitFragment> {
+    interface ConsecutiveDepositProfitFragmentBuilder extends AndroidInjector.Factory<ConsecutiveDepositProfitFragment> {
     }
 }

@@ -4,19 +4,19 @@ import app.network.api.CustomerService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.ServiceRequest;
+import retrofit2.Retrofit;
 
 /**
- * Supplies CustomerService by passing a ServiceRequest from inputProvider to the module on each
+ * Supplies CustomerService by passing a Retrofit from inputProvider to the module on each
  * get(); nothing is held here between calls.
  */
 public final class CustomerServiceFactory implements Factory<CustomerService> {
   private final ApiServiceModule module;
 
-  private final Provider<ServiceRequest> inputProvider;
+  private final Provider<Retrofit> inputProvider;
 
   public CustomerServiceFactory(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }
@@ -27,12 +27,12 @@ public final class CustomerServiceFactory implements Factory<CustomerService> {
   }
 
   public static CustomerServiceFactory create(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     return new CustomerServiceFactory(module, inputProvider);
   }
 
   public static CustomerService provideCustomerService(ApiServiceModule instance,
-      ServiceRequest input) {
+      Retrofit input) {
     // A null CustomerService throws NullPointerException, since the binding is not nullable.
     return Preconditions.checkNotNull(instance.provideCustomerService(input), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -4,19 +4,19 @@ import app.network.api.DepositService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.ServiceRequest;
+import retrofit2.Retrofit;
 
 /**
- * Supplies DepositService by handing a ServiceRequest from inputProvider to the module on each
+ * Supplies DepositService by handing a Retrofit from inputProvider to the module on each
  * get(); no instance is kept here.
  */
 public final class DepositServiceFactory implements Factory<DepositService> {
   private final ApiServiceModule module;
 
-  private final Provider<ServiceRequest> inputProvider;
+  private final Provider<Retrofit> inputProvider;
 
   public DepositServiceFactory(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }
@@ -27,12 +27,12 @@ public final class DepositServiceFactory implements Factory<DepositService> {
   }
 
   public static DepositServiceFactory create(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     return new DepositServiceFactory(module, inputProvider);
   }
 
   public static DepositService provideDepositService(ApiServiceModule instance,
-      ServiceRequest input) {
+      Retrofit input) {
     // A null DepositService throws NullPointerException, because the binding is not nullable.
     return Preconditions.checkNotNull(instance.provideDepositService(input), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,20 +2,20 @@ package app.di;
 
 import app.network.api.DigitalSignatureService;
 import javax.inject.Provider;
-import http.ServiceRequest;
+import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds DigitalSignatureService from a ServiceRequest. The request provider is resolved on every
+ * Builds DigitalSignatureService from a Retrofit. The request provider is resolved on every
  * get(), and this class keeps no service between calls.
  */
 public final class DigitalSignatureServiceFactory implements Factory<DigitalSignatureService> {
   private final ServiceModule module;
 
-  private final Provider<ServiceRequest> instanceProvider;
+  private final Provider<Retrofit> instanceProvider;
 
-  public DigitalSignatureServiceFactory(ServiceModule module, Provider<ServiceRequest> instanceProvider) {
+  public DigitalSignatureServiceFactory(ServiceModule module, Provider<Retrofit> instanceProvider) {
     this.module = module;
     this.instanceProvider = instanceProvider;
   }
@@ -26,7 +26,7 @@ public final class DigitalSignatureServiceFactory implements Factory<DigitalSign
   }
 
   public static DigitalSignatureServiceFactory create(ServiceModule module,
-      Provider<ServiceRequest> instanceProvider) {
+      Provider<Retrofit> instanceProvider) {
     return new DigitalSignatureServiceFactory(module, instanceProvider);
   }
 
@@ -35,7 +35,7 @@ public final class DigitalSignatureServiceFactory implements Factory<DigitalSign
    * receive a non-null service.
    */
   public static DigitalSignatureService proxyProvideService(ServiceModule instance,
-      ServiceRequest serviceRequest) {
+      Retrofit serviceRequest) {
     return Preconditions.checkNotNull(instance.provideDigitalSignatureService(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,20 +2,20 @@ package app.di;
 
 import app.network.api.FlightService;
 import javax.inject.Provider;
-import http.ServiceRequest;
+import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds FlightService from a ServiceRequest. It is resolved on each get() and passed straight to
+ * Builds FlightService from a Retrofit. It is resolved on each get() and passed straight to
  * the module, and no instance is kept.
  */
 public final class FlightServiceFactory implements Factory<FlightService> {
   private final ServiceModule module;
 
-  private final Provider<ServiceRequest> instanceProvider;
+  private final Provider<Retrofit> instanceProvider;
 
-  public FlightServiceFactory(ServiceModule module, Provider<ServiceRequest> instanceProvider) {
+  public FlightServiceFactory(ServiceModule module, Provider<Retrofit> instanceProvider) {
     this.module = module;
     this.instanceProvider = instanceProvider;
   }
@@ -26,14 +26,14 @@ public final class FlightServiceFactory implements Factory<FlightService> {
   }
 
   public static FlightServiceFactory create(ServiceModule module,
-      Provider<ServiceRequest> instanceProvider) {
+      Provider<Retrofit> instanceProvider) {
     return new FlightServiceFactory(module, instanceProvider);
   }
 
   /**
    * A null from provideFlightService raises NullPointerException with the message below.
    */
-  public static FlightService proxyProvideService(ServiceModule instance, ServiceRequest serviceRequest) {
+  public static FlightService proxyProvideService(ServiceModule instance, Retrofit serviceRequest) {
     return Preconditions.checkNotNull(instance.provideFlightService(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,19 +4,19 @@ import app.network.api.GiftCardService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.ServiceRequest;
+import retrofit2.Retrofit;
 
 /**
- * Supplies GiftCardService by handing a ServiceRequest from inputProvider to the module on each
+ * Supplies GiftCardService by handing a Retrofit from inputProvider to the module on each
  * get(); no instance is kept here.
  */
 public final class GiftCardServiceFactory implements Factory<GiftCardService> {
   private final ApiServiceModule module;
 
-  private final Provider<ServiceRequest> inputProvider;
+  private final Provider<Retrofit> inputProvider;
 
   public GiftCardServiceFactory(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }
@@ -27,12 +27,12 @@ public final class GiftCardServiceFactory implements Factory<GiftCardService> {
   }
 
   public static GiftCardServiceFactory create(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     return new GiftCardServiceFactory(module, inputProvider);
   }
 
   public static GiftCardService provideGiftCardService(ApiServiceModule instance,
-      ServiceRequest input) {
+      Retrofit input) {
     // A null GiftCardService throws NullPointerException, because the binding is not nullable.
     return Preconditions.checkNotNull(instance.provideGiftCardService(input), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,6 +6,12 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Every override delegates to RequestBuilder and casts the result, so chains keep the
@@ -23,12 +29,12 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> y0(H2.e_2<TranscodeType> listener) {
+    public GlideRequestBuilder<TranscodeType> y0(RequestListener<TranscodeType> listener) {
         return (GlideRequestBuilder<TranscodeType>) super.y0(listener);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(H2.a_2<?> options) {
+    public GlideRequestBuilder<TranscodeType> a(BaseRequestOptions<?> options) {
         return (GlideRequestBuilder<TranscodeType>) super.a(options);
     }
 
@@ -47,7 +53,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> o(r2.j_2 imageCacheStrategy) {
+    public GlideRequestBuilder<TranscodeType> o(DiskCacheStrategy imageCacheStrategy) {
         return (GlideRequestBuilder<TranscodeType>) super.o(imageCacheStrategy);
     }
 
@@ -119,12 +125,12 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * The option and its value share type Y, so a mismatched pair fails to compile.
      */
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> p0(p2.g_2<Y> option, Y y) {
+    public <Y> GlideRequestBuilder<TranscodeType> p0(Option<Y> option, Y y) {
         return (GlideRequestBuilder<TranscodeType>) super.p0(option, y);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> q0(p2.f_2 decodeFormat) {
+    public GlideRequestBuilder<TranscodeType> q0(DecodeFormat decodeFormat) {
         return (GlideRequestBuilder<TranscodeType>) super.q0(decodeFormat);
     }
 
@@ -139,7 +145,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> u0(p2.l_2<Bitmap> transformation) {
+    public GlideRequestBuilder<TranscodeType> u0(Transformation<Bitmap> transformation) {
         return (GlideRequestBuilder<TranscodeType>) super.u0(transformation);
     }
 

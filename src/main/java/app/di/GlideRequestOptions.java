@@ -1,15 +1,21 @@
 package app.di;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * These overrides only narrow each return type to GlideRequestOptions so chained calls keep this
  * type. Every cast is unchecked and holds only while the superclass method returns an object of
  * this runtime class.
  */
-public final class GlideRequestOptions extends H2.f_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public GlideRequestOptions a(H2.a_2<?> options) {
+    public GlideRequestOptions a(BaseRequestOptions<?> options) {
         return (GlideRequestOptions) super.a(options);
     }
 
@@ -43,7 +49,7 @@ public final class GlideRequestOptions extends H2.f_2 implements Cloneable {
     }
 
     @Override
-    public GlideRequestOptions o(r2.j_2 imageCacheStrategy) {
+    public GlideRequestOptions o(DiskCacheStrategy imageCacheStrategy) {
         return (GlideRequestOptions) super.o(imageCacheStrategy);
     }
 
@@ -91,12 +97,12 @@ public final class GlideRequestOptions extends H2.f_2 implements Cloneable {
     }
 
     @Override
-    public <Y> GlideRequestOptions p0(p2.g_2<Y> option, Y y) {
+    public <Y> GlideRequestOptions p0(Option<Y> option, Y y) {
         return (GlideRequestOptions) super.p0(option, y);
     }
 
     @Override
-    public GlideRequestOptions q0(p2.f_2 decodeFormat) {
+    public GlideRequestOptions q0(DecodeFormat decodeFormat) {
         return (GlideRequestOptions) super.q0(decodeFormat);
     }
 
@@ -111,7 +117,7 @@ public final class GlideRequestOptions extends H2.f_2 implements Cloneable {
     }
 
     @Override
-    public GlideRequestOptions u0(p2.l_2<Bitmap> transformation) {
+    public GlideRequestOptions u0(Transformation<Bitmap> transformation) {
         return (GlideRequestOptions) super.u0(transformation);
     }
 

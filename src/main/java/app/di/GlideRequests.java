@@ -6,19 +6,22 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * This request manager creates its builders as GlideRequestBuilder in as(), so casts in the typed
  * helpers below depend on that override.
  */
 public class GlideRequests extends RequestManager {
-    public GlideRequests(Glide glide, E2.l_2 lifecycle, E2.r_2 requestManagerTreeNode, Context context) {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     // Wraps plain request options so that they carry the extended options type.
     @Override
-    protected void C(H2.f_2 toSet) {
+    protected void C(RequestOptions toSet) {
         if (toSet instanceof GlideRequestOptions) {
             super.C(toSet);
         } else {
@@ -30,7 +33,7 @@ public class GlideRequests extends RequestManager {
      * The method synchronizes on this manager, so concurrent option changes apply one at a time.
      * The cast holds only if super.l returns this manager.
      */
-    public synchronized GlideRequests applyRequestOptions(H2.f_2 requestOptions) {
+    public synchronized GlideRequests applyRequestOptions(RequestOptions requestOptions) {
         return (GlideRequests) super.l(requestOptions);
     }
 

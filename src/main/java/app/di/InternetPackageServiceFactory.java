@@ -2,20 +2,20 @@ package app.di;
 
 import app.network.api.InternetPackageService;
 import javax.inject.Provider;
-import http.ServiceRequest;
+import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds InternetPackageService from a ServiceRequest. The request is resolved on every get(), so
+ * Builds InternetPackageService from a Retrofit. The request is resolved on every get(), so
  * repeated calls each invoke the module again.
  */
 public final class InternetPackageServiceFactory implements Factory<InternetPackageService> {
   private final ServiceModule module;
 
-  private final Provider<ServiceRequest> instanceProvider;
+  private final Provider<Retrofit> instanceProvider;
 
-  public InternetPackageServiceFactory(ServiceModule module, Provider<ServiceRequest> instanceProvider) {
+  public InternetPackageServiceFactory(ServiceModule module, Provider<Retrofit> instanceProvider) {
     this.module = module;
     this.instanceProvider = instanceProvider;
   }
@@ -26,7 +26,7 @@ public final class InternetPackageServiceFactory implements Factory<InternetPack
   }
 
   public static InternetPackageServiceFactory create(ServiceModule module,
-      Provider<ServiceRequest> instanceProvider) {
+      Provider<Retrofit> instanceProvider) {
     return new InternetPackageServiceFactory(module, instanceProvider);
   }
 
@@ -35,7 +35,7 @@ public final class InternetPackageServiceFactory implements Factory<InternetPack
    * callers.
    */
   public static InternetPackageService proxyProvideService(ServiceModule instance,
-      ServiceRequest serviceRequest) {
+      Retrofit serviceRequest) {
     return Preconditions.checkNotNull(instance.provideInternetPackageService(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,20 +2,20 @@ package app.di;
 
 import app.network.api.LayoutService;
 import javax.inject.Provider;
-import http.ServiceRequest;
+import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds LayoutService from a ServiceRequest resolved on every get(). This class holds no instance
+ * Builds LayoutService from a Retrofit resolved on every get(). This class holds no instance
  * between calls.
  */
 public final class LayoutServiceFactory implements Factory<LayoutService> {
   private final ServiceModule module;
 
-  private final Provider<ServiceRequest> instanceProvider;
+  private final Provider<Retrofit> instanceProvider;
 
-  public LayoutServiceFactory(ServiceModule module, Provider<ServiceRequest> instanceProvider) {
+  public LayoutServiceFactory(ServiceModule module, Provider<Retrofit> instanceProvider) {
     this.module = module;
     this.instanceProvider = instanceProvider;
   }
@@ -26,14 +26,14 @@ public final class LayoutServiceFactory implements Factory<LayoutService> {
   }
 
   public static LayoutServiceFactory create(ServiceModule module,
-      Provider<ServiceRequest> instanceProvider) {
+      Provider<Retrofit> instanceProvider) {
     return new LayoutServiceFactory(module, instanceProvider);
   }
 
   /**
    * A null from provideLayoutService raises NullPointerException instead of being returned.
    */
-  public static LayoutService proxyProvideService(ServiceModule instance, ServiceRequest serviceRequest) {
+  public static LayoutService proxyProvideService(ServiceModule instance, Retrofit serviceRequest) {
     return Preconditions.checkNotNull(instance.provideLayoutService(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,20 +2,20 @@ package app.di;
 
 import app.network.api.LoanApi;
 import javax.inject.Provider;
-import http.ServiceRequest;
+import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds LoanApi from a ServiceRequest. Each get() resolves the request and calls provideLoanApi
+ * Builds LoanApi from a Retrofit. Each get() resolves the request and calls provideLoanApi
  * again, and nothing is cached.
  */
 public final class LoanApiFactory implements Factory<LoanApi> {
   private final ServiceModule module;
 
-  private final Provider<ServiceRequest> instanceProvider;
+  private final Provider<Retrofit> instanceProvider;
 
-  public LoanApiFactory(ServiceModule module, Provider<ServiceRequest> instanceProvider) {
+  public LoanApiFactory(ServiceModule module, Provider<Retrofit> instanceProvider) {
     this.module = module;
     this.instanceProvider = instanceProvider;
   }
@@ -26,14 +26,14 @@ public final class LoanApiFactory implements Factory<LoanApi> {
   }
 
   public static LoanApiFactory create(ServiceModule module,
-      Provider<ServiceRequest> instanceProvider) {
+      Provider<Retrofit> instanceProvider) {
     return new LoanApiFactory(module, instanceProvider);
   }
 
   /**
    * Throws NullPointerException if the module returns null, so callers never receive null.
    */
-  public static LoanApi proxyProvideService(ServiceModule instance, ServiceRequest serviceRequest) {
+  public static LoanApi proxyProvideService(ServiceModule instance, Retrofit serviceRequest) {
     return Preconditions.checkNotNull(instance.provideLoanApi(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

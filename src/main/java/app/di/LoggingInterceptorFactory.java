@@ -1,6 +1,6 @@
 package app.di;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Needs no dependencies. Each get() calls provideHttpLoggingInterceptor on the module and keeps
  * nothing.
  */
-public final class LoggingInterceptorFactory implements Factory<LoggingInterceptor> {
+public final class LoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   private final ServiceModule module;
 
   public LoggingInterceptorFactory(ServiceModule module) {
@@ -16,7 +16,7 @@ public final class LoggingInterceptorFactory implements Factory<LoggingIntercept
   }
 
   @Override
-  public LoggingInterceptor get() {
+  public HttpLoggingInterceptor get() {
     return proxyProvideService(module);
   }
 
@@ -27,7 +27,7 @@ public final class LoggingInterceptorFactory implements Factory<LoggingIntercept
   /**
    * Rejects a null interceptor with NullPointerException.
    */
-  public static LoggingInterceptor proxyProvideService(ServiceModule instance) {
+  public static HttpLoggingInterceptor proxyProvideService(ServiceModule instance) {
     return Preconditions.checkNotNull(instance.provideHttpLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,20 +2,20 @@ package app.di;
 
 import app.network.api.NotificationApi;
 import javax.inject.Provider;
-import http.ServiceRequest;
+import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds NotificationApi from a ServiceRequest resolved on each get(). This class keeps no
+ * Builds NotificationApi from a Retrofit resolved on each get(). This class keeps no
  * instance, so every call reaches the module.
  */
 public final class NotificationApiFactory implements Factory<NotificationApi> {
   private final ServiceModule module;
 
-  private final Provider<ServiceRequest> instanceProvider;
+  private final Provider<Retrofit> instanceProvider;
 
-  public NotificationApiFactory(ServiceModule module, Provider<ServiceRequest> instanceProvider) {
+  public NotificationApiFactory(ServiceModule module, Provider<Retrofit> instanceProvider) {
     this.module = module;
     this.instanceProvider = instanceProvider;
   }
@@ -26,7 +26,7 @@ public final class NotificationApiFactory implements Factory<NotificationApi> {
   }
 
   public static NotificationApiFactory create(ServiceModule module,
-      Provider<ServiceRequest> instanceProvider) {
+      Provider<Retrofit> instanceProvider) {
     return new NotificationApiFactory(module, instanceProvider);
   }
 
@@ -34,7 +34,7 @@ public final class NotificationApiFactory implements Factory<NotificationApi> {
    * A null from provideNotificationApi becomes a NullPointerException carrying the message below,
    * never a null return.
    */
-  public static NotificationApi proxyProvideService(ServiceModule instance, ServiceRequest serviceRequest) {
+  public static NotificationApi proxyProvideService(ServiceModule instance, Retrofit serviceRequest) {
     return Preconditions.checkNotNull(instance.provideNotificationApi(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,20 +2,20 @@ package app.di;
 
 import app.network.api.OtcApi;
 import javax.inject.Provider;
-import http.ServiceRequest;
+import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds OtcApi from a ServiceRequest. Each get() resolves the request and asks the module again,
+ * Builds OtcApi from a Retrofit. Each get() resolves the request and asks the module again,
  * with nothing kept here.
  */
 public final class OtcApiFactory implements Factory<OtcApi> {
   private final ServiceModule module;
 
-  private final Provider<ServiceRequest> instanceProvider;
+  private final Provider<Retrofit> instanceProvider;
 
-  public OtcApiFactory(ServiceModule module, Provider<ServiceRequest> instanceProvider) {
+  public OtcApiFactory(ServiceModule module, Provider<Retrofit> instanceProvider) {
     this.module = module;
     this.instanceProvider = instanceProvider;
   }
@@ -26,7 +26,7 @@ public final class OtcApiFactory implements Factory<OtcApi> {
   }
 
   public static OtcApiFactory create(ServiceModule module,
-      Provider<ServiceRequest> instanceProvider) {
+      Provider<Retrofit> instanceProvider) {
     return new OtcApiFactory(module, instanceProvider);
   }
 
@@ -34,7 +34,7 @@ public final class OtcApiFactory implements Factory<OtcApi> {
    * Throws NullPointerException if provideOtcApi returns null, so callers always receive a
    * non-null API.
    */
-  public static OtcApi proxyProvideService(ServiceModule instance, ServiceRequest serviceRequest) {
+  public static OtcApi proxyProvideService(ServiceModule instance, Retrofit serviceRequest) {
     return Preconditions.checkNotNull(instance.provideOtcApi(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

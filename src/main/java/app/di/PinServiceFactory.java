@@ -4,19 +4,19 @@ import app.network.api.PinService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.ServiceRequest;
+import retrofit2.Retrofit;
 
 /**
- * Supplies PinService by passing a ServiceRequest from inputProvider to the module on each get();
+ * Supplies PinService by passing a Retrofit from inputProvider to the module on each get();
  * nothing is cached here.
  */
 public final class PinServiceFactory implements Factory<PinService> {
   private final ApiServiceModule module;
 
-  private final Provider<ServiceRequest> inputProvider;
+  private final Provider<Retrofit> inputProvider;
 
   public PinServiceFactory(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }
@@ -27,12 +27,12 @@ public final class PinServiceFactory implements Factory<PinService> {
   }
 
   public static PinServiceFactory create(ApiServiceModule module,
-      Provider<ServiceRequest> inputProvider) {
+      Provider<Retrofit> inputProvider) {
     return new PinServiceFactory(module, inputProvider);
   }
 
   public static PinService providePinService(ApiServiceModule instance,
-      ServiceRequest input) {
+      Retrofit input) {
     // A null PinService throws NullPointerException, because the binding is not nullable.
     return Preconditions.checkNotNull(instance.providePinService(input), "Cannot return null from a non-@Nullable @Provides method");
   }

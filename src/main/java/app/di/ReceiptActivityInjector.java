@@ -1,12 +1,13 @@
 package app.di;
 
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * The outer and nested type arguments must both stay ReceiptActivity.
  */
-public interface ReceiptActivityInjector extends W6.b_2<ReceiptActivity> {
+public interface ReceiptActivityInjector extends AndroidInjector<ReceiptActivity> {
 
-    interface ReceiptActivityBuilder extends W6.b_2.a_2<ReceiptActivity> {
+    interface ReceiptActivityBuilder extends AndroidInjector.Factory<ReceiptActivity> {
     }
 }

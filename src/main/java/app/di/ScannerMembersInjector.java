@@ -1,13 +1,13 @@
 package app.di;
 
-import W6.b_2;
+import dagger.android.AndroidInjector;
 import co.dalvevel.izmb.ui.scanner.ScannerActivity;
 
 /**
  * Type argument ties this binding to ScannerActivity; Factory matches it.
  */
-public abstract interface ScannerMembersInjector extends b_2<ScannerActivity> {
+public abstract interface ScannerMembersInjector extends AndroidInjector<ScannerActivity> {
 
-    interface Factory extends b_2.a_2<ScannerActivity> {
+    interface Factory extends AndroidInjector.Factory<ScannerActivity> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
-import W6.b_2;
+import dagger.android.AndroidInjector;
 import co.dalvevel.izmb.ui.ticket.flight.SelectAirportActivity;
 
 /**
  * Type argument ties this binding to SelectAirportActivity; Factory matches it.
  */
-public abstract interface SelectAirportMembersInjector extends b_2<SelectAirportActivity> {
+public abstract interface SelectAirportMembersInjector extends AndroidInjector<SelectAirportActivity> {
 
-    interface Factory extends b_2.a_2<SelectAirportActivity> {
+    interface Factory extends AndroidInjector.Factory<SelectAirportActivity> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
-import W6.b_2;
+import dagger.android.AndroidInjector;
 import co.dalvevel.izmb.ui.ticket.flight.ShowTicketsFragment;
 
 /**
  * Type argument ties this binding to ShowTicketsFragment; Factory matches it.
  */
-public abstract interface ShowTicketsFragmentMembersInjector extends b_2<ShowTicketsFragment> {
+public abstract interface ShowTicketsFragmentMembersInjector extends AndroidInjector<ShowTicketsFragment> {
 
-    interface Factory extends b_2.a_2<ShowTicketsFragment> {
+    interface Factory extends AndroidInjector.Factory<ShowTicketsFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
-import W6.b_2;
+import dagger.android.AndroidInjector;
 import co.dalvevel.izmb.ui.signature.sign.SignDocumentFragment;
 
 /**
  * Type argument ties this binding to SignDocumentFragment; Factory matches it.
  */
-public abstract interface SignDocumentFragmentMembersInjector extends b_2<SignDocumentFragment> {
+public abstract interface SignDocumentFragmentMembersInjector extends AndroidInjector<SignDocumentFragment> {
 
-    interface Factory extends b_2.a_2<SignDocumentFragment> {
+    interface Factory extends AndroidInjector.Factory<SignDocumentFragment> {
     }
 }

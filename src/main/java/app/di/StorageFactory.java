@@ -2,16 +2,16 @@ package app.di;
 
 import android.app.Application;
 
-import config.ConfigStore;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ConfigStore through the module, which asks ConfigStore.getInstance with the Application
+ * Supplies LocalBroadcastManager through the module, which asks LocalBroadcastManager.getInstance with the Application
  * on every get().
  */
-public final class StorageFactory implements Factory<ConfigStore> {
+public final class StorageFactory implements Factory<LocalBroadcastManager> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
@@ -22,7 +22,7 @@ public final class StorageFactory implements Factory<ConfigStore> {
   }
 
   @Override
-  public ConfigStore get() {
+  public LocalBroadcastManager get() {
     return provideStorage(module, applicationProvider.get());
   }
 
@@ -31,8 +31,8 @@ public final class StorageFactory implements Factory<ConfigStore> {
     return new StorageFactory(module, applicationProvider);
   }
 
-  public static ConfigStore provideStorage(AppModule instance, Application application) {
-    // A null ConfigStore throws NullPointerException, because the binding is not nullable.
+  public static LocalBroadcastManager provideStorage(AppModule instance, Application application) {
+    // A null LocalBroadcastManager throws NullPointerException, because the binding is not nullable.
     return Preconditions.checkNotNull(instance.provideStorage(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

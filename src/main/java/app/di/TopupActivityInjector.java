@@ -1,12 +1,13 @@
 package app.di;
 
 import co.dalvevel.izmb.ui.charge.TopupActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Both interfaces must be typed to TopupActivity, or the binding mismatches.
  */
-public interface TopupActivityInjector extends W6.b_2<TopupActivity> {
+public interface TopupActivityInjector extends AndroidInjector<TopupActivity> {
 
-    interface TopupActivityBuilder extends W6.b_2.a_2<TopupActivity> {
+    interface TopupActivityBuilder extends AndroidInjector.Factory<TopupActivity> {
     }
 }

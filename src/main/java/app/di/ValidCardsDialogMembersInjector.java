@@ -1,13 +1,13 @@
 package app.di;
 
-import W6.b_2;
+import dagger.android.AndroidInjector;
 import co.dalvevel.izmb.ui.modernservices.ValidCardsDialog;
 
 /**
  * Type argument ties this binding to ValidCardsDialog; Factory matches it.
  */
-public abstract interface ValidCardsDialogMembersInjector extends b_2<ValidCardsDialog> {
+public abstract interface ValidCardsDialogMembersInjector extends AndroidInjector<ValidCardsDialog> {
 
-    interface Factory extends b_2.a_2<ValidCardsDialog> {
+    interface Factory extends AndroidInjector.Factory<ValidCardsDialog> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
-import W6.b_2;
+import dagger.android.AndroidInjector;
 import co.dalvevel.izmb.ui.kyc.step.video.VideoReviewFragment;
 
 /**
  * Type argument ties this binding to VideoReviewFragment; Factory matches it.
  */
-public abstract interface VideoReviewFragmentMembersInjector extends b_2<VideoReviewFragment> {
+public abstract interface VideoReviewFragmentMembersInjector extends AndroidInjector<VideoReviewFragment> {
 
-    interface Factory extends b_2.a_2<VideoReviewFragment> {
+    interface Factory extends AndroidInjector.Factory<VideoReviewFragment> {
     }
 }

@@ -1,12 +1,13 @@
 package app.di;
 
 import co.dalvevel.izmb.ui.otc.VirtualBranchActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * The outer and nested type arguments must both stay VirtualBranchActivity.
  */
-public interface VirtualBranchActivityInjector extends W6.b_2<VirtualBranchActivity> {
+public interface VirtualBranchActivityInjector extends AndroidInjector<VirtualBranchActivity> {
 
-    interface VirtualBranchActivityBuilder extends W6.b_2.a_2<VirtualBranchActivity> {
+    interface VirtualBranchActivityBuilder extends AndroidInjector.Factory<VirtualBranchActivity> {
     }
 }

@@ -2,9 +2,9 @@ package app.helpers;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AmountInWords on every get(), using whatever Context the provider returns at that

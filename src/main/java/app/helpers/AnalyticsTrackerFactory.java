@@ -2,9 +2,9 @@ package app.helpers;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new tracker on each get(). Whether trackers share one FirebaseAnalytics instance

@@ -17,6 +17,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
+import timber.log.Timber;
 
 public class CryptoUtils {
 
@@ -31,7 +32,7 @@ public class CryptoUtils {
 
     public static String hmac(String algorithm, String secret, String message) {
         try {
-            x8.a_2.d("message").a(message);
+            Timber.tag("message").a(message);
 
             SecretKeySpec key = new SecretKeySpec(secret.getBytes(), algorithm);
 
@@ -42,7 +43,7 @@ public class CryptoUtils {
 
             return Base64.encodeToString(mac.doFinal(), Base64.NO_WRAP);
         } catch (Exception e) {
-            x8.a_2.d("ERROR").b(e);
+            Timber.tag("ERROR").b(e);
         }
         return null;
     }
@@ -72,7 +73,7 @@ public class CryptoUtils {
 
             return new String(cipher.doFinal(Base64.decode(encryptedData, Base64.NO_WRAP)));
         } catch (Exception e) {
-            x8.a_2.d("ERROR").b(e);
+            Timber.tag("ERROR").b(e);
         }
         return null;
     }
@@ -86,7 +87,7 @@ public class CryptoUtils {
 
             return new String(cipher.doFinal(Base64.decode(encryptedData, Base64.NO_WRAP)));
         } catch (Exception e) {
-            x8.a_2.d("ERROR").b(e);
+            Timber.tag("ERROR").b(e);
         }
         return null;
     }
@@ -124,7 +125,7 @@ public class CryptoUtils {
 
             return new String(Base64.encode(cipher.doFinal(data.getBytes("UTF-8")), Base64.NO_WRAP));
         } catch (Exception e) {
-            x8.a_2.d("ERROR").b(e);
+            Timber.tag("ERROR").b(e);
         }
         return null;
     }
@@ -138,7 +139,7 @@ public class CryptoUtils {
 
             return new String(Base64.encode(cipher.doFinal(data.getBytes("UTF-8")), Base64.NO_WRAP));
         } catch (Exception e) {
-            x8.a_2.d("ERROR").b(e);
+            Timber.tag("ERROR").b(e);
         }
         return null;
     }
@@ -147,7 +148,7 @@ public class CryptoUtils {
         try {
             return Base64.encodeToString(text.getBytes("UTF-8"), Base64.NO_WRAP);
         } catch (UnsupportedEncodingException e) {
-            x8.a_2.d("ERROR").b(e);
+            Timber.tag("ERROR").b(e);
         }
         return null;
     }

@@ -1,15 +1,17 @@
 package app.helpers;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DeviceInfoProvider implements Y6.c_2<DeviceInfo> {
-    private final u7.a_2<Context> contextProvider;
+public final class DeviceInfoProvider implements Factory<DeviceInfo> {
+    private final Provider<Context> contextProvider;
 
-    public DeviceInfoProvider(u7.a_2<Context> provider) {
+    public DeviceInfoProvider(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static DeviceInfoProvider create(u7.a_2<Context> provider) {
+    public static DeviceInfoProvider create(Provider<Context> provider) {
         return new DeviceInfoProvider(provider);
     }
 

@@ -2,19 +2,19 @@ package app.helpers;
 
 import android.content.Context;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
-import u7.a_2;
+import javax.inject.Provider;
 
-public final class FileListUtilsFactory implements c_2<FileListUtils> {
+public final class FileListUtilsFactory implements Factory<FileListUtils> {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public FileListUtilsFactory(a_2<Context> contextProvider) {
+    public FileListUtilsFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static FileListUtilsFactory create(a_2<Context> contextProvider) {
+    public static FileListUtilsFactory create(Provider<Context> contextProvider) {
         return new FileListUtilsFactory(contextProvider);
     }
 

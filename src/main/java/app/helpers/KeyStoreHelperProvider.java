@@ -1,15 +1,17 @@
 package app.helpers;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class KeyStoreHelperProvider implements Y6.c_2<KeyStoreHelper> {
-    private final u7.a_2<Context> contextProvider;
+public final class KeyStoreHelperProvider implements Factory<KeyStoreHelper> {
+    private final Provider<Context> contextProvider;
 
-    public KeyStoreHelperProvider(u7.a_2<Context> provider) {
+    public KeyStoreHelperProvider(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static KeyStoreHelperProvider create(u7.a_2<Context> provider) {
+    public static KeyStoreHelperProvider create(Provider<Context> provider) {
         return new KeyStoreHelperProvider(provider);
     }
 

@@ -10,6 +10,10 @@ import co.dalvevel.izmb.model.LiveResponseStatus;
 import errors.ErrorMapper;
 
 import java.io.IOException;
+import androidx.lifecycle.MutableLiveData;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class LiveResponses {
 
@@ -21,11 +25,11 @@ public class LiveResponses {
         return var;
     }
 
-    public static <T, K> LiveResponse<K> mapToLiveResponse(u8.b_2<T> call,
+    public static <T, K> LiveResponse<K> mapToLiveResponse(Call<T> call,
                                                            ErrorMapper errorMapper,
                                                            Mapper<T, K> mapper) {
         try {
-            u8.F_2<T> response = call.g();
+            Response<T> response = call.g();
             if (response.e()) {
                 return LiveResponse.of(mapper.map(response.a()));
             } else {
@@ -36,7 +40,7 @@ public class LiveResponses {
         }
     }
 
-    public static <T> LiveResponse<T> toLiveResponse(u8.b_2<T> call, ErrorMapper errorMapper) {
+    public static <T> LiveResponse<T> toLiveResponse(Call<T> call, ErrorMapper errorMapper) {
         return mapToLiveResponse(call, errorMapper, LiveResponses::identityOf);
     }
 
@@ -46,16 +50,16 @@ public class LiveResponses {
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
-    public static <T, K> androidx.lifecycle.q_2<LiveResponse<K>> mapToLiveData(
-            u8.b_2<T> call,
+    public static <T, K> MutableLiveData<LiveResponse<K>> mapToLiveData(
+            Call<T> call,
             ErrorMapper errorMapper,
             Mapper<T, K> mapper
     ) {
-        androidx.lifecycle.q_2<LiveResponse<K>> liveData = new androidx.lifecycle.q_2<>();
+        MutableLiveData<LiveResponse<K>> liveData = new MutableLiveData<>();
         liveData.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        call.y1(new u8.d_2<T>() {
+        call.y1(new Callback<T>() {
             @Override
-            public void a(u8.b_2<T> call, u8.F_2<T> response) {
+            public void a(Call<T> call, Response<T> response) {
                 try {
                     if (response.e() && response.a() != null) {
                         liveData.m(
@@ -73,14 +77,14 @@ public class LiveResponses {
             }
 
             @Override
-            public void b(u8.b_2<T> call, Throwable t) {
+            public void b(Call<T> call, Throwable t) {
                 liveData.m(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
         return liveData;
     }
 
-    public static <T> androidx.lifecycle.q_2<LiveResponse<T>> toLiveData(u8.b_2<T> call, ErrorMapper errorMapper) {
+    public static <T> MutableLiveData<LiveResponse<T>> toLiveData(Call<T> call, ErrorMapper errorMapper) {
         return mapToLiveData(call, errorMapper, LiveResponses::identityLiveOf);
     }
 

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 import java.util.HashSet;
 import java.util.Set;
+import timber.log.Timber;
 
 public class PreferenceStore {
 
@@ -77,7 +78,7 @@ public class PreferenceStore {
         try {
             prefs.edit().remove("Password").remove("Username").commit();
         } catch (Exception e) {
-            x8.a_2.d(PreferenceStore.class.getName()).c("failed to wipeUserAuth: " + e.getMessage());
+            Timber.tag(PreferenceStore.class.getName()).c("failed to wipeUserAuth: " + e.getMessage());
         }
     }
 }

@@ -2,19 +2,19 @@ package app.helpers;
 
 import android.content.Context;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
-import u7.a_2;
+import javax.inject.Provider;
 
-public final class PreferenceStoreFactory implements c_2<PreferenceStore> {
+public final class PreferenceStoreFactory implements Factory<PreferenceStore> {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public PreferenceStoreFactory(a_2<Context> contextProvider) {
+    public PreferenceStoreFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static PreferenceStoreFactory create(a_2<Context> contextProvider) {
+    public static PreferenceStoreFactory create(Provider<Context> contextProvider) {
         return new PreferenceStoreFactory(contextProvider);
     }
 

@@ -1,8 +1,8 @@
 package app.helpers;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
-public final class ResponseHandlerFactory implements c_2<ResponseHandler> {
+public final class ResponseHandlerFactory implements Factory<ResponseHandler> {
 
     private static final ResponseHandlerFactory INSTANCE = new ResponseHandlerFactory();
 

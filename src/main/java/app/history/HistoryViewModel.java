@@ -11,6 +11,11 @@ import java.util.Date;
 import java.util.List;
 
 import app.repository.TransactionRepository;
+import timber.log.Timber;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class HistoryViewModel extends ViewModel {
 
@@ -25,38 +30,38 @@ public class HistoryViewModel extends ViewModel {
     }
 
     public void requestTransactions(Date startDate, Date endDate, String[] labels, int page, int size) {
-        x8.a_2.d("HR").a("OnRequest " + startDate + "-" + endDate + "-" + page);
+        Timber.tag("HR").a("OnRequest " + startDate + "-" + endDate + "-" + page);
 
-        Z6.b_2.f(() -> queryTransactions(startDate, endDate, labels, page, size))
-                .k(m7.a_2.a())
-                .g(b7.a_2.a())
-                .e(this::showLoadingOnSubscribe)
-                .b(this::hideLoadingOnComplete)
-                .h(result -> onTransactionsResult(startDate, endDate, page, result));
+        Observable.fromCallable(() -> queryTransactions(startDate, endDate, labels, page, size))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoadingOnSubscribe)
+                .doFinally(this::hideLoadingOnComplete)
+                .subscribe(result -> onTransactionsResult(startDate, endDate, page, result));
     }
 
     public void requestNonPayments(Date startDate, Date endDate, String[] labels, int page, int size) {
-        x8.a_2.d("HR").a("OnRequest " + startDate + "-" + endDate + "-" + page);
+        Timber.tag("HR").a("OnRequest " + startDate + "-" + endDate + "-" + page);
         // firstTime true allows one follow-up check for page 0.
         loadTransactions(startDate, endDate, labels, page, size, true);
     }
 
     protected void loadTransactions(Date startDate, Date endDate, String[] labels, int page, int size, boolean firstTime) {
-        Z6.b_2.f(() -> fetchNonPayments(startDate, endDate, labels, page, size))
-                .k(m7.a_2.a())
-                .g(b7.a_2.a())
-                .e(this::showLoadingOnRequest)
-                .b(this::hideLoadingOnFailure)
-                .h(result -> onNonPaymentResult(startDate, endDate, page, firstTime, labels, size, result));
+        Observable.fromCallable(() -> fetchNonPayments(startDate, endDate, labels, page, size))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoadingOnRequest)
+                .doFinally(this::hideLoadingOnFailure)
+                .subscribe(result -> onNonPaymentResult(startDate, endDate, page, firstTime, labels, size, result));
     }
 
     /**
      * No loading state is set for this check. A reload starts only when the check returns true.
      */
     protected void loadTransactionsIfNeeded(Date startDate, Date endDate, String[] labels, int page, int size) {
-        Z6.b_2.f(this::checkPendingAction)
-                .k(m7.a_2.a())
-                .h(result -> onPendingChecked(startDate, endDate, labels, page, size, result));
+        Observable.fromCallable(this::checkPendingAction)
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> onPendingChecked(startDate, endDate, labels, page, size, result));
     }
 
     public void saveTransaction(TransactionHistory transaction) {
@@ -67,12 +72,12 @@ public class HistoryViewModel extends ViewModel {
      * Loading is true while the repository check runs. Both lists are reset afterwards.
      */
     public void loadInitialData() {
-        Z6.b_2.f(this::hasPendingFilter)
-                .k(m7.a_2.a())
-                .g(b7.a_2.a())
-                .e(this::showLoadingOnClear)
-                .b(this::hideLoadingOnClear)
-                .h(this::clearLists);
+        Observable.fromCallable(this::hasPendingFilter)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoadingOnClear)
+                .doFinally(this::hideLoadingOnClear)
+                .subscribe(this::clearLists);
     }
 
     public MutableLiveData<List<TransactionHistory>> getTransactions() {
@@ -91,7 +96,7 @@ public class HistoryViewModel extends ViewModel {
         return repository.getTransactions(startDate, endDate, labels, page, size);
     }
 
-    private void showLoadingOnSubscribe(c7.b_2 disposable) {
+    private void showLoadingOnSubscribe(Disposable disposable) {
         loading.m(true);
     }
 
@@ -105,7 +110,7 @@ public class HistoryViewModel extends ViewModel {
         nonPaymentActions.m(new ArrayList<>());
     }
 
-    private void showLoadingOnClear(c7.b_2 disposable) {
+    private void showLoadingOnClear(Disposable disposable) {
         loading.m(true);
     }
 
@@ -118,7 +123,7 @@ public class HistoryViewModel extends ViewModel {
         return repository.getNonPaymentActions(startDate, endDate, labels, page, size);
     }
 
-    private void showLoadingOnRequest(c7.b_2 disposable) {
+    private void showLoadingOnRequest(Disposable disposable) {
         loading.m(true);
     }
 
@@ -127,12 +132,12 @@ public class HistoryViewModel extends ViewModel {
     }
 
     private void onTransactionsResult(Date startDate, Date endDate, int page, List result) {
-        x8.a_2.d("HR").a("OnResult: Request(" + startDate + "-" + endDate + ")-Response(" + page + "-" + result.size() + ")");
+        Timber.tag("HR").a("OnResult: Request(" + startDate + "-" + endDate + ")-Response(" + page + "-" + result.size() + ")");
         nonPaymentActions.m(result);
     }
 
     private void onNonPaymentResult(Date startDate, Date endDate, int page, boolean firstTime, String[] labels, int size, List result) {
-        x8.a_2.d("HR").a("OnResult: Request(" + startDate + "-" + endDate + ")-Response(" + page + "-" + result.size() + ")");
+        Timber.tag("HR").a("OnResult: Request(" + startDate + "-" + endDate + ")-Response(" + page + "-" + result.size() + ")");
         // The log line reads result.size(), so the repository result is expected to be non-null
         // here.
         transactions.m(result);

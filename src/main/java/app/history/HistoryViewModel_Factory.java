@@ -1,20 +1,22 @@
 package app.history;
 
 import app.repository.TransactionRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new HistoryViewModel with a repository taken from the provider at that
  * moment.
  */
-public final class HistoryViewModel_Factory implements Y6.c_2<HistoryViewModel> {
-  private final u7.a_2<TransactionRepository> repositoryProvider;
+public final class HistoryViewModel_Factory implements Factory<HistoryViewModel> {
+  private final Provider<TransactionRepository> repositoryProvider;
 
-  public HistoryViewModel_Factory(u7.a_2<TransactionRepository> repositoryProvider) {
+  public HistoryViewModel_Factory(Provider<TransactionRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static HistoryViewModel_Factory create(
-      u7.a_2<TransactionRepository> repositoryProvider) {
+      Provider<TransactionRepository> repositoryProvider) {
     return new HistoryViewModel_Factory(repositoryProvider);
   }
 

@@ -1,14 +1,14 @@
 package app.identity;
 
-import t3.d_2;
+import com.google.android.gms.common.Feature;
 
 public final class FeatureConstants {
 
     /**
      * features holds this entry only. Any new entry must be added to that array as well.
      */
-    public static final d_2 appSetIdFeature = new d_2("app_set_id", 1L);
+    public static final Feature appSetIdFeature = new Feature("app_set_id", 1L);
 
-    public static final d_2[] features = new d_2[]{appSetIdFeature};
+    public static final Feature[] features = new Feature[]{appSetIdFeature};
 
 }

@@ -3,10 +3,10 @@ package app.identity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y3.a_2;
-import y3.c_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class NameCountPair extends a_2 {
+public final class NameCountPair extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<NameCountPair> CREATOR = new NameCountPairCreator();
 
@@ -30,9 +30,9 @@ public final class NameCountPair extends a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The name is field 1 and the count is field 2. These ids must stay in step with
         // NameCountPairCreator.
-        int headerSize = c_2.a(parcel);
-        c_2.r(parcel, 1, name, false);
-        c_2.m(parcel, 2, count);
-        c_2.b(parcel, headerSize);
+        int headerSize = SafeParcelWriter.a(parcel);
+        SafeParcelWriter.r(parcel, 1, name, false);
+        SafeParcelWriter.m(parcel, 2, count);
+        SafeParcelWriter.b(parcel, headerSize);
     }
 }

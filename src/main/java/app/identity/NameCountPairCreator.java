@@ -3,7 +3,7 @@ package app.identity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y3.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class NameCountPairCreator implements Parcelable.Creator {
 
@@ -13,29 +13,29 @@ public final class NameCountPairCreator implements Parcelable.Creator {
         // apart from a missing one.
         int count = 0;
         String name = null;
-        int headerSize = b_2.z(parcel);
+        int headerSize = SafeParcelReader.z(parcel);
 
         // Loops until the end position taken from the header. Ids other than 1 and 2 fall to the
         // default branch.
         while (parcel.dataPosition() < headerSize) {
             int fieldIndex;
 
-            switch (b_2.l(fieldIndex = b_2.s(parcel))) {
+            switch (SafeParcelReader.l(fieldIndex = SafeParcelReader.s(parcel))) {
                 case 1:
-                    name = b_2.f(parcel, fieldIndex);
+                    name = SafeParcelReader.f(parcel, fieldIndex);
                     break;
 
                 case 2:
-                    count =  b_2.u(parcel, fieldIndex);
+                    count =  SafeParcelReader.u(parcel, fieldIndex);
                     break;
 
                 default:
-                    b_2.y(parcel, fieldIndex);
+                    SafeParcelReader.y(parcel, fieldIndex);
                     break;
             }
         }
 
-        b_2.k(parcel, headerSize);
+        SafeParcelReader.k(parcel, headerSize);
         return new NameCountPair(name, count);
     }
 

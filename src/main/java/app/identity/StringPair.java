@@ -3,10 +3,10 @@ package app.identity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y3.a_2;
-import y3.c_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class StringPair extends a_2 {
+public final class StringPair extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<StringPair> CREATOR = new StringPairCreator();
 
@@ -22,9 +22,9 @@ public final class StringPair extends a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 and 2 must match the cases in StringPairCreator. Changing one side alone
         // breaks reading the values back.
-        int headerSize = c_2.a(parcel);
-        c_2.r(parcel, 1, first, false);
-        c_2.r(parcel, 2, second, false);
-        c_2.b(parcel, headerSize);
+        int headerSize = SafeParcelWriter.a(parcel);
+        SafeParcelWriter.r(parcel, 1, first, false);
+        SafeParcelWriter.r(parcel, 2, second, false);
+        SafeParcelWriter.b(parcel, headerSize);
     }
 }

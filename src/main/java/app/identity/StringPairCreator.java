@@ -3,7 +3,7 @@ package app.identity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y3.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StringPairCreator implements Parcelable.Creator {
 
@@ -12,29 +12,29 @@ public final class StringPairCreator implements Parcelable.Creator {
         // A field absent from the parcel leaves its value null.
         String first = null;
         String second = null;
-        int headerSize = b_2.z(parcel);
+        int headerSize = SafeParcelReader.z(parcel);
 
         // Reads fields until the end position taken from the header. Ids other than 1 or 2 go to
         // the default branch, so they do not end the loop.
         while (parcel.dataPosition() < headerSize) {
             int fieldIndex;
 
-            switch (b_2.l(fieldIndex = b_2.s(parcel))) {
+            switch (SafeParcelReader.l(fieldIndex = SafeParcelReader.s(parcel))) {
                 case 1:
-                    first = b_2.f(parcel, fieldIndex);
+                    first = SafeParcelReader.f(parcel, fieldIndex);
                     break;
 
                 case 2:
-                    second = b_2.f(parcel, fieldIndex);
+                    second = SafeParcelReader.f(parcel, fieldIndex);
                     break;
 
                 default:
-                    b_2.y(parcel, fieldIndex);
+                    SafeParcelReader.y(parcel, fieldIndex);
                     break;
             }
         }
 
-        b_2.k(parcel, headerSize);
+        SafeParcelReader.k(parcel, headerSize);
         return new StringPair(first, second);
     }
 

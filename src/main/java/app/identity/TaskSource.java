@@ -1,10 +1,10 @@
 package app.identity;
 
-import i4.l_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Single-method interface; the value getTask yields is typed to IdentityInfo.
  */
 public interface TaskSource {
-    l_2<IdentityInfo> getTask();
+    Task<IdentityInfo> getTask();
 }

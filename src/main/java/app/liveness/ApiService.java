@@ -13,65 +13,74 @@ import co.dalvevel.sdk.shenas.internal.data.network.model.verify.VerifyNationalC
 import co.dalvevel.sdk.shenas.internal.data.network.model.verify.VerifyResponse;
 
 import java.util.List;
+import okhttp3.MultipartBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * One method per endpoint. Only fetchMetadata and startEkyc take no request id.
  */
 public interface ApiService {
-    @w8.f_2("/v1/ekyc/metadata")
-    u8.b_2<MetadataResponse> fetchMetadata();
+    @GET("/v1/ekyc/metadata")
+    Call<MetadataResponse> fetchMetadata();
 
     /**
      * The request id from the argument fills the {request-id} segment of the path.
      */
-    @w8.f_2("/v1/ekyc/matching/{request-id}/snd-nationalcard/inq-nationalcard")
-    u8.b_2<NationalCardInquiryMatchingResponse> fetchInquiryMatching(@w8.s_2("request-id") String requestId);
+    @GET("/v1/ekyc/matching/{request-id}/snd-nationalcard/inq-nationalcard")
+    Call<NationalCardInquiryMatchingResponse> fetchInquiryMatching(@Path("request-id") String requestId);
 
-    @w8.o_2("/v1/ekyc/inquiry/{request-id}/mobile/{national-code}")
-    u8.b_2<Void> submitMobileInquiry(@w8.s_2("request-id") String requestId, @w8.s_2("national-code") String nationalCode);
+    @POST("/v1/ekyc/inquiry/{request-id}/mobile/{national-code}")
+    Call<Void> submitMobileInquiry(@Path("request-id") String requestId, @Path("national-code") String nationalCode);
 
-    @w8.f_2("/v1/ekyc/matching/{request-id}/nationalcard/liveness")
-    u8.b_2<NationalCardLivenessMatchingResponse> fetchLivenessMatching(@w8.s_2("request-id") String requestId);
+    @GET("/v1/ekyc/matching/{request-id}/nationalcard/liveness")
+    Call<NationalCardLivenessMatchingResponse> fetchLivenessMatching(@Path("request-id") String requestId);
 
     /**
      * label is sent alongside the path, so one request id can hold several labelled card images.
      */
-    @w8.f_2("/v1/ekyc/ocr/{request-id}")
-    u8.b_2<FrontNationalCardOcrResponse> fetchFrontCardOcr(@w8.s_2("request-id") String requestId, @w8.t_2("label") String label);
+    @GET("/v1/ekyc/ocr/{request-id}")
+    Call<FrontNationalCardOcrResponse> fetchFrontCardOcr(@Path("request-id") String requestId, @Query("label") String label);
 
-    @w8.f_2("/v1/ekyc/liveness-detection/{request-id}/start")
-    u8.b_2<StartLivenessResponse> startLiveness(@w8.s_2("request-id") String requestId);
+    @GET("/v1/ekyc/liveness-detection/{request-id}/start")
+    Call<StartLivenessResponse> startLiveness(@Path("request-id") String requestId);
 
-    @w8.f_2("v1/ekyc/verify/{request-id}")
-    u8.b_2<VerifyResponse> fetchVerify(@w8.s_2("request-id") String requestId);
+    @GET("v1/ekyc/verify/{request-id}")
+    Call<VerifyResponse> fetchVerify(@Path("request-id") String requestId);
 
-    @w8.f_2("/v1/ekyc/matching/{request-id}/video/inq-nationalcard")
-    u8.b_2<NationalCardVideoMatchingResponse> fetchVideoMatching(@w8.s_2("request-id") String requestId);
+    @GET("/v1/ekyc/matching/{request-id}/video/inq-nationalcard")
+    Call<NationalCardVideoMatchingResponse> fetchVideoMatching(@Path("request-id") String requestId);
 
-    @w8.l_2
-    @w8.o_2("/v1/upload/{request-id}/video")
-    u8.b_2<Void> uploadVideo(@w8.s_2("request-id") String requestId, @w8.q_2 R7.B_2.b_2 video, @w8.q_2 List<R7.B_2.b_2> frames, @w8.q_2 R7.B_2.b_2 metadata);
+    @Multipart
+    @POST("/v1/upload/{request-id}/video")
+    Call<Void> uploadVideo(@Path("request-id") String requestId, @Part MultipartBody.Part video, @Part List<MultipartBody.Part> frames, @Part MultipartBody.Part metadata);
 
-    @w8.l_2
-    @w8.o_2("/v1/ekyc/liveness-detection/{request-id}/set-result")
-    u8.b_2<Void> setLivenessResult(@w8.s_2("request-id") String requestId, @w8.t_2("numberOfSuccess") int numOfSuccess, @w8.t_2("numberOfFailures") int numOfFail, @w8.t_2("status") String status, @w8.t_2("referenceId") String referenceId, @w8.q_2 List<R7.B_2.b_2> frames);
+    @Multipart
+    @POST("/v1/ekyc/liveness-detection/{request-id}/set-result")
+    Call<Void> setLivenessResult(@Path("request-id") String requestId, @Query("numberOfSuccess") int numOfSuccess, @Query("numberOfFailures") int numOfFail, @Query("status") String status, @Query("referenceId") String referenceId, @Part List<MultipartBody.Part> frames);
 
-    @w8.o_2("/v1/ekyc/start")
-    u8.b_2<StartResponse> startEkyc(@w8.a_2 StartRequest requestId);
+    @POST("/v1/ekyc/start")
+    Call<StartResponse> startEkyc(@Body StartRequest requestId);
 
-    @w8.o_2("/v1/ekyc/inquiry/{request-id}/nationalcard/data")
-    u8.b_2<Void> submitNationalCardInquiry(@w8.s_2("request-id") String requestId, @w8.a_2 NationalCardInquiryRequest mobile);
+    @POST("/v1/ekyc/inquiry/{request-id}/nationalcard/data")
+    Call<Void> submitNationalCardInquiry(@Path("request-id") String requestId, @Body NationalCardInquiryRequest mobile);
 
-    @w8.l_2
-    @w8.o_2("v1/ekyc/verify/{request-id}/nationalcard")
-    u8.b_2<VerifyNationalCardResponse> verifyNationalCard(@w8.s_2("request-id") String requestId, @w8.t_2("label") String label, @w8.q_2 R7.B_2.b_2 image);
+    @Multipart
+    @POST("v1/ekyc/verify/{request-id}/nationalcard")
+    Call<VerifyNationalCardResponse> verifyNationalCard(@Path("request-id") String requestId, @Query("label") String label, @Part MultipartBody.Part image);
 
-    @w8.l_2
-    @w8.o_2("/v1/upload/v2/{request-id}/video")
-    u8.b_2<Void> uploadVideoV2(@w8.s_2("request-id") String requestId, @w8.q_2 R7.B_2.b_2 video, @w8.q_2 List<R7.B_2.b_2> metadata, @w8.q_2 R7.B_2.b_2 lattitude);
+    @Multipart
+    @POST("/v1/upload/v2/{request-id}/video")
+    Call<Void> uploadVideoV2(@Path("request-id") String requestId, @Part MultipartBody.Part video, @Part List<MultipartBody.Part> metadata, @Part MultipartBody.Part lattitude);
 
-    @w8.l_2
-    @w8.o_2("/v1/upload/{request-id}/signature")
-    u8.b_2<Void> uploadSignature(@w8.s_2("request-id") String requestId, @w8.q_2 R7.B_2.b_2 signature);
+    @Multipart
+    @POST("/v1/upload/{request-id}/signature")
+    Call<Void> uploadSignature(@Path("request-id") String requestId, @Part MultipartBody.Part signature);
 
 }

@@ -1,10 +1,14 @@
 package app.liveness;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Adds clientKey and appId to each request before passing it down the chain. The response is
  * returned unchanged.
  */
-public final class ClientKeyInterceptor implements R7.z_2 {
+public final class ClientKeyInterceptor implements Interceptor {
 
     public final String clientKey;
 
@@ -16,12 +20,12 @@ public final class ClientKeyInterceptor implements R7.z_2 {
     }
 
     @Override
-    public R7.H_2 a(R7.z_2.a_2 chain) {
+    public Response a(Interceptor.Chain chain) {
 
-        R7.F_2.a_2 builder = chain.l().g();
+        Request.Builder builder = chain.l().g();
         builder.a("clientKey", this.clientKey);
         builder.a("appId", this.appId);
-        R7.H_2 originalResponse = chain.e(builder.b());
+        Response originalResponse = chain.e(builder.b());
         return originalResponse;
     }
 }

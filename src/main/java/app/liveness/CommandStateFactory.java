@@ -1,9 +1,12 @@
 package app.liveness;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new LivenessSequence each time it is invoked.
  */
-public final class CommandStateFactory extends H7.j_2 implements G7.a_2 {
+public final class CommandStateFactory extends Lambda implements Function0 {
 
     public static final CommandStateFactory INSTANCE = new CommandStateFactory();
 

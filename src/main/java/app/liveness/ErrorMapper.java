@@ -14,11 +14,13 @@ import java.util.concurrent.TimeoutException;
 import javax.net.ssl.SSLException;
 
 import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Converter;
+import okhttp3.ResponseBody;
 
 public final class ErrorMapper {
-    public final u8.i_2<R7.I_2, BaseResponse> converter;
+    public final Converter<ResponseBody, BaseResponse> converter;
 
-    public ErrorMapper(u8.i_2<R7.I_2, BaseResponse> converter) {
+    public ErrorMapper(Converter<ResponseBody, BaseResponse> converter) {
         Intrinsics.checkNotNullParameter(converter, "converter");
         this.converter = converter;
     }

@@ -19,6 +19,8 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Runs a sequence of face commands. For each command it counts down, then enables the detectors
@@ -28,9 +30,9 @@ import java.util.List;
  */
 public final class MotionCaptchaController implements MotionCaptchaEngine, StateListener, RotationListener, FaceEventListener {
 
-    public final v7.d_2 headState;
-    public final v7.d_2 boundsState;
-    public final v7.d_2 commandState;
+    public final Lazy headState;
+    public final Lazy boundsState;
+    public final Lazy commandState;
 
     public MotionCaptchaCallback callback;
     public final Progress attemptCounter;
@@ -65,9 +67,9 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
                 .b()
                 .a();
         faceDetector = s5.c_2.a(visionOptions);
-        headState = v7.e_2.a(HeadStateFactory.INSTANCE);
-        boundsState = v7.e_2.a(BoundsStateFactory.INSTANCE);
-        commandState = v7.e_2.a(CommandStateFactory.INSTANCE);
+        headState = LazyKt.lazy(HeadStateFactory.INSTANCE);
+        boundsState = LazyKt.lazy(BoundsStateFactory.INSTANCE);
+        commandState = LazyKt.lazy(CommandStateFactory.INSTANCE);
         attemptCounter = new Progress(maxAttempts);
         firstEvent = true;
         rotationPending = true;

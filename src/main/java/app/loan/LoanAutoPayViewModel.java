@@ -1,22 +1,25 @@
 package app.loan;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import b7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import co.dalvevel.izmb.api.model.loan.LoanAutoPaymentResponse;
 
 import app.repository.LoanRepository;
+import androidx.lifecycle.ViewModel;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Submits an automatic payment for a loan and exposes the response together with a loading flag.
  */
-public class LoanAutoPayViewModel extends androidx.lifecycle.z_2 {
+public class LoanAutoPayViewModel extends ViewModel {
 
     private LoanRepository repository;
 
-    private final q_2<Boolean> loadingState = new q_2<>();
-    private q_2<LoanAutoPaymentResponse> autoPaymentResult = new q_2<>();
+    private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    private MutableLiveData<LoanAutoPaymentResponse> autoPaymentResult = new MutableLiveData<>();
 
     public LoanAutoPayViewModel(LoanRepository repository) {
         this.repository = repository;
@@ -25,20 +28,20 @@ public class LoanAutoPayViewModel extends androidx.lifecycle.z_2 {
     public void submitAutoPayment(String loanId, String sourceAccount) {
         // The flag is set true from the disposable callback and reset from both the throwable
         // callback and the no-argument callback, so a failed request also clears it.
-        Z6.b_2.f(() -> repository.submitAutoPayment(loanId, sourceAccount))
-                .k(m7.a_2.a())
-                .g(a_2.a())
-                .e(disposable -> loadingState.o(Boolean.TRUE))
-                .d(throwable -> loadingState.o(Boolean.FALSE))
-                .b(() -> loadingState.o(Boolean.FALSE))
-                .h(autoPaymentResult::o);
+        Observable.fromCallable(() -> repository.submitAutoPayment(loanId, sourceAccount))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> loadingState.o(Boolean.TRUE))
+                .doOnError(throwable -> loadingState.o(Boolean.FALSE))
+                .doFinally(() -> loadingState.o(Boolean.FALSE))
+                .subscribe(autoPaymentResult::o);
     }
 
-    public q_2<LoanAutoPaymentResponse> getAutoPaymentResult() {
+    public MutableLiveData<LoanAutoPaymentResponse> getAutoPaymentResult() {
         return this.autoPaymentResult;
     }
 
-    public q_2<Boolean> getLoadingState() {
+    public MutableLiveData<Boolean> getLoadingState() {
         return loadingState;
     }
 }

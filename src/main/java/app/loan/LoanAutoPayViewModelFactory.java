@@ -1,19 +1,19 @@
 package app.loan;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
 import app.repository.LoanRepository;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LoanAutoPayViewModel and asks the provider for the repository again;
  * instances are not shared between calls.
  */
-public final class LoanAutoPayViewModelFactory implements c_2<LoanAutoPayViewModel> {
-  private final a_2<LoanRepository> repositoryProvider;
+public final class LoanAutoPayViewModelFactory implements Factory<LoanAutoPayViewModel> {
+  private final Provider<LoanRepository> repositoryProvider;
 
-  public LoanAutoPayViewModelFactory(a_2<LoanRepository> repositoryProvider) {
+  public LoanAutoPayViewModelFactory(Provider<LoanRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LoanAutoPayViewModelFactory implements c_2<LoanAutoPayViewMod
   }
 
   public static LoanAutoPayViewModelFactory create(
-      a_2<LoanRepository> repositoryProvider) {
+      Provider<LoanRepository> repositoryProvider) {
     return new LoanAutoPayViewModelFactory(repositoryProvider);
   }
 }

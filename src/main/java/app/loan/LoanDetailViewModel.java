@@ -1,22 +1,25 @@
 package app.loan;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import b7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import co.dalvevel.izmb.api.model.loan.LoanDetailResponse;
 
 import app.repository.LoanRepository;
+import androidx.lifecycle.ViewModel;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads one loan's details and exposes them together with a loading flag.
  */
-public class LoanDetailViewModel extends androidx.lifecycle.z_2 {
+public class LoanDetailViewModel extends ViewModel {
 
     private LoanRepository repository;
 
-    private final q_2<Boolean> loadingState = new q_2<>();
-    private q_2<LoanDetailResponse> loanDetail = new q_2<>();
+    private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    private MutableLiveData<LoanDetailResponse> loanDetail = new MutableLiveData<>();
 
     public LoanDetailViewModel(LoanRepository repository) {
         this.repository = repository;
@@ -25,19 +28,19 @@ public class LoanDetailViewModel extends androidx.lifecycle.z_2 {
     public void loadLoanDetail(String loanId) {
         // The flag is set true from the disposable callback and reset from the no-argument
         // callback.
-        Z6.b_2.f(() -> repository.getLoanDetail(loanId))
-                .k(m7.a_2.a())
-                .g(a_2.a())
-                .e(disposable -> loadingState.o(Boolean.TRUE))
-                .b(() -> loadingState.o(Boolean.FALSE))
-                .h(loanDetail::o);
+        Observable.fromCallable(() -> repository.getLoanDetail(loanId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> loadingState.o(Boolean.TRUE))
+                .doFinally(() -> loadingState.o(Boolean.FALSE))
+                .subscribe(loanDetail::o);
     }
 
-    public q_2<Boolean> getLoadingState() {
+    public MutableLiveData<Boolean> getLoadingState() {
         return loadingState;
     }
 
-    public q_2<LoanDetailResponse> getLoanDetail() {
+    public MutableLiveData<LoanDetailResponse> getLoanDetail() {
         return loanDetail;
     }
 }

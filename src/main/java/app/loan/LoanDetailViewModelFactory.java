@@ -1,19 +1,19 @@
 package app.loan;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
 import app.repository.LoanRepository;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LoanDetailViewModel and asks the provider for the repository again;
  * instances are not shared between calls.
  */
-public final class LoanDetailViewModelFactory implements c_2<LoanDetailViewModel> {
-  private final a_2<LoanRepository> repositoryProvider;
+public final class LoanDetailViewModelFactory implements Factory<LoanDetailViewModel> {
+  private final Provider<LoanRepository> repositoryProvider;
 
-  public LoanDetailViewModelFactory(a_2<LoanRepository> repositoryProvider) {
+  public LoanDetailViewModelFactory(Provider<LoanRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class LoanDetailViewModelFactory implements c_2<LoanDetailViewModel
     return new LoanDetailViewModel(repositoryProvider.get());
   }
 
-  public static LoanDetailViewModelFactory create(a_2<LoanRepository> repositoryProvider) {
+  public static LoanDetailViewModelFactory create(Provider<LoanRepository> repositoryProvider) {
     return new LoanDetailViewModelFactory(repositoryProvider);
   }
 }

@@ -3,11 +3,14 @@ package app.loan2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import c7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.repository.LoanRepository;
 
 import co.dalvevel.izmb.api.model.loan.LoansResponse;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LoansViewModel extends ViewModel {
 
@@ -24,7 +27,7 @@ public class LoansViewModel extends ViewModel {
         return repository.getLoans();
     }
 
-    private void onLoadStarted(b_2 d) {
+    private void onLoadStarted(Disposable d) {
         loading.o(true);
     }
 
@@ -41,13 +44,13 @@ public class LoansViewModel extends ViewModel {
     }
 
     public void requestLoans() {
-        Z6.b_2.f(this::fetchLoans)
-                .k(m7.a_2.a())
-                .g(b7.a_2.a())
-                .e(this::onLoadStarted)
-                .d(this::onLoadFailed)
-                .b(this::onLoadCompleted)
-                .h(this::onLoansLoaded);
+        Observable.fromCallable(this::fetchLoans)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onLoadStarted)
+                .doOnError(this::onLoadFailed)
+                .doFinally(this::onLoadCompleted)
+                .subscribe(this::onLoansLoaded);
     }
 
     public MutableLiveData<Boolean> getLoading() {

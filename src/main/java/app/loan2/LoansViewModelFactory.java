@@ -1,20 +1,20 @@
 package app.loan2;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 import app.repository.LoanRepository;
 
-public final class LoansViewModelFactory implements c_2<LoansViewModel> {
+public final class LoansViewModelFactory implements Factory<LoansViewModel> {
 
-    private final a_2<LoanRepository> repositoryProvider;
+    private final Provider<LoanRepository> repositoryProvider;
 
-    public LoansViewModelFactory(a_2<LoanRepository> repositoryProvider) {
+    public LoansViewModelFactory(Provider<LoanRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static LoansViewModelFactory create(a_2<LoanRepository> repositoryProvider) {
+    public static LoansViewModelFactory create(Provider<LoanRepository> repositoryProvider) {
         return new LoansViewModelFactory(repositoryProvider);
     }
 

@@ -1,18 +1,20 @@
 package app.notification;
 
 import app.repository.NotificationRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a NotificationViewModel from the repository provider.
  */
-public final class NotificationViewModelFactory implements Y6.c_2<NotificationViewModel> {
-    private final u7.a_2<NotificationRepository> provider;
+public final class NotificationViewModelFactory implements Factory<NotificationViewModel> {
+    private final Provider<NotificationRepository> provider;
 
-    public NotificationViewModelFactory(u7.a_2<NotificationRepository> provider) {
+    public NotificationViewModelFactory(Provider<NotificationRepository> provider) {
         this.provider = provider;
     }
 
-    public static NotificationViewModelFactory create(u7.a_2<NotificationRepository> provider) {
+    public static NotificationViewModelFactory create(Provider<NotificationRepository> provider) {
         return new NotificationViewModelFactory(provider);
     }
 

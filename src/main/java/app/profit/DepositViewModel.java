@@ -3,13 +3,16 @@ package app.profit;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import c7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import co.dalvevel.izmb.api.model.bankcalc.CurrencyRatesResponse;
 import co.dalvevel.izmb.api.model.bankcalc.DepositRatesResponse;
 import co.dalvevel.izmb.api.model.bankcalc.IBanDepositResponse;
 
 import app.repository.BankTransferService;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Deposit profit calculators, plus loaders for IBAN and currency data whose results arrive through
@@ -104,7 +107,7 @@ public class DepositViewModel extends ViewModel {
     /**
      * Each load sets loading to true here and to false on both error and completion.
      */
-    private void onIbanFetched(b_2 d) {
+    private void onIbanFetched(Disposable d) {
         loading.o(true);
     }
 
@@ -120,7 +123,7 @@ public class DepositViewModel extends ViewModel {
         return repository.transferFromIban(bankCode);
     }
 
-    private void onIbanByCodeFetched(b_2 d) {
+    private void onIbanByCodeFetched(Disposable d) {
         loading.o(true);
     }
 
@@ -137,15 +140,15 @@ public class DepositViewModel extends ViewModel {
      */
     public void loadIban(String iban) {
 
-        Z6.b_2.f(() -> fetchIban(iban)).k(m7.a_2.a()).g(b7.a_2.a()).e(d -> onIbanFetched(d)).d(throwable -> onIbanError(throwable)).b(() -> onIbanComplete()).h(ibanDeposit::o);
+        Observable.fromCallable(() -> fetchIban(iban)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onIbanFetched(d)).doOnError(throwable -> onIbanError(throwable)).doFinally(() -> onIbanComplete()).subscribe(ibanDeposit::o);
     }
 
     public void loadIbanByCode(String bankCode) {
 
-        Z6.b_2.f(() -> fetchIbanByCode(bankCode)).k(m7.a_2.a()).g(b7.a_2.a()).e(d -> onIbanByCodeFetched(d)).d(throwable -> onIbanByCodeError(throwable)).b(() -> onIbanByCodeComplete()).h(ibanDeposit::o);
+        Observable.fromCallable(() -> fetchIbanByCode(bankCode)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onIbanByCodeFetched(d)).doOnError(throwable -> onIbanByCodeError(throwable)).doFinally(() -> onIbanByCodeComplete()).subscribe(ibanDeposit::o);
     }
 
-    private void onRatesFetched(b_2 d) {
+    private void onRatesFetched(Disposable d) {
         loading.o(true);
     }
 
@@ -159,7 +162,7 @@ public class DepositViewModel extends ViewModel {
 
     public void loadCurrencyRates() {
 
-        Z6.b_2.f(repository::getCurrencyRates).k(m7.a_2.a()).g(b7.a_2.a()).e(d -> onRatesFetched(d)).d(throwable -> onRatesError(throwable)).b(() -> onRatesComplete()).h(currencyRates::o);
+        Observable.fromCallable(repository::getCurrencyRates).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onRatesFetched(d)).doOnError(throwable -> onRatesError(throwable)).doFinally(() -> onRatesComplete()).subscribe(currencyRates::o);
     }
 
     public MutableLiveData<IBanDepositResponse> getIbanDeposit() {

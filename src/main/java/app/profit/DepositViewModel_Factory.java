@@ -1,23 +1,23 @@
 package app.profit;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
 import app.repository.BankTransferService;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DepositViewModel on every get(), asking the provider for BankTransferService each
  * time.
  */
-public final class DepositViewModel_Factory implements c_2<DepositViewModel> {
-    private final a_2<BankTransferService> repositoryProvider;
+public final class DepositViewModel_Factory implements Factory<DepositViewModel> {
+    private final Provider<BankTransferService> repositoryProvider;
 
-    public DepositViewModel_Factory(a_2<BankTransferService> repositoryProvider) {
+    public DepositViewModel_Factory(Provider<BankTransferService> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static DepositViewModel_Factory create(a_2<BankTransferService> repositoryProvider) {
+    public static DepositViewModel_Factory create(Provider<BankTransferService> repositoryProvider) {
         return new DepositViewModel_Factory(repositoryProvider);
     }
 

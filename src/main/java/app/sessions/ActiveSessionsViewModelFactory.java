@@ -1,19 +1,19 @@
 package app.sessions;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
 import app.repository.AccountRepository;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ActiveSessionsViewModel on every get(), reading the repository provider at that
  * moment.
  */
-public final class ActiveSessionsViewModelFactory implements c_2<ActiveSessionsViewModel> {
-    private final a_2<AccountRepository> repositoryProvider;
+public final class ActiveSessionsViewModelFactory implements Factory<ActiveSessionsViewModel> {
+    private final Provider<AccountRepository> repositoryProvider;
 
-    public ActiveSessionsViewModelFactory(a_2<AccountRepository> repositoryProvider) {
+    public ActiveSessionsViewModelFactory(Provider<AccountRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -22,7 +22,7 @@ public final class ActiveSessionsViewModelFactory implements c_2<ActiveSessionsV
         return new ActiveSessionsViewModel(repositoryProvider.get());
     }
 
-    public static ActiveSessionsViewModelFactory create(a_2<AccountRepository> repositoryProvider) {
+    public static ActiveSessionsViewModelFactory create(Provider<AccountRepository> repositoryProvider) {
         return new ActiveSessionsViewModelFactory(repositoryProvider);
     }
 }

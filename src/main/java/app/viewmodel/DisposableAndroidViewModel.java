@@ -3,10 +3,11 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class DisposableAndroidViewModel extends AndroidViewModel {
 
-    private final c7.a_2 disposables = new c7.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public DisposableAndroidViewModel(Application application) {
         super(application);

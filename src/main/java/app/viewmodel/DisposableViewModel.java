@@ -1,16 +1,20 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class DisposableViewModel extends ViewModel {
 
-  private final c7.a_2 disposables = new c7.a_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   @Override
   protected void onCleared() {
@@ -19,14 +23,14 @@ public class DisposableViewModel extends ViewModel {
     disposables.a();
   }
 
-  protected void addDisposable(c7.b_2 disposable) {
+  protected void addDisposable(Disposable disposable) {
     disposables.b(disposable);
   }
 
   /**
    * The response published by the callable replaces the current value in liveData.
    */
-  protected <T> void loadWithProgress(q_2<LiveResponse<T>> liveData,
+  protected <T> void loadWithProgress(MutableLiveData<LiveResponse<T>> liveData,
                                       Callable<? extends LiveResponse<T>> callable) {
     // && binds before ||, so IN_PROGRESS is set only when there is no value yet, or the value is
     // both finished and failed. A previous success stays visible during the reload.
@@ -34,9 +38,9 @@ public class DisposableViewModel extends ViewModel {
       liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
     }
     addDisposable(
-            Z6.b_2.f(callable)
-                    .k(m7.a_2.a())
-                    .h(response -> liveData.m(response))
+            Observable.fromCallable(callable)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(response -> liveData.m(response))
     );
   }
 }

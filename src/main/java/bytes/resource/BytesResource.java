@@ -1,8 +1,8 @@
 package bytes.resource;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps a non-null byte array; the size is its length. get returns the stored array itself, and

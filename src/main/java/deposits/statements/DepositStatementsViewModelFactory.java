@@ -1,8 +1,8 @@
 package deposits.statements;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.repository.DepositRepository;
 

@@ -10,20 +10,22 @@ import java.util.Iterator;
 import java.util.ListIterator;
 
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
 
 /**
  * Clusters are rebuilt only when the zoom level changes, not on every draw or pan. Between
  * rebuilds the cached clusters list is drawn and hit-tested as it is.
  */
-public abstract class AbstractClusterer extends q8.c_2 {
-    protected ArrayList<q8.b_2> items;
+public abstract class AbstractClusterer extends Overlay {
+    protected ArrayList<Marker> items;
     protected Point pixelPoint;
     protected ArrayList<Cluster> clusters;
     protected Bitmap icon;
     protected int lastZoomLevel;
 
     public AbstractClusterer() {
-        items = new ArrayList<q8.b_2>();
+        items = new ArrayList<Marker>();
         pixelPoint = new Point();
         clusters = new ArrayList<Cluster>();
         // -1 matches no real zoom level, so the first non-shadow draw always builds clusters.
@@ -117,7 +119,7 @@ public abstract class AbstractClusterer extends q8.c_2 {
      * @param item marker to be added
      */
 
-    public void addItem(q8.b_2 item) {
+    public void addItem(Marker item) {
         items.add(item);
     }
 
@@ -125,7 +127,7 @@ public abstract class AbstractClusterer extends q8.c_2 {
      * Go through all markers and refresh those that are flagged.
      */
     protected void refreshItems() {
-        for (q8.b_2 item : items) {
+        for (Marker item : items) {
             if (item.I()) {
                 item.x();
             }

@@ -2,8 +2,9 @@ package map.cluster;
 
 import java.util.ArrayList;
 
-import o8.a_2;
-import o8.e_2;
+import org.osmdroid.util.BoundingBox;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.overlay.Marker;
 
 /**
  * Utility class to handle a cluster of markers
@@ -12,37 +13,37 @@ import o8.e_2;
 public class Cluster {
 
     // Markers clustered into this cluster
-    protected final ArrayList<q8.b_2> items;
-    protected q8.b_2 marker;
-    protected e_2 point;
+    protected final ArrayList<Marker> items;
+    protected Marker marker;
+    protected GeoPoint point;
 
     /**
      * The point is fixed here, and addItem never moves it. GridClusterer passes the seed marker's
      * position, not a centre of the items.
      */
-    public Cluster(e_2 point) {
+    public Cluster(GeoPoint point) {
         super();
         items = new ArrayList<>();
         this.point = point;
     }
 
-    public boolean addItem(q8.b_2 item) {
+    public boolean addItem(Marker item) {
         return items.add(item);
     }
 
     // Returns the bounds of markers managed by this cluster.
-    public a_2 getBounds() {
+    public BoundingBox getBounds() {
         // An empty cluster has no bounds and returns null.
         if (items.size() == 0) {
             return null;
         }
-        a_2 bounds;
-        e_2 firstPoint = getItem(0).G();
+        BoundingBox bounds;
+        GeoPoint firstPoint = getItem(0).G();
         // The first item's point seeds a zero-size box. Each later item widens it with a min and a
         // max per coordinate.
-        bounds = new a_2(firstPoint.a(), firstPoint.b(), firstPoint.a(), firstPoint.b());
+        bounds = new BoundingBox(firstPoint.a(), firstPoint.b(), firstPoint.a(), firstPoint.b());
         for (int i = 1; i < getItemCount(); i++) {
-            e_2 geoPoint = getItem(i).G();
+            GeoPoint geoPoint = getItem(i).G();
             double minLon = Math.min(bounds.k(), geoPoint.a());
             double minLat = Math.min(bounds.n(), geoPoint.b());
             bounds.s(Math.max(bounds.j(), geoPoint.a()), Math.max(bounds.m(), geoPoint.b()), minLon, minLat);
@@ -51,17 +52,17 @@ public class Cluster {
     }
 
     // Returns a cluster item.
-    public q8.b_2 getItem(int position) {
+    public Marker getItem(int position) {
         return items.get(position);
     }
 
     // Returns the cluster's marker.
-    public q8.b_2 getMarker() {
+    public Marker getMarker() {
         return marker;
     }
 
     // Returns the cluster's coordinates.
-    public e_2 getPoint() {
+    public GeoPoint getPoint() {
         return point;
     }
 
@@ -70,7 +71,7 @@ public class Cluster {
         return items.size();
     }
 
-    public void setMarker(q8.b_2 marker) {
+    public void setMarker(Marker marker) {
         this.marker = marker;
     }
 }

@@ -13,9 +13,10 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import o8.e_2;
+import org.osmdroid.util.GeoPoint;
 
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
 
 /**
  * Implements a simple grid clustering method
@@ -38,7 +39,7 @@ public class GridClusterer extends AbstractClusterer {
     public float anchorY = 0.5f;
     public float textAnchorX = 0.5f;
     public float textAnchorY = 0.5f;
-    private ArrayList<q8.b_2> pending;
+    private ArrayList<Marker> pending;
 
 
     public GridClusterer(Context ctx) {
@@ -75,9 +76,9 @@ public class GridClusterer extends AbstractClusterer {
      * marker within cellSize of that point, measured by h(), joins it. The result depends on list
      * order, and clusters are never merged afterwards.
      */
-    private Cluster createCluster(q8.b_2 reference, MapView mapView) {
+    private Cluster createCluster(Marker reference, MapView mapView) {
         // Start a cluster at the reference marker's position
-        e_2 cgp = reference.G();
+        GeoPoint cgp = reference.G();
         Cluster cluster = new Cluster(cgp);
         cluster.addItem(reference);
         // Removed before the scan so the seed cannot be added a second time. Each call removes at
@@ -89,9 +90,9 @@ public class GridClusterer extends AbstractClusterer {
         }
 
         // Scan all markers
-        Iterator<q8.b_2> iter = pending.iterator();
+        Iterator<Marker> iter = pending.iterator();
         while (iter.hasNext()) {
-            q8.b_2 item = iter.next();
+            Marker item = iter.next();
             if (cgp.h(item.G()) <= cellSize) {
                 cluster.addItem(item);
                 // Removing through the iterator avoids ConcurrentModificationException and keeps a
@@ -120,8 +121,8 @@ public class GridClusterer extends AbstractClusterer {
     // Override this to draw specific markers depending on cluster size, extent, etc.
     // Use cluster's getItemCount() to get the cluster size.
     // Use cluster's getBounds() to get a bounding box.
-    public q8.b_2 createClusterMarker(Cluster cluster, MapView mapView) {
-        q8.b_2 marker = new q8.b_2(mapView);
+    public Marker createClusterMarker(Cluster cluster, MapView mapView) {
+        Marker marker = new Marker(mapView);
         marker.Q(cluster.getPoint());
         marker.O(null);
         marker.L(anchorX, anchorY);
@@ -185,7 +186,7 @@ public class GridClusterer extends AbstractClusterer {
         ArrayList<Cluster> clusters = new ArrayList<Cluster>();
         updateCellSize(mapView);
         // Works on a copy so createCluster can remove from pending without changing items.
-        pending = new ArrayList<q8.b_2>(items);
+        pending = new ArrayList<Marker>(items);
         while (!pending.isEmpty()) {
             clusters.add(createCluster(pending.get(0), mapView));
         }

@@ -4,28 +4,28 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.internal.TaskApiCall;
 
-import api.Api;
-import api.GoogleApi;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 
-import common.TelemetryData;
-import common.TelemetryLoggingClient;
-import common.TelemetryOptions;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 import ipc.TelemetryFeatures;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Uploads telemetry through Google Play services. Each upload is a write call that requires the
  * client telemetry feature.
  */
-public final class TelemetryClient extends GoogleApi<TelemetryOptions> implements TelemetryLoggingClient {
-   private static final Api<TelemetryOptions> API;
-   private static final Api.AbstractClientBuilder<TelemetryServiceClient, TelemetryOptions> CLIENT_BUILDER;
+public final class TelemetryClient extends GoogleApi<TelemetryLoggingOptions> implements TelemetryLoggingClient {
+   private static final Api<TelemetryLoggingOptions> API;
+   private static final Api.AbstractClientBuilder<TelemetryServiceClient, TelemetryLoggingOptions> CLIENT_BUILDER;
    private static final Api.ClientKey<TelemetryServiceClient> CLIENT_KEY;
    public static final int DEFAULT_FLAGS = 0;
 
-   public TelemetryClient(Context context, TelemetryOptions options) {
+   public TelemetryClient(Context context, TelemetryLoggingOptions options) {
       super(context, API, options, GoogleApi.Settings.DEFAULT_SETTINGS);
    }
 

@@ -3,22 +3,22 @@ package telemetry.client;
 import android.content.Context;
 import android.os.Looper;
 
-import api.Api;
+import com.google.android.gms.common.api.Api;
 
-import common.ClientSettings;
-import common.TelemetryOptions;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import connection.ConnectionCallbacks;
-import connection.OnConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 /**
- * Creates the service client. options must be TelemetryOptions, or the cast throws
+ * Creates the service client. options must be TelemetryLoggingOptions, or the cast throws
  * ClassCastException.
  */
 final class TelemetryClientBuilder extends Api.AbstractClientBuilder {
    @Override
    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
-      TelemetryOptions telemetryOptions = (TelemetryOptions)options;
+      TelemetryLoggingOptions telemetryOptions = (TelemetryLoggingOptions)options;
       return new TelemetryServiceClient(context, looper, clientSettings, telemetryOptions, callbacks, listener);
    }
 }

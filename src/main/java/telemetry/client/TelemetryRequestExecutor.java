@@ -1,11 +1,11 @@
 package telemetry.client;
 
-import common.BaseGmsClient;
-import common.TelemetryData;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.TelemetryData;
 
-import connection.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TelemetryRequestExecutor implements RemoteCall {
    public final TelemetryData request;

@@ -6,14 +6,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import common.ClientSettings;
-import common.GmsClient;
-import common.TelemetryOptions;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import connection.ConnectionCallbacks;
-import connection.OnConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import feature.Feature;
+import com.google.android.gms.common.Feature;
 
 import ipc.TelemetryFeatures;
 
@@ -22,9 +22,9 @@ import ipc.TelemetryFeatures;
  * extra arguments.
  */
 public final class TelemetryServiceClient extends GmsClient {
-   private final TelemetryOptions options;
+   private final TelemetryLoggingOptions options;
 
-   public TelemetryServiceClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryOptions options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
+   public TelemetryServiceClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryLoggingOptions options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
       super(context, looper, 270, clientSettings, connectionCallbacks, connectionFailedListener);
       this.options = options;
    }

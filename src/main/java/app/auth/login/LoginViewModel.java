@@ -1,6 +1,6 @@
 package app.auth.login;
 
-import Z6.b_2;
+import io.reactivex.Observable;
 
 import co.dalvevel.izmb.api.model.customer.LoginTicketResponse;
 import co.dalvevel.izmb.api.model.customer.TwoPhaseLoginResponse;
@@ -9,9 +9,10 @@ import co.dalvevel.izmb.model.LiveResponseStatus;
 
 import app.viewmodel.DisposableViewModel;
 
-import m7.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.repository.LoginRepository;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model for the two login requests. Each request publishes its result through its own public
@@ -19,8 +20,8 @@ import app.repository.LoginRepository;
  */
 public class LoginViewModel extends DisposableViewModel {
 
-    public final androidx.lifecycle.q_2<LiveResponse<TwoPhaseLoginResponse>> twoPhaseLoginResult = new androidx.lifecycle.q_2<>();
-    public final androidx.lifecycle.q_2<LiveResponse<LoginTicketResponse>> loginTicketResult = new androidx.lifecycle.q_2<>();
+    public final MutableLiveData<LiveResponse<TwoPhaseLoginResponse>> twoPhaseLoginResult = new MutableLiveData<>();
+    public final MutableLiveData<LiveResponse<LoginTicketResponse>> loginTicketResult = new MutableLiveData<>();
     private final LoginRepository loginRepository;
 
     public LoginViewModel(LoginRepository loginRepository) {
@@ -30,11 +31,11 @@ public class LoginViewModel extends DisposableViewModel {
     public void startTwoPhaseLogin(String username, String password) {
         // The chain is registered with addDisposable. requestTwoPhaseLogin runs inside it and
         // publishes IN_PROGRESS before its result is handed to twoPhaseLoginResult.m.
-        addDisposable(b_2.f(() -> requestTwoPhaseLogin(username, password)).k(a_2.a()).h(twoPhaseLoginResult::m));
+        addDisposable(Observable.fromCallable(() -> requestTwoPhaseLogin(username, password)).subscribeOn(Schedulers.io()).subscribe(twoPhaseLoginResult::m));
     }
 
     public void startLoginTicket(String username) {
-        addDisposable(b_2.f(() -> requestLoginTicket(username)).k(a_2.a()).h(loginTicketResult::m));
+        addDisposable(Observable.fromCallable(() -> requestLoginTicket(username)).subscribeOn(Schedulers.io()).subscribe(loginTicketResult::m));
     }
 
     /**

@@ -1,24 +1,24 @@
 package app.auth.login;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
 import app.repository.LoginRepository;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new LoginViewModel and takes the repository from the provider at that
  * moment, not at construction.
  */
-public final class LoginViewModelFactory implements c_2<LoginViewModel> {
+public final class LoginViewModelFactory implements Factory<LoginViewModel> {
 
-    private final a_2<LoginRepository> provider;
+    private final Provider<LoginRepository> provider;
 
-    public LoginViewModelFactory(a_2<LoginRepository> provider) {
+    public LoginViewModelFactory(Provider<LoginRepository> provider) {
         this.provider = provider;
     }
 
-    public static LoginViewModelFactory create(a_2<LoginRepository> provider) {
+    public static LoginViewModelFactory create(Provider<LoginRepository> provider) {
         return new LoginViewModelFactory(provider);
     }
 

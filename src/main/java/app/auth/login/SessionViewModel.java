@@ -22,6 +22,7 @@ import app.repository.AppPreferences;
 import app.repository.UserSession;
 import app.repository.LoginRepository;
 import app.repository.SecurityViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Forwards session, registration and credential calls to its repositories. Apart from tokenResult
@@ -29,7 +30,7 @@ import app.repository.SecurityViewModel;
  */
 public class SessionViewModel extends DisposableAndroidViewModel {
 
-    public final androidx.lifecycle.q_2<TokenResponse> tokenResult = new androidx.lifecycle.q_2<>();
+    public final MutableLiveData<TokenResponse> tokenResult = new MutableLiveData<>();
     private final LoginRepository loginRepository;
     private final AuthRepository registrationRepository;
     private final AccountRepository biometricRepository;

@@ -1,6 +1,6 @@
 package app.auth.login;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -12,29 +12,29 @@ import app.repository.UserSession;
 import app.repository.LoginRepository;
 import app.repository.SecurityViewModel;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new SessionViewModel and queries every provider at that moment.
  */
-public final class SessionViewModelFactory implements c_2<SessionViewModel> {
+public final class SessionViewModelFactory implements Factory<SessionViewModel> {
 
-    private final a_2<Application> applicationProvider;
-    private final a_2<AuthRepository> registrationRepositoryProvider;
-    private final a_2<LoginRepository> loginRepositoryProvider;
-    private final a_2<AccountRepository> biometricRepositoryProvider;
-    private final a_2<SecureStorage> encryptionRepositoryProvider;
-    private final a_2<AppPreferences> certificateRepositoryProvider;
-    private final a_2<UserSession> userRepositoryProvider;
-    private final a_2<SecurityViewModel> sessionRepositoryProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<AuthRepository> registrationRepositoryProvider;
+    private final Provider<LoginRepository> loginRepositoryProvider;
+    private final Provider<AccountRepository> biometricRepositoryProvider;
+    private final Provider<SecureStorage> encryptionRepositoryProvider;
+    private final Provider<AppPreferences> certificateRepositoryProvider;
+    private final Provider<UserSession> userRepositoryProvider;
+    private final Provider<SecurityViewModel> sessionRepositoryProvider;
 
     /**
      * The registration provider comes before the login provider, matching the SessionViewModel
      * constructor. Keep both orders in step when adding a dependency.
      */
-    public SessionViewModelFactory(a_2<Application> applicationProvider, a_2<AuthRepository> registrationRepositoryProvider, a_2<LoginRepository> loginRepositoryProvider,
-                                   a_2<AccountRepository> biometricRepositoryProvider, a_2<SecureStorage> encryptionRepositoryProvider,
-                                   a_2<AppPreferences> certificateRepositoryProvider, a_2<UserSession> userRepositoryProvider, a_2<SecurityViewModel> sessionRepositoryProvider) {
+    public SessionViewModelFactory(Provider<Application> applicationProvider, Provider<AuthRepository> registrationRepositoryProvider, Provider<LoginRepository> loginRepositoryProvider,
+                                   Provider<AccountRepository> biometricRepositoryProvider, Provider<SecureStorage> encryptionRepositoryProvider,
+                                   Provider<AppPreferences> certificateRepositoryProvider, Provider<UserSession> userRepositoryProvider, Provider<SecurityViewModel> sessionRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.registrationRepositoryProvider = registrationRepositoryProvider;
         this.loginRepositoryProvider = loginRepositoryProvider;
@@ -49,9 +49,9 @@ public final class SessionViewModelFactory implements c_2<SessionViewModel> {
      * The last parameter is named repositoryProvider here. It is the same SecurityViewModel
      * provider that is stored as sessionRepositoryProvider.
      */
-    public static SessionViewModelFactory create(a_2<Application> applicationProvider, a_2<AuthRepository> registrationRepositoryProvider, a_2<LoginRepository> loginRepositoryProvider,
-                                                 a_2<AccountRepository> biometricRepositoryProvider, a_2<SecureStorage> encryptionRepositoryProvider,
-                                                 a_2<AppPreferences> certificateRepositoryProvider, a_2<UserSession> userRepositoryProvider, a_2<SecurityViewModel> repositoryProvider) {
+    public static SessionViewModelFactory create(Provider<Application> applicationProvider, Provider<AuthRepository> registrationRepositoryProvider, Provider<LoginRepository> loginRepositoryProvider,
+                                                 Provider<AccountRepository> biometricRepositoryProvider, Provider<SecureStorage> encryptionRepositoryProvider,
+                                                 Provider<AppPreferences> certificateRepositoryProvider, Provider<UserSession> userRepositoryProvider, Provider<SecurityViewModel> repositoryProvider) {
         return new SessionViewModelFactory(applicationProvider, registrationRepositoryProvider, loginRepositoryProvider, biometricRepositoryProvider,
                 encryptionRepositoryProvider, certificateRepositoryProvider, userRepositoryProvider, repositoryProvider);
     }

@@ -1,17 +1,21 @@
 package app.loan.payable;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.LoanRepository;
 
 import co.dalvevel.izmb.api.model.loan.ReadyToPayLoansResponse;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class ReadyToPayLoansViewModel extends ViewModel {
 
   private LoanRepository repository;
-  private final q_2<Boolean> loading = new q_2<>();
-  private q_2<ReadyToPayLoansResponse> payableLoans = new q_2<>();
+  private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+  private MutableLiveData<ReadyToPayLoansResponse> payableLoans = new MutableLiveData<>();
 
   /**
    * The repository is kept for every later load; it is not replaced.
@@ -27,7 +31,7 @@ public class ReadyToPayLoansViewModel extends ViewModel {
   /**
    * The disposable is ignored; only the loading flag changes.
    */
-  private void onLoadStarted(c7.b_2 disposable) {
+  private void onLoadStarted(Disposable disposable) {
     loading.o(true);
   }
 
@@ -50,21 +54,21 @@ public class ReadyToPayLoansViewModel extends ViewModel {
    * A new chain starts on each call; earlier calls are not cancelled here.
    */
   public void loadPayableLoans() {
-    Z6.b_2.f(this::fetchPayableLoans)
-        .k(m7.a_2.a())
-        .g(b7.a_2.a())
-        .e(this::onLoadStarted)
-        .d(this::onLoadFailed)
-        .b(this::onLoadFinished)
-        .h(this::onLoadSucceeded);
+    Observable.fromCallable(this::fetchPayableLoans)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(this::onLoadStarted)
+        .doOnError(this::onLoadFailed)
+        .doFinally(this::onLoadFinished)
+        .subscribe(this::onLoadSucceeded);
   }
 
 
-  public q_2<Boolean> getLoading() {
+  public MutableLiveData<Boolean> getLoading() {
     return loading;
   }
 
-  public q_2<ReadyToPayLoansResponse> getPayableLoans() {
+  public MutableLiveData<ReadyToPayLoansResponse> getPayableLoans() {
     return payableLoans;
   }
 }

@@ -1,15 +1,15 @@
 package app.loan.payable;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 import app.repository.LoanRepository;
-import u7.a_2;
+import javax.inject.Provider;
 
-public final class ReadyToPayLoansViewModelFactory implements c_2<ReadyToPayLoansViewModel> {
+public final class ReadyToPayLoansViewModelFactory implements Factory<ReadyToPayLoansViewModel> {
 
-  private final a_2<LoanRepository> repositoryProvider;
+  private final Provider<LoanRepository> repositoryProvider;
 
   public ReadyToPayLoansViewModelFactory(
-      a_2<LoanRepository> repositoryProvider) {
+      Provider<LoanRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ReadyToPayLoansViewModelFactory implements c_2<ReadyToPayLoan
    * Static helper equal to calling the constructor.
    */
   public static ReadyToPayLoansViewModelFactory create(
-      a_2<LoanRepository> repositoryProvider) {
+      Provider<LoanRepository> repositoryProvider) {
     return new ReadyToPayLoansViewModelFactory(repositoryProvider);
   }
 }

@@ -8,18 +8,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.ticket.TransferLimitsResponse;
 
 import app.helpers.TextUtils2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Shows same-bank and other-bank transfer limits. The data arrives only through the argument
  * bundle built by newInstance.
  */
-public class TransferLimitsDialogFragment extends androidx.fragment.app.d_2 {
+public class TransferLimitsDialogFragment extends DialogFragment {
 
     private void populateLimits(@NonNull View view) {
 
@@ -57,7 +58,7 @@ public class TransferLimitsDialogFragment extends androidx.fragment.app.d_2 {
     @NonNull
     @Override
     public Dialog G2(@Nullable Bundle savedInstanceState) {
-        b_2.a_2 builder = new b_2.a_2(Y1());
+        AlertDialog.a_2 builder = new AlertDialog.a_2(Y1());
         LayoutInflater inflater = Y1().getLayoutInflater();
         // With a null parent, layout parameters declared on the layout's root are not applied.
         View dialogView = inflater.inflate(R.layout.dialog_transfer_limits, null);

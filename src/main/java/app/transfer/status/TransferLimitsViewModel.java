@@ -1,6 +1,6 @@
 package app.transfer.status;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.api.model.ticket.TransferLimitsResponse;
 import co.dalvevel.izmb.model.LiveResponse;
@@ -8,9 +8,10 @@ import co.dalvevel.izmb.model.LiveResponseStatus;
 
 import app.viewmodel.DisposableViewModel;
 
-import m7.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.repository.TransferService;
+import io.reactivex.Observable;
 
 /**
  * Fetches transfer limits for a deposit and reuses the last successful result when the same
@@ -20,7 +21,7 @@ public class TransferLimitsViewModel extends DisposableViewModel {
 
     private final TransferService repository;
     private String lastRequestedId = null;
-    public final q_2<LiveResponse<TransferLimitsResponse>> transferLimits = new q_2<>();
+    public final MutableLiveData<LiveResponse<TransferLimitsResponse>> transferLimits = new MutableLiveData<>();
 
     public TransferLimitsViewModel(TransferService repository) {
         this.repository = repository;
@@ -45,9 +46,9 @@ public class TransferLimitsViewModel extends DisposableViewModel {
         // Recorded before the fetch starts, so it always names the deposit of the latest request.
         lastRequestedId = deposit;
 
-        addDisposable(Z6.b_2.f(() -> fetchTransferLimits(deposit))
-                .k(a_2.a())
-                .h(transferLimits::m));
+        addDisposable(Observable.fromCallable(() -> fetchTransferLimits(deposit))
+                .subscribeOn(Schedulers.io())
+                .subscribe(transferLimits::m));
     }
 
     private LiveResponse<TransferLimitsResponse> fetchTransferLimits(String deposit) {

@@ -1,19 +1,19 @@
 package app.transfer.status;
 
-import Y6.c_2;
+import dagger.internal.Factory;
 
 import app.repository.TransferService;
 
-import u7.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new TransferLimitsViewModel and asks the provider for the repository again;
  * instances are not shared between calls.
  */
-public final class TransferLimitsViewModelFactory implements c_2<TransferLimitsViewModel> {
-  private final a_2<TransferService> repositoryProvider;
+public final class TransferLimitsViewModelFactory implements Factory<TransferLimitsViewModel> {
+  private final Provider<TransferService> repositoryProvider;
 
-  public TransferLimitsViewModelFactory(a_2<TransferService> repositoryProvider) {
+  public TransferLimitsViewModelFactory(Provider<TransferService> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class TransferLimitsViewModelFactory implements c_2<TransferLimitsV
   }
 
   public static TransferLimitsViewModelFactory create(
-      a_2<TransferService> repositoryProvider) {
+      Provider<TransferService> repositoryProvider) {
     return new TransferLimitsViewModelFactory(repositoryProvider);
   }
 }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.di;
 
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.util.Log;
@@ -14,7 +14,7 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import java.io.InputStream;
 
-import loader.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Image loads go through an OkHttp client set up here instead of Glide's default HTTP stack, so

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.initializer;
 
 import co.dalvevel.izmb.R;
 
-import startup.Initializer;
+import androidx.startup.Initializer;
 
 import android.app.Application;
 import android.content.Context;
@@ -13,7 +13,7 @@ import com.yandex.metrica.YandexMetricaConfig;
 import java.util.Collections;
 import java.util.List;
 
-import logging.Timber;
+import timber.log.Timber;
 
 /**
  * Starts the analytics library at app startup. It lists no dependencies, so it is not ordered

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.initializer;
 
 import encryption.DatabaseEncryption;
 
-import startup.Initializer;
+import androidx.startup.Initializer;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-import logging.Timber;
+import timber.log.Timber;
 
 /**
  * Makes sure a database password exists and opens the encrypted database. The key pair must exist

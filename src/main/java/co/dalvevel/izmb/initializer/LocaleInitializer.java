@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.initializer;
 
-import startup.Initializer;
+import androidx.startup.Initializer;
 
 import android.content.Context;
 

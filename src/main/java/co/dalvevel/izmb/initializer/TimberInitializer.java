@@ -1,12 +1,12 @@
 package co.dalvevel.izmb.initializer;
 
-import startup.Initializer;
+import androidx.startup.Initializer;
 
 import android.content.Context;
 
 import java.util.List;
 
-import collections.Dependencies;
+import java.util.Collections;
 
 /**
  * Has no setup work and no dependencies. It only returns a placeholder object.
@@ -20,6 +20,6 @@ public final class TimberInitializer implements Initializer<Object> {
 
     @Override
     public List<Class<? extends Initializer<?>>> dependencies() {
-        return Dependencies.empty();
+        return Collections.empty();
     }
 }

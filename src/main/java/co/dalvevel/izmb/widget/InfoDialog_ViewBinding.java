@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,8 +23,8 @@ public class InfoDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.errorText = ViewFinder.findRequiredViewAsType(source, R.id.errorText, "field 'errorText'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.confirmButton, "method 'onConfirmClick'");
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.errorText, "field 'errorText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.confirmButton, "method 'onConfirmClick'");
     confirmButtonView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

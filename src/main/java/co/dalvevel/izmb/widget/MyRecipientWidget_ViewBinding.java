@@ -3,7 +3,7 @@ package co.dalvevel.izmb.widget;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,21 +19,21 @@ public class MyRecipientWidget_ViewBinding implements Unbinder {
   public MyRecipientWidget_ViewBinding(MyRecipientWidget target, View source) {
     this.target = target;
 
-    target.deposit = ViewFinder.findRequiredView(source, R.id.deposit, "field 'deposit'");
-    target.iban = ViewFinder.findRequiredViewAsType(source, R.id.iban, "field 'iban'", ClipboardListenableEditText.class);
-    target.tvIban = ViewFinder.findRequiredViewAsType(source, R.id.tvIban, "field 'tvIban'", TextView.class);
-    target.card = ViewFinder.findRequiredView(source, R.id.card, "field 'card'");
-    target.mobile = ViewFinder.findRequiredViewAsType(source, R.id.mobile, "field 'mobile'", ClipboardListenableEditText.class);
-    target.depositTexts = ViewFinder.arrayOf(
-        ViewFinder.findRequiredViewAsType(source, R.id.depositText1, "field 'depositTexts'", ClipboardListenableEditText.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.depositText2, "field 'depositTexts'", ClipboardListenableEditText.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.depositText3, "field 'depositTexts'", ClipboardListenableEditText.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.depositText4, "field 'depositTexts'", ClipboardListenableEditText.class));
-    target.cardTexts = ViewFinder.arrayOf(
-        ViewFinder.findRequiredViewAsType(source, R.id.cardText1, "field 'cardTexts'", ClipboardListenableEditText.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.cardText2, "field 'cardTexts'", ClipboardListenableEditText.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.cardText3, "field 'cardTexts'", ClipboardListenableEditText.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.cardText4, "field 'cardTexts'", ClipboardListenableEditText.class));
+    target.deposit = Utils.findRequiredView(source, R.id.deposit, "field 'deposit'");
+    target.iban = Utils.findRequiredViewAsType(source, R.id.iban, "field 'iban'", ClipboardListenableEditText.class);
+    target.tvIban = Utils.findRequiredViewAsType(source, R.id.tvIban, "field 'tvIban'", TextView.class);
+    target.card = Utils.findRequiredView(source, R.id.card, "field 'card'");
+    target.mobile = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mobile'", ClipboardListenableEditText.class);
+    target.depositTexts = Utils.arrayOf(
+        Utils.findRequiredViewAsType(source, R.id.depositText1, "field 'depositTexts'", ClipboardListenableEditText.class), 
+        Utils.findRequiredViewAsType(source, R.id.depositText2, "field 'depositTexts'", ClipboardListenableEditText.class), 
+        Utils.findRequiredViewAsType(source, R.id.depositText3, "field 'depositTexts'", ClipboardListenableEditText.class), 
+        Utils.findRequiredViewAsType(source, R.id.depositText4, "field 'depositTexts'", ClipboardListenableEditText.class));
+    target.cardTexts = Utils.arrayOf(
+        Utils.findRequiredViewAsType(source, R.id.cardText1, "field 'cardTexts'", ClipboardListenableEditText.class), 
+        Utils.findRequiredViewAsType(source, R.id.cardText2, "field 'cardTexts'", ClipboardListenableEditText.class), 
+        Utils.findRequiredViewAsType(source, R.id.cardText3, "field 'cardTexts'", ClipboardListenableEditText.class), 
+        Utils.findRequiredViewAsType(source, R.id.cardText4, "field 'cardTexts'", ClipboardListenableEditText.class));
   }
 
   @Override

@@ -1,9 +1,9 @@
 package co.dalvevel.sdk.shenas.model;
 
-import G7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import H7.g_2;
-import H7.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import co.dalvevel.sdk.shenas.internal.data.network.model.BaseResponse;
 import co.dalvevel.sdk.shenas.model.exception.CustomException;
 
-import v7.s_2;
+import kotlin.Unit;
 
 /**
  * Class used as return type which wraps data and error(s) received
@@ -24,7 +24,7 @@ public final class Result<T> {
     public Result() {
     }
 
-    public Result(g_2 marker) {
+    public Result(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -59,7 +59,7 @@ public final class Result<T> {
         // dataOrNull is null on failed results and after the no-argument success, so call this
         // only when data was set.
         T data = dataOrNull;
-        i_2.c(data);
+        Intrinsics.c(data);
         return data;
     }
 
@@ -75,7 +75,7 @@ public final class Result<T> {
      */
     public final Error getErrorOrException() {
         Error error = errorOrNull;
-        i_2.c(error);
+        Intrinsics.c(error);
         return error;
     }
 
@@ -89,8 +89,8 @@ public final class Result<T> {
     /**
      * Executes provided lambda if method has executed successfully
      */
-    public final Result<T> onSuccess(l_2<? super T, s_2> action) {
-        i_2.f(
+    public final Result<T> onSuccess(Function1<? super T, Unit> action) {
+        Intrinsics.f(
                 action, "action"
         );
         if (isSuccessful()) {
@@ -105,8 +105,8 @@ public final class Result<T> {
     /**
      * Executes provided lambda if method has failed
      */
-    public final Result<T> onFailure(l_2<? super Error, s_2> action) {
-        i_2.f(
+    public final Result<T> onFailure(Function1<? super Error, Unit> action) {
+        Intrinsics.f(
                 action, "action"
         );
         if (isFailed()) {
@@ -121,7 +121,7 @@ public final class Result<T> {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -150,7 +150,7 @@ public final class Result<T> {
          */
         @NonNull
         public final <T> Result<T> failed$ShenasSDK_release(@NonNull BaseResponse baseResponse) {
-            i_2.f(
+            Intrinsics.f(
                     baseResponse, "response"
             );
 
@@ -202,7 +202,7 @@ public final class Result<T> {
          * */
         @NonNull
         public final <T> Result<T> failed$ShenasSDK_release(@NonNull Throwable throwable) {
-            i_2.f(
+            Intrinsics.f(
                     throwable, "throwable"
             );
 

@@ -1,12 +1,12 @@
 package co.dalvevel.sdk.shenas.model;
 
-import H7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.liveness.ErrorMapper;
 
 import androidx.annotation.NonNull;
 
-import u8.b_2;
+import retrofit2.Call;
 
 /**
  * Collects the [Result] of an operation
@@ -21,7 +21,7 @@ public final class ResultScope<T> {
     public final ErrorMapper errorConverter;
 
     public ResultScope(ErrorMapper errorConverter) {
-        i_2.f(errorConverter, "errorConverter");
+        Intrinsics.f(errorConverter, "errorConverter");
         this.errorConverter = errorConverter;
     }
 
@@ -42,7 +42,7 @@ public final class ResultScope<T> {
      * @param throwable [Throwable] to be returned as error
      */
     public final void failed(@NonNull Throwable throwable) {
-        i_2.f(
+        Intrinsics.f(
                 throwable, "throwable"
         );
         result = Result.Companion.failed$ShenasSDK_release(throwable);
@@ -68,15 +68,15 @@ public final class ResultScope<T> {
      */
     @SuppressWarnings("NullableProblems")
     public final void setResult(@NonNull Result<T> result) {
-        i_2.f(
+        Intrinsics.f(
                 result, "result"
         );
         this.result = result;
     }
 
     @NonNull
-    public final Result<T> toResult(b_2<? extends T> receiver) {
-        i_2.f(receiver, "<this>");
+    public final Result<T> toResult(Call<? extends T> receiver) {
+        Intrinsics.f(receiver, "<this>");
         // The computed result is also stored, so getResult returns it afterwards.
         Result<T> result = ResultKt.result(receiver, errorConverter);
         setResult(result);

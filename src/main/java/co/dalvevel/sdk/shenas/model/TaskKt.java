@@ -1,28 +1,28 @@
 package co.dalvevel.sdk.shenas.model;
 
-import G7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import H7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import v7.s_2;
+import kotlin.Unit;
 
 /**
  * Asynchronously executes method calls
  */
 public final class TaskKt {
     @Keep
-    public static final <T> void enqueue(@NonNull Task<T> self, @NonNull final l_2<? super Result<T>, s_2> listener) {
-        i_2.f(self, "<this>");
-        i_2.f(listener, "listener");
+    public static final <T> void enqueue(@NonNull Task<T> self, @NonNull final Function1<? super Result<T>, Unit> listener) {
+        Intrinsics.f(self, "<this>");
+        Intrinsics.f(listener, "listener");
         // Adapts the function-style listener to OnTaskCompleteListener, which receives the same
         // Result object the task passes in.
         self.enqueue(new Task.OnTaskCompleteListener<T>() {
             @Override
             public void onTaskTaskCompleted(Result<T> data) {
-                i_2.f(data, "data");
+                Intrinsics.f(data, "data");
                 listener.invoke(data);
             }
         });

@@ -1,6 +1,6 @@
 package co.dalvevel.sdk.shenas.model.exception;
 
-import H7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
 
@@ -17,7 +17,7 @@ public final class BitmapConversionException extends CustomException {
         // Java requires super to come first, so the message check runs after CustomException has
         // already stored the message.
         super(s, errorCode);
-        i_2.f(
+        Intrinsics.f(
                 s, "s"
         );
     }

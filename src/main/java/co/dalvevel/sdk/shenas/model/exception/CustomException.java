@@ -1,6 +1,6 @@
 package co.dalvevel.sdk.shenas.model.exception;
 
-import H7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
 
@@ -19,7 +19,7 @@ public abstract class CustomException extends Exception {
      */
     public CustomException(@NonNull String message, int errorCode) {
         super(message);
-        i_2.f(
+        Intrinsics.f(
                 message, "message"
         );
         // Result.failed copies this code into the Error; throwables that are not a CustomException

@@ -1,6 +1,6 @@
 package co.dalvevel.sdk.shenas.model.exception;
 
-import H7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
 
@@ -17,7 +17,7 @@ public final class IllegalStateException extends CustomException {
         // This class shares its simple name with java.lang.IllegalStateException, so import it
         // explicitly wherever both are used.
         super(s, errorCode);
-        i_2.f(
+        Intrinsics.f(
                 s, "s"
         );
     }

@@ -1,7 +1,7 @@
 package co.dalvevel.sdk.shenas.model.exception;
 
-import H7.g_2;
-import H7.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
 
@@ -20,7 +20,7 @@ public final class InvalidFormatException extends CustomException {
         // Any int is accepted as the code. The constants 10001 to 10004 below name the format
         // checks, and Result.failed carries the code through unchanged.
         super(s, errorCode);
-        i_2.f(
+        Intrinsics.f(
                 s, "s"
         );
     }
@@ -60,7 +60,7 @@ public final class InvalidFormatException extends CustomException {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package co.dalvevel.sdk.shenas.internal.data.network.model;
 
-import H7.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * base response class for network responses
@@ -26,7 +26,7 @@ public class BaseResponse {
     /**
      * each set bit of {@code mask} replaces the matching argument with null
      */
-    public BaseResponse(Integer code, Integer status, String error, String message, int mask, g_2 marker) {
+    public BaseResponse(Integer code, Integer status, String error, String message, int mask, DefaultConstructorMarker marker) {
         // Bit 1 clears code, 2 status, 4 error and 8 message; for example, mask 5 keeps only
         // status and message.
         this((mask & 1) != 0 ? null : code, (mask & 2) != 0 ? null : status, (mask & 4) != 0 ? null : error,

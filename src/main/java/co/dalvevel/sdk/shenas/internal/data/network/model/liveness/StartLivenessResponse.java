@@ -1,6 +1,6 @@
 package co.dalvevel.sdk.shenas.internal.data.network.model.liveness;
 
-import H7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.dalvevel.sdk.shenas.internal.data.network.model.BaseResponse;
 
@@ -10,7 +10,7 @@ public final class StartLivenessResponse extends BaseResponse {
     public StartLivenessResponse(String referenceId) {
         // Mask 15 leaves code, status, error and message null, so only referenceId carries data.
         super(null, null, null, null, 15, null);
-        i_2.f(referenceId, "referenceId");
+        Intrinsics.f(referenceId, "referenceId");
         this.referenceId = referenceId;
     }
 

@@ -1,10 +1,10 @@
 package co.dalvevel.sdk.shenas.internal.data.network.model.metadata;
 
-import H7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.liveness.BitmapUtils;
 
-import a5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.graphics.Bitmap;
 
@@ -25,7 +25,7 @@ public final class MetadataResponse extends BaseResponse implements Metadata {
      * The annotation value is spelled videLengthSeconds, unlike the field name; keep both exactly
      * as written.
      */
-    @c_2("videLengthSeconds")
+    @SerializedName("videLengthSeconds")
     private final int videoLengthSeconds;
     private final double videoSizeMb;
     private final String appName;
@@ -36,11 +36,11 @@ public final class MetadataResponse extends BaseResponse implements Metadata {
         super(null, null, null, null, 15, null);
         // logo is the only string not checked here, so it may be null; getBitmapLogo allows for
         // that.
-        i_2.f(borderColor, "borderColor");
-        i_2.f(voiceCaptchaParams, "voiceCaptchaParams");
-        i_2.f(voiceCaptchaText, "voiceCaptchaText");
-        i_2.f(kycCondition, "kycCondition");
-        i_2.f(appName, "appName");
+        Intrinsics.f(borderColor, "borderColor");
+        Intrinsics.f(voiceCaptchaParams, "voiceCaptchaParams");
+        Intrinsics.f(voiceCaptchaText, "voiceCaptchaText");
+        Intrinsics.f(kycCondition, "kycCondition");
+        Intrinsics.f(appName, "appName");
         this.borderColor = borderColor;
         this.logo = logo;
         this.voiceCaptchaParams = voiceCaptchaParams;
