@@ -12,7 +12,7 @@ public class ParcelHelper {
 
     public static <T extends ParcelableEntity> T unparcel(Parcelable parcelable) {
         if (parcelable instanceof ParcelImpl) {
-            return ((ParcelImpl) parcelable).a();
+            return ((ParcelImpl) parcelable).getVersionedParcel();
         } else {
             throw new IllegalArgumentException("Invalid parcel");
         }

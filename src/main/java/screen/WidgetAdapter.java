@@ -32,17 +32,17 @@ public class WidgetAdapter extends RecyclerView.Adapter {
 
     public void insertWidget(int position, Widget widget) {
         widgets.add(position, widget);
-        l(position);
+        notifyItemChanged(position);
     }
 
     public void clearWidgets() {
         widgets.clear();
-        k();
+        notifyDataSetChanged();
     }
 
     public void setCompact(boolean compact) {
         this.compact = compact;
-        k();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class AutoTransferDetailAdapter extends RecyclerView.g_2<AutoTransferDeta
         // Example: setItems(10 items, false) then setItems(10 items, true) leaves 20 rows.
         // Duplicates are kept, and a null list throws from addAll.
         items.addAll(newItems);
-        k();
+        notifyDataSetChanged();
     }
 
     @Override

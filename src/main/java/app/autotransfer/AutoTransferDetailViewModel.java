@@ -31,22 +31,22 @@ public class AutoTransferDetailViewModel extends ViewModel {
     }
 
     private void onDetailStart(Disposable disposable) {
-        this.loading.o(Boolean.TRUE);
+        this.loading.setValue(Boolean.TRUE);
     }
 
     /**
      * A failure only clears loading; detailResult keeps its last value.
      */
     private void onDetailError(Throwable e) {
-        this.loading.o(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
     }
 
     private void onDetailComplete() {
-        this.loading.o(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
     }
 
     private void onDetailSuccess(AutoTransferDetailResponse response) {
-        this.detailResult.o(response);
+        this.detailResult.setValue(response);
     }
 
     public void loadDetail(final String entityNumber, final int limit, final int page) {

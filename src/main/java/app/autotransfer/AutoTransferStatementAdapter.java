@@ -34,7 +34,7 @@ public class AutoTransferStatementAdapter extends RecyclerView.g_2<AutoTransferS
         }
         // Items are added as given, duplicates included; a null list throws from addAll.
         items.addAll(newItems);
-        k();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class AutoTransferStatementsViewModel extends DisposableViewModel {
     }
 
     private void onStatementsStart(Disposable disposable) {
-        this.statementsLoading.o(Boolean.TRUE);
+        this.statementsLoading.setValue(Boolean.TRUE);
     }
 
     /**
@@ -55,11 +55,11 @@ public class AutoTransferStatementsViewModel extends DisposableViewModel {
      * is not exposed to observers.
      */
     private void onStatementsError(Throwable e) {
-        this.statementsLoading.o(Boolean.FALSE);
+        this.statementsLoading.setValue(Boolean.FALSE);
     }
 
     private void onStatementsComplete() {
-        this.statementsLoading.o(Boolean.FALSE);
+        this.statementsLoading.setValue(Boolean.FALSE);
     }
 
     private AutoTransferCancelResponse fetchCancelResponse(String transferId) {
@@ -67,15 +67,15 @@ public class AutoTransferStatementsViewModel extends DisposableViewModel {
     }
 
     private void onCancelStart(Disposable disposable) {
-        this.cancelLoading.o(Boolean.TRUE);
+        this.cancelLoading.setValue(Boolean.TRUE);
     }
 
     private void onCancelError(Throwable e) {
-        this.cancelLoading.o(Boolean.FALSE);
+        this.cancelLoading.setValue(Boolean.FALSE);
     }
 
     private void onCancelComplete() {
-        this.cancelLoading.o(Boolean.FALSE);
+        this.cancelLoading.setValue(Boolean.FALSE);
     }
 
     /**
@@ -83,13 +83,13 @@ public class AutoTransferStatementsViewModel extends DisposableViewModel {
      * to cancelResult; the error handler does not.
      */
     public void cancelAutoTransfer(final String transferId) {
-        addDisposable(Observable.fromCallable(() -> fetchCancelResponse(transferId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onCancelStart(disposable)).doOnError(throwable -> onCancelError(throwable)).doFinally(() -> onCancelComplete()).subscribe(cancelResult::o));
+        addDisposable(Observable.fromCallable(() -> fetchCancelResponse(transferId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onCancelStart(disposable)).doOnError(throwable -> onCancelError(throwable)).doFinally(() -> onCancelComplete()).subscribe(cancelResult::setValue));
     }
 
     public void loadStatements(final int limit, final int offset) {
         // Each call starts a separate request. Loading is set true at start and false on both
         // error and completion.
-        addDisposable(Observable.fromCallable(() -> fetchStatements(limit, offset)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onStatementsStart(disposable)).doOnError(throwable -> onStatementsError(throwable)).doFinally(() -> onStatementsComplete()).subscribe(statements::o));
+        addDisposable(Observable.fromCallable(() -> fetchStatements(limit, offset)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onStatementsStart(disposable)).doOnError(throwable -> onStatementsError(throwable)).doFinally(() -> onStatementsComplete()).subscribe(statements::setValue));
     }
 
     public MutableLiveData<AutoTransferStatementsResponse> getStatements() {

@@ -67,15 +67,15 @@ public class TransferViewModel extends DisposableViewModel {
     }
 
     private void onAutoAchStart(Disposable disposable) {
-        this.loading.o(Boolean.TRUE);
+        this.loading.setValue(Boolean.TRUE);
     }
 
     private void onAutoAchError(Throwable e) {
-        this.loading.o(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
     }
 
     private void onAutoAchComplete() {
-        this.loading.o(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
     }
 
     /**
@@ -91,15 +91,15 @@ public class TransferViewModel extends DisposableViewModel {
     }
 
     private void onAutoTransferStart(Disposable disposable) {
-        this.loading.o(Boolean.TRUE);
+        this.loading.setValue(Boolean.TRUE);
     }
 
     private void onAutoTransferError(Throwable e) {
-        this.loading.o(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
     }
 
     private void onAutoTransferComplete() {
-        this.loading.o(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
     }
 
     /**
@@ -114,15 +114,15 @@ public class TransferViewModel extends DisposableViewModel {
     }
 
     private void onBookletStart(Disposable disposable) {
-        this.loading.o(Boolean.TRUE);
+        this.loading.setValue(Boolean.TRUE);
     }
 
     private void onBookletError(Throwable e) {
-        this.loading.o(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
     }
 
     private void onBookletComplete() {
-        this.loading.o(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
     }
 
     /**
@@ -134,26 +134,26 @@ public class TransferViewModel extends DisposableViewModel {
     }
 
     private void onScheduledStart(Disposable disposable) {
-        this.loading.o(Boolean.TRUE);
+        this.loading.setValue(Boolean.TRUE);
     }
 
     private void onScheduledError(Throwable e) {
-        this.loading.o(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
     }
 
     private void onScheduledComplete() {
-        this.loading.o(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
     }
 
     /**
      * Calculation errors only clear loading; autoAchCalculation keeps its previous value.
      */
     private void onCalculateError(Throwable e) {
-        this.loading.o(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
     }
 
     private void onCalculateComplete() {
-        this.loading.o(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
     }
 
     /**
@@ -166,7 +166,7 @@ public class TransferViewModel extends DisposableViewModel {
     }
 
     private void onCalculateStart(Disposable disposable) {
-        this.loading.o(Boolean.TRUE);
+        this.loading.setValue(Boolean.TRUE);
     }
 
     public void submitAutoAch(String sourceNumber, String destinationNumber, long amount,
@@ -204,7 +204,7 @@ public class TransferViewModel extends DisposableViewModel {
                                  String sourceNumber, Integer destinationOwner) {
         // Shares the loading flag with the transfer submissions, so a calculation that ends also
         // clears it for them.
-        addDisposable(Observable.fromCallable(() -> requestCalculation(startDate, endDate, repeatCount, sourceNumber, destinationOwner)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onCalculateStart(disposable)).doOnError(throwable -> onCalculateError(throwable)).doFinally(() -> onCalculateComplete()).subscribe(result -> autoAchCalculation.o(result)));
+        addDisposable(Observable.fromCallable(() -> requestCalculation(startDate, endDate, repeatCount, sourceNumber, destinationOwner)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onCalculateStart(disposable)).doOnError(throwable -> onCalculateError(throwable)).doFinally(() -> onCalculateComplete()).subscribe(result -> autoAchCalculation.setValue(result)));
     }
 
     public MutableLiveData<AutoAchTransferResponse> getAutoAchResult() {

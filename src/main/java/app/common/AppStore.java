@@ -119,7 +119,7 @@ public final class AppStore extends DisposableViewModel {
 
   // Each poll moves on to the next check once it matched or failed with status 2019.
   private static final LiveResponse pollFirstMatch(AppStore this$0) {
-    Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     LiveResponse<Matching> matching = this$0.repository.fetchInquiryMatching();
     // A successful check that is not a match stops the chain here. The response is still returned
     // so observers can show it.
@@ -135,7 +135,7 @@ public final class AppStore extends DisposableViewModel {
    * then fetchVerify.
    */
   private static final LiveResponse pollSecondMatch(AppStore this$0) {
-    Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     LiveResponse<Matching> matching = this$0.repository.fetchLivenessMatching();
     if ((matching.isSucceeded() && ((Matching) matching.getData()).isMatch())
         || (matching.isFailed() && matching.getStatus() == 2019)) {
@@ -145,7 +145,7 @@ public final class AppStore extends DisposableViewModel {
   }
 
   private static final LiveResponse pollMatching(AppStore this$0) {
-    Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     LiveResponse<Matching> matching = this$0.repository.fetchVideoMatching();
     if ((matching.isSucceeded() && ((Matching) matching.getData()).isMatch())
         || (matching.isFailed() && matching.getStatus() == 2019)) {
@@ -155,7 +155,7 @@ public final class AppStore extends DisposableViewModel {
   }
 
   private static final LiveResponse startKyc(AppStore this$0, boolean withProgress) {
-    Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // The client is set up once. A key given through setAppKey before the first start replaces the
     // bundled resource key.
     if (!this$0.repository.isClientReady()) {
@@ -172,19 +172,19 @@ public final class AppStore extends DisposableViewModel {
   }
 
   private static final LiveResponse requestVideoUpload(AppStore this$0) {
-    Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     return this$0.repository.uploadVideo(this$0.getCaptureFile(),
         this$0.getVoiceCaptcha());
   }
 
   private static final LiveResponse buildVerify(AppStore this$0) {
-    Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     return this$0.repository.verify();
   }
 
   private static final LiveResponse verifyFrontCapture(AppStore this$0,
       com.otaliastudios.cameraview.a_2 frame) {
-    Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.f(frame, "frame");
     LiveResponse<NationalCard> response = this$0.repository.verifyFrontCard(
         MediaUtilsKt.decodeFrameBitmap(frame));
@@ -199,7 +199,7 @@ public final class AppStore extends DisposableViewModel {
 
   private static final LiveResponse verifyBackCapture(AppStore this$0,
       com.otaliastudios.cameraview.a_2 frame) {
-    Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.f(frame, "frame");
     LiveResponse<NationalCard> response = this$0.repository.verifyBackCard(
         MediaUtilsKt.decodeFrameBitmap(frame));
@@ -220,7 +220,7 @@ public final class AppStore extends DisposableViewModel {
 
   private static final LiveResponse requestBackOcr(
       AppStore this$0) {
-    Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     return this$0.repository.fetchBackCardOcr();
   }
 
@@ -230,7 +230,7 @@ public final class AppStore extends DisposableViewModel {
 
   private static final LiveResponse requestFrontOcr(
       AppStore this$0) {
-    Intrinsics.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     return this$0.repository.fetchFrontCardOcr();
   }
 
@@ -242,7 +242,7 @@ public final class AppStore extends DisposableViewModel {
    * Stays null until a verify response with data has arrived.
    */
   public final String getKycToken() {
-    LiveResponse<Verify> v = verifyResponse.f();
+    LiveResponse<Verify> v = verifyResponse.getValue();
     if (v != null) {
       Verify verify = v.getData();
       if (verify != null) {
@@ -257,7 +257,7 @@ public final class AppStore extends DisposableViewModel {
   }
 
   public final String getUsername() {
-    User user = (User) this.userLiveData.f();
+    User user = (User) this.userLiveData.getValue();
     String username = user != null ? user.getUsername() : null;
     // A missing user or username becomes the literal string "null", never null.
     return String.valueOf(username);
@@ -306,7 +306,7 @@ public final class AppStore extends DisposableViewModel {
   public final String getVoiceCaptcha() {
     // Both parts come from the start response's metadata. The upload only gets real values after
     // start has succeeded.
-    LiveResponse<Start> response = startResponse.f();
+    LiveResponse<Start> response = startResponse.getValue();
     String voiceCaptchaText = null;
     if (response != null) {
       Start data = response.getData();
@@ -317,7 +317,7 @@ public final class AppStore extends DisposableViewModel {
         }
       }
     }
-    LiveResponse<Start> response1 = startResponse.f();
+    LiveResponse<Start> response1 = startResponse.getValue();
     Start data1 = response1 != null ? response1.getData() : null;
     Metadata voiceCap = data1 != null ? data1.getMetadata()
         : null;
@@ -329,7 +329,7 @@ public final class AppStore extends DisposableViewModel {
 
   public final LiveData<LiveResponse<WidgetTokenResponse>> getWidgetToken(
       String name) {
-    Intrinsics.f(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     LiveData<LiveResponse<WidgetTokenResponse>> widgetToken = customersClubRepository.fetchWidgetToken(
         name);
     Intrinsics.e(widgetToken, "customersClubRepository.getWidgetToken(name)");
@@ -343,9 +343,9 @@ public final class AppStore extends DisposableViewModel {
   public final LiveData<LiveResponse<Void>> inquireNationalCard(@NonNull String nationalCode,
       @NonNull String serial,
       @NonNull String birthDate) {
-    Intrinsics.f(nationalCode, "nationalCode");
-    Intrinsics.f(serial, "serial");
-    Intrinsics.f(birthDate, "birthDate");
+    Intrinsics.checkNotNullParameter(nationalCode, "nationalCode");
+    Intrinsics.checkNotNullParameter(serial, "serial");
+    Intrinsics.checkNotNullParameter(birthDate, "birthDate");
     return repository.inquireNationalCard(nationalCode, serial, birthDate);
   }
 
@@ -355,10 +355,10 @@ public final class AppStore extends DisposableViewModel {
       @NonNull String birthDate,
       @NonNull String bookIdSerial,
       @NonNull String numericSeries) {
-    Intrinsics.f(nationalCode, "nationalCode");
-    Intrinsics.f(birthDate, "birthDate");
-    Intrinsics.f(bookIdSerial, "bookIdSerial");
-    Intrinsics.f(numericSeries, "numericSeries");
+    Intrinsics.checkNotNullParameter(nationalCode, "nationalCode");
+    Intrinsics.checkNotNullParameter(birthDate, "birthDate");
+    Intrinsics.checkNotNullParameter(bookIdSerial, "bookIdSerial");
+    Intrinsics.checkNotNullParameter(numericSeries, "numericSeries");
     return repository.inquireNationalCardWithSeries(nationalCode, birthDate, bookIdSerial,
         numericSeries);
   }
@@ -379,7 +379,7 @@ public final class AppStore extends DisposableViewModel {
    * ------------------------------------------------------------------------------------------ */
 
   public final void verifyFirstMatch() {
-    LiveResponse<Matching> matching = (LiveResponse) this.firstMatching.f();
+    LiveResponse<Matching> matching = (LiveResponse) this.firstMatching.getValue();
     // The check runs again only when there is no result yet or it failed with a status other than
     // 2019. Any stored success, match or not, moves straight on.
     if (matching == null || (!matching.isSucceeded()
@@ -394,7 +394,7 @@ public final class AppStore extends DisposableViewModel {
     // When the second match is off, the liveness check is skipped and the chain starts at the
     // inquiry match.
     if (this.secondMatchEnabled) {
-      LiveResponse<Matching> matching = (LiveResponse) this.secondMatching.f();
+      LiveResponse<Matching> matching = (LiveResponse) this.secondMatching.getValue();
       if (((matching == null || (!matching.isSucceeded()
           && matching.toCustomException().getStatus() != 2019)))) {
         loadWithProgress(this.secondMatching, () -> pollSecondMatch(this));
@@ -407,7 +407,7 @@ public final class AppStore extends DisposableViewModel {
   }
 
   public final void verifyMatching() {
-    LiveResponse<Matching> matching = (LiveResponse) this.matchingResult.f();
+    LiveResponse<Matching> matching = (LiveResponse) this.matchingResult.getValue();
     if (matching == null || (!matching.isSucceeded()
         && matching.toCustomException().getStatus() != 2019)) {
       loadWithProgress(this.matchingResult, () -> pollMatching(this));
@@ -421,7 +421,7 @@ public final class AppStore extends DisposableViewModel {
   }
 
   public final void setLoading(boolean z) {
-    this.loadingState.m(Boolean.valueOf(z));
+    this.loadingState.postValue(Boolean.valueOf(z));
   }
 
   public final void start(
@@ -433,7 +433,7 @@ public final class AppStore extends DisposableViewModel {
   @NonNull
   public final LiveData<LiveResponse<Void>> submitSignature(
       @NonNull Signature signature) {
-    Intrinsics.f(signature, "signature");
+    Intrinsics.checkNotNullParameter(signature, "signature");
     return this.repository.uploadSignature(signature);
   }
 
@@ -462,10 +462,10 @@ public final class AppStore extends DisposableViewModel {
   @NonNull
   public final Uri buildWebUrl(@NonNull String url, @NonNull String auth,
       @Nullable String webPath) {
-    Intrinsics.f(url, "url");
-    Intrinsics.f(auth, "auth");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(auth, "auth");
     Verify verify;
-    LiveResponse liveResponse = (LiveResponse) this.verifyResponse.f();
+    LiveResponse liveResponse = (LiveResponse) this.verifyResponse.getValue();
     String kycToken =
         (liveResponse == null || (verify = (Verify) liveResponse.getData()) == null) ? null
             : verify.getKycToken();

@@ -17,7 +17,7 @@ public final class MediaUtilsKt {
     public static final Bitmap decodeFrameBitmap(a_2 $this$decodeFrameBitmap) {
         Intrinsics.f($this$decodeFrameBitmap, "<this>");
         Bitmap bitmapDecodeByteArray = BitmapFactory.decodeByteArray($this$decodeFrameBitmap.a(), 0, $this$decodeFrameBitmap.a().length);
-        Intrinsics.e(bitmapDecodeByteArray, "decodeByteArray(data, 0, data.size)");
+        Intrinsics.checkNotNullExpressionValue(bitmapDecodeByteArray, "decodeByteArray(data, 0, data.size)");
         return rotateBitmap(bitmapDecodeByteArray, $this$decodeFrameBitmap.b());
     }
 
@@ -26,11 +26,11 @@ public final class MediaUtilsKt {
      * comes back as 480x640. Filtering smooths angles that are not right angles.
      */
     public static final Bitmap rotateBitmap(Bitmap $this$rotateBitmap, float angle) {
-        Intrinsics.f($this$rotateBitmap, "<this>");
+        Intrinsics.checkNotNullParameter($this$rotateBitmap, "<this>");
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap($this$rotateBitmap, 0, 0, $this$rotateBitmap.getWidth(), $this$rotateBitmap.getHeight(), matrix, true);
-        Intrinsics.e(bitmapCreateBitmap, "createBitmap(this, 0, 0,\u2026th, height, matrix, true)");
+        Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(this, 0, 0,\u2026th, height, matrix, true)");
         return bitmapCreateBitmap;
     }
 
@@ -48,7 +48,7 @@ public final class MediaUtilsKt {
             builderAppendQueryParameter.appendQueryParameter("session", str4);
         }
         Uri uriBuild = builderAppendQueryParameter.build();
-        Intrinsics.e(uriBuild, "builder.build()");
+        Intrinsics.checkNotNullExpressionValue(uriBuild, "builder.build()");
         return uriBuild;
     }
 }

@@ -56,22 +56,22 @@ public class ApiServiceModule {
      * This is the message callback for the interceptor built in provideHttpLoggingInterceptor.
      */
     private static void logOkHttpMessage(String message) {
-        Timber.tag("OkHttp").a(message);
+        Timber.tag("OkHttp").d(message);
     }
 
     //Otc Api
     OtcApi provideOtcApi(Retrofit retrofit) {
-        return retrofit.b(OtcApi.class);
+        return retrofit.create(OtcApi.class);
     }
 
     //Purchase
     PurchaseApi providePurchaseApi(Retrofit retrofit) {
-        return retrofit.b(PurchaseApi.class);
+        return retrofit.create(PurchaseApi.class);
     }
 
     //Peyvand
     PeyvandApi providePeyvandApi(Retrofit retrofit) {
-        return retrofit.b(PeyvandApi.class);
+        return retrofit.create(PeyvandApi.class);
     }
 
     //Auth
@@ -121,7 +121,7 @@ public class ApiServiceModule {
      */
     CertificatePinner provideCertificatePinner() {
         return new CertificatePinner.Builder()
-                .a("*.service.example", "sha256/JK28dTAS/3Qz3rQY9lAUY0jSLsJcIqmNt/LShnaiNZQ=")
+                .add("*.service.example", "sha256/JK28dTAS/3Qz3rQY9lAUY0jSLsJcIqmNt/LShnaiNZQ=")
                 .a("*.service.example", "sha256/YWTq6C4nnwz++JN9/8SswwTHVAzTpZ2Q+hN3dv7n54I=")
                 .a("*.service.example", "sha256/bz47hwnj64LSdPb6RKEoPJM6dYZxCBZykrs5mHYGzxo=")
                 .a("*.service.example", "sha256/N4RlLiw15PrWUEaXUkD46ajgGdpYUN8rjeOWMcylssY=")
@@ -141,43 +141,43 @@ public class ApiServiceModule {
     }
 
     BranchesService provideBranchesService(Retrofit retrofit) {
-        return retrofit.b(BranchesService.class);
+        return retrofit.create(BranchesService.class);
     }
 
     CardService provideCardService(Retrofit retrofit) {
-        return retrofit.b(CardService.class);
+        return retrofit.create(CardService.class);
     }
 
     CardOtpService provideCardOtpService(Retrofit retrofit) {
-        return retrofit.b(CardOtpService.class);
+        return retrofit.create(CardOtpService.class);
     }
 
     GiftCardService provideGiftCardService(Retrofit retrofit) {
-        return retrofit.b(GiftCardService.class);
+        return retrofit.create(GiftCardService.class);
     }
 
     PinService providePinService(Retrofit retrofit) {
-        return retrofit.b(PinService.class);
+        return retrofit.create(PinService.class);
     }
 
     CharityService provideCharityService(Retrofit retrofit) {
-        return retrofit.b(CharityService.class);
+        return retrofit.create(CharityService.class);
     }
 
     ChequeService provideChequeService(Retrofit retrofit) {
-        return retrofit.b(ChequeService.class);
+        return retrofit.create(ChequeService.class);
     }
 
     ClubService provideClubService(Retrofit retrofit) {
-        return retrofit.b(ClubService.class);
+        return retrofit.create(ClubService.class);
     }
 
     CustomerService provideCustomerService(Retrofit retrofit) {
-        return retrofit.b(CustomerService.class);
+        return retrofit.create(CustomerService.class);
     }
 
     DepositService provideDepositService(Retrofit retrofit) {
-        return retrofit.b(DepositService.class);
+        return retrofit.create(DepositService.class);
     }
 
     /**
@@ -195,7 +195,7 @@ public class ApiServiceModule {
     }
 
     DigitalSignatureService provideDigitalSignatureService(Retrofit retrofit) {
-        return retrofit.b(DigitalSignatureService.class);
+        return retrofit.create(DigitalSignatureService.class);
     }
 
     /**
@@ -207,7 +207,7 @@ public class ApiServiceModule {
     }
 
     FlightService provideFlightService(Retrofit retrofit) {
-        return retrofit.b(FlightService.class);
+        return retrofit.create(FlightService.class);
     }
 
     /**
@@ -215,23 +215,23 @@ public class ApiServiceModule {
      */
     HttpLoggingInterceptor provideHttpLoggingInterceptor() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(ApiServiceModule::logOkHttpMessage);
-        loggingInterceptor.e(HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         return loggingInterceptor;
     }
 
     InternetPackageService provideInternetPackageService(Retrofit retrofit) {
-        return retrofit.b(InternetPackageService.class);
+        return retrofit.create(InternetPackageService.class);
     }
 
     LayoutService provideLayoutService(Retrofit retrofit) {
-        return retrofit.b(LayoutService.class);
+        return retrofit.create(LayoutService.class);
     }
 
     LoanApi provideLoanApi(Retrofit retrofit) {
-        return retrofit.b(LoanApi.class);
+        return retrofit.create(LoanApi.class);
     }
 
     NotificationApi provideNotificationApi(Retrofit retrofit) {
-        return retrofit.b(NotificationApi.class);
+        return retrofit.create(NotificationApi.class);
     }
 }

@@ -32,7 +32,7 @@ public class CryptoUtils {
 
     public static String hmac(String algorithm, String secret, String message) {
         try {
-            Timber.tag("message").a(message);
+            Timber.tag("message").d(message);
 
             SecretKeySpec key = new SecretKeySpec(secret.getBytes(), algorithm);
 
@@ -43,7 +43,7 @@ public class CryptoUtils {
 
             return Base64.encodeToString(mac.doFinal(), Base64.NO_WRAP);
         } catch (Exception e) {
-            Timber.tag("ERROR").b(e);
+            Timber.tag("ERROR").e(e);
         }
         return null;
     }
@@ -73,7 +73,7 @@ public class CryptoUtils {
 
             return new String(cipher.doFinal(Base64.decode(encryptedData, Base64.NO_WRAP)));
         } catch (Exception e) {
-            Timber.tag("ERROR").b(e);
+            Timber.tag("ERROR").e(e);
         }
         return null;
     }
@@ -87,7 +87,7 @@ public class CryptoUtils {
 
             return new String(cipher.doFinal(Base64.decode(encryptedData, Base64.NO_WRAP)));
         } catch (Exception e) {
-            Timber.tag("ERROR").b(e);
+            Timber.tag("ERROR").e(e);
         }
         return null;
     }
@@ -125,7 +125,7 @@ public class CryptoUtils {
 
             return new String(Base64.encode(cipher.doFinal(data.getBytes("UTF-8")), Base64.NO_WRAP));
         } catch (Exception e) {
-            Timber.tag("ERROR").b(e);
+            Timber.tag("ERROR").e(e);
         }
         return null;
     }
@@ -139,7 +139,7 @@ public class CryptoUtils {
 
             return new String(Base64.encode(cipher.doFinal(data.getBytes("UTF-8")), Base64.NO_WRAP));
         } catch (Exception e) {
-            Timber.tag("ERROR").b(e);
+            Timber.tag("ERROR").e(e);
         }
         return null;
     }
@@ -148,7 +148,7 @@ public class CryptoUtils {
         try {
             return Base64.encodeToString(text.getBytes("UTF-8"), Base64.NO_WRAP);
         } catch (UnsupportedEncodingException e) {
-            Timber.tag("ERROR").b(e);
+            Timber.tag("ERROR").e(e);
         }
         return null;
     }

@@ -29,11 +29,11 @@ public class LiveResponses {
                                                            ErrorMapper errorMapper,
                                                            Mapper<T, K> mapper) {
         try {
-            Response<T> response = call.g();
-            if (response.e()) {
-                return LiveResponse.of(mapper.map(response.a()));
+            Response<T> response = call.execute();
+            if (response.isSuccessful()) {
+                return LiveResponse.of(mapper.map(response.body()));
             } else {
-                return LiveResponse.of(errorMapper.fromErrorBody(response.d()));
+                return LiveResponse.of(errorMapper.fromErrorBody(response.errorBody()));
             }
         } catch (Exception err) {
             return LiveResponse.of(errorMapper.fromThrowable(err));
@@ -57,19 +57,19 @@ public class LiveResponses {
     ) {
         MutableLiveData<LiveResponse<K>> liveData = new MutableLiveData<>();
         liveData.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        call.y1(new Callback<T>() {
+        call.enqueue(new Callback<T>() {
             @Override
             public void a(Call<T> call, Response<T> response) {
                 try {
-                    if (response.e() && response.a() != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         liveData.m(
                                 LiveResponse.of(
-                                        mapper.map(response.a()),
+                                        mapper.map(response.body()),
                                         LiveResponseStatus.SUCCEED
                                 )
                         );
                     } else {
-                        liveData.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                        liveData.m(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                     }
                 } catch (Exception err) {
                     liveData.m(LiveResponse.of(errorMapper.fromThrowable(err)));

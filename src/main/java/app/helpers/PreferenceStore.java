@@ -78,7 +78,7 @@ public class PreferenceStore {
         try {
             prefs.edit().remove("Password").remove("Username").commit();
         } catch (Exception e) {
-            Timber.tag(PreferenceStore.class.getName()).c("failed to wipeUserAuth: " + e.getMessage());
+            Timber.tag(PreferenceStore.class.getName()).e("failed to wipeUserAuth: " + e.getMessage());
         }
     }
 }

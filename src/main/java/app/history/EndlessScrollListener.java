@@ -24,9 +24,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         super.onScrolled(recyclerView, dx, dy);
 
         int visibleItemCount = recyclerView.getChildCount();
-        int totalItemCount = layoutManager.Z();
+        int totalItemCount = layoutManager.getItemCount();
 
-        if (totalItemCount - visibleItemCount <= layoutManager.a2()) {
+        if (totalItemCount - visibleItemCount <= layoutManager.findFirstVisibleItemPosition()) {
             // This is an item count, not a page index. With 40 items and a threshold of 10 it
             // passes 50.
             int nextPage = totalItemCount + visibleThreshold;

@@ -30,7 +30,7 @@ public class HistoryViewModel extends ViewModel {
     }
 
     public void requestTransactions(Date startDate, Date endDate, String[] labels, int page, int size) {
-        Timber.tag("HR").a("OnRequest " + startDate + "-" + endDate + "-" + page);
+        Timber.tag("HR").d("OnRequest " + startDate + "-" + endDate + "-" + page);
 
         Observable.fromCallable(() -> queryTransactions(startDate, endDate, labels, page, size))
                 .subscribeOn(Schedulers.io())
@@ -41,7 +41,7 @@ public class HistoryViewModel extends ViewModel {
     }
 
     public void requestNonPayments(Date startDate, Date endDate, String[] labels, int page, int size) {
-        Timber.tag("HR").a("OnRequest " + startDate + "-" + endDate + "-" + page);
+        Timber.tag("HR").d("OnRequest " + startDate + "-" + endDate + "-" + page);
         // firstTime true allows one follow-up check for page 0.
         loadTransactions(startDate, endDate, labels, page, size, true);
     }
@@ -97,25 +97,25 @@ public class HistoryViewModel extends ViewModel {
     }
 
     private void showLoadingOnSubscribe(Disposable disposable) {
-        loading.m(true);
+        loading.postValue(true);
     }
 
     private void hideLoadingOnComplete() {
-        loading.m(false);
+        loading.postValue(false);
     }
 
     private void clearLists(Boolean pending) {
         // Posts empty lists rather than null, so observers receive an iterable value.
-        transactions.m(new ArrayList<>());
-        nonPaymentActions.m(new ArrayList<>());
+        transactions.postValue(new ArrayList<>());
+        nonPaymentActions.postValue(new ArrayList<>());
     }
 
     private void showLoadingOnClear(Disposable disposable) {
-        loading.m(true);
+        loading.postValue(true);
     }
 
     private void hideLoadingOnClear() {
-        loading.m(false);
+        loading.postValue(false);
     }
 
 
@@ -124,23 +124,23 @@ public class HistoryViewModel extends ViewModel {
     }
 
     private void showLoadingOnRequest(Disposable disposable) {
-        loading.m(true);
+        loading.postValue(true);
     }
 
     private void hideLoadingOnFailure() {
-        loading.m(false);
+        loading.postValue(false);
     }
 
     private void onTransactionsResult(Date startDate, Date endDate, int page, List result) {
-        Timber.tag("HR").a("OnResult: Request(" + startDate + "-" + endDate + ")-Response(" + page + "-" + result.size() + ")");
-        nonPaymentActions.m(result);
+        Timber.tag("HR").d("OnResult: Request(" + startDate + "-" + endDate + ")-Response(" + page + "-" + result.size() + ")");
+        nonPaymentActions.postValue(result);
     }
 
     private void onNonPaymentResult(Date startDate, Date endDate, int page, boolean firstTime, String[] labels, int size, List result) {
-        Timber.tag("HR").a("OnResult: Request(" + startDate + "-" + endDate + ")-Response(" + page + "-" + result.size() + ")");
+        Timber.tag("HR").d("OnResult: Request(" + startDate + "-" + endDate + ")-Response(" + page + "-" + result.size() + ")");
         // The log line reads result.size(), so the repository result is expected to be non-null
         // here.
-        transactions.m(result);
+        transactions.postValue(result);
 
         // Only the first load of the first page checks whether a reload is due
         if (firstTime && page == 0) {

@@ -30,9 +30,9 @@ public final class NameCountPair extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The name is field 1 and the count is field 2. These ids must stay in step with
         // NameCountPairCreator.
-        int headerSize = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.r(parcel, 1, name, false);
-        SafeParcelWriter.m(parcel, 2, count);
-        SafeParcelWriter.b(parcel, headerSize);
+        int headerSize = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, name, false);
+        SafeParcelWriter.writeInt(parcel, 2, count);
+        SafeParcelWriter.finishObjectHeader(parcel, headerSize);
     }
 }

@@ -13,16 +13,16 @@ public final class NameCountPairCreator implements Parcelable.Creator {
         // apart from a missing one.
         int count = 0;
         String name = null;
-        int headerSize = SafeParcelReader.z(parcel);
+        int headerSize = SafeParcelReader.validateObjectHeader(parcel);
 
         // Loops until the end position taken from the header. Ids other than 1 and 2 fall to the
         // default branch.
         while (parcel.dataPosition() < headerSize) {
             int fieldIndex;
 
-            switch (SafeParcelReader.l(fieldIndex = SafeParcelReader.s(parcel))) {
+            switch (SafeParcelReader.getFieldId(fieldIndex = SafeParcelReader.readHeader(parcel))) {
                 case 1:
-                    name = SafeParcelReader.f(parcel, fieldIndex);
+                    name = SafeParcelReader.createString(parcel, fieldIndex);
                     break;
 
                 case 2:
@@ -30,12 +30,12 @@ public final class NameCountPairCreator implements Parcelable.Creator {
                     break;
 
                 default:
-                    SafeParcelReader.y(parcel, fieldIndex);
+                    SafeParcelReader.skipUnknownField(parcel, fieldIndex);
                     break;
             }
         }
 
-        SafeParcelReader.k(parcel, headerSize);
+        SafeParcelReader.ensureAtEnd(parcel, headerSize);
         return new NameCountPair(name, count);
     }
 

@@ -22,9 +22,9 @@ public final class StringPair extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 and 2 must match the cases in StringPairCreator. Changing one side alone
         // breaks reading the values back.
-        int headerSize = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.r(parcel, 1, first, false);
-        SafeParcelWriter.r(parcel, 2, second, false);
-        SafeParcelWriter.b(parcel, headerSize);
+        int headerSize = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, first, false);
+        SafeParcelWriter.writeString(parcel, 2, second, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerSize);
     }
 }

@@ -12,29 +12,29 @@ public final class StringPairCreator implements Parcelable.Creator {
         // A field absent from the parcel leaves its value null.
         String first = null;
         String second = null;
-        int headerSize = SafeParcelReader.z(parcel);
+        int headerSize = SafeParcelReader.validateObjectHeader(parcel);
 
         // Reads fields until the end position taken from the header. Ids other than 1 or 2 go to
         // the default branch, so they do not end the loop.
         while (parcel.dataPosition() < headerSize) {
             int fieldIndex;
 
-            switch (SafeParcelReader.l(fieldIndex = SafeParcelReader.s(parcel))) {
+            switch (SafeParcelReader.getFieldId(fieldIndex = SafeParcelReader.readHeader(parcel))) {
                 case 1:
-                    first = SafeParcelReader.f(parcel, fieldIndex);
+                    first = SafeParcelReader.createString(parcel, fieldIndex);
                     break;
 
                 case 2:
-                    second = SafeParcelReader.f(parcel, fieldIndex);
+                    second = SafeParcelReader.createString(parcel, fieldIndex);
                     break;
 
                 default:
-                    SafeParcelReader.y(parcel, fieldIndex);
+                    SafeParcelReader.skipUnknownField(parcel, fieldIndex);
                     break;
             }
         }
 
-        SafeParcelReader.k(parcel, headerSize);
+        SafeParcelReader.ensureAtEnd(parcel, headerSize);
         return new StringPair(first, second);
     }
 

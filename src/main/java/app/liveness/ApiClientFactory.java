@@ -22,22 +22,22 @@ public final class ApiClientFactory {
         Intrinsics.checkNotNullParameter(clientKey, "clientKey");
         Intrinsics.checkNotNullParameter(appId, "appId");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.g(Proxy.NO_PROXY);
+        builder.proxy(Proxy.NO_PROXY);
         for (Interceptor interceptor : CollectionsKt.listOf(new ClientKeyInterceptor(clientKey, appId))) {
-            builder.a(interceptor);
+            builder.addInterceptor(interceptor);
         }
         // All four limits set on the builder are two minutes each.
-        builder.h(2L, TimeUnit.MINUTES);
-        builder.e(2L, TimeUnit.MINUTES);
-        builder.c(2L, TimeUnit.MINUTES);
-        builder.k(2L, TimeUnit.MINUTES);
-        OkHttpClient httpClient = builder.b();
+        builder.readTimeout(2L, TimeUnit.MINUTES);
+        builder.connectTimeout(2L, TimeUnit.MINUTES);
+        builder.callTimeout(2L, TimeUnit.MINUTES);
+        builder.writeTimeout(2L, TimeUnit.MINUTES);
+        OkHttpClient httpClient = builder.build();
         Intrinsics.checkNotNullExpressionValue(httpClient, "Builder().apply {\n      \u2026INUTES)\n        }.build()");
         Retrofit.Builder serviceBuilder = new Retrofit.Builder();
-        serviceBuilder.c(baseUrl);
-        serviceBuilder.f(httpClient);
-        serviceBuilder.a(GsonConverterFactory.create());
-        Retrofit service = serviceBuilder.d();
+        serviceBuilder.baseUrl(baseUrl);
+        serviceBuilder.client(httpClient);
+        serviceBuilder.addConverterFactory(GsonConverterFactory.create());
+        Retrofit service = serviceBuilder.build();
         Intrinsics.checkNotNullExpressionValue(service, "Builder().apply {\n      \u2026eate())\n        }.build()");
         return service;
     }

@@ -22,10 +22,10 @@ public final class ClientKeyInterceptor implements Interceptor {
     @Override
     public Response a(Interceptor.Chain chain) {
 
-        Request.Builder builder = chain.l().g();
-        builder.a("clientKey", this.clientKey);
-        builder.a("appId", this.appId);
-        Response originalResponse = chain.e(builder.b());
+        Request.Builder builder = chain.request().g();
+        builder.addHeader("clientKey", this.clientKey);
+        builder.addHeader("appId", this.appId);
+        Response originalResponse = chain.e(builder.build());
         return originalResponse;
     }
 }

@@ -31,10 +31,10 @@ public class LoanAutoPayViewModel extends ViewModel {
         Observable.fromCallable(() -> repository.submitAutoPayment(loanId, sourceAccount))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> loadingState.o(Boolean.TRUE))
-                .doOnError(throwable -> loadingState.o(Boolean.FALSE))
-                .doFinally(() -> loadingState.o(Boolean.FALSE))
-                .subscribe(autoPaymentResult::o);
+                .doOnSubscribe(disposable -> loadingState.setValue(Boolean.TRUE))
+                .doOnError(throwable -> loadingState.setValue(Boolean.FALSE))
+                .doFinally(() -> loadingState.setValue(Boolean.FALSE))
+                .subscribe(autoPaymentResult::setValue);
     }
 
     public MutableLiveData<LoanAutoPaymentResponse> getAutoPaymentResult() {

@@ -31,9 +31,9 @@ public class LoanDetailViewModel extends ViewModel {
         Observable.fromCallable(() -> repository.getLoanDetail(loanId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> loadingState.o(Boolean.TRUE))
-                .doFinally(() -> loadingState.o(Boolean.FALSE))
-                .subscribe(loanDetail::o);
+                .doOnSubscribe(disposable -> loadingState.setValue(Boolean.TRUE))
+                .doFinally(() -> loadingState.setValue(Boolean.FALSE))
+                .subscribe(loanDetail::setValue);
     }
 
     public MutableLiveData<Boolean> getLoadingState() {

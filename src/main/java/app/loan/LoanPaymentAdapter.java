@@ -26,7 +26,7 @@ public class LoanPaymentAdapter extends RecyclerView.g_2<LoanPaymentViewHolder> 
         // adapter; a null list throws at addAll after the old items are already gone.
         this.items.clear();
         this.items.addAll(items);
-        k();
+        notifyDataSetChanged();
     }
 
     @Override

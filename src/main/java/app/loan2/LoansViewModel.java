@@ -28,19 +28,19 @@ public class LoansViewModel extends ViewModel {
     }
 
     private void onLoadStarted(Disposable d) {
-        loading.o(true);
+        loading.setValue(true);
     }
 
     private void onLoadFailed(Throwable t) {
-        loading.m(false);
+        loading.postValue(false);
     }
 
     private void onLoansLoaded(LoansResponse loansResponse) {
-        loans.o(loansResponse);
+        loans.setValue(loansResponse);
     }
 
     private void onLoadCompleted() {
-        loading.o(false);
+        loading.setValue(false);
     }
 
     public void requestLoans() {

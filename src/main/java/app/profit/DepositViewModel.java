@@ -74,7 +74,7 @@ public class DepositViewModel extends ViewModel {
         final long monthlyProfit = Math.round(rate / 12.0);
 
         // The total adds the yearly profit multiplied by getPeriod().f().
-        calculation.m(new DepositResult(initialInvestment, initialInvestment + rate * term.getPeriod().f(), monthlyProfit));
+        calculation.postValue(new DepositResult(initialInvestment, initialInvestment + rate * term.getPeriod().f(), monthlyProfit));
     }
 
     public long calculateSimpleInterest(long amount, int rate, int days, int mode) {
@@ -97,7 +97,7 @@ public class DepositViewModel extends ViewModel {
         // is reported as the monthly interest.
         final long rate = Math.round(initialInvestment * term.getRate() * 30.5 / 36500.0);
 
-        calculation.m(new DepositResult(initialInvestment, initialInvestment + rate * term.getPeriod().d(), rate));
+        calculation.postValue(new DepositResult(initialInvestment, initialInvestment + rate * term.getPeriod().d(), rate));
     }
 
     private IBanDepositResponse fetchIban(String iban) {
@@ -108,15 +108,15 @@ public class DepositViewModel extends ViewModel {
      * Each load sets loading to true here and to false on both error and completion.
      */
     private void onIbanFetched(Disposable d) {
-        loading.o(true);
+        loading.setValue(true);
     }
 
     private void onIbanError(Throwable throwable) {
-        loading.o(false);
+        loading.setValue(false);
     }
 
     private void onIbanComplete() {
-        loading.o(false);
+        loading.setValue(false);
     }
 
     private IBanDepositResponse fetchIbanByCode(String bankCode) {
@@ -124,15 +124,15 @@ public class DepositViewModel extends ViewModel {
     }
 
     private void onIbanByCodeFetched(Disposable d) {
-        loading.o(true);
+        loading.setValue(true);
     }
 
     private void onIbanByCodeError(Throwable throwable) {
-        loading.o(false);
+        loading.setValue(false);
     }
 
     private void onIbanByCodeComplete() {
-        loading.o(false);
+        loading.setValue(false);
     }
 
     /**
@@ -140,29 +140,29 @@ public class DepositViewModel extends ViewModel {
      */
     public void loadIban(String iban) {
 
-        Observable.fromCallable(() -> fetchIban(iban)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onIbanFetched(d)).doOnError(throwable -> onIbanError(throwable)).doFinally(() -> onIbanComplete()).subscribe(ibanDeposit::o);
+        Observable.fromCallable(() -> fetchIban(iban)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onIbanFetched(d)).doOnError(throwable -> onIbanError(throwable)).doFinally(() -> onIbanComplete()).subscribe(ibanDeposit::setValue);
     }
 
     public void loadIbanByCode(String bankCode) {
 
-        Observable.fromCallable(() -> fetchIbanByCode(bankCode)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onIbanByCodeFetched(d)).doOnError(throwable -> onIbanByCodeError(throwable)).doFinally(() -> onIbanByCodeComplete()).subscribe(ibanDeposit::o);
+        Observable.fromCallable(() -> fetchIbanByCode(bankCode)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onIbanByCodeFetched(d)).doOnError(throwable -> onIbanByCodeError(throwable)).doFinally(() -> onIbanByCodeComplete()).subscribe(ibanDeposit::setValue);
     }
 
     private void onRatesFetched(Disposable d) {
-        loading.o(true);
+        loading.setValue(true);
     }
 
     private void onRatesError(Throwable throwable) {
-        loading.o(false);
+        loading.setValue(false);
     }
 
     private void onRatesComplete() {
-        loading.o(false);
+        loading.setValue(false);
     }
 
     public void loadCurrencyRates() {
 
-        Observable.fromCallable(repository::getCurrencyRates).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onRatesFetched(d)).doOnError(throwable -> onRatesError(throwable)).doFinally(() -> onRatesComplete()).subscribe(currencyRates::o);
+        Observable.fromCallable(repository::getCurrencyRates).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onRatesFetched(d)).doOnError(throwable -> onRatesError(throwable)).doFinally(() -> onRatesComplete()).subscribe(currencyRates::setValue);
     }
 
     public MutableLiveData<IBanDepositResponse> getIbanDeposit() {

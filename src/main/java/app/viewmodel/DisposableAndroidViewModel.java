@@ -17,6 +17,6 @@ public class DisposableAndroidViewModel extends AndroidViewModel {
     protected void onCleared() {
         super.onCleared();
         // Runs after super.onCleared, once the view model is being discarded.
-        disposables.a();
+        disposables.dispose();
     }
 }

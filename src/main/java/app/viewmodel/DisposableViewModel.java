@@ -20,11 +20,11 @@ public class DisposableViewModel extends ViewModel {
   protected void onCleared() {
     super.onCleared();
     // Disposes everything registered through addDisposable when the view model is cleared.
-    disposables.a();
+    disposables.dispose();
   }
 
   protected void addDisposable(Disposable disposable) {
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   /**
@@ -34,13 +34,13 @@ public class DisposableViewModel extends ViewModel {
                                       Callable<? extends LiveResponse<T>> callable) {
     // && binds before ||, so IN_PROGRESS is set only when there is no value yet, or the value is
     // both finished and failed. A previous success stays visible during the reload.
-    if (liveData.f() == null || liveData.f().isNotInProgress() && liveData.f().isFailed()) {
+    if (liveData.getValue() == null || liveData.getValue().isNotInProgress() && liveData.getValue().isFailed()) {
       liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
     }
     addDisposable(
             Observable.fromCallable(callable)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(response -> liveData.m(response))
+                    .subscribe(response -> liveData.postValue(response))
     );
   }
 }

@@ -41,12 +41,12 @@ public class Cluster {
         GeoPoint firstPoint = getItem(0).G();
         // The first item's point seeds a zero-size box. Each later item widens it with a min and a
         // max per coordinate.
-        bounds = new BoundingBox(firstPoint.a(), firstPoint.b(), firstPoint.a(), firstPoint.b());
+        bounds = new BoundingBox(firstPoint.getLatitude(), firstPoint.getLongitude(), firstPoint.getLatitude(), firstPoint.getLongitude());
         for (int i = 1; i < getItemCount(); i++) {
             GeoPoint geoPoint = getItem(i).G();
-            double minLon = Math.min(bounds.k(), geoPoint.a());
-            double minLat = Math.min(bounds.n(), geoPoint.b());
-            bounds.s(Math.max(bounds.j(), geoPoint.a()), Math.max(bounds.m(), geoPoint.b()), minLon, minLat);
+            double minLon = Math.min(bounds.k(), geoPoint.getLatitude());
+            double minLat = Math.min(bounds.n(), geoPoint.getLongitude());
+            bounds.s(Math.max(bounds.j(), geoPoint.getLatitude()), Math.max(bounds.m(), geoPoint.getLongitude()), minLon, minLat);
         }
         return bounds;
     }

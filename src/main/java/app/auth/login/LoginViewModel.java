@@ -31,11 +31,11 @@ public class LoginViewModel extends DisposableViewModel {
     public void startTwoPhaseLogin(String username, String password) {
         // The chain is registered with addDisposable. requestTwoPhaseLogin runs inside it and
         // publishes IN_PROGRESS before its result is handed to twoPhaseLoginResult.m.
-        addDisposable(Observable.fromCallable(() -> requestTwoPhaseLogin(username, password)).subscribeOn(Schedulers.io()).subscribe(twoPhaseLoginResult::m));
+        addDisposable(Observable.fromCallable(() -> requestTwoPhaseLogin(username, password)).subscribeOn(Schedulers.io()).subscribe(twoPhaseLoginResult::postValue));
     }
 
     public void startLoginTicket(String username) {
-        addDisposable(Observable.fromCallable(() -> requestLoginTicket(username)).subscribeOn(Schedulers.io()).subscribe(loginTicketResult::m));
+        addDisposable(Observable.fromCallable(() -> requestLoginTicket(username)).subscribeOn(Schedulers.io()).subscribe(loginTicketResult::postValue));
     }
 
     /**

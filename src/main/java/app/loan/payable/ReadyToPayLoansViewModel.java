@@ -32,22 +32,22 @@ public class ReadyToPayLoansViewModel extends ViewModel {
    * The disposable is ignored; only the loading flag changes.
    */
   private void onLoadStarted(Disposable disposable) {
-    loading.o(true);
+    loading.setValue(true);
   }
 
   /**
    * Loading goes false on failure as well as on finish, so the flag never stays stuck true.
    */
   private void onLoadFailed(Throwable e) {
-    loading.o(false);
+    loading.setValue(false);
   }
 
   private void onLoadFinished() {
-    loading.o(false);
+    loading.setValue(false);
   }
 
   private void onLoadSucceeded(ReadyToPayLoansResponse response) {
-    payableLoans.o(response);
+    payableLoans.setValue(response);
   }
 
   /**

@@ -48,7 +48,7 @@ public class TransferLimitsViewModel extends DisposableViewModel {
 
         addDisposable(Observable.fromCallable(() -> fetchTransferLimits(deposit))
                 .subscribeOn(Schedulers.io())
-                .subscribe(transferLimits::m));
+                .subscribe(transferLimits::postValue));
     }
 
     private LiveResponse<TransferLimitsResponse> fetchTransferLimits(String deposit) {

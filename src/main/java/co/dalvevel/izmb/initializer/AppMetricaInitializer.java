@@ -32,7 +32,7 @@ public class AppMetricaInitializer implements Initializer<Object> {
             //Automatic tracking of user activity
             YandexMetrica.enableActivityAutoTracking((Application) context);
         } catch (Exception ex) {
-            Timber.tag("ERROR").b(ex);
+            Timber.tag("ERROR").e(ex);
         }
         return new Object();
     }

@@ -76,7 +76,7 @@ public class EncryptionInitializer implements Initializer<Object> {
                 }
 
             } catch (IOException ex) {
-                Timber.tag("ERROR").b(ex);
+                Timber.tag("ERROR").e(ex);
                 openDatabaseWithAlterPassphrase(context);
             }
         }
@@ -92,7 +92,7 @@ public class EncryptionInitializer implements Initializer<Object> {
 
             DatabaseEncryption.open(context, "izmb.db", alterPassphrase.toCharArray());
         } catch (IOException ex) {
-            Timber.tag("ERROR").b(ex);
+            Timber.tag("ERROR").e(ex);
         }
     }
 

@@ -67,12 +67,12 @@ public class ErrorDialog extends DialogFragment {
 
         ButterKnife.bind(this, view);
 
-        builder.j(view);
+        builder.setView(view);
 
         // Runs after binding, since it writes to errorText.
         setupText();
 
-        return builder.a();
+        return builder.create();
     }
 
     public void setDismissCallback(Runnable dismissCallback) {

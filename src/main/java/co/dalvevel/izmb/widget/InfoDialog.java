@@ -63,11 +63,11 @@ public class InfoDialog extends DialogFragment {
 
         ButterKnife.bind(this, view);
 
-        builder.j(view);
+        builder.setView(view);
 
         setupText();
 
-        return builder.a();
+        return builder.create();
     }
 
 

@@ -85,8 +85,8 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
         cameraView.setFrameProcessingMaxHeight(640);
         cameraView.setFrameProcessingMaxWidth(480);
         cameraView.setLifecycleOwner(this);
-        cameraView.u(this);
-        cameraView.t(cameraListener);
+        cameraView.addFrameProcessor(this);
+        cameraView.addCameraListener(cameraListener);
     }
 
     /**
@@ -152,9 +152,9 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
      */
     protected BarcodeScannerOptions createScanOptions() {
         final ConstraintSet cs = new ConstraintSet();
-        cs.c(binding.getRoot());
-        cs.k(binding.overlayImage.getId(), "1:1");
-        cs.a(binding.getRoot());
+        cs.clone(binding.getRoot());
+        cs.setDimensionRatio(binding.overlayImage.getId(), "1:1");
+        cs.applyTo(binding.getRoot());
 
         return new BarcodeScannerOptions.Builder()
                 .setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS)
@@ -188,7 +188,7 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
      */
     @Override
     public void process(Frame frame) {
-        final InputImage image = InputImage.fromByteBuffer(ByteBuffer.wrap((byte[]) frame.b()), frame.d().p(), frame.d().i(),
+        final InputImage image = InputImage.fromByteBuffer(ByteBuffer.wrap((byte[]) frame.getData()), frame.getSize().p(), frame.getSize().i(),
                 270, InputImage.IMAGE_FORMAT_NV21);
 
         // Unlocked fast path that drops frames while a decode is pending. The check is repeated

@@ -65,7 +65,7 @@ public final class CameraFragment extends Fragment implements CameraController {
         if(configCallback != null)
             configCallback.invoke(cameraView);
 
-        cameraView.t(new CameraListener() {
+        cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onCameraError(CameraException exception) {
                 Intrinsics.checkNotNullParameter(exception, "exception");

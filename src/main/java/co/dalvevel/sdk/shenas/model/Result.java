@@ -59,7 +59,7 @@ public final class Result<T> {
         // dataOrNull is null on failed results and after the no-argument success, so call this
         // only when data was set.
         T data = dataOrNull;
-        Intrinsics.c(data);
+        Intrinsics.checkNotNull(data);
         return data;
     }
 
@@ -75,7 +75,7 @@ public final class Result<T> {
      */
     public final Error getErrorOrException() {
         Error error = errorOrNull;
-        Intrinsics.c(error);
+        Intrinsics.checkNotNull(error);
         return error;
     }
 
@@ -90,7 +90,7 @@ public final class Result<T> {
      * Executes provided lambda if method has executed successfully
      */
     public final Result<T> onSuccess(Function1<? super T, Unit> action) {
-        Intrinsics.f(
+        Intrinsics.checkNotNullParameter(
                 action, "action"
         );
         if (isSuccessful()) {
@@ -106,7 +106,7 @@ public final class Result<T> {
      * Executes provided lambda if method has failed
      */
     public final Result<T> onFailure(Function1<? super Error, Unit> action) {
-        Intrinsics.f(
+        Intrinsics.checkNotNullParameter(
                 action, "action"
         );
         if (isFailed()) {
@@ -150,7 +150,7 @@ public final class Result<T> {
          */
         @NonNull
         public final <T> Result<T> failed$ShenasSDK_release(@NonNull BaseResponse baseResponse) {
-            Intrinsics.f(
+            Intrinsics.checkNotNullParameter(
                     baseResponse, "response"
             );
 
@@ -202,7 +202,7 @@ public final class Result<T> {
          * */
         @NonNull
         public final <T> Result<T> failed$ShenasSDK_release(@NonNull Throwable throwable) {
-            Intrinsics.f(
+            Intrinsics.checkNotNullParameter(
                     throwable, "throwable"
             );
 

@@ -21,7 +21,7 @@ public final class ResultScope<T> {
     public final ErrorMapper errorConverter;
 
     public ResultScope(ErrorMapper errorConverter) {
-        Intrinsics.f(errorConverter, "errorConverter");
+        Intrinsics.checkNotNullParameter(errorConverter, "errorConverter");
         this.errorConverter = errorConverter;
     }
 
@@ -42,7 +42,7 @@ public final class ResultScope<T> {
      * @param throwable [Throwable] to be returned as error
      */
     public final void failed(@NonNull Throwable throwable) {
-        Intrinsics.f(
+        Intrinsics.checkNotNullParameter(
                 throwable, "throwable"
         );
         result = Result.Companion.failed$ShenasSDK_release(throwable);
@@ -68,7 +68,7 @@ public final class ResultScope<T> {
      */
     @SuppressWarnings("NullableProblems")
     public final void setResult(@NonNull Result<T> result) {
-        Intrinsics.f(
+        Intrinsics.checkNotNullParameter(
                 result, "result"
         );
         this.result = result;
@@ -76,7 +76,7 @@ public final class ResultScope<T> {
 
     @NonNull
     public final Result<T> toResult(Call<? extends T> receiver) {
-        Intrinsics.f(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         // The computed result is also stored, so getResult returns it afterwards.
         Result<T> result = ResultKt.result(receiver, errorConverter);
         setResult(result);

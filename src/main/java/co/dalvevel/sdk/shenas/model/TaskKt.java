@@ -15,14 +15,14 @@ import kotlin.Unit;
 public final class TaskKt {
     @Keep
     public static final <T> void enqueue(@NonNull Task<T> self, @NonNull final Function1<? super Result<T>, Unit> listener) {
-        Intrinsics.f(self, "<this>");
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(self, "<this>");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Adapts the function-style listener to OnTaskCompleteListener, which receives the same
         // Result object the task passes in.
         self.enqueue(new Task.OnTaskCompleteListener<T>() {
             @Override
             public void onTaskTaskCompleted(Result<T> data) {
-                Intrinsics.f(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 listener.invoke(data);
             }
         });

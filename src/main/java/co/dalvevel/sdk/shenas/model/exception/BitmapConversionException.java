@@ -17,7 +17,7 @@ public final class BitmapConversionException extends CustomException {
         // Java requires super to come first, so the message check runs after CustomException has
         // already stored the message.
         super(s, errorCode);
-        Intrinsics.f(
+        Intrinsics.checkNotNullParameter(
                 s, "s"
         );
     }

@@ -19,7 +19,7 @@ public abstract class CustomException extends Exception {
      */
     public CustomException(@NonNull String message, int errorCode) {
         super(message);
-        Intrinsics.f(
+        Intrinsics.checkNotNullParameter(
                 message, "message"
         );
         // Result.failed copies this code into the Error; throwables that are not a CustomException

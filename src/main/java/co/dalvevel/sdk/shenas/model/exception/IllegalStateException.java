@@ -17,7 +17,7 @@ public final class IllegalStateException extends CustomException {
         // This class shares its simple name with java.lang.IllegalStateException, so import it
         // explicitly wherever both are used.
         super(s, errorCode);
-        Intrinsics.f(
+        Intrinsics.checkNotNullParameter(
                 s, "s"
         );
     }

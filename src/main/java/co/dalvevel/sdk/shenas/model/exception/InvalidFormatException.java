@@ -20,7 +20,7 @@ public final class InvalidFormatException extends CustomException {
         // Any int is accepted as the code. The constants 10001 to 10004 below name the format
         // checks, and Result.failed carries the code through unchanged.
         super(s, errorCode);
-        Intrinsics.f(
+        Intrinsics.checkNotNullParameter(
                 s, "s"
         );
     }

@@ -10,7 +10,7 @@ public final class StartLivenessResponse extends BaseResponse {
     public StartLivenessResponse(String referenceId) {
         // Mask 15 leaves code, status, error and message null, so only referenceId carries data.
         super(null, null, null, null, 15, null);
-        Intrinsics.f(referenceId, "referenceId");
+        Intrinsics.checkNotNullParameter(referenceId, "referenceId");
         this.referenceId = referenceId;
     }
 

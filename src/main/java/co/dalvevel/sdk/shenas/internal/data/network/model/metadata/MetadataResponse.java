@@ -36,11 +36,11 @@ public final class MetadataResponse extends BaseResponse implements Metadata {
         super(null, null, null, null, 15, null);
         // logo is the only string not checked here, so it may be null; getBitmapLogo allows for
         // that.
-        Intrinsics.f(borderColor, "borderColor");
-        Intrinsics.f(voiceCaptchaParams, "voiceCaptchaParams");
-        Intrinsics.f(voiceCaptchaText, "voiceCaptchaText");
-        Intrinsics.f(kycCondition, "kycCondition");
-        Intrinsics.f(appName, "appName");
+        Intrinsics.checkNotNullParameter(borderColor, "borderColor");
+        Intrinsics.checkNotNullParameter(voiceCaptchaParams, "voiceCaptchaParams");
+        Intrinsics.checkNotNullParameter(voiceCaptchaText, "voiceCaptchaText");
+        Intrinsics.checkNotNullParameter(kycCondition, "kycCondition");
+        Intrinsics.checkNotNullParameter(appName, "appName");
         this.borderColor = borderColor;
         this.logo = logo;
         this.voiceCaptchaParams = voiceCaptchaParams;
