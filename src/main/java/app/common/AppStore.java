@@ -185,7 +185,7 @@ public final class AppStore extends DisposableViewModel {
   private static final LiveResponse verifyFrontCapture(AppStore this$0,
       com.otaliastudios.cameraview.a_2 frame) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Intrinsics.f(frame, "frame");
+    Intrinsics.checkNotNullParameter(frame, "frame");
     LiveResponse<NationalCard> response = this$0.repository.verifyFrontCard(
         MediaUtilsKt.decodeFrameBitmap(frame));
     if (response.isSucceeded()) {
@@ -200,7 +200,7 @@ public final class AppStore extends DisposableViewModel {
   private static final LiveResponse verifyBackCapture(AppStore this$0,
       com.otaliastudios.cameraview.a_2 frame) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Intrinsics.f(frame, "frame");
+    Intrinsics.checkNotNullParameter(frame, "frame");
     LiveResponse<NationalCard> response = this$0.repository.verifyBackCard(
         MediaUtilsKt.decodeFrameBitmap(frame));
     if (response.isSucceeded()) {
@@ -332,7 +332,7 @@ public final class AppStore extends DisposableViewModel {
     Intrinsics.checkNotNullParameter(name, "name");
     LiveData<LiveResponse<WidgetTokenResponse>> widgetToken = customersClubRepository.fetchWidgetToken(
         name);
-    Intrinsics.e(widgetToken, "customersClubRepository.getWidgetToken(name)");
+    Intrinsics.checkNotNullExpressionValue(widgetToken, "customersClubRepository.getWidgetToken(name)");
     return widgetToken;
   }
 
@@ -449,12 +449,12 @@ public final class AppStore extends DisposableViewModel {
 
   public final void uploadFrontCapture(
       @NonNull com.otaliastudios.cameraview.a_2 result) {
-    Intrinsics.f(result, "result");
+    Intrinsics.checkNotNullParameter(result, "result");
     loadWithProgress(this.frontCapture, () -> verifyFrontCapture(this, result));
   }
 
   public final void uploadBackCapture(@NonNull com.otaliastudios.cameraview.a_2 result) {
-    Intrinsics.f(result, "result");
+    Intrinsics.checkNotNullParameter(result, "result");
     loadWithProgress(this.backCapture, () -> verifyBackCapture(this, result));
   }
 

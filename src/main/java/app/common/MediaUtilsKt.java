@@ -15,7 +15,7 @@ public final class MediaUtilsKt {
      * BitmapFactory.decodeByteArray returns null when the bytes cannot be decoded.
      */
     public static final Bitmap decodeFrameBitmap(a_2 $this$decodeFrameBitmap) {
-        Intrinsics.f($this$decodeFrameBitmap, "<this>");
+        Intrinsics.checkNotNullParameter($this$decodeFrameBitmap, "<this>");
         Bitmap bitmapDecodeByteArray = BitmapFactory.decodeByteArray($this$decodeFrameBitmap.a(), 0, $this$decodeFrameBitmap.a().length);
         Intrinsics.checkNotNullExpressionValue(bitmapDecodeByteArray, "decodeByteArray(data, 0, data.size)");
         return rotateBitmap(bitmapDecodeByteArray, $this$decodeFrameBitmap.b());

@@ -56,29 +56,29 @@ public class LiveResponses {
             Mapper<T, K> mapper
     ) {
         MutableLiveData<LiveResponse<K>> liveData = new MutableLiveData<>();
-        liveData.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         call.enqueue(new Callback<T>() {
             @Override
             public void a(Call<T> call, Response<T> response) {
                 try {
                     if (response.isSuccessful() && response.body() != null) {
-                        liveData.m(
+                        liveData.postValue(
                                 LiveResponse.of(
                                         mapper.map(response.body()),
                                         LiveResponseStatus.SUCCEED
                                 )
                         );
                     } else {
-                        liveData.m(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                        liveData.postValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                     }
                 } catch (Exception err) {
-                    liveData.m(LiveResponse.of(errorMapper.fromThrowable(err)));
+                    liveData.postValue(LiveResponse.of(errorMapper.fromThrowable(err)));
                 }
             }
 
             @Override
             public void b(Call<T> call, Throwable t) {
-                liveData.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+                liveData.postValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
         return liveData;

@@ -43,12 +43,12 @@ public class LoginViewModel extends DisposableViewModel {
      * first.
      */
     private LiveResponse requestTwoPhaseLogin(String username, String password) {
-        twoPhaseLoginResult.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        twoPhaseLoginResult.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         return loginRepository.c(username, password);
     }
 
     private LiveResponse requestLoginTicket(String username) {
-        loginTicketResult.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        loginTicketResult.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         return loginRepository.d(username);
     }
 

@@ -31,14 +31,14 @@ public class TransferLimitsViewModel extends DisposableViewModel {
 
         // While a request is running, further calls do nothing, even if they ask for a different
         // deposit.
-        if (transferLimits.f() != null && transferLimits.f().isInProgress())
+        if (transferLimits.getValue() != null && transferLimits.getValue().isInProgress())
             return;
 
         // A success for the same deposit is emitted again instead of fetched. A different deposit,
         // or a result that did not succeed, leads to a new fetch.
-        if (transferLimits.f() != null && transferLimits.f().isSucceeded()) {
+        if (transferLimits.getValue() != null && transferLimits.getValue().isSucceeded()) {
             if (lastRequestedId != null && lastRequestedId.equals(deposit)) {
-                transferLimits.m(transferLimits.f());
+                transferLimits.postValue(transferLimits.getValue());
                 return;
             }
         }
@@ -52,7 +52,7 @@ public class TransferLimitsViewModel extends DisposableViewModel {
     }
 
     private LiveResponse<TransferLimitsResponse> fetchTransferLimits(String deposit) {
-        transferLimits.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        transferLimits.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         return repository.getTransferLimits(deposit);
     }
 }
