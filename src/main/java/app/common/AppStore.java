@@ -103,7 +103,7 @@ public final class AppStore extends DisposableViewModel {
     verifyResponse = new MutableLiveData<>();
     // The controller is fetched from the repository on first use only, and the same instance is
     // reused after that.
-    livenessController = LazyKt.a(new Function0<LivenessController>() {
+    livenessController = LazyKt.lazy(new Function0<LivenessController>() {
       @Override
       public final LivenessController invoke() {
          return AppStore.getRepository(AppStore.this).getLivenessController();

@@ -76,13 +76,13 @@ public class ApiServiceModule {
 
     //Auth
     AuthApi provideAuthApi(Retrofit retrofit) {
-        return retrofit.b(AuthApi.class);
+        return retrofit.create(AuthApi.class);
     }
 
     //Push
     PushApi providePushApi(Context context, SessionManager sessionManager) {
         // PushApi uses its own base URL resource instead of the shared instance.
-        return sessionManager.withBaseUrl(context.getString(2131952859)).b(PushApi.class);
+        return sessionManager.withBaseUrl(context.getString(2131952859)).create(PushApi.class);
     }
 
     /**
@@ -95,24 +95,24 @@ public class ApiServiceModule {
 
     //ChaparApi
     ChaparApi provideChaparApi(Context context, SessionManager sessionManager) {
-        return sessionManager.withBaseUrl(context.getString(2131952525)).b(ChaparApi.class);
+        return sessionManager.withBaseUrl(context.getString(2131952525)).create(ChaparApi.class);
     }
 
     LoanHolderApi provideLoanHolderApi(Retrofit retrofit) {
-        return retrofit.b(LoanHolderApi.class);
+        return retrofit.create(LoanHolderApi.class);
     }
 
     CardApi provideCardApi(Retrofit retrofit) {
-        return retrofit.b(CardApi.class);
+        return retrofit.create(CardApi.class);
     }
 
     //TicketApi
     TicketApi provideTicketApi(Retrofit retrofit) {
-        return retrofit.b(TicketApi.class);
+        return retrofit.create(TicketApi.class);
     }
 
     ReportApi provideReportApi(Retrofit retrofit) {
-        return retrofit.b(ReportApi.class);
+        return retrofit.create(ReportApi.class);
     }
 
     /**
@@ -129,15 +129,15 @@ public class ApiServiceModule {
     }
 
     BankApi provideBankApi(Retrofit retrofit) {
-        return retrofit.b(BankApi.class);
+        return retrofit.create(BankApi.class);
     }
 
     BillPaymentApi provideBillPaymentApi(Retrofit retrofit) {
-        return retrofit.b(BillPaymentApi.class);
+        return retrofit.create(BillPaymentApi.class);
     }
 
     CoreService provideCoreService(Retrofit retrofit) {
-        return retrofit.b(CoreService.class);
+        return retrofit.create(CoreService.class);
     }
 
     BranchesService provideBranchesService(Retrofit retrofit) {
@@ -184,14 +184,14 @@ public class ApiServiceModule {
      * DestinationsSyncService uses its own base URL resource, like PushApi.
      */
     DestinationsSyncService provideDestinationsSyncService(Context context, SessionManager sessionManager) {
-        return sessionManager.withBaseUrl(context.getString(2131953034)).b(DestinationsSyncService.class);
+        return sessionManager.withBaseUrl(context.getString(2131953034)).create(DestinationsSyncService.class);
     }
 
     /**
      * CustomersClubService also uses its own base URL resource and bypasses the shared instance.
      */
     CustomersClubService provideCustomersClubService(Context context, SessionManager sessionManager) {
-        return sessionManager.withBaseUrl(context.getString(2131951928)).b(CustomersClubService.class);
+        return sessionManager.withBaseUrl(context.getString(2131951928)).create(CustomersClubService.class);
     }
 
     DigitalSignatureService provideDigitalSignatureService(Retrofit retrofit) {

@@ -21,20 +21,20 @@ public class GlideRequests extends RequestManager {
 
     // Wraps plain request options so that they carry the extended options type.
     @Override
-    protected void C(RequestOptions toSet) {
+    protected void setRequestOptions(RequestOptions toSet) {
         if (toSet instanceof GlideRequestOptions) {
-            super.C(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.C(new GlideRequestOptions().a(toSet));
+            super.setRequestOptions(new GlideRequestOptions().apply(toSet));
         }
     }
 
     /**
      * The method synchronizes on this manager, so concurrent option changes apply one at a time.
-     * The cast holds only if super.l returns this manager.
+     * The cast holds only if super.applyDefaultRequestOptions returns this manager.
      */
     public synchronized GlideRequests applyRequestOptions(RequestOptions requestOptions) {
-        return (GlideRequests) super.l(requestOptions);
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @Override
@@ -43,16 +43,16 @@ public class GlideRequests extends RequestManager {
     }
 
     /**
-     * The cast holds only if super.n() builds its request through the as() override.
+     * The cast holds only if super.asBitmap() builds its request through the as() override.
      */
     @Override
-    public GlideRequestBuilder<Bitmap> n() {
-        return (GlideRequestBuilder<Bitmap>) super.n();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> o() {
-        return (GlideRequestBuilder<Drawable>) super.o();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     /**
