@@ -32,11 +32,11 @@ public class BaseFragment extends Fragment {
     }
 
     protected final void showErrorDialog(int errorMessageId) {
-        ErrorDialog dialog = ErrorDialog.newInstance(u0(errorMessageId));
-        dialog.O2(V(), null);
+        ErrorDialog dialog = ErrorDialog.newInstance(getString(errorMessageId));
+        dialog.show(getChildFragmentManager(), null);
     }
 
     protected final void showNotice(int noticeMessageId) {
-        new CustomToast(Z1(), u0(noticeMessageId));
+        new CustomToast(requireContext(), getString(noticeMessageId));
     }
 }

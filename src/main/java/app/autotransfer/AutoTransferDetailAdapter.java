@@ -10,7 +10,7 @@ import co.dalvevel.izmb.ui.transfer.auto.AutoTransferDetailViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AutoTransferDetailAdapter extends RecyclerView.g_2<AutoTransferDetailViewHolder> {
+public class AutoTransferDetailAdapter extends RecyclerView.Adapter<AutoTransferDetailViewHolder> {
     private ArrayList<AutoTransferDetailResponse.AutoTransferDetailItem> items = new ArrayList<>();
 
 

@@ -10,7 +10,7 @@ import co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AutoTransferStatementAdapter extends RecyclerView.g_2<AutoTransferStatementViewHolder> {
+public class AutoTransferStatementAdapter extends RecyclerView.Adapter<AutoTransferStatementViewHolder> {
     private ArrayList<AutoTransferStatementsResponse.AutoTransferItem> items = new ArrayList<>();
     private AutoTransferItemListener listener;
 

@@ -36,6 +36,7 @@ import java.io.File;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import com.otaliastudios.cameraview.PictureResult;
 
 /**
  * Runs the KYC steps in order: start, card capture and OCR, video upload, then the three matching
@@ -183,7 +184,7 @@ public final class AppStore extends DisposableViewModel {
   }
 
   private static final LiveResponse verifyFrontCapture(AppStore this$0,
-      com.otaliastudios.cameraview.a_2 frame) {
+      PictureResult frame) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(frame, "frame");
     LiveResponse<NationalCard> response = this$0.repository.verifyFrontCard(
@@ -198,7 +199,7 @@ public final class AppStore extends DisposableViewModel {
   }
 
   private static final LiveResponse verifyBackCapture(AppStore this$0,
-      com.otaliastudios.cameraview.a_2 frame) {
+      PictureResult frame) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(frame, "frame");
     LiveResponse<NationalCard> response = this$0.repository.verifyBackCard(
@@ -448,12 +449,12 @@ public final class AppStore extends DisposableViewModel {
   }
 
   public final void uploadFrontCapture(
-      @NonNull com.otaliastudios.cameraview.a_2 result) {
+      @NonNull PictureResult result) {
     Intrinsics.checkNotNullParameter(result, "result");
     loadWithProgress(this.frontCapture, () -> verifyFrontCapture(this, result));
   }
 
-  public final void uploadBackCapture(@NonNull com.otaliastudios.cameraview.a_2 result) {
+  public final void uploadBackCapture(@NonNull PictureResult result) {
     Intrinsics.checkNotNullParameter(result, "result");
     loadWithProgress(this.backCapture, () -> verifyBackCapture(this, result));
   }

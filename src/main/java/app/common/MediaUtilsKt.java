@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 
-import com.otaliastudios.cameraview.a_2;
+import com.otaliastudios.cameraview.PictureResult;
 
 public final class MediaUtilsKt {
     /**
@@ -16,9 +16,9 @@ public final class MediaUtilsKt {
      */
     public static final Bitmap decodeFrameBitmap(a_2 $this$decodeFrameBitmap) {
         Intrinsics.checkNotNullParameter($this$decodeFrameBitmap, "<this>");
-        Bitmap bitmapDecodeByteArray = BitmapFactory.decodeByteArray($this$decodeFrameBitmap.a(), 0, $this$decodeFrameBitmap.a().length);
+        Bitmap bitmapDecodeByteArray = BitmapFactory.decodeByteArray($this$decodeFrameBitmap.getData(), 0, $this$decodeFrameBitmap.getData().length);
         Intrinsics.checkNotNullExpressionValue(bitmapDecodeByteArray, "decodeByteArray(data, 0, data.size)");
-        return rotateBitmap(bitmapDecodeByteArray, $this$decodeFrameBitmap.b());
+        return rotateBitmap(bitmapDecodeByteArray, $this$decodeFrameBitmap.getRotation());
     }
 
     /**

@@ -122,7 +122,7 @@ public class ApiServiceModule {
     CertificatePinner provideCertificatePinner() {
         return new CertificatePinner.Builder()
                 .add("*.service.example", "sha256/JK28dTAS/3Qz3rQY9lAUY0jSLsJcIqmNt/LShnaiNZQ=")
-                .a("*.service.example", "sha256/YWTq6C4nnwz++JN9/8SswwTHVAzTpZ2Q+hN3dv7n54I=")
+                .add("*.service.example", "sha256/YWTq6C4nnwz++JN9/8SswwTHVAzTpZ2Q+hN3dv7n54I=")
                 .a("*.service.example", "sha256/bz47hwnj64LSdPb6RKEoPJM6dYZxCBZykrs5mHYGzxo=")
                 .a("*.service.example", "sha256/N4RlLiw15PrWUEaXUkD46ajgGdpYUN8rjeOWMcylssY=")
                 .b();

@@ -55,7 +55,7 @@ public class ResponseHandler {
                     String message = String.format("%s", (response.getMessage() != null) ? response.getMessage() : context.getString(R.string.server_connection_error));
                     try {
                         ErrorDialog dialog = ErrorDialog.newInstance(message);
-                        dialog.O2(((AppCompatActivity) context).d0(), null);
+                        dialog.show(((AppCompatActivity) context).getSupportFragmentManager(), null);
 
                     } catch (Exception e) {
                         new CustomToast(context, message);

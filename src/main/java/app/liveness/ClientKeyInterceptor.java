@@ -22,10 +22,10 @@ public final class ClientKeyInterceptor implements Interceptor {
     @Override
     public Response a(Interceptor.Chain chain) {
 
-        Request.Builder builder = chain.request().g();
+        Request.Builder builder = chain.request().newBuilder();
         builder.addHeader("clientKey", this.clientKey);
         builder.addHeader("appId", this.appId);
-        Response originalResponse = chain.e(builder.build());
+        Response originalResponse = chain.proceed(builder.build());
         return originalResponse;
     }
 }

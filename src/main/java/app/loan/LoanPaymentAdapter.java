@@ -16,7 +16,7 @@ import java.util.List;
  * Rows of loan payments. The adapter keeps its own list, so later changes to the caller's list are
  * not seen until replaceItems is called again.
  */
-public class LoanPaymentAdapter extends RecyclerView.g_2<LoanPaymentViewHolder> {
+public class LoanPaymentAdapter extends RecyclerView.Adapter<LoanPaymentViewHolder> {
 
     private ArrayList<LoanDetailPaymentItem> items = new ArrayList<>();
 

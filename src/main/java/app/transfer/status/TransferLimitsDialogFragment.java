@@ -25,10 +25,10 @@ public class TransferLimitsDialogFragment extends DialogFragment {
     private void populateLimits(@NonNull View view) {
 
         // The "data" key must match the one written in newInstance. If the argument is missing,
-        // B2() is called and no text is filled in.
-        TransferLimitsResponse.TransferLimitsData data = (TransferLimitsResponse.TransferLimitsData) U().getSerializable("data");
+        // dismiss() is called and no text is filled in.
+        TransferLimitsResponse.TransferLimitsData data = (TransferLimitsResponse.TransferLimitsData) getArguments().getSerializable("data");
         if (data == null) {
-            B2();
+            dismiss();
             return;
         }
 
@@ -36,13 +36,13 @@ public class TransferLimitsDialogFragment extends DialogFragment {
         TextView otherBankLimits = view.findViewById(R.id.otherBankTransLimitsTxt);
         // Each template takes three values in this order: daily maximum, monthly maximum, then
         // maximum transfer amount. The placeholders in both strings must follow the same order.
-        sameBankLimits.setText(v0(R.string.sameBankTransferLimitsTemplate, TextUtils2.formatThousands(data.getMaxPriceDailyToOwnDeposit()), TextUtils2.formatThousands(data.getMaxPriceMonthlyToOwnDeposit()), TextUtils2.formatThousands(data.getMaxTransferAmountToOwnDeposit())));
-        otherBankLimits.setText(v0(R.string.otherBankTransferLimitsTemplate, TextUtils2.formatThousands(data.getMaxPriceDailyToOtherDeposit()), TextUtils2.formatThousands(data.getMaxPriceMonthlyToOtherDeposit()), TextUtils2.formatThousands(data.getMaxTransferAmountToOtherDeposit())));
+        sameBankLimits.setText(getString(R.string.sameBankTransferLimitsTemplate, TextUtils2.formatThousands(data.getMaxPriceDailyToOwnDeposit()), TextUtils2.formatThousands(data.getMaxPriceMonthlyToOwnDeposit()), TextUtils2.formatThousands(data.getMaxTransferAmountToOwnDeposit())));
+        otherBankLimits.setText(getString(R.string.otherBankTransferLimitsTemplate, TextUtils2.formatThousands(data.getMaxPriceDailyToOtherDeposit()), TextUtils2.formatThousands(data.getMaxPriceMonthlyToOtherDeposit()), TextUtils2.formatThousands(data.getMaxTransferAmountToOtherDeposit())));
         view.findViewById(R.id.closeBtn).setOnClickListener(this::onCloseClicked);
     }
 
     private void onCloseClicked(View v) {
-        B2();
+        dismiss();
     }
 
     public static TransferLimitsDialogFragment newInstance(TransferLimitsResponse.TransferLimitsData data) {
@@ -51,19 +51,19 @@ public class TransferLimitsDialogFragment extends DialogFragment {
         Bundle bundle = new Bundle();
         // This key is read back in populateLimits, so the two must stay in step.
         bundle.putSerializable("data", data);
-        dialog.h2(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
     @NonNull
     @Override
-    public Dialog G2(@Nullable Bundle savedInstanceState) {
-        AlertDialog.a_2 builder = new AlertDialog.a_2(Y1());
-        LayoutInflater inflater = Y1().getLayoutInflater();
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         // With a null parent, layout parameters declared on the layout's root are not applied.
         View dialogView = inflater.inflate(R.layout.dialog_transfer_limits, null);
-        builder.j(dialogView);
+        builder.setView(dialogView);
         populateLimits(dialogView);
-        return builder.a();
+        return builder.create();
     }
 }

@@ -44,7 +44,7 @@ public class ErrorDialog extends DialogFragment {
         Bundle args = new Bundle();
         ErrorDialog fragment = new ErrorDialog();
         fragment.message = message;
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,14 +53,14 @@ public class ErrorDialog extends DialogFragment {
         ErrorDialog fragment = new ErrorDialog();
         fragment.setDismissCallback(callback);
         fragment.message = message;
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Y1());
-        LayoutInflater inflater = Y1().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         // Inflated without a parent because the dialog builder supplies the container.
         @SuppressLint("InflateParams")
         View view = inflater.inflate(R.layout.dialog_error, null);
@@ -86,7 +86,7 @@ public class ErrorDialog extends DialogFragment {
 
     @OnClick
     public void onConfirmClick(View view) {
-        B2();
+        dismiss();
     }
 
     /**

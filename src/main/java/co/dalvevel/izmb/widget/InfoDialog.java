@@ -32,7 +32,7 @@ public class InfoDialog extends DialogFragment {
     private void setupText() {
         errorText.setMovementMethod(new ScrollingMovementMethod());
         errorText.setText(String.valueOf(message));
-        L2(false);
+        setCancelable(false);
     }
 
     /**
@@ -50,14 +50,14 @@ public class InfoDialog extends DialogFragment {
         InfoDialog fragment = new InfoDialog();
         fragment.callback = errorClick;
         fragment.message = message;
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Y1());
-        LayoutInflater inflater = Y1().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         @SuppressLint("InflateParams")
         View view = inflater.inflate(R.layout.dialog_info, null);
 
@@ -79,6 +79,6 @@ public class InfoDialog extends DialogFragment {
         if(callback != null)
             callback.run();
 
-        B2();
+        dismiss();
     }
 }

@@ -70,8 +70,8 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
         @Override
         public void onCameraError(CameraException exception) {
             super.onCameraError(exception);
-            new CustomToast(Z1(), "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u062f\u0648\u0631\u0628\u06cc\u0646" + exception.getMessage()).show();
-            Y1().finish();
+            new CustomToast(requireContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u062f\u0648\u0631\u0628\u06cc\u0646" + exception.getMessage()).show();
+            requireActivity().finish();
         }
     };
 
@@ -134,7 +134,7 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
      * outcome.
      */
     private void requestCameraPermission() {
-        if (ContextCompat.checkSelfPermission(Z1(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             String[] permissions;
 
             permissions = new String[]{Manifest.permission.CAMERA};
@@ -177,8 +177,8 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onDestroy() {
+        super.onDestroy();
         scanner.close();
     }
 
@@ -188,7 +188,7 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
      */
     @Override
     public void process(Frame frame) {
-        final InputImage image = InputImage.fromByteBuffer(ByteBuffer.wrap((byte[]) frame.getData()), frame.getSize().p(), frame.getSize().i(),
+        final InputImage image = InputImage.fromByteBuffer(ByteBuffer.wrap((byte[]) frame.getData()), frame.getSize().getWidth(), frame.getSize().getHeight(),
                 270, InputImage.IMAGE_FORMAT_NV21);
 
         // Unlocked fast path that drops frames while a decode is pending. The check is repeated

@@ -13,6 +13,8 @@ import co.dalvevel.izmb.widget.CustomToast;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Mode;
 
@@ -57,8 +59,8 @@ public final class CameraFragment extends Fragment implements CameraController {
         View findViewById = requireView().findViewById(R.id.cameraView);
         Intrinsics.checkNotNullExpressionValue(findViewById, "requireView().findViewById(R.id.cameraView)");
         cameraView = (CameraView) findViewById;
-        // Binds the CameraView to the lifecycle owner returned by z0().
-        cameraView.setLifecycleOwner(z0());
+        // Binds the CameraView to the lifecycle owner returned by getViewLifecycleOwner().
+        cameraView.setLifecycleOwner(getViewLifecycleOwner());
 
         // Reapplies a config stored by an earlier setViewListener call, so it also reaches a view
         // created later.
@@ -72,28 +74,28 @@ public final class CameraFragment extends Fragment implements CameraController {
                 super.onCameraError(exception);
                 // The toast shows a fixed prefix followed by the exception message; the message
                 // may be null and is then printed as "null".
-                new CustomToast(Z1(), "خطای دوربین: " + exception.getMessage());
+                new CustomToast(requireContext(), "خطای دوربین: " + exception.getMessage());
             }
 
             @Override
-            public void k() {
-                super.k();
+            public void onVideoRecordingStart() {
+                super.onVideoRecordingStart();
                 if (readyCallback != null)
                     readyCallback.invoke();
             }
 
             @Override
-            public void l(com.otaliastudios.cameraview.b_2 result) {
+            public void onVideoTaken(VideoResult result) {
                 Intrinsics.checkNotNullParameter(result, "result");
-                super.l(result);
+                super.onVideoTaken(result);
                 if (errorCallback != null)
                     errorCallback.invoke();
             }
 
             @Override
-            public void i(com.otaliastudios.cameraview.a_2 result) {
+            public void onPictureTaken(PictureResult result) {
                 Intrinsics.checkNotNullParameter(result, "result");
-                super.i(result);
+                super.onPictureTaken(result);
                 // The listener's argument is passed to resultCallback unchanged, as an Object.
                 if (resultCallback != null)
                     resultCallback.invoke(result);
@@ -143,32 +145,32 @@ public final class CameraFragment extends Fragment implements CameraController {
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onPause() {
+        super.onPause();
         hideCamera();
     }
 
     @Override
     public void open() {
-        cameraView.N();
+        cameraView.open();
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onResume() {
+        super.onResume();
         showCamera();
 
     }
 
     @Override
     public void destroy() {
-        cameraView.M();
+        cameraView.destroy();
     }
 
     @Override
     public void takePictureTo(File file) {
         Intrinsics.checkNotNullParameter(file, "file");
-        cameraView.P(file);
+        cameraView.takeVideo(file);
     }
 
     @Override
