@@ -30,18 +30,18 @@ public class AutoTransferDetailAdapter extends RecyclerView.Adapter<AutoTransfer
     }
 
     @Override
-    public void p(AutoTransferDetailViewHolder holder, int position) {
+    public void onBindViewHolder(AutoTransferDetailViewHolder holder, int position) {
         // position indexes straight into items, so it must be below items.size().
         holder.bind(items.get(position));
     }
 
     @Override
-    public AutoTransferDetailViewHolder r(ViewGroup parent, int viewType) {
+    public AutoTransferDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AutoTransferDetailViewHolder(parent);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return items.size();
     }
 }

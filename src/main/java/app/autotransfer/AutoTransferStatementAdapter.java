@@ -38,17 +38,17 @@ public class AutoTransferStatementAdapter extends RecyclerView.Adapter<AutoTrans
     }
 
     @Override
-    public void p(AutoTransferStatementViewHolder holder, int position) {
+    public void onBindViewHolder(AutoTransferStatementViewHolder holder, int position) {
         holder.bind(items.get(position));
     }
 
     @Override
-    public AutoTransferStatementViewHolder r(ViewGroup parent, int viewType) {
+    public AutoTransferStatementViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AutoTransferStatementViewHolder(parent, listener);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return items.size();
     }
 }

@@ -17,7 +17,7 @@ public final class ClientComponentFactory implements ComponentFactory {
     }
 
     @Override
-    public final Object a(ComponentContainer componentContainer) {
-        return new n5.b_2(componentContainer.a(i_2.class));
+    public final Object create(ComponentContainer componentContainer) {
+        return new n5.b_2(componentContainer.get(i_2.class));
     }
 }

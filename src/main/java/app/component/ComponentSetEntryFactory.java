@@ -15,7 +15,7 @@ public final class ComponentSetEntryFactory implements ComponentFactory {
     }
 
     @Override
-    public final Object a(ComponentContainer componentContainer) {
-        return new l5.c_2.a_2(l5.a_2.class, componentContainer.c(k5.a_2.class));
+    public final Object create(ComponentContainer componentContainer) {
+        return new l5.c_2.a_2(l5.a_2.class, componentContainer.getProvider(k5.a_2.class));
     }
 }

@@ -19,8 +19,8 @@ public final class ComponentSetFactory implements ComponentFactory {
     }
 
     @Override
-    public final Object a(ComponentContainer componentContainer) {
-        Set set = componentContainer.b(c_2.a_2.class);
+    public final Object create(ComponentContainer componentContainer) {
+        Set set = componentContainer.setOf(c_2.a_2.class);
         return new c_2(set);
     }
 }

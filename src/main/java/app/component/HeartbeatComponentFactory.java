@@ -16,7 +16,7 @@ public final class HeartbeatComponentFactory implements ComponentFactory {
     }
 
     @Override
-    public final Object a(ComponentContainer componentContainer) {
+    public final Object create(ComponentContainer componentContainer) {
         return new j_2();
     }
 }

@@ -17,7 +17,7 @@ public final class HeartbeatControllerFactory implements ComponentFactory {
     }
 
     @Override
-    public final Object a(ComponentContainer componentContainer) {
-        return new b_2(componentContainer.a(a_2.class));
+    public final Object create(ComponentContainer componentContainer) {
+        return new b_2(componentContainer.get(a_2.class));
     }
 }

@@ -16,7 +16,7 @@ public final class HeartbeatMarkerFactory implements ComponentFactory {
     }
 
     @Override
-    public final Object a(ComponentContainer componentContainer) {
+    public final Object create(ComponentContainer componentContainer) {
         return a_2.a();
     }
 }

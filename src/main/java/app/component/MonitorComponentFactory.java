@@ -18,7 +18,7 @@ public final class MonitorComponentFactory implements ComponentFactory {
     }
 
     @Override
-    public final Object a(ComponentContainer componentContainer) {
-        return new a_2(componentContainer.a(i_2.class));
+    public final Object create(ComponentContainer componentContainer) {
+        return new a_2(componentContainer.get(i_2.class));
     }
 }

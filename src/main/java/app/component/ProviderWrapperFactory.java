@@ -18,7 +18,7 @@ public final class ProviderWrapperFactory implements ComponentFactory {
     }
 
     @Override
-    public final Object a(ComponentContainer componentContainer) {
-        return new d_2(componentContainer.c(j_2.class));
+    public final Object create(ComponentContainer componentContainer) {
+        return new d_2(componentContainer.getProvider(j_2.class));
     }
 }

@@ -59,7 +59,7 @@ public class LiveResponses {
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         call.enqueue(new Callback<T>() {
             @Override
-            public void a(Call<T> call, Response<T> response) {
+            public void onResponse(Call<T> call, Response<T> response) {
                 try {
                     if (response.isSuccessful() && response.body() != null) {
                         liveData.postValue(
@@ -77,7 +77,7 @@ public class LiveResponses {
             }
 
             @Override
-            public void b(Call<T> call, Throwable t) {
+            public void onFailure(Call<T> call, Throwable t) {
                 liveData.postValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });

@@ -1,5 +1,7 @@
 package app.liveness;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -20,7 +22,7 @@ public final class ClientKeyInterceptor implements Interceptor {
     }
 
     @Override
-    public Response a(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
         Request.Builder builder = chain.request().newBuilder();
         builder.addHeader("clientKey", this.clientKey);

@@ -12,6 +12,7 @@ import co.dalvevel.sdk.shenas.model.liveness.MotionCaptchaCallback;
 import co.dalvevel.sdk.shenas.model.liveness.MotionCaptchaResult;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.otaliastudios.cameraview.CameraException;
 
 /**
  * Bridges the engine and the host listener. Repository calls run on the given handler, and host
@@ -94,9 +95,9 @@ public final class MotionCaptchaController2 extends LivenessController implement
     public void onCameraError$ShenasSDK_release(Exception exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
         liveness.cancel();
-        // Exceptions of type f6.a_2 keep the code from their a(). Any other camera exception is
+        // Exceptions of type CameraException keep the code from their getReason(). Any other camera exception is
         // reported with code 10000.
-        onError(exception instanceof f6.a_2 ? new co.dalvevel.sdk.shenas.model.Error(((f6.a_2) exception).a(), (String) null, exception.getMessage(), (Throwable) exception, 2, (DefaultConstructorMarker) null) : new co.dalvevel.sdk.shenas.model.Error(10000, (String) null, exception.getMessage(), (Throwable) exception, 2, (DefaultConstructorMarker) null));
+        onError(exception instanceof CameraException ? new co.dalvevel.sdk.shenas.model.Error(((CameraException) exception).getReason(), (String) null, exception.getMessage(), (Throwable) exception, 2, (DefaultConstructorMarker) null) : new co.dalvevel.sdk.shenas.model.Error(10000, (String) null, exception.getMessage(), (Throwable) exception, 2, (DefaultConstructorMarker) null));
     }
 
     @Override

@@ -30,18 +30,18 @@ public class LoanPaymentAdapter extends RecyclerView.Adapter<LoanPaymentViewHold
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void p(@NonNull LoanPaymentViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull LoanPaymentViewHolder holder, int position) {
         holder.bind(items.get(position));
     }
 
     @NonNull
     @Override
-    public LoanPaymentViewHolder r(@NonNull ViewGroup parent, int viewType) {
+    public LoanPaymentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new LoanPaymentViewHolder(parent);
     }
 }

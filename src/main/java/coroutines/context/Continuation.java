@@ -1,5 +1,7 @@
 package coroutines.context;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Resumption point of a computation; getContext supplies its context.
  */

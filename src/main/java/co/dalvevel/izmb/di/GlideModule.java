@@ -10,6 +10,7 @@ import security.HttpClientSecurity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import java.io.InputStream;
@@ -20,7 +21,7 @@ import com.bumptech.glide.load.model.GlideUrl;
  * Image loads go through an OkHttp client set up here instead of Glide's default HTTP stack, so
  * they share the app's HTTP security settings.
  */
-public class GlideModule extends glidemodule.AppGlideModule {
+public class GlideModule extends AppGlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
@@ -33,7 +34,7 @@ public class GlideModule extends glidemodule.AppGlideModule {
 
         OkHttpClient okHttpClient = okHttpClientBuilder.build();
 
-        registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
     }
 
     @Override
