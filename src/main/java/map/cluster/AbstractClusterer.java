@@ -68,35 +68,35 @@ public abstract class AbstractClusterer extends Overlay {
     }
 
     @Override
-    public void b(Canvas canvas, MapView mapView, boolean shadow) {
+    public void draw(Canvas canvas, MapView mapView, boolean shadow) {
         // The shadow pass draws nothing.
         if (shadow) {
             return;
         }
         int zoom = mapView.getZoomLevel();
         // Items added with addItem, or flagged for refresh, appear only after the next rebuild. A
-        // rebuild needs a zoom change while u() is false.
-        if (zoom != lastZoomLevel && !mapView.u()) {
+        // rebuild needs a zoom change while isAnimating() is false.
+        if (zoom != lastZoomLevel && !mapView.isAnimating()) {
             refreshItems();
             clusters = buildClusters(mapView);
             // This assigns each cluster's marker. The loop below calls getMarker() on every
             // cluster, so it must run first.
             drawClusters(clusters, canvas, mapView);
-            // Updated only after a rebuild, so a draw skipped while u() is true tries again on the
+            // Updated only after a rebuild, so a draw skipped while isAnimating() is true tries again on the
             // next draw.
             lastZoomLevel = zoom;
         }
 
         for (Cluster cluster : clusters) {
-            cluster.getMarker().c(canvas, mapView.getProjection_2());
+            cluster.getMarker().draw(canvas, mapView.getProjection());
         }
     }
 
     @Override
-    public boolean o(MotionEvent e, MapView mapView) {
+    public boolean onLongPress(MotionEvent e, MapView mapView) {
 
         for (Cluster cluster : clustersInReverse()) {
-            if (cluster.getMarker().o(e, mapView)) {
+            if (cluster.getMarker().onLongPress(e, mapView)) {
                 return true;
             }
         }
@@ -104,9 +104,9 @@ public abstract class AbstractClusterer extends Overlay {
     }
 
     @Override
-    public boolean v(MotionEvent e, MapView mapView) {
+    public boolean onTouchEvent(MotionEvent e, MapView mapView) {
         for (Cluster cluster : clustersInReverse()) {
-            if (cluster.getMarker().v(e, mapView)) {
+            if (cluster.getMarker().onTouchEvent(e, mapView)) {
                 return true;
             }
         }
@@ -128,8 +128,8 @@ public abstract class AbstractClusterer extends Overlay {
      */
     protected void refreshItems() {
         for (Marker item : items) {
-            if (item.I()) {
-                item.x();
+            if (item.isInfoWindowShown()) {
+                item.closeInfoWindow();
             }
         }
     }

@@ -38,15 +38,15 @@ public class Cluster {
             return null;
         }
         BoundingBox bounds;
-        GeoPoint firstPoint = getItem(0).G();
+        GeoPoint firstPoint = getItem(0).getPosition();
         // The first item's point seeds a zero-size box. Each later item widens it with a min and a
         // max per coordinate.
         bounds = new BoundingBox(firstPoint.getLatitude(), firstPoint.getLongitude(), firstPoint.getLatitude(), firstPoint.getLongitude());
         for (int i = 1; i < getItemCount(); i++) {
-            GeoPoint geoPoint = getItem(i).G();
-            double minLon = Math.min(bounds.k(), geoPoint.getLatitude());
-            double minLat = Math.min(bounds.n(), geoPoint.getLongitude());
-            bounds.s(Math.max(bounds.j(), geoPoint.getLatitude()), Math.max(bounds.m(), geoPoint.getLongitude()), minLon, minLat);
+            GeoPoint geoPoint = getItem(i).getPosition();
+            double minLon = Math.min(bounds.getLatSouth(), geoPoint.getLatitude());
+            double minLat = Math.min(bounds.getLonWest(), geoPoint.getLongitude());
+            bounds.set(Math.max(bounds.getLatNorth(), geoPoint.getLatitude()), Math.max(bounds.getLonEast(), geoPoint.getLongitude()), minLon, minLat);
         }
         return bounds;
     }

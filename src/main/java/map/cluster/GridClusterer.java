@@ -60,25 +60,25 @@ public class GridClusterer extends AbstractClusterer {
     }
 
     private void updateCellSize(MapView mapView) {
-        final Rect rect = mapView.q(null);
+        final Rect rect = mapView.getIntrinsicScreenRect(null);
         int w = rect.right - rect.left;
         int h = rect.bottom - rect.top;
         double diag = Math.sqrt(w * w + h * h);
-        double longSpan = mapView.getBoundingBox().i();
+        double longSpan = mapView.getBoundingBox().getDiagonalLengthInMeters();
         double mppx = longSpan / diag;
-        // For example, a 1080x1920 view gives diag ≈ 2203. If i() returned 0.5, mppx would be ≈
+        // For example, a 1080x1920 view gives diag ≈ 2203. If getDiagonalLengthInMeters() returned 0.5, mppx would be ≈
         // 0.000227 and cellSize ≈ 0.0227 with the default 100-pixel grid.
         this.cellSize = mppx * gridSizePixels;
     }
 
     /**
      * Greedy clustering. The seed's own position becomes the cluster point, and every pending
-     * marker within cellSize of that point, measured by h(), joins it. The result depends on list
+     * marker within cellSize of that point, measured by distanceToAsDouble(), joins it. The result depends on list
      * order, and clusters are never merged afterwards.
      */
     private Cluster createCluster(Marker reference, MapView mapView) {
         // Start a cluster at the reference marker's position
-        GeoPoint cgp = reference.G();
+        GeoPoint cgp = reference.getPosition();
         Cluster cluster = new Cluster(cgp);
         cluster.addItem(reference);
         // Removed before the scan so the seed cannot be added a second time. Each call removes at
@@ -93,7 +93,7 @@ public class GridClusterer extends AbstractClusterer {
         Iterator<Marker> iter = pending.iterator();
         while (iter.hasNext()) {
             Marker item = iter.next();
-            if (cgp.h(item.G()) <= cellSize) {
+            if (cgp.distanceToAsDouble(item.getPosition()) <= cellSize) {
                 cluster.addItem(item);
                 // Removing through the iterator avoids ConcurrentModificationException and keeps a
                 // marker from joining two clusters.
@@ -123,9 +123,9 @@ public class GridClusterer extends AbstractClusterer {
     // Use cluster's getBounds() to get a bounding box.
     public Marker createClusterMarker(Cluster cluster, MapView mapView) {
         Marker marker = new Marker(mapView);
-        marker.Q(cluster.getPoint());
-        marker.O(null);
-        marker.L(anchorX, anchorY);
+        marker.setPosition(cluster.getPoint());
+        marker.setInfoWindow(null);
+        marker.setAnchor(anchorX, anchorY);
         // Copies the icon into a new bitmap, so the count is drawn on the copy and not on the
         // shared icon.
         Bitmap bm = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), icon.getConfig());
@@ -138,7 +138,7 @@ public class GridClusterer extends AbstractClusterer {
         // -10, which puts the baseline 5 px below the anchor.
         c.drawText(text, textAnchorX * bm.getWidth(), textAnchorY * bm.getHeight() - textHeight / 2, textPaint);
         Drawable d = new BitmapDrawable(mapView.getContext().getResources(), bm);
-        marker.N(d);
+        marker.setIcon(d);
         return marker;
     }
 
@@ -159,16 +159,16 @@ public class GridClusterer extends AbstractClusterer {
      * Override for changing default implementation.
      */
     public void zoomToCluster(MapView mapView, Cluster cluster) {
-        // getBounds() returns null for an empty cluster; t() calls this only for clusters with
+        // getBounds() returns null for an empty cluster; onSingleTapConfirmed() calls this only for clusters with
         // more than one item.
-        mapView.T(cluster.getBounds().q(1.15f), true); // Zooms to 115% of
+        mapView.zoomToBoundingBox(cluster.getBounds().increaseByScale(1.15f), true); // Zooms to 115% of
         // expected bounds.
     }
 
     @Override
-    public boolean t(MotionEvent e, MapView mapView) {
+    public boolean onSingleTapConfirmed(MotionEvent e, MapView mapView) {
         for (Cluster cluster : clustersInReverse()) {
-            if (cluster.getMarker().t(e, mapView)) {
+            if (cluster.getMarker().onSingleTapConfirmed(e, mapView)) {
                 // A multi-marker cluster zooms in, while a single marker only consumes the event.
                 // Either way, the first marker that handles the event stops the scan.
                 if (zoomOnClick && cluster.getItemCount() > 1) {
