@@ -2,7 +2,7 @@ package animation;
 
 import android.view.View;
 
-import b6.g_2;
+import android.animation.ObjectAnimator;
 
 public class SlideViewTransition implements ViewTransition {
 
@@ -17,7 +17,7 @@ public class SlideViewTransition implements ViewTransition {
             final float translationY = d6.a_2.a(progress);
             targetView.findViewById(O2.b_2.h).setVisibility(View.VISIBLE);
             // slides the progress view up from below its own height
-            g_2.O(progress, "y", progress.getHeight() + translationY, translationY).P(500).J();
+            ObjectAnimator.ofFloat(progress, "y", progress.getHeight() + translationY, translationY).setDuration(500).start();
         }
     }
 

@@ -26,7 +26,7 @@ public final class NameCountPairCreator implements Parcelable.Creator {
                     break;
 
                 case 2:
-                    count =  SafeParcelReader.u(parcel, fieldIndex);
+                    count =  SafeParcelReader.readInt(parcel, fieldIndex);
                     break;
 
                 default:
