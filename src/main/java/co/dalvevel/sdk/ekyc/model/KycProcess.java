@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.c0.c;
-import kotlin.v.b;
+import kotlin.random.Random;
+import kotlin.collections.ArraysKt;
 
 /**
  * Files live under cacheDir/ekyc/processId, so two instances with the same process id share and
@@ -62,7 +62,7 @@ public final class KycProcess  {
         do {
             // The loop runs until three distinct phrases are collected. The array must hold at
             // least three different strings, or construction never returns.
-            final String s = b.j(stringArray, c.a);
+            final String s = ArraysKt.random(stringArray, Random.Default);
             if (!this.captchaPhrases.contains(s)) {
                 this.captchaPhrases.add(s);
             }

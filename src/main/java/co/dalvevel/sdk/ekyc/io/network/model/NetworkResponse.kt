@@ -1,14 +1,14 @@
 package co.dalvevel.sdk.ekyc.io.network.model
 
 import h.a.a.c.b.a.b
-import p.r
+import retrofit2.Response
 
 internal inline fun <T, K> NetworkResponse<T>.asFailureOfAnotherType(): NetworkResponse<K> =
     NetworkResponse.waiting<K>().apply { failed(error) }
 
 internal inline fun <T> response(
     errorConverter: b,
-    block: () -> r<T>
+    block: () -> Response<T>
 ): NetworkResponse<T> =
     try {
         // On the error path errorBody()!! throws when the body is null; the catch below then
