@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import co.dalvevel.izmb.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.video_card, each looked up once in bind, so callers read fields
@@ -74,31 +75,31 @@ public final class VideoCardBinding {
     // it. Lookups run in field order, so only the first missing view is reported.
     missingId: {
       id = R.id.actionButton;
-      AppCompatButton actionButton = U.a_2.a(rootView, id);
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = U.a_2.a(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = U.a_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = U.a_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      VideoView videoView = U.a_2.a(rootView, id);
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -117,15 +117,15 @@ public class ApiServiceModule {
 
     /**
      * All four pins are registered for the same host pattern. Adding or removing one means editing
-     * this list before b() builds the result.
+     * this list before build() builds the result.
      */
     CertificatePinner provideCertificatePinner() {
         return new CertificatePinner.Builder()
                 .add("*.service.example", "sha256/JK28dTAS/3Qz3rQY9lAUY0jSLsJcIqmNt/LShnaiNZQ=")
                 .add("*.service.example", "sha256/YWTq6C4nnwz++JN9/8SswwTHVAzTpZ2Q+hN3dv7n54I=")
-                .a("*.service.example", "sha256/bz47hwnj64LSdPb6RKEoPJM6dYZxCBZykrs5mHYGzxo=")
-                .a("*.service.example", "sha256/N4RlLiw15PrWUEaXUkD46ajgGdpYUN8rjeOWMcylssY=")
-                .b();
+                .add("*.service.example", "sha256/bz47hwnj64LSdPb6RKEoPJM6dYZxCBZykrs5mHYGzxo=")
+                .add("*.service.example", "sha256/N4RlLiw15PrWUEaXUkD46ajgGdpYUN8rjeOWMcylssY=")
+                .build();
     }
 
     BankApi provideBankApi(Retrofit retrofit) {
@@ -203,7 +203,7 @@ public class ApiServiceModule {
      * not null.
      */
     Converter<ResponseBody, BasicResponse> provideBasicResponseCall(Retrofit retrofit) {
-        return retrofit.h(BasicResponse.class, new Annotation[0]);
+        return retrofit.responseBodyConverter(BasicResponse.class, new Annotation[0]);
     }
 
     FlightService provideFlightService(Retrofit retrofit) {

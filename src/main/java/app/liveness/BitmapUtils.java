@@ -9,6 +9,7 @@ import android.util.Base64;
 import co.dalvevel.sdk.shenas.model.sign.Line;
 import co.dalvevel.sdk.shenas.model.sign.Signature;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Iterator;
@@ -70,7 +71,7 @@ public final class BitmapUtils {
 
     public static final Bitmap decodeDataUrl(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        byte[] decoded = Base64.decode(P7.f_2.m(str, "data", false, 2, null) ? (String) P7.f_2.J(str, new String[]{","}, false, 0, 6, null).get(1) : str, 16);
+        byte[] decoded = Base64.decode(StringsKt.startsWith(str, "data", false) ? (String) StringsKt.split(str, new String[]{","}, false, 0).get(1) : str, 16);
         // decodeByteArray returns null for data it cannot decode. The check below then throws
         // instead of returning null.
         Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decoded, 0, decoded.length);

@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 public final class MediaUtilsKt {
 
@@ -47,10 +49,10 @@ public final class MediaUtilsKt {
         }
         byte[] digest = messageDigest.digest();
         // The digest followed by the original bytes.
-        return w7.b_2.e(digest, bytes);
+        return ArraysKt.plus(digest, bytes);
     }
 
     public static final boolean isVideoFlagSet(MediaMetadataRetriever mediaMetadataRetriever) {
-        return P7.f_2.g(mediaMetadataRetriever.extractMetadata(17), "yes", true);
+        return StringsKt.equals(mediaMetadataRetriever.extractMetadata(17), "yes", true);
     }
 }

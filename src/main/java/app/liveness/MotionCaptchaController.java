@@ -21,6 +21,12 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.LazyKt;
 import kotlin.Lazy;
+import com.google.mlkit.vision.face.FaceDetectorOptions;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.face.FaceDetection;
+import com.google.mlkit.vision.face.Face;
+import com.google.mlkit.vision.face.FaceDetector;
+import com.google.mlkit.vision.face.FaceLandmark;
 
 /**
  * Runs a sequence of face commands. For each command it counts down, then enables the detectors
@@ -37,7 +43,7 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
     public MotionCaptchaCallback callback;
     public final Progress attemptCounter;
 
-    public final s5.d_2 faceDetector;
+    public final FaceDetector faceDetector;
     public CountDownTimer timer;
     public AttemptTimeout timeoutTimer;
 
@@ -60,13 +66,13 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
         this.maxEvents = maxEvents;
         this.timeoutMs = timeoutMs;
         this.commandDelayMs = commandDelayMs;
-        s5.e_2 visionOptions = new s5.e_2.a_2()
-                .e(1)
-                .d(2)
-                .c(2)
-                .b()
-                .a();
-        faceDetector = s5.c_2.a(visionOptions);
+        FaceDetectorOptions visionOptions = new FaceDetectorOptions.Builder()
+                .setPerformanceMode(1)
+                .setLandmarkMode(2)
+                .setClassificationMode(2)
+                .enableTracking()
+                .build();
+        faceDetector = FaceDetection.getClient(visionOptions);
         headState = LazyKt.lazy(HeadStateFactory.INSTANCE);
         boundsState = LazyKt.lazy(BoundsStateFactory.INSTANCE);
         commandState = LazyKt.lazy(CommandStateFactory.INSTANCE);
@@ -94,15 +100,15 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
     public void onPreviewFrame(byte[] frame, int width, int height, int orientation, int imageFormat) {
         // Every frame goes to face detection. Only a frame requested through pendingFrame is also
         // kept as a bitmap.
-        q5.a_2 image = q5.a_2.a(ByteBuffer.wrap(frame), width, height, orientation, imageFormat);
-        faceDetector.q(image).f(faces -> onFaceDetected(this, faces));
+        InputImage image = InputImage.fromByteBuffer(ByteBuffer.wrap(frame), width, height, orientation, imageFormat);
+        faceDetector.process(image).addOnSuccessListener(faces -> onFaceDetected(this, faces));
         // The flag is cleared before encoding, so each request captures at most one frame, even if
         // encoding throws.
         if (pendingFrame) {
             pendingFrame = false;
             try {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] bytes = image.c().array();
+                byte[] bytes = image.getByteBuffer().array();
                 // The bytes are always encoded as NV21, whatever imageFormat says.
                 YuvImage yuvImage = new YuvImage(bytes, ImageFormat.NV21, width, height, null);
                 yuvImage.compressToJpeg(new Rect(0, 0, width, height), 90, out);
@@ -122,16 +128,16 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
     public static void onFaceDetected(MotionCaptchaController controller, List faces) {
         if (faces.isEmpty())
             return;
-        s5.a_2 face = (s5.a_2) faces.get(0);
+        Face face = (Face) faces.get(0);
         SmileBlinkDetector headDetector = controller.getHeadState();
         headDetector.process(new SmileBlinkProcessor(headDetector, face));
 
         HeadPoseDetector boundsDetector = controller.getBoundsState();
         // Landmark 6 is tracked against the stored bounds; leaving or re-entering them emits a state.
-        s5.f_2 leftEye = face.e(6);
+        FaceLandmark leftEye = face.getLandmark(6);
         if (leftEye != null) {
-            float eyeWidth = leftEye.a().x;
-            float eyeHeight = leftEye.a().y;
+            float eyeWidth = leftEye.getPosition().x;
+            float eyeHeight = leftEye.getPosition().y;
 
             // While active, the point must lie strictly inside all four bounds to emit Idle. While
             // inactive, crossing any single bound emits Stopped. A value equal to a bound does
