@@ -3,6 +3,8 @@ package app.helpers;
 import android.content.ContentValues;
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import co.dalvevel.izmb.db.entity.Bank;
 
 import java.io.BufferedReader;
@@ -12,7 +14,7 @@ import java.io.InputStreamReader;
 
 public class ResourceUtils {
 
-    public static void readRawResource(O.b_2 callback, Context context, int res) {
+    public static void readRawResource(SupportSQLiteDatabase callback, Context context, int res) {
         try {
             InputStream inputStream = context.getResources().openRawResource(res);
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
@@ -22,7 +24,7 @@ public class ResourceUtils {
                 jsonData.append(bufferedReader.readLine());
             }
 
-            callback.R(jsonData.toString());
+            callback.execSQL(jsonData.toString());
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -27,9 +27,9 @@ class LivenessFragment2 : Fragment() {
     private fun onCaptureResult(result: Frame) {
         livenessController?.process(
             result.getData<ByteArray>(),
-            result.d().p(),
-            result.d().i(),
-            result.c()
+            result.getSize().getWidth(),
+            result.getSize().getHeight(),
+            result.getRotation()
         )
     }
 

@@ -52,11 +52,11 @@ public class IranZaminMessagingService extends FirebaseMessagingService {
                 .setContentText(messageText)
                 .setContentTitle(getString(R.string.app_name))
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .t(true)
+                .setShowWhen(true)
                 .setSmallIcon(R.drawable.ic_stat_name)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(messageText))
-                .x(messageText)
+                .setTicker(messageText)
                 .setContentIntent(pendingIntent)
                 .build();
 

@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
-import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.barcode.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
@@ -97,7 +97,7 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
     private void onBarcodesDetected(List<Barcode> barcodes) {
         final Barcode barcode = barcodes.get(0);
 
-        ScanResult barcodeInput = new ScanResult(barcode.b());
+        ScanResult barcodeInput = new ScanResult(barcode.getRawValue());
         if (!resultFilter.accept(barcodeInput)) {
             scanning = true;
         }
