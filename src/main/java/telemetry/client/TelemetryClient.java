@@ -30,7 +30,7 @@ public final class TelemetryClient extends GoogleApi<TelemetryLoggingOptions> im
    }
 
    @Override
-   public final Task<Void> uploadTelemetry(TelemetryData request) {
+   public final Task<Void> log(TelemetryData request) {
       TaskApiCall.Builder builder = TaskApiCall.builder();
       builder.setFeatures(TelemetryFeatures.clientTelemetry);
       // A missing feature is not resolved automatically for this call.

@@ -19,7 +19,7 @@ public final class TelemetryRequestExecutor implements RemoteCall {
     * completes with null right after the request is handed to the service.
     */
    @Override
-   public final void execute(Object client, Object completer) {
+   public final void accept(Object client, Object completer) {
       TelemetryData request = this.request;
       BaseGmsClient client2 = (TelemetryServiceClient)client;
       TaskCompletionSource completer2 = (TaskCompletionSource)completer;

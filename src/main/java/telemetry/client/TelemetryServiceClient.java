@@ -31,7 +31,7 @@ public final class TelemetryServiceClient extends GmsClient {
 
    @Override
    protected final Bundle getExtraArgs() {
-      return this.options.toBundle();
+      return this.options.zaa();
    }
 
    @Override

@@ -20,6 +20,6 @@ public final class TimberInitializer implements Initializer<Object> {
 
     @Override
     public List<Class<? extends Initializer<?>>> dependencies() {
-        return Collections.empty();
+        return Collections.emptyList();
     }
 }
