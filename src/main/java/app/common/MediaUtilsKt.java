@@ -14,7 +14,7 @@ public final class MediaUtilsKt {
      * Decodes the frame's whole byte array from offset 0, then rotates it by the frame's angle.
      * BitmapFactory.decodeByteArray returns null when the bytes cannot be decoded.
      */
-    public static final Bitmap decodeFrameBitmap(a_2 $this$decodeFrameBitmap) {
+    public static final Bitmap decodeFrameBitmap(PictureResult $this$decodeFrameBitmap) {
         Intrinsics.checkNotNullParameter($this$decodeFrameBitmap, "<this>");
         Bitmap bitmapDecodeByteArray = BitmapFactory.decodeByteArray($this$decodeFrameBitmap.getData(), 0, $this$decodeFrameBitmap.getData().length);
         Intrinsics.checkNotNullExpressionValue(bitmapDecodeByteArray, "decodeByteArray(data, 0, data.size)");

@@ -18,15 +18,16 @@ import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import com.scottyab.rootbeer.RootBeer;
 
 public class DeviceInfo {
 
     private final Context context;
-    private final J6.b_2 rootDetector;
+    private final RootBeer rootDetector;
 
     public DeviceInfo(Context context) {
         this.context = context;
-        rootDetector = new J6.b_2(context);
+        rootDetector = new RootBeer(context);
     }
 
     private String getSystemProperty(String name) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
@@ -159,7 +160,7 @@ public class DeviceInfo {
     }
 
     public boolean isRooted() {
-        return rootDetector.n();
+        return rootDetector.isRooted();
     }
 
     public String md5(String string) {

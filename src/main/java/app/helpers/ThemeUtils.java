@@ -6,6 +6,7 @@ import android.os.Looper;
 import androidx.annotation.ColorInt;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeUtils {
 
@@ -24,7 +25,7 @@ public class ThemeUtils {
     private static void setStatusBarColor(AppCompatActivity activity, @StyleRes int theme) {
 
         @ColorInt
-        int color = ViewUtils.resolveThemeValue(new i.d_2(activity, theme), android.R.attr.colorPrimaryDark);
+        int color = ViewUtils.resolveThemeValue(new ContextThemeWrapper(activity, theme), android.R.attr.colorPrimaryDark);
 
         activity.getWindow().setStatusBarColor(color);
     }

@@ -16,6 +16,7 @@ import javax.net.ssl.SSLException;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Converter;
 import okhttp3.ResponseBody;
+import com.google.gson.stream.MalformedJsonException;
 
 public final class ErrorMapper {
     public final Converter<ResponseBody, BaseResponse> converter;
@@ -29,9 +30,9 @@ public final class ErrorMapper {
     public final <T> Result<T> toFailedResult(Exception exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
         // Order matters. Connection failures are checked first, then timeouts, then SSL, then
-        // h5.d_2 and EOFException as IO errors. SocketTimeoutException needs its own test because
+        // MalformedJsonException and EOFException as IO errors. SocketTimeoutException needs its own test because
         // it does not extend TimeoutException.
-        ErrorCode code = ((!(exception instanceof ConnectException) && !(exception instanceof NoRouteToHostException) && !(exception instanceof UnknownHostException)) ? (exception instanceof TimeoutException) || (exception instanceof SocketTimeoutException) ? ErrorCode.NETWORK_TIMEOUT_ERROR : exception instanceof SSLException ? ErrorCode.NETWORK_SSL_ERROR : ((exception instanceof h5.d_2) || (exception instanceof EOFException)) ? ErrorCode.NETWORK_IO_ERROR : null : ErrorCode.NETWORK_CONNECTION_ERROR);
+        ErrorCode code = ((!(exception instanceof ConnectException) && !(exception instanceof NoRouteToHostException) && !(exception instanceof UnknownHostException)) ? (exception instanceof TimeoutException) || (exception instanceof SocketTimeoutException) ? ErrorCode.NETWORK_TIMEOUT_ERROR : exception instanceof SSLException ? ErrorCode.NETWORK_SSL_ERROR : ((exception instanceof MalformedJsonException) || (exception instanceof EOFException)) ? ErrorCode.NETWORK_IO_ERROR : null : ErrorCode.NETWORK_CONNECTION_ERROR);
         // A known code sends the exception message as both message fields. Any other exception is
         // passed on as the raw exception, with no SDK code.
         return code != null ? Result.Companion.failed$ShenasSDK_release(new co.dalvevel.sdk.shenas.model.Error(code.getCode(), exception.getMessage(), exception.getMessage(), exception)) : Result.Companion.failed$ShenasSDK_release(exception);
