@@ -10,7 +10,7 @@ import co.dalvevel.izmb.ui.transfer.auto.AutoTransferDetailViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AutoTransferDetailAdapter extends RecyclerView.g_2<AutoTransferDetailViewHolder> {
+public class AutoTransferDetailAdapter extends RecyclerView.Adapter<AutoTransferDetailViewHolder> {
     private ArrayList<AutoTransferDetailResponse.AutoTransferDetailItem> items = new ArrayList<>();
 
 
@@ -26,22 +26,22 @@ public class AutoTransferDetailAdapter extends RecyclerView.g_2<AutoTransferDeta
         // Example: setItems(10 items, false) then setItems(10 items, true) leaves 20 rows.
         // Duplicates are kept, and a null list throws from addAll.
         items.addAll(newItems);
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void p(AutoTransferDetailViewHolder holder, int position) {
+    public void onBindViewHolder(AutoTransferDetailViewHolder holder, int position) {
         // position indexes straight into items, so it must be below items.size().
         holder.bind(items.get(position));
     }
 
     @Override
-    public AutoTransferDetailViewHolder r(ViewGroup parent, int viewType) {
+    public AutoTransferDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AutoTransferDetailViewHolder(parent);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return items.size();
     }
 }

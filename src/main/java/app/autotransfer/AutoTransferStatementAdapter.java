@@ -10,7 +10,7 @@ import co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AutoTransferStatementAdapter extends RecyclerView.g_2<AutoTransferStatementViewHolder> {
+public class AutoTransferStatementAdapter extends RecyclerView.Adapter<AutoTransferStatementViewHolder> {
     private ArrayList<AutoTransferStatementsResponse.AutoTransferItem> items = new ArrayList<>();
     private AutoTransferItemListener listener;
 
@@ -34,21 +34,21 @@ public class AutoTransferStatementAdapter extends RecyclerView.g_2<AutoTransferS
         }
         // Items are added as given, duplicates included; a null list throws from addAll.
         items.addAll(newItems);
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void p(AutoTransferStatementViewHolder holder, int position) {
+    public void onBindViewHolder(AutoTransferStatementViewHolder holder, int position) {
         holder.bind(items.get(position));
     }
 
     @Override
-    public AutoTransferStatementViewHolder r(ViewGroup parent, int viewType) {
+    public AutoTransferStatementViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AutoTransferStatementViewHolder(parent, listener);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return items.size();
     }
 }

@@ -37,9 +37,15 @@ import co.dalvevel.izmb.model.BasicResponse;
 import session.SessionManager;
 
 import java.lang.annotation.Annotation;
+import okhttp3.CertificatePinner;
+import okhttp3.logging.HttpLoggingInterceptor;
+import timber.log.Timber;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
+import okhttp3.ResponseBody;
 
 /**
- * These provider methods return API interfaces. Most take the shared u8.G_2 from provideRetrofit.
+ * These provider methods return API interfaces. Most take the shared Retrofit from provideRetrofit.
  * PushApi, ChaparApi, DestinationsSyncService and CustomersClubService instead call
  * SessionManager.withBaseUrl with their own base URL string resource, so changing the shared
  * instance does not reach them.
@@ -50,182 +56,182 @@ public class ApiServiceModule {
      * This is the message callback for the interceptor built in provideHttpLoggingInterceptor.
      */
     private static void logOkHttpMessage(String message) {
-        x8.a_2.d("OkHttp").a(message);
+        Timber.tag("OkHttp").d(message);
     }
 
     //Otc Api
-    OtcApi provideOtcApi(u8.G_2 retrofit) {
-        return retrofit.b(OtcApi.class);
+    OtcApi provideOtcApi(Retrofit retrofit) {
+        return retrofit.create(OtcApi.class);
     }
 
     //Purchase
-    PurchaseApi providePurchaseApi(u8.G_2 retrofit) {
-        return retrofit.b(PurchaseApi.class);
+    PurchaseApi providePurchaseApi(Retrofit retrofit) {
+        return retrofit.create(PurchaseApi.class);
     }
 
     //Peyvand
-    PeyvandApi providePeyvandApi(u8.G_2 retrofit) {
-        return retrofit.b(PeyvandApi.class);
+    PeyvandApi providePeyvandApi(Retrofit retrofit) {
+        return retrofit.create(PeyvandApi.class);
     }
 
     //Auth
-    AuthApi provideAuthApi(u8.G_2 retrofit) {
-        return retrofit.b(AuthApi.class);
+    AuthApi provideAuthApi(Retrofit retrofit) {
+        return retrofit.create(AuthApi.class);
     }
 
     //Push
     PushApi providePushApi(Context context, SessionManager sessionManager) {
         // PushApi uses its own base URL resource instead of the shared instance.
-        return sessionManager.withBaseUrl(context.getString(2131952859)).b(PushApi.class);
+        return sessionManager.withBaseUrl(context.getString(2131952859)).create(PushApi.class);
     }
 
     /**
      * This is the shared instance behind most providers here. ChaparApi reads the same string
      * resource but calls withBaseUrl again rather than taking this instance.
      */
-    u8.G_2 provideRetrofit(Context context, SessionManager sessionManager) {
+    Retrofit provideRetrofit(Context context, SessionManager sessionManager) {
         return sessionManager.withBaseUrl(context.getString(2131952525));
     }
 
     //ChaparApi
     ChaparApi provideChaparApi(Context context, SessionManager sessionManager) {
-        return sessionManager.withBaseUrl(context.getString(2131952525)).b(ChaparApi.class);
+        return sessionManager.withBaseUrl(context.getString(2131952525)).create(ChaparApi.class);
     }
 
-    LoanHolderApi provideLoanHolderApi(u8.G_2 retrofit) {
-        return retrofit.b(LoanHolderApi.class);
+    LoanHolderApi provideLoanHolderApi(Retrofit retrofit) {
+        return retrofit.create(LoanHolderApi.class);
     }
 
-    CardApi provideCardApi(u8.G_2 retrofit) {
-        return retrofit.b(CardApi.class);
+    CardApi provideCardApi(Retrofit retrofit) {
+        return retrofit.create(CardApi.class);
     }
 
     //TicketApi
-    TicketApi provideTicketApi(u8.G_2 retrofit) {
-        return retrofit.b(TicketApi.class);
+    TicketApi provideTicketApi(Retrofit retrofit) {
+        return retrofit.create(TicketApi.class);
     }
 
-    ReportApi provideReportApi(u8.G_2 retrofit) {
-        return retrofit.b(ReportApi.class);
+    ReportApi provideReportApi(Retrofit retrofit) {
+        return retrofit.create(ReportApi.class);
     }
 
     /**
      * All four pins are registered for the same host pattern. Adding or removing one means editing
-     * this list before b() builds the result.
+     * this list before build() builds the result.
      */
-    R7.h_2 provideCertificatePinner() {
-        return new R7.h_2.a_2()
-                .a("*.service.example", "sha256/JK28dTAS/3Qz3rQY9lAUY0jSLsJcIqmNt/LShnaiNZQ=")
-                .a("*.service.example", "sha256/YWTq6C4nnwz++JN9/8SswwTHVAzTpZ2Q+hN3dv7n54I=")
-                .a("*.service.example", "sha256/bz47hwnj64LSdPb6RKEoPJM6dYZxCBZykrs5mHYGzxo=")
-                .a("*.service.example", "sha256/N4RlLiw15PrWUEaXUkD46ajgGdpYUN8rjeOWMcylssY=")
-                .b();
+    CertificatePinner provideCertificatePinner() {
+        return new CertificatePinner.Builder()
+                .add("*.service.example", "sha256/JK28dTAS/3Qz3rQY9lAUY0jSLsJcIqmNt/LShnaiNZQ=")
+                .add("*.service.example", "sha256/YWTq6C4nnwz++JN9/8SswwTHVAzTpZ2Q+hN3dv7n54I=")
+                .add("*.service.example", "sha256/bz47hwnj64LSdPb6RKEoPJM6dYZxCBZykrs5mHYGzxo=")
+                .add("*.service.example", "sha256/N4RlLiw15PrWUEaXUkD46ajgGdpYUN8rjeOWMcylssY=")
+                .build();
     }
 
-    BankApi provideBankApi(u8.G_2 retrofit) {
-        return retrofit.b(BankApi.class);
+    BankApi provideBankApi(Retrofit retrofit) {
+        return retrofit.create(BankApi.class);
     }
 
-    BillPaymentApi provideBillPaymentApi(u8.G_2 retrofit) {
-        return retrofit.b(BillPaymentApi.class);
+    BillPaymentApi provideBillPaymentApi(Retrofit retrofit) {
+        return retrofit.create(BillPaymentApi.class);
     }
 
-    CoreService provideCoreService(u8.G_2 retrofit) {
-        return retrofit.b(CoreService.class);
+    CoreService provideCoreService(Retrofit retrofit) {
+        return retrofit.create(CoreService.class);
     }
 
-    BranchesService provideBranchesService(u8.G_2 retrofit) {
-        return retrofit.b(BranchesService.class);
+    BranchesService provideBranchesService(Retrofit retrofit) {
+        return retrofit.create(BranchesService.class);
     }
 
-    CardService provideCardService(u8.G_2 retrofit) {
-        return retrofit.b(CardService.class);
+    CardService provideCardService(Retrofit retrofit) {
+        return retrofit.create(CardService.class);
     }
 
-    CardOtpService provideCardOtpService(u8.G_2 retrofit) {
-        return retrofit.b(CardOtpService.class);
+    CardOtpService provideCardOtpService(Retrofit retrofit) {
+        return retrofit.create(CardOtpService.class);
     }
 
-    GiftCardService provideGiftCardService(u8.G_2 retrofit) {
-        return retrofit.b(GiftCardService.class);
+    GiftCardService provideGiftCardService(Retrofit retrofit) {
+        return retrofit.create(GiftCardService.class);
     }
 
-    PinService providePinService(u8.G_2 retrofit) {
-        return retrofit.b(PinService.class);
+    PinService providePinService(Retrofit retrofit) {
+        return retrofit.create(PinService.class);
     }
 
-    CharityService provideCharityService(u8.G_2 retrofit) {
-        return retrofit.b(CharityService.class);
+    CharityService provideCharityService(Retrofit retrofit) {
+        return retrofit.create(CharityService.class);
     }
 
-    ChequeService provideChequeService(u8.G_2 retrofit) {
-        return retrofit.b(ChequeService.class);
+    ChequeService provideChequeService(Retrofit retrofit) {
+        return retrofit.create(ChequeService.class);
     }
 
-    ClubService provideClubService(u8.G_2 retrofit) {
-        return retrofit.b(ClubService.class);
+    ClubService provideClubService(Retrofit retrofit) {
+        return retrofit.create(ClubService.class);
     }
 
-    CustomerService provideCustomerService(u8.G_2 retrofit) {
-        return retrofit.b(CustomerService.class);
+    CustomerService provideCustomerService(Retrofit retrofit) {
+        return retrofit.create(CustomerService.class);
     }
 
-    DepositService provideDepositService(u8.G_2 retrofit) {
-        return retrofit.b(DepositService.class);
+    DepositService provideDepositService(Retrofit retrofit) {
+        return retrofit.create(DepositService.class);
     }
 
     /**
      * DestinationsSyncService uses its own base URL resource, like PushApi.
      */
     DestinationsSyncService provideDestinationsSyncService(Context context, SessionManager sessionManager) {
-        return sessionManager.withBaseUrl(context.getString(2131953034)).b(DestinationsSyncService.class);
+        return sessionManager.withBaseUrl(context.getString(2131953034)).create(DestinationsSyncService.class);
     }
 
     /**
      * CustomersClubService also uses its own base URL resource and bypasses the shared instance.
      */
     CustomersClubService provideCustomersClubService(Context context, SessionManager sessionManager) {
-        return sessionManager.withBaseUrl(context.getString(2131951928)).b(CustomersClubService.class);
+        return sessionManager.withBaseUrl(context.getString(2131951928)).create(CustomersClubService.class);
     }
 
-    DigitalSignatureService provideDigitalSignatureService(u8.G_2 retrofit) {
-        return retrofit.b(DigitalSignatureService.class);
+    DigitalSignatureService provideDigitalSignatureService(Retrofit retrofit) {
+        return retrofit.create(DigitalSignatureService.class);
     }
 
     /**
      * The lookup uses the shared instance for BasicResponse and passes an empty annotation array,
      * not null.
      */
-    u8.i_2<R7.I_2, BasicResponse> provideBasicResponseCall(u8.G_2 retrofit) {
-        return retrofit.h(BasicResponse.class, new Annotation[0]);
+    Converter<ResponseBody, BasicResponse> provideBasicResponseCall(Retrofit retrofit) {
+        return retrofit.responseBodyConverter(BasicResponse.class, new Annotation[0]);
     }
 
-    FlightService provideFlightService(u8.G_2 retrofit) {
-        return retrofit.b(FlightService.class);
+    FlightService provideFlightService(Retrofit retrofit) {
+        return retrofit.create(FlightService.class);
     }
 
     /**
      * The level is set to NONE right after construction. Any other level has to be chosen here.
      */
-    b8.a_2 provideHttpLoggingInterceptor() {
-        b8.a_2 loggingInterceptor = new b8.a_2(ApiServiceModule::logOkHttpMessage);
-        loggingInterceptor.e(b8.a_2.a_3.NONE);
+    HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(ApiServiceModule::logOkHttpMessage);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         return loggingInterceptor;
     }
 
-    InternetPackageService provideInternetPackageService(u8.G_2 retrofit) {
-        return retrofit.b(InternetPackageService.class);
+    InternetPackageService provideInternetPackageService(Retrofit retrofit) {
+        return retrofit.create(InternetPackageService.class);
     }
 
-    LayoutService provideLayoutService(u8.G_2 retrofit) {
-        return retrofit.b(LayoutService.class);
+    LayoutService provideLayoutService(Retrofit retrofit) {
+        return retrofit.create(LayoutService.class);
     }
 
-    LoanApi provideLoanApi(u8.G_2 retrofit) {
-        return retrofit.b(LoanApi.class);
+    LoanApi provideLoanApi(Retrofit retrofit) {
+        return retrofit.create(LoanApi.class);
     }
 
-    NotificationApi provideNotificationApi(u8.G_2 retrofit) {
-        return retrofit.b(NotificationApi.class);
+    NotificationApi provideNotificationApi(Retrofit retrofit) {
+        return retrofit.create(NotificationApi.class);
     }
 }

@@ -10,6 +10,10 @@ import co.dalvevel.izmb.model.LiveResponseStatus;
 import errors.ErrorMapper;
 
 import java.io.IOException;
+import androidx.lifecycle.MutableLiveData;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class LiveResponses {
 
@@ -21,22 +25,22 @@ public class LiveResponses {
         return var;
     }
 
-    public static <T, K> LiveResponse<K> mapToLiveResponse(u8.b_2<T> call,
+    public static <T, K> LiveResponse<K> mapToLiveResponse(Call<T> call,
                                                            ErrorMapper errorMapper,
                                                            Mapper<T, K> mapper) {
         try {
-            u8.F_2<T> response = call.g();
-            if (response.e()) {
-                return LiveResponse.of(mapper.map(response.a()));
+            Response<T> response = call.execute();
+            if (response.isSuccessful()) {
+                return LiveResponse.of(mapper.map(response.body()));
             } else {
-                return LiveResponse.of(errorMapper.fromErrorBody(response.d()));
+                return LiveResponse.of(errorMapper.fromErrorBody(response.errorBody()));
             }
         } catch (Exception err) {
             return LiveResponse.of(errorMapper.fromThrowable(err));
         }
     }
 
-    public static <T> LiveResponse<T> toLiveResponse(u8.b_2<T> call, ErrorMapper errorMapper) {
+    public static <T> LiveResponse<T> toLiveResponse(Call<T> call, ErrorMapper errorMapper) {
         return mapToLiveResponse(call, errorMapper, LiveResponses::identityOf);
     }
 
@@ -46,41 +50,41 @@ public class LiveResponses {
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
-    public static <T, K> androidx.lifecycle.q_2<LiveResponse<K>> mapToLiveData(
-            u8.b_2<T> call,
+    public static <T, K> MutableLiveData<LiveResponse<K>> mapToLiveData(
+            Call<T> call,
             ErrorMapper errorMapper,
             Mapper<T, K> mapper
     ) {
-        androidx.lifecycle.q_2<LiveResponse<K>> liveData = new androidx.lifecycle.q_2<>();
-        liveData.o(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        call.y1(new u8.d_2<T>() {
+        MutableLiveData<LiveResponse<K>> liveData = new MutableLiveData<>();
+        liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+        call.enqueue(new Callback<T>() {
             @Override
-            public void a(u8.b_2<T> call, u8.F_2<T> response) {
+            public void onResponse(Call<T> call, Response<T> response) {
                 try {
-                    if (response.e() && response.a() != null) {
-                        liveData.m(
+                    if (response.isSuccessful() && response.body() != null) {
+                        liveData.postValue(
                                 LiveResponse.of(
-                                        mapper.map(response.a()),
+                                        mapper.map(response.body()),
                                         LiveResponseStatus.SUCCEED
                                 )
                         );
                     } else {
-                        liveData.m(LiveResponse.of(errorMapper.fromErrorBody(response.d())));
+                        liveData.postValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                     }
                 } catch (Exception err) {
-                    liveData.m(LiveResponse.of(errorMapper.fromThrowable(err)));
+                    liveData.postValue(LiveResponse.of(errorMapper.fromThrowable(err)));
                 }
             }
 
             @Override
-            public void b(u8.b_2<T> call, Throwable t) {
-                liveData.m(LiveResponse.of(errorMapper.fromThrowable(t)));
+            public void onFailure(Call<T> call, Throwable t) {
+                liveData.postValue(LiveResponse.of(errorMapper.fromThrowable(t)));
             }
         });
         return liveData;
     }
 
-    public static <T> androidx.lifecycle.q_2<LiveResponse<T>> toLiveData(u8.b_2<T> call, ErrorMapper errorMapper) {
+    public static <T> MutableLiveData<LiveResponse<T>> toLiveData(Call<T> call, ErrorMapper errorMapper) {
         return mapToLiveData(call, errorMapper, LiveResponses::identityLiveOf);
     }
 

@@ -1,10 +1,16 @@
 package app.liveness;
 
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Adds clientKey and appId to each request before passing it down the chain. The response is
  * returned unchanged.
  */
-public final class ClientKeyInterceptor implements R7.z_2 {
+public final class ClientKeyInterceptor implements Interceptor {
 
     public final String clientKey;
 
@@ -16,12 +22,12 @@ public final class ClientKeyInterceptor implements R7.z_2 {
     }
 
     @Override
-    public R7.H_2 a(R7.z_2.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        R7.F_2.a_2 builder = chain.l().g();
-        builder.a("clientKey", this.clientKey);
-        builder.a("appId", this.appId);
-        R7.H_2 originalResponse = chain.e(builder.b());
+        Request.Builder builder = chain.request().newBuilder();
+        builder.addHeader("clientKey", this.clientKey);
+        builder.addHeader("appId", this.appId);
+        Response originalResponse = chain.proceed(builder.build());
         return originalResponse;
     }
 }

@@ -10,20 +10,22 @@ import java.util.Iterator;
 import java.util.ListIterator;
 
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
 
 /**
  * Clusters are rebuilt only when the zoom level changes, not on every draw or pan. Between
  * rebuilds the cached clusters list is drawn and hit-tested as it is.
  */
-public abstract class AbstractClusterer extends q8.c_2 {
-    protected ArrayList<q8.b_2> items;
+public abstract class AbstractClusterer extends Overlay {
+    protected ArrayList<Marker> items;
     protected Point pixelPoint;
     protected ArrayList<Cluster> clusters;
     protected Bitmap icon;
     protected int lastZoomLevel;
 
     public AbstractClusterer() {
-        items = new ArrayList<q8.b_2>();
+        items = new ArrayList<Marker>();
         pixelPoint = new Point();
         clusters = new ArrayList<Cluster>();
         // -1 matches no real zoom level, so the first non-shadow draw always builds clusters.
@@ -66,35 +68,35 @@ public abstract class AbstractClusterer extends q8.c_2 {
     }
 
     @Override
-    public void b(Canvas canvas, MapView mapView, boolean shadow) {
+    public void draw(Canvas canvas, MapView mapView, boolean shadow) {
         // The shadow pass draws nothing.
         if (shadow) {
             return;
         }
         int zoom = mapView.getZoomLevel();
         // Items added with addItem, or flagged for refresh, appear only after the next rebuild. A
-        // rebuild needs a zoom change while u() is false.
-        if (zoom != lastZoomLevel && !mapView.u()) {
+        // rebuild needs a zoom change while isAnimating() is false.
+        if (zoom != lastZoomLevel && !mapView.isAnimating()) {
             refreshItems();
             clusters = buildClusters(mapView);
             // This assigns each cluster's marker. The loop below calls getMarker() on every
             // cluster, so it must run first.
             drawClusters(clusters, canvas, mapView);
-            // Updated only after a rebuild, so a draw skipped while u() is true tries again on the
+            // Updated only after a rebuild, so a draw skipped while isAnimating() is true tries again on the
             // next draw.
             lastZoomLevel = zoom;
         }
 
         for (Cluster cluster : clusters) {
-            cluster.getMarker().c(canvas, mapView.getProjection_2());
+            cluster.getMarker().draw(canvas, mapView.getProjection());
         }
     }
 
     @Override
-    public boolean o(MotionEvent e, MapView mapView) {
+    public boolean onLongPress(MotionEvent e, MapView mapView) {
 
         for (Cluster cluster : clustersInReverse()) {
-            if (cluster.getMarker().o(e, mapView)) {
+            if (cluster.getMarker().onLongPress(e, mapView)) {
                 return true;
             }
         }
@@ -102,9 +104,9 @@ public abstract class AbstractClusterer extends q8.c_2 {
     }
 
     @Override
-    public boolean v(MotionEvent e, MapView mapView) {
+    public boolean onTouchEvent(MotionEvent e, MapView mapView) {
         for (Cluster cluster : clustersInReverse()) {
-            if (cluster.getMarker().v(e, mapView)) {
+            if (cluster.getMarker().onTouchEvent(e, mapView)) {
                 return true;
             }
         }
@@ -117,7 +119,7 @@ public abstract class AbstractClusterer extends q8.c_2 {
      * @param item marker to be added
      */
 
-    public void addItem(q8.b_2 item) {
+    public void addItem(Marker item) {
         items.add(item);
     }
 
@@ -125,9 +127,9 @@ public abstract class AbstractClusterer extends q8.c_2 {
      * Go through all markers and refresh those that are flagged.
      */
     protected void refreshItems() {
-        for (q8.b_2 item : items) {
-            if (item.I()) {
-                item.x();
+        for (Marker item : items) {
+            if (item.isInfoWindowShown()) {
+                item.closeInfoWindow();
             }
         }
     }

@@ -13,9 +13,10 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import o8.e_2;
+import org.osmdroid.util.GeoPoint;
 
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
 
 /**
  * Implements a simple grid clustering method
@@ -38,7 +39,7 @@ public class GridClusterer extends AbstractClusterer {
     public float anchorY = 0.5f;
     public float textAnchorX = 0.5f;
     public float textAnchorY = 0.5f;
-    private ArrayList<q8.b_2> pending;
+    private ArrayList<Marker> pending;
 
 
     public GridClusterer(Context ctx) {
@@ -59,25 +60,25 @@ public class GridClusterer extends AbstractClusterer {
     }
 
     private void updateCellSize(MapView mapView) {
-        final Rect rect = mapView.q(null);
+        final Rect rect = mapView.getIntrinsicScreenRect(null);
         int w = rect.right - rect.left;
         int h = rect.bottom - rect.top;
         double diag = Math.sqrt(w * w + h * h);
-        double longSpan = mapView.getBoundingBox().i();
+        double longSpan = mapView.getBoundingBox().getDiagonalLengthInMeters();
         double mppx = longSpan / diag;
-        // For example, a 1080x1920 view gives diag ≈ 2203. If i() returned 0.5, mppx would be ≈
+        // For example, a 1080x1920 view gives diag ≈ 2203. If getDiagonalLengthInMeters() returned 0.5, mppx would be ≈
         // 0.000227 and cellSize ≈ 0.0227 with the default 100-pixel grid.
         this.cellSize = mppx * gridSizePixels;
     }
 
     /**
      * Greedy clustering. The seed's own position becomes the cluster point, and every pending
-     * marker within cellSize of that point, measured by h(), joins it. The result depends on list
+     * marker within cellSize of that point, measured by distanceToAsDouble(), joins it. The result depends on list
      * order, and clusters are never merged afterwards.
      */
-    private Cluster createCluster(q8.b_2 reference, MapView mapView) {
+    private Cluster createCluster(Marker reference, MapView mapView) {
         // Start a cluster at the reference marker's position
-        e_2 cgp = reference.G();
+        GeoPoint cgp = reference.getPosition();
         Cluster cluster = new Cluster(cgp);
         cluster.addItem(reference);
         // Removed before the scan so the seed cannot be added a second time. Each call removes at
@@ -89,10 +90,10 @@ public class GridClusterer extends AbstractClusterer {
         }
 
         // Scan all markers
-        Iterator<q8.b_2> iter = pending.iterator();
+        Iterator<Marker> iter = pending.iterator();
         while (iter.hasNext()) {
-            q8.b_2 item = iter.next();
-            if (cgp.h(item.G()) <= cellSize) {
+            Marker item = iter.next();
+            if (cgp.distanceToAsDouble(item.getPosition()) <= cellSize) {
                 cluster.addItem(item);
                 // Removing through the iterator avoids ConcurrentModificationException and keeps a
                 // marker from joining two clusters.
@@ -120,11 +121,11 @@ public class GridClusterer extends AbstractClusterer {
     // Override this to draw specific markers depending on cluster size, extent, etc.
     // Use cluster's getItemCount() to get the cluster size.
     // Use cluster's getBounds() to get a bounding box.
-    public q8.b_2 createClusterMarker(Cluster cluster, MapView mapView) {
-        q8.b_2 marker = new q8.b_2(mapView);
-        marker.Q(cluster.getPoint());
-        marker.O(null);
-        marker.L(anchorX, anchorY);
+    public Marker createClusterMarker(Cluster cluster, MapView mapView) {
+        Marker marker = new Marker(mapView);
+        marker.setPosition(cluster.getPoint());
+        marker.setInfoWindow(null);
+        marker.setAnchor(anchorX, anchorY);
         // Copies the icon into a new bitmap, so the count is drawn on the copy and not on the
         // shared icon.
         Bitmap bm = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), icon.getConfig());
@@ -137,7 +138,7 @@ public class GridClusterer extends AbstractClusterer {
         // -10, which puts the baseline 5 px below the anchor.
         c.drawText(text, textAnchorX * bm.getWidth(), textAnchorY * bm.getHeight() - textHeight / 2, textPaint);
         Drawable d = new BitmapDrawable(mapView.getContext().getResources(), bm);
-        marker.N(d);
+        marker.setIcon(d);
         return marker;
     }
 
@@ -158,16 +159,16 @@ public class GridClusterer extends AbstractClusterer {
      * Override for changing default implementation.
      */
     public void zoomToCluster(MapView mapView, Cluster cluster) {
-        // getBounds() returns null for an empty cluster; t() calls this only for clusters with
+        // getBounds() returns null for an empty cluster; onSingleTapConfirmed() calls this only for clusters with
         // more than one item.
-        mapView.T(cluster.getBounds().q(1.15f), true); // Zooms to 115% of
+        mapView.zoomToBoundingBox(cluster.getBounds().increaseByScale(1.15f), true); // Zooms to 115% of
         // expected bounds.
     }
 
     @Override
-    public boolean t(MotionEvent e, MapView mapView) {
+    public boolean onSingleTapConfirmed(MotionEvent e, MapView mapView) {
         for (Cluster cluster : clustersInReverse()) {
-            if (cluster.getMarker().t(e, mapView)) {
+            if (cluster.getMarker().onSingleTapConfirmed(e, mapView)) {
                 // A multi-marker cluster zooms in, while a single marker only consumes the event.
                 // Either way, the first marker that handles the event stops the scan.
                 if (zoomOnClick && cluster.getItemCount() > 1) {
@@ -185,7 +186,7 @@ public class GridClusterer extends AbstractClusterer {
         ArrayList<Cluster> clusters = new ArrayList<Cluster>();
         updateCellSize(mapView);
         // Works on a copy so createCluster can remove from pending without changing items.
-        pending = new ArrayList<q8.b_2>(items);
+        pending = new ArrayList<Marker>(items);
         while (!pending.isEmpty()) {
             clusters.add(createCluster(pending.get(0), mapView));
         }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.di;
 
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.util.Log;
@@ -10,17 +10,18 @@ import security.HttpClientSecurity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import java.io.InputStream;
 
-import loader.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Image loads go through an OkHttp client set up here instead of Glide's default HTTP stack, so
  * they share the app's HTTP security settings.
  */
-public class GlideModule extends glidemodule.AppGlideModule {
+public class GlideModule extends AppGlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
@@ -33,7 +34,7 @@ public class GlideModule extends glidemodule.AppGlideModule {
 
         OkHttpClient okHttpClient = okHttpClientBuilder.build();
 
-        registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
     }
 
     @Override

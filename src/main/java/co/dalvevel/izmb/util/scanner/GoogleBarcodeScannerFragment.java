@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
-import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.barcode.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
@@ -70,8 +70,8 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
         @Override
         public void onCameraError(CameraException exception) {
             super.onCameraError(exception);
-            new CustomToast(Z1(), "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u062f\u0648\u0631\u0628\u06cc\u0646" + exception.getMessage()).show();
-            Y1().finish();
+            new CustomToast(requireContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u062f\u0648\u0631\u0628\u06cc\u0646" + exception.getMessage()).show();
+            requireActivity().finish();
         }
     };
 
@@ -85,8 +85,8 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
         cameraView.setFrameProcessingMaxHeight(640);
         cameraView.setFrameProcessingMaxWidth(480);
         cameraView.setLifecycleOwner(this);
-        cameraView.u(this);
-        cameraView.t(cameraListener);
+        cameraView.addFrameProcessor(this);
+        cameraView.addCameraListener(cameraListener);
     }
 
     /**
@@ -97,7 +97,7 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
     private void onBarcodesDetected(List<Barcode> barcodes) {
         final Barcode barcode = barcodes.get(0);
 
-        ScanResult barcodeInput = new ScanResult(barcode.b());
+        ScanResult barcodeInput = new ScanResult(barcode.getRawValue());
         if (!resultFilter.accept(barcodeInput)) {
             scanning = true;
         }
@@ -134,7 +134,7 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
      * outcome.
      */
     private void requestCameraPermission() {
-        if (ContextCompat.checkSelfPermission(Z1(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             String[] permissions;
 
             permissions = new String[]{Manifest.permission.CAMERA};
@@ -152,9 +152,9 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
      */
     protected BarcodeScannerOptions createScanOptions() {
         final ConstraintSet cs = new ConstraintSet();
-        cs.c(binding.getRoot());
-        cs.k(binding.overlayImage.getId(), "1:1");
-        cs.a(binding.getRoot());
+        cs.clone(binding.getRoot());
+        cs.setDimensionRatio(binding.overlayImage.getId(), "1:1");
+        cs.applyTo(binding.getRoot());
 
         return new BarcodeScannerOptions.Builder()
                 .setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS)
@@ -177,8 +177,8 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onDestroy() {
+        super.onDestroy();
         scanner.close();
     }
 
@@ -188,7 +188,7 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
      */
     @Override
     public void process(Frame frame) {
-        final InputImage image = InputImage.fromByteBuffer(ByteBuffer.wrap((byte[]) frame.b()), frame.d().p(), frame.d().i(),
+        final InputImage image = InputImage.fromByteBuffer(ByteBuffer.wrap((byte[]) frame.getData()), frame.getSize().getWidth(), frame.getSize().getHeight(),
                 270, InputImage.IMAGE_FORMAT_NV21);
 
         // Unlocked fast path that drops frames while a decode is pending. The check is repeated
