@@ -7,15 +7,15 @@ import androidx.room.RoomDatabase;
 
 import co.dalvevel.izmb.db.entity.Airport;
 
-import dbutil.CursorColumns;
-import dbutil.QueryUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import persistence.DeleteOrUpdateAdapter;
-import persistence.InsertAdapter;
-import persistence.QueryStatement;
-import persistence.SharedStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.BindableStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,28 +28,28 @@ import java.util.concurrent.Callable;
 public final class AirportDaoImpl implements AirportDao {
     private final RoomDatabase __db;
 
-    private final InsertAdapter<Airport> __insertionAdapterOfAirport;
+    private final EntityInsertionAdapter<Airport> __insertionAdapterOfAirport;
 
-    private final DeleteOrUpdateAdapter<Airport> __deletionAdapterOfAirport;
+    private final EntityDeletionOrUpdateAdapter<Airport> __deletionAdapterOfAirport;
 
-    private final DeleteOrUpdateAdapter<Airport> __updateAdapterOfAirport;
+    private final EntityDeletionOrUpdateAdapter<Airport> __updateAdapterOfAirport;
 
-    private final SharedStatement __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    private final SharedStatement __preparedStmtOfDeleteByCode;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByCode;
 
     public AirportDaoImpl(RoomDatabase database) {
         this.__db = database;
         // INSERT OR REPLACE means a row that conflicts on a unique key is replaced rather than
         // making the insert fail.
-        this.__insertionAdapterOfAirport = new InsertAdapter<Airport>(database) {
+        this.__insertionAdapterOfAirport = new EntityInsertionAdapter<Airport>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `Airport` (`iataCode`,`fullName`,`name`,`nameEn`,`cityName`,`cityNameEn`,`cityIataCode`,`countryName`,`countryNameEn`,`domestic`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(BindableStatement stmt, Airport value) {
+            public void bind(SupportSQLiteStatement stmt, Airport value) {
                 if (value.getIataCode() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -102,14 +102,14 @@ public final class AirportDaoImpl implements AirportDao {
         };
         // Deletion matches on iataCode only, so the other fields of the given Airport are ignored.
         // A null code binds NULL, and `= NULL` matches no row in SQLite.
-        this.__deletionAdapterOfAirport = new DeleteOrUpdateAdapter<Airport>(database) {
+        this.__deletionAdapterOfAirport = new EntityDeletionOrUpdateAdapter<Airport>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `Airport` WHERE `iataCode` = ?";
             }
 
             @Override
-            public void bind(BindableStatement stmt, Airport value) {
+            public void bind(SupportSQLiteStatement stmt, Airport value) {
                 if (value.getIataCode() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -119,14 +119,14 @@ public final class AirportDaoImpl implements AirportDao {
         };
         // UPDATE OR ABORT makes a constraint conflict abort the statement instead of replacing a
         // row.
-        this.__updateAdapterOfAirport = new DeleteOrUpdateAdapter<Airport>(database) {
+        this.__updateAdapterOfAirport = new EntityDeletionOrUpdateAdapter<Airport>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `Airport` SET `iataCode` = ?,`fullName` = ?,`name` = ?,`nameEn` = ?,`cityName` = ?,`cityNameEn` = ?,`cityIataCode` = ?,`countryName` = ?,`countryNameEn` = ?,`domestic` = ? WHERE `iataCode` = ?";
             }
 
             @Override
-            public void bind(BindableStatement stmt, Airport value) {
+            public void bind(SupportSQLiteStatement stmt, Airport value) {
                 if (value.getIataCode() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -183,14 +183,14 @@ public final class AirportDaoImpl implements AirportDao {
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new SharedStatement(database) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 final String query = "DELETE FROM Airport";
                 return query;
             }
         };
-        this.__preparedStmtOfDeleteByCode = new SharedStatement(database) {
+        this.__preparedStmtOfDeleteByCode = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // The single parameter is the iataCode of the row to remove.
@@ -207,9 +207,9 @@ public final class AirportDaoImpl implements AirportDao {
     public int countAirports() {
         final String _sql = "SELECT COUNT(*) FROM Airport";
         // 0 is the number of bind arguments the query takes.
-        final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
-        __db.b();
-        final Cursor _cursor = QueryUtils.query(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -230,13 +230,13 @@ public final class AirportDaoImpl implements AirportDao {
      */
     @Override
     public void insertAirports(final List<Airport> airports) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfAirport.insertAll(airports);
-            __db.v();
+            __insertionAdapterOfAirport.insert(airports);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
@@ -244,13 +244,13 @@ public final class AirportDaoImpl implements AirportDao {
     public LiveData<List<Airport>> observeAirports(final boolean domestic) {
         final String _sql = "SELECT * FROM Airport WHERE domestic = ?";
         // One bind argument, the domestic flag.
-        final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The flag is bound as 1 or 0 to match how insert and update store it.
         _statement.bindLong(_argIndex, domestic ? 1 : 0);
         // The statement is bound once here and reused by every run of call(), so it is not
         // released inside call().
-        return __db.i().d(new String[]{"Airport"}, false, new Callable<List<Airport>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Airport"}, false, new Callable<List<Airport>>() {
             // The query is released once the live data's callable is collected.
             @Override
             protected void finalize() {
@@ -259,20 +259,20 @@ public final class AirportDaoImpl implements AirportDao {
 
             @Override
             public List<Airport> call() throws Exception {
-                final Cursor _cursor = QueryUtils.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    final int _cursorIndexOfIataCode = CursorColumns.columnIndex(_cursor, "iataCode");
-                    final int _cursorIndexOfFullName = CursorColumns.columnIndex(_cursor, "fullName");
-                    final int _cursorIndexOfName = CursorColumns.columnIndex(_cursor, "name");
-                    final int _cursorIndexOfNameEn = CursorColumns.columnIndex(_cursor, "nameEn");
-                    final int _cursorIndexOfCityName = CursorColumns.columnIndex(_cursor, "cityName");
-                    final int _cursorIndexOfCityNameEn = CursorColumns.columnIndex(_cursor, "cityNameEn");
-                    final int _cursorIndexOfCityIataCode = CursorColumns.columnIndex(_cursor, "cityIataCode");
-                    final int _cursorIndexOfCountryName = CursorColumns.columnIndex(_cursor, "countryName");
-                    final int _cursorIndexOfCountryNameEn = CursorColumns.columnIndex(_cursor, "countryNameEn");
-                    final int _cursorIndexOfDomestic = CursorColumns.columnIndex(_cursor, "domestic");
+                    final int _cursorIndexOfIataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "iataCode");
+                    final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "nameEn");
+                    final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+                    final int _cursorIndexOfCityNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "cityNameEn");
+                    final int _cursorIndexOfCityIataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityIataCode");
+                    final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+                    final int _cursorIndexOfCountryNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "countryNameEn");
+                    final int _cursorIndexOfDomestic = CursorUtil.getColumnIndexOrThrow(_cursor, "domestic");
                     // The list is sized to the row count, so an empty result gives an empty list
                     // rather than null.
                     final List<Airport> _result = new ArrayList<Airport>(_cursor.getCount());

@@ -3,6 +3,13 @@ package app.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import co.dalvevel.izmb.db.entity.System;
 import co.dalvevel.izmb.model.version.VersionInfo;
@@ -13,90 +20,90 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SystemDaoImpl implements SystemDao {
-  private final androidx.room.h_2 __db;
+  private final RoomDatabase __db;
 
-  private final L.b_2<System> __insertionAdapterOfSystem;
+  private final EntityInsertionAdapter<System> __insertionAdapterOfSystem;
 
-  private final L.a_2<System> __updateAdapterOfSystem;
+  private final EntityDeletionOrUpdateAdapter<System> __updateAdapterOfSystem;
 
   // Both adapters bind the same nine columns in the order listed in their SQL. The update adapter
   // also binds id again as parameter 10 for its WHERE clause.
-  public SystemDaoImpl(androidx.room.h_2 __db) {
+  public SystemDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSystem = new L.b_2<System>(__db) {
+    this.__insertionAdapterOfSystem = new EntityInsertionAdapter<System>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR REPLACE, inserting a row whose id already exists replaces that row instead of
         // failing.
         return "INSERT OR REPLACE INTO `System` (`id`,`branchesLastUpdateDate`,`widgetsLastUpdateDate`,`versionLastNotifyDate`,`versionName`,`versionCode`,`downloadUrl`,`moreInfoUrl`,`versionStatus`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(O.f_2 stmt, System value) {
+      public void bind(SupportSQLiteStatement stmt, System value) {
         // Parameter indexes are 1-based and follow the column list: 1 is id, 2 to 4 are the dates,
         // and 5 to 9 are the lastVersion fields.
-        stmt.R0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         final Long _tmp = DateConverter.toTimestamp(value.getBranchesLastUpdateDate());
         // A null date is bound as SQL NULL rather than a timestamp. getSystem passes such a column
         // to fromTimestamp as null.
         if (_tmp == null) {
-          stmt.o0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.R0(2, _tmp);
+          stmt.bindLong(2, _tmp);
         }
         final Long _tmp_1 = DateConverter.toTimestamp(value.getWidgetsLastUpdateDate());
         if (_tmp_1 == null) {
-          stmt.o0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.R0(3, _tmp_1);
+          stmt.bindLong(3, _tmp_1);
         }
         final Long _tmp_2 = DateConverter.toTimestamp(value.getVersionLastNotifyDate());
         if (_tmp_2 == null) {
-          stmt.o0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.R0(4, _tmp_2);
+          stmt.bindLong(4, _tmp_2);
         }
         final VersionInfo _tmpLastVersion = value.getLastVersion();
         // A null lastVersion stores NULL in all five version columns, and getSystem reads that
         // back as a null lastVersion.
         if (_tmpLastVersion != null) {
           if (_tmpLastVersion.getVersionName() == null) {
-            stmt.o0(5);
+            stmt.bindNull(5);
           } else {
-            stmt.T(5, _tmpLastVersion.getVersionName());
+            stmt.bindString(5, _tmpLastVersion.getVersionName());
           }
           if (_tmpLastVersion.getVersionCode() == null) {
-            stmt.o0(6);
+            stmt.bindNull(6);
           } else {
-            stmt.R0(6, _tmpLastVersion.getVersionCode());
+            stmt.bindLong(6, _tmpLastVersion.getVersionCode());
           }
           if (_tmpLastVersion.getDownloadUrl() == null) {
-            stmt.o0(7);
+            stmt.bindNull(7);
           } else {
-            stmt.T(7, _tmpLastVersion.getDownloadUrl());
+            stmt.bindString(7, _tmpLastVersion.getDownloadUrl());
           }
           if (_tmpLastVersion.getMoreInfoUrl() == null) {
-            stmt.o0(8);
+            stmt.bindNull(8);
           } else {
-            stmt.T(8, _tmpLastVersion.getMoreInfoUrl());
+            stmt.bindString(8, _tmpLastVersion.getMoreInfoUrl());
           }
           if (_tmpLastVersion.getVersionStatus() == null) {
-            stmt.o0(9);
+            stmt.bindNull(9);
           } else {
-            stmt.T(9, _tmpLastVersion.getVersionStatus());
+            stmt.bindString(9, _tmpLastVersion.getVersionStatus());
           }
         } else {
-          stmt.o0(5);
-          stmt.o0(6);
-          stmt.o0(7);
-          stmt.o0(8);
-          stmt.o0(9);
+          stmt.bindNull(5);
+          stmt.bindNull(6);
+          stmt.bindNull(7);
+          stmt.bindNull(8);
+          stmt.bindNull(9);
         }
       }
     };
-    this.__updateAdapterOfSystem = new L.a_2<System>(__db) {
+    this.__updateAdapterOfSystem = new EntityDeletionOrUpdateAdapter<System>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR ABORT, a constraint violation fails the statement and changes nothing. The id is
         // set to itself and also matched in WHERE, so a System whose id has no row updates
         // nothing.
@@ -104,62 +111,62 @@ public final class SystemDaoImpl implements SystemDao {
       }
 
       @Override
-      public void g(O.f_2 stmt, System value) {
-        stmt.R0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, System value) {
+        stmt.bindLong(1, value.getId());
         final Long _tmp = DateConverter.toTimestamp(value.getBranchesLastUpdateDate());
         if (_tmp == null) {
-          stmt.o0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.R0(2, _tmp);
+          stmt.bindLong(2, _tmp);
         }
         final Long _tmp_1 = DateConverter.toTimestamp(value.getWidgetsLastUpdateDate());
         if (_tmp_1 == null) {
-          stmt.o0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.R0(3, _tmp_1);
+          stmt.bindLong(3, _tmp_1);
         }
         final Long _tmp_2 = DateConverter.toTimestamp(value.getVersionLastNotifyDate());
         if (_tmp_2 == null) {
-          stmt.o0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.R0(4, _tmp_2);
+          stmt.bindLong(4, _tmp_2);
         }
         final VersionInfo _tmpLastVersion = value.getLastVersion();
         if (_tmpLastVersion != null) {
           if (_tmpLastVersion.getVersionName() == null) {
-            stmt.o0(5);
+            stmt.bindNull(5);
           } else {
-            stmt.T(5, _tmpLastVersion.getVersionName());
+            stmt.bindString(5, _tmpLastVersion.getVersionName());
           }
           if (_tmpLastVersion.getVersionCode() == null) {
-            stmt.o0(6);
+            stmt.bindNull(6);
           } else {
-            stmt.R0(6, _tmpLastVersion.getVersionCode());
+            stmt.bindLong(6, _tmpLastVersion.getVersionCode());
           }
           if (_tmpLastVersion.getDownloadUrl() == null) {
-            stmt.o0(7);
+            stmt.bindNull(7);
           } else {
-            stmt.T(7, _tmpLastVersion.getDownloadUrl());
+            stmt.bindString(7, _tmpLastVersion.getDownloadUrl());
           }
           if (_tmpLastVersion.getMoreInfoUrl() == null) {
-            stmt.o0(8);
+            stmt.bindNull(8);
           } else {
-            stmt.T(8, _tmpLastVersion.getMoreInfoUrl());
+            stmt.bindString(8, _tmpLastVersion.getMoreInfoUrl());
           }
           if (_tmpLastVersion.getVersionStatus() == null) {
-            stmt.o0(9);
+            stmt.bindNull(9);
           } else {
-            stmt.T(9, _tmpLastVersion.getVersionStatus());
+            stmt.bindString(9, _tmpLastVersion.getVersionStatus());
           }
         } else {
-          stmt.o0(5);
-          stmt.o0(6);
-          stmt.o0(7);
-          stmt.o0(8);
-          stmt.o0(9);
+          stmt.bindNull(5);
+          stmt.bindNull(6);
+          stmt.bindNull(7);
+          stmt.bindNull(8);
+          stmt.bindNull(9);
         }
         // Parameter 10 is the WHERE id. It must stay last to match the final ? in the SQL.
-        stmt.R0(10, value.getId());
+        stmt.bindLong(10, value.getId());
       }
     };
   }
@@ -168,26 +175,26 @@ public final class SystemDaoImpl implements SystemDao {
   public void insert(final System system) {
     // The write runs between c() and g() inside try/finally, so g() runs even when the adapter
     // throws. v() is reached only after a write that did not throw.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfSystem.i(system);
-      __db.v();
+      __insertionAdapterOfSystem.insert(system);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final System system) {
     // Uses the same bracketing as insert, so g() always runs.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfSystem.h(system);
-      __db.v();
+      __updateAdapterOfSystem.handle(system);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -196,21 +203,21 @@ public final class SystemDaoImpl implements SystemDao {
     // LIMIT 1 has no ORDER BY, so if several rows exist, SQL does not define which one is
     // returned.
     final String _sql = "SELECT * from System LIMIT 1 ";
-    final L.d_2 _statement = L.d_2.c(_sql, 0);
-    __db.b();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
     // Stays null when the table is empty.
     System _result = null;
-    final Cursor _cursor = N.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = N.b_2.b(_cursor, "id");
-      final int _cursorIndexOfBranchesLastUpdateDate = N.b_2.b(_cursor, "branchesLastUpdateDate");
-      final int _cursorIndexOfWidgetsLastUpdateDate = N.b_2.b(_cursor, "widgetsLastUpdateDate");
-      final int _cursorIndexOfVersionLastNotifyDate = N.b_2.b(_cursor, "versionLastNotifyDate");
-      final int _cursorIndexOfVersionName = N.b_2.b(_cursor, "versionName");
-      final int _cursorIndexOfVersionCode = N.b_2.b(_cursor, "versionCode");
-      final int _cursorIndexOfDownloadUrl = N.b_2.b(_cursor, "downloadUrl");
-      final int _cursorIndexOfMoreInfoUrl = N.b_2.b(_cursor, "moreInfoUrl");
-      final int _cursorIndexOfVersionStatus = N.b_2.b(_cursor, "versionStatus");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfBranchesLastUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "branchesLastUpdateDate");
+      final int _cursorIndexOfWidgetsLastUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetsLastUpdateDate");
+      final int _cursorIndexOfVersionLastNotifyDate = CursorUtil.getColumnIndexOrThrow(_cursor, "versionLastNotifyDate");
+      final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "versionName");
+      final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+      final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+      final int _cursorIndexOfMoreInfoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "moreInfoUrl");
+      final int _cursorIndexOfVersionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "versionStatus");
       if(_cursor.moveToFirst()) {
         final VersionInfo _tmpLastVersion;
         // If all five version columns are NULL, no VersionInfo is built. If any one is non-null, a
@@ -282,7 +289,7 @@ public final class SystemDaoImpl implements SystemDao {
     } finally {
       // Both the cursor and the statement are released in finally, even when mapping throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
     return _result;
   }
@@ -290,22 +297,22 @@ public final class SystemDaoImpl implements SystemDao {
   @Override
   public LiveData<System> observeSystem() {
     final String _sql = "SELECT * from System LIMIT 1 ";
-    final L.d_2 _statement = L.d_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The tracked table list names only System, the one table the query reads.
-    return __db.i().d(new String[]{"System"}, false, new Callable<System>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"System"}, false, new Callable<System>() {
       @Override
       public System call() {
-        final Cursor _cursor = N.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = N.b_2.b(_cursor, "id");
-          final int _cursorIndexOfBranchesLastUpdateDate = N.b_2.b(_cursor, "branchesLastUpdateDate");
-          final int _cursorIndexOfWidgetsLastUpdateDate = N.b_2.b(_cursor, "widgetsLastUpdateDate");
-          final int _cursorIndexOfVersionLastNotifyDate = N.b_2.b(_cursor, "versionLastNotifyDate");
-          final int _cursorIndexOfVersionName = N.b_2.b(_cursor, "versionName");
-          final int _cursorIndexOfVersionCode = N.b_2.b(_cursor, "versionCode");
-          final int _cursorIndexOfDownloadUrl = N.b_2.b(_cursor, "downloadUrl");
-          final int _cursorIndexOfMoreInfoUrl = N.b_2.b(_cursor, "moreInfoUrl");
-          final int _cursorIndexOfVersionStatus = N.b_2.b(_cursor, "versionStatus");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBranchesLastUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "branchesLastUpdateDate");
+          final int _cursorIndexOfWidgetsLastUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetsLastUpdateDate");
+          final int _cursorIndexOfVersionLastNotifyDate = CursorUtil.getColumnIndexOrThrow(_cursor, "versionLastNotifyDate");
+          final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "versionName");
+          final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+          final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+          final int _cursorIndexOfMoreInfoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "moreInfoUrl");
+          final int _cursorIndexOfVersionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "versionStatus");
           final System _result;
           if(_cursor.moveToFirst()) {
             final VersionInfo _tmpLastVersion;
@@ -382,7 +389,7 @@ public final class SystemDaoImpl implements SystemDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }

@@ -3,6 +3,13 @@ package app.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 import co.dalvevel.izmb.db.entity.User;
@@ -20,21 +27,21 @@ import java.util.concurrent.Callable;
 public final class UserDaoImpl implements UserDao {
   private final RoomDatabase __db;
 
-  private final L.b_2<User> __insertionAdapterOfUser;
+  private final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
-  private final L.a_2<User> __deletionAdapterOfUser;
+  private final EntityDeletionOrUpdateAdapter<User> __deletionAdapterOfUser;
 
-  private final L.a_2<User> __updateAdapterOfUser;
+  private final EntityDeletionOrUpdateAdapter<User> __updateAdapterOfUser;
 
-  private final L.e_2 __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfClear;
 
   public UserDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // The parameter numbers in g() must follow the column order in this SQL. Adding or reordering
     // a column means renumbering every bind after it.
-    this.__insertionAdapterOfUser = new L.b_2<User>(__db) {
+    this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites a row that conflicts on a key instead of failing. nullif(?,
         // 0) sends NULL in place of an id of 0, so a User with id 0 is stored with no explicit id.
         return "INSERT OR REPLACE INTO `User` (`id`,`name`,`username`,`password`,`uuid`,`serverToken`,`serverUUID`,`contract`,`differTime`,`clubScore`,`clubCif`,`clubEScore`,`clubLevel`,`clubRemainScore`,`clubLastUpdate`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -43,104 +50,104 @@ public final class UserDaoImpl implements UserDao {
       // Every nullable field has two branches, one for null and one for a value, and both use the
       // same index. A field skipped here would be left unbound for this row.
       @Override
-      public void g(O.f_2 statement, User value) {
+      public void bind(SupportSQLiteStatement statement, User value) {
         // The id has no null branch. It is read back as a primitive long, so an id of 0 is the
         // only "unset" value.
-        statement.R0(1, value.getId());
+        statement.bindLong(1, value.getId());
         if (value.getName() == null) {
-          statement.o0(2);
+          statement.bindNull(2);
         } else {
-          statement.T(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         if (value.getUsername() == null) {
-          statement.o0(3);
+          statement.bindNull(3);
         } else {
-          statement.T(3, value.getUsername());
+          statement.bindString(3, value.getUsername());
         }
         if (value.getPassword() == null) {
-          statement.o0(4);
+          statement.bindNull(4);
         } else {
-          statement.T(4, value.getPassword());
+          statement.bindString(4, value.getPassword());
         }
         if (value.getUuid() == null) {
-          statement.o0(5);
+          statement.bindNull(5);
         } else {
-          statement.T(5, value.getUuid());
+          statement.bindString(5, value.getUuid());
         }
         if (value.getServerToken() == null) {
-          statement.o0(6);
+          statement.bindNull(6);
         } else {
-          statement.T(6, value.getServerToken());
+          statement.bindString(6, value.getServerToken());
         }
         if (value.getServerUUID() == null) {
-          statement.o0(7);
+          statement.bindNull(7);
         } else {
-          statement.T(7, value.getServerUUID());
+          statement.bindString(7, value.getServerUUID());
         }
         if (value.getContract() == null) {
-          statement.o0(8);
+          statement.bindNull(8);
         } else {
-          statement.T(8, value.getContract());
+          statement.bindString(8, value.getContract());
         }
         // From here the numeric fields are boxed and may be null. The read side restores that null
         // with isNull checks.
         if (value.getDifferTime() == null) {
-          statement.o0(9);
+          statement.bindNull(9);
         } else {
-          statement.R0(9, value.getDifferTime());
+          statement.bindLong(9, value.getDifferTime());
         }
         if (value.getClubScore() == null) {
-          statement.o0(10);
+          statement.bindNull(10);
         } else {
-          statement.R0(10, value.getClubScore());
+          statement.bindLong(10, value.getClubScore());
         }
         if (value.getClubCif() == null) {
-          statement.o0(11);
+          statement.bindNull(11);
         } else {
-          statement.T(11, value.getClubCif());
+          statement.bindString(11, value.getClubCif());
         }
         if (value.getClubEScore() == null) {
-          statement.o0(12);
+          statement.bindNull(12);
         } else {
-          statement.R0(12, value.getClubEScore());
+          statement.bindLong(12, value.getClubEScore());
         }
         if (value.getClubLevel() == null) {
-          statement.o0(13);
+          statement.bindNull(13);
         } else {
-          statement.R0(13, value.getClubLevel());
+          statement.bindLong(13, value.getClubLevel());
         }
         if (value.getClubRemainScore() == null) {
-          statement.o0(14);
+          statement.bindNull(14);
         } else {
-          statement.R0(14, value.getClubRemainScore());
+          statement.bindLong(14, value.getClubRemainScore());
         }
         // The date is converted to its stored Long form first, and the null check is made on the
         // converted value because that is what is written.
         final Long _tmp;
         _tmp = DateConverter.toTimestamp(value.getClubLastUpdate());
         if (_tmp == null) {
-          statement.o0(15);
+          statement.bindNull(15);
         } else {
-          statement.R0(15, _tmp);
+          statement.bindLong(15, _tmp);
         }
       }
     };
-    this.__deletionAdapterOfUser = new L.a_2<User>(__db) {
+    this.__deletionAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only the id is matched. Every other field of the passed User is ignored, and an id with
         // no row deletes nothing.
         return "DELETE FROM `User` WHERE `id` = ?";
       }
 
       @Override
-      public void g(O.f_2 statement, User value) {
-        statement.R0(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, User value) {
+        statement.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfUser = new L.a_2<User>(__db) {
+    this.__updateAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // id is bound twice: at 1 as the new value and at 16 as the WHERE key. Both come from the
         // same getter, so the key itself is never changed. OR ABORT cancels the statement on a
         // constraint conflict, and a missing id updates no row.
@@ -148,87 +155,87 @@ public final class UserDaoImpl implements UserDao {
       }
 
       @Override
-      public void g(O.f_2 statement, User value) {
-        statement.R0(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, User value) {
+        statement.bindLong(1, value.getId());
         if (value.getName() == null) {
-          statement.o0(2);
+          statement.bindNull(2);
         } else {
-          statement.T(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         if (value.getUsername() == null) {
-          statement.o0(3);
+          statement.bindNull(3);
         } else {
-          statement.T(3, value.getUsername());
+          statement.bindString(3, value.getUsername());
         }
         if (value.getPassword() == null) {
-          statement.o0(4);
+          statement.bindNull(4);
         } else {
-          statement.T(4, value.getPassword());
+          statement.bindString(4, value.getPassword());
         }
         if (value.getUuid() == null) {
-          statement.o0(5);
+          statement.bindNull(5);
         } else {
-          statement.T(5, value.getUuid());
+          statement.bindString(5, value.getUuid());
         }
         if (value.getServerToken() == null) {
-          statement.o0(6);
+          statement.bindNull(6);
         } else {
-          statement.T(6, value.getServerToken());
+          statement.bindString(6, value.getServerToken());
         }
         if (value.getServerUUID() == null) {
-          statement.o0(7);
+          statement.bindNull(7);
         } else {
-          statement.T(7, value.getServerUUID());
+          statement.bindString(7, value.getServerUUID());
         }
         if (value.getContract() == null) {
-          statement.o0(8);
+          statement.bindNull(8);
         } else {
-          statement.T(8, value.getContract());
+          statement.bindString(8, value.getContract());
         }
         if (value.getDifferTime() == null) {
-          statement.o0(9);
+          statement.bindNull(9);
         } else {
-          statement.R0(9, value.getDifferTime());
+          statement.bindLong(9, value.getDifferTime());
         }
         if (value.getClubScore() == null) {
-          statement.o0(10);
+          statement.bindNull(10);
         } else {
-          statement.R0(10, value.getClubScore());
+          statement.bindLong(10, value.getClubScore());
         }
         if (value.getClubCif() == null) {
-          statement.o0(11);
+          statement.bindNull(11);
         } else {
-          statement.T(11, value.getClubCif());
+          statement.bindString(11, value.getClubCif());
         }
         if (value.getClubEScore() == null) {
-          statement.o0(12);
+          statement.bindNull(12);
         } else {
-          statement.R0(12, value.getClubEScore());
+          statement.bindLong(12, value.getClubEScore());
         }
         if (value.getClubLevel() == null) {
-          statement.o0(13);
+          statement.bindNull(13);
         } else {
-          statement.R0(13, value.getClubLevel());
+          statement.bindLong(13, value.getClubLevel());
         }
         if (value.getClubRemainScore() == null) {
-          statement.o0(14);
+          statement.bindNull(14);
         } else {
-          statement.R0(14, value.getClubRemainScore());
+          statement.bindLong(14, value.getClubRemainScore());
         }
         final Long _tmp;
         _tmp = DateConverter.toTimestamp(value.getClubLastUpdate());
         if (_tmp == null) {
-          statement.o0(15);
+          statement.bindNull(15);
         } else {
-          statement.R0(15, _tmp);
+          statement.bindLong(15, _tmp);
         }
         // This parameter is the WHERE key. It must stay last to match the final `?` in the SQL.
-        statement.R0(16, value.getId());
+        statement.bindLong(16, value.getId());
       }
     };
-    this.__preparedStmtOfClear = new L.e_2(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so every row of User is removed.
         return "DELETE FROM User";
       }
@@ -237,55 +244,55 @@ public final class UserDaoImpl implements UserDao {
 
   @Override
   public void clear() {
-    __db.b();
-    final O.f_2 _stmt = __preparedStmtOfClear.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.d0();
-      __db.v();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       // The prepared statement is handed back in finally so it is returned even if the delete
       // throws.
-      __preparedStmtOfClear.f(_stmt);
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 
   @Override
   public long insert(final User user) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = 0;
-      _result = __insertionAdapterOfUser.k(user);
-      __db.v();
+      _result = __insertionAdapterOfUser.insertAndReturnId(user);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final User user) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfUser.h(user);
-      __db.v();
+      __deletionAdapterOfUser.handle(user);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final User user) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfUser.h(user);
-      __db.v();
+      __updateAdapterOfUser.handle(user);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -298,29 +305,29 @@ public final class UserDaoImpl implements UserDao {
     // LIMIT 1 without ORDER BY: with more than one row, which user comes back is not fixed by this
     // query.
     final String _sql = "SELECT * FROM User LIMIT 1";
-    final L.d_2 _statement = L.d_2.c(_sql, 0);
-    return __db.i().d(new String[]{"User"}, false, new Callable<User>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"User"}, false, new Callable<User>() {
       @Override
       public User call() throws Exception {
-        final Cursor _cursor = N.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices come from the column names, so the mapping does not depend on the order
           // that SELECT * returns.
-          final int _cursorIndexOfId = N.b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = N.b_2.b(_cursor, "name");
-          final int _cursorIndexOfUsername = N.b_2.b(_cursor, "username");
-          final int _cursorIndexOfPassword = N.b_2.b(_cursor, "password");
-          final int _cursorIndexOfUuid = N.b_2.b(_cursor, "uuid");
-          final int _cursorIndexOfServerToken = N.b_2.b(_cursor, "serverToken");
-          final int _cursorIndexOfServerUUID = N.b_2.b(_cursor, "serverUUID");
-          final int _cursorIndexOfContract = N.b_2.b(_cursor, "contract");
-          final int _cursorIndexOfDifferTime = N.b_2.b(_cursor, "differTime");
-          final int _cursorIndexOfClubScore = N.b_2.b(_cursor, "clubScore");
-          final int _cursorIndexOfClubCif = N.b_2.b(_cursor, "clubCif");
-          final int _cursorIndexOfClubEScore = N.b_2.b(_cursor, "clubEScore");
-          final int _cursorIndexOfClubLevel = N.b_2.b(_cursor, "clubLevel");
-          final int _cursorIndexOfClubRemainScore = N.b_2.b(_cursor, "clubRemainScore");
-          final int _cursorIndexOfClubLastUpdate = N.b_2.b(_cursor, "clubLastUpdate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfServerToken = CursorUtil.getColumnIndexOrThrow(_cursor, "serverToken");
+          final int _cursorIndexOfServerUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "serverUUID");
+          final int _cursorIndexOfContract = CursorUtil.getColumnIndexOrThrow(_cursor, "contract");
+          final int _cursorIndexOfDifferTime = CursorUtil.getColumnIndexOrThrow(_cursor, "differTime");
+          final int _cursorIndexOfClubScore = CursorUtil.getColumnIndexOrThrow(_cursor, "clubScore");
+          final int _cursorIndexOfClubCif = CursorUtil.getColumnIndexOrThrow(_cursor, "clubCif");
+          final int _cursorIndexOfClubEScore = CursorUtil.getColumnIndexOrThrow(_cursor, "clubEScore");
+          final int _cursorIndexOfClubLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "clubLevel");
+          final int _cursorIndexOfClubRemainScore = CursorUtil.getColumnIndexOrThrow(_cursor, "clubRemainScore");
+          final int _cursorIndexOfClubLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "clubLastUpdate");
           final User _result;
           // An empty table gives null, not an exception. Callers must handle a null User.
           if(_cursor.moveToFirst()) {
@@ -398,7 +405,7 @@ public final class UserDaoImpl implements UserDao {
       // again with it.
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -410,25 +417,25 @@ public final class UserDaoImpl implements UserDao {
   @Override
   public User getUser() {
     final String _sql = "SELECT * FROM User LIMIT 1";
-    final L.d_2 _statement = L.d_2.c(_sql, 0);
-    __db.b();
-    final Cursor _cursor = N.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = N.b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = N.b_2.b(_cursor, "name");
-      final int _cursorIndexOfUsername = N.b_2.b(_cursor, "username");
-      final int _cursorIndexOfPassword = N.b_2.b(_cursor, "password");
-      final int _cursorIndexOfUuid = N.b_2.b(_cursor, "uuid");
-      final int _cursorIndexOfServerToken = N.b_2.b(_cursor, "serverToken");
-      final int _cursorIndexOfServerUUID = N.b_2.b(_cursor, "serverUUID");
-      final int _cursorIndexOfContract = N.b_2.b(_cursor, "contract");
-      final int _cursorIndexOfDifferTime = N.b_2.b(_cursor, "differTime");
-      final int _cursorIndexOfClubScore = N.b_2.b(_cursor, "clubScore");
-      final int _cursorIndexOfClubCif = N.b_2.b(_cursor, "clubCif");
-      final int _cursorIndexOfClubEScore = N.b_2.b(_cursor, "clubEScore");
-      final int _cursorIndexOfClubLevel = N.b_2.b(_cursor, "clubLevel");
-      final int _cursorIndexOfClubRemainScore = N.b_2.b(_cursor, "clubRemainScore");
-      final int _cursorIndexOfClubLastUpdate = N.b_2.b(_cursor, "clubLastUpdate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfServerToken = CursorUtil.getColumnIndexOrThrow(_cursor, "serverToken");
+      final int _cursorIndexOfServerUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "serverUUID");
+      final int _cursorIndexOfContract = CursorUtil.getColumnIndexOrThrow(_cursor, "contract");
+      final int _cursorIndexOfDifferTime = CursorUtil.getColumnIndexOrThrow(_cursor, "differTime");
+      final int _cursorIndexOfClubScore = CursorUtil.getColumnIndexOrThrow(_cursor, "clubScore");
+      final int _cursorIndexOfClubCif = CursorUtil.getColumnIndexOrThrow(_cursor, "clubCif");
+      final int _cursorIndexOfClubEScore = CursorUtil.getColumnIndexOrThrow(_cursor, "clubEScore");
+      final int _cursorIndexOfClubLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "clubLevel");
+      final int _cursorIndexOfClubRemainScore = CursorUtil.getColumnIndexOrThrow(_cursor, "clubRemainScore");
+      final int _cursorIndexOfClubLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "clubLastUpdate");
       final User _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -496,7 +503,7 @@ public final class UserDaoImpl implements UserDao {
       _cursor.close();
       // Unlike the LiveData query, the statement is used once here and released right after the
       // cursor closes.
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -506,9 +513,9 @@ public final class UserDaoImpl implements UserDao {
   @Override
   public int count() {
     final String _sql = "SELECT COUNT(*) FROM User";
-    final L.d_2 _statement = L.d_2.c(_sql, 0);
-    __db.b();
-    final Cursor _cursor = N.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) always yields one row. The 0 branch only covers a cursor with no rows.
@@ -520,7 +527,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

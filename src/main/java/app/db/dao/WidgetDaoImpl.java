@@ -3,6 +3,14 @@ package app.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import co.dalvevel.izmb.db.entity.Section;
 import co.dalvevel.izmb.db.entity.Widget;
@@ -18,46 +26,46 @@ import java.util.concurrent.Callable;
  * WidgetSection row, which carries that placement's order and visible flag.
  */
 public final class WidgetDaoImpl implements WidgetDao {
-  private final androidx.room.h_2 database;
+  private final RoomDatabase database;
 
   /**
    * The plain insert adapters use OR ABORT. A row that clashes with an existing key fails the
    * statement instead of overwriting the old row.
    */
-  private final L.b_2<Widget> widgetInsertionAdapter;
+  private final EntityInsertionAdapter<Widget> widgetInsertionAdapter;
 
-  private final L.b_2<WidgetSection> widgetSectionInsertionAdapter;
+  private final EntityInsertionAdapter<WidgetSection> widgetSectionInsertionAdapter;
 
-  private final L.b_2<Section> sectionInsertionAdapter;
+  private final EntityInsertionAdapter<Section> sectionInsertionAdapter;
 
   /**
    * These have the same column lists as the plain insert adapters but use OR REPLACE. A clashing
    * row is deleted and the new one is inserted in its place.
    */
-  private final L.b_2<Widget> widgetReplaceInsertionAdapter;
+  private final EntityInsertionAdapter<Widget> widgetReplaceInsertionAdapter;
 
-  private final L.b_2<WidgetSection> widgetSectionReplaceInsertionAdapter;
+  private final EntityInsertionAdapter<WidgetSection> widgetSectionReplaceInsertionAdapter;
 
-  private final L.a_2<WidgetSection> widgetSectionDeletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<WidgetSection> widgetSectionDeletionAdapter;
 
-  private final L.a_2<Widget> widgetDeletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<Widget> widgetDeletionAdapter;
 
-  private final L.a_2<WidgetSection> widgetSectionUpdateAdapter;
+  private final EntityDeletionOrUpdateAdapter<WidgetSection> widgetSectionUpdateAdapter;
 
   /**
-   * The three L.e_2 fields hold fixed SQL whose ? placeholders are bound on each call.
+   * The three SharedSQLiteStatement fields hold fixed SQL whose ? placeholders are bound on each call.
    */
-  private final L.e_2 updateWidgetSectionOrderQuery;
+  private final SharedSQLiteStatement updateWidgetSectionOrderQuery;
 
-  private final L.e_2 deleteWidgetRangeQuery;
+  private final SharedSQLiteStatement deleteWidgetRangeQuery;
 
-  private final L.e_2 deleteWidgetSectionRangeQuery;
+  private final SharedSQLiteStatement deleteWidgetSectionRangeQuery;
 
-  public WidgetDaoImpl(androidx.room.h_2 database) {
+  public WidgetDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.widgetInsertionAdapter = new L.b_2<Widget>(database) {
+    this.widgetInsertionAdapter = new EntityInsertionAdapter<Widget>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Parameter positions are 1-based and follow this column list: 1 id, 2 title, 3 cover, 4
         // link, then 5 to 8 the four flags. Reordering the columns means renumbering every binding
         // in g.
@@ -65,192 +73,192 @@ public final class WidgetDaoImpl implements WidgetDao {
       }
 
       @Override
-      public void g(final O.f_2 stmt, final Widget value) {
+      public void bind(final SupportSQLiteStatement stmt, final Widget value) {
         // Only id, title, cover and link get a null check in this adapter.
         if (value.getId() == null) {
-          stmt.o0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.R0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getTitle() == null) {
-          stmt.o0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.T(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getCover() == null) {
-          stmt.o0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.T(3, value.getCover());
+          stmt.bindString(3, value.getCover());
         }
         if (value.getLink() == null) {
-          stmt.o0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.T(4, value.getLink());
+          stmt.bindString(4, value.getLink());
         }
         // The four flags are bound without a null check.
-        stmt.R0(5, value.getLoginRequired());
-        stmt.R0(6, value.getCardSupport());
-        stmt.R0(7, value.getDepositSupport());
-        stmt.R0(8, value.getActive());
+        stmt.bindLong(5, value.getLoginRequired());
+        stmt.bindLong(6, value.getCardSupport());
+        stmt.bindLong(7, value.getDepositSupport());
+        stmt.bindLong(8, value.getActive());
       }
     };
-    this.widgetSectionInsertionAdapter = new L.b_2<WidgetSection>(database) {
+    this.widgetSectionInsertionAdapter = new EntityInsertionAdapter<WidgetSection>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `WidgetSection` (`id`,`sectionId`,`widgetId`,`order`,`visible`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(final O.f_2 stmt, final WidgetSection value) {
+      public void bind(final SupportSQLiteStatement stmt, final WidgetSection value) {
         if (value.getId() == null) {
-          stmt.o0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.R0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         // Only the id may be null here. sectionId, widgetId, order and visible are bound without a
         // check.
-        stmt.R0(2, value.getSectionId());
-        stmt.R0(3, value.getWidgetId());
-        stmt.R0(4, value.getOrder());
-        stmt.R0(5, value.getVisible());
+        stmt.bindLong(2, value.getSectionId());
+        stmt.bindLong(3, value.getWidgetId());
+        stmt.bindLong(4, value.getOrder());
+        stmt.bindLong(5, value.getVisible());
       }
     };
-    this.sectionInsertionAdapter = new L.b_2<Section>(database) {
+    this.sectionInsertionAdapter = new EntityInsertionAdapter<Section>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `Section` (`id`,`serverName`,`title`,`customizable`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(final O.f_2 stmt, final Section value) {
+      public void bind(final SupportSQLiteStatement stmt, final Section value) {
         // Unlike the Widget and WidgetSection ids, the Section id is bound without a null check.
-        stmt.R0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getServerName() == null) {
-          stmt.o0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.T(2, value.getServerName());
+          stmt.bindString(2, value.getServerName());
         }
         if (value.getTitle() == null) {
-          stmt.o0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.T(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
-        stmt.R0(4, value.getCustomizable());
+        stmt.bindLong(4, value.getCustomizable());
       }
     };
-    this.widgetReplaceInsertionAdapter = new L.b_2<Widget>(database) {
+    this.widgetReplaceInsertionAdapter = new EntityInsertionAdapter<Widget>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Widget` (`id`,`title`,`cover`,`link`,`loginRequired`,`cardSupport`,`depositSupport`,`active`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final O.f_2 stmt, final Widget value) {
+      public void bind(final SupportSQLiteStatement stmt, final Widget value) {
         if (value.getId() == null) {
-          stmt.o0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.R0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getTitle() == null) {
-          stmt.o0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.T(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getCover() == null) {
-          stmt.o0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.T(3, value.getCover());
+          stmt.bindString(3, value.getCover());
         }
         if (value.getLink() == null) {
-          stmt.o0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.T(4, value.getLink());
+          stmt.bindString(4, value.getLink());
         }
-        stmt.R0(5, value.getLoginRequired());
-        stmt.R0(6, value.getCardSupport());
-        stmt.R0(7, value.getDepositSupport());
-        stmt.R0(8, value.getActive());
+        stmt.bindLong(5, value.getLoginRequired());
+        stmt.bindLong(6, value.getCardSupport());
+        stmt.bindLong(7, value.getDepositSupport());
+        stmt.bindLong(8, value.getActive());
       }
     };
-    this.widgetSectionReplaceInsertionAdapter = new L.b_2<WidgetSection>(database) {
+    this.widgetSectionReplaceInsertionAdapter = new EntityInsertionAdapter<WidgetSection>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `WidgetSection` (`id`,`sectionId`,`widgetId`,`order`,`visible`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(final O.f_2 stmt, final WidgetSection value) {
+      public void bind(final SupportSQLiteStatement stmt, final WidgetSection value) {
         if (value.getId() == null) {
-          stmt.o0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.R0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
-        stmt.R0(2, value.getSectionId());
-        stmt.R0(3, value.getWidgetId());
-        stmt.R0(4, value.getOrder());
-        stmt.R0(5, value.getVisible());
+        stmt.bindLong(2, value.getSectionId());
+        stmt.bindLong(3, value.getWidgetId());
+        stmt.bindLong(4, value.getOrder());
+        stmt.bindLong(5, value.getVisible());
       }
     };
-    this.widgetSectionDeletionAdapter = new L.a_2<WidgetSection>(database) {
+    this.widgetSectionDeletionAdapter = new EntityDeletionOrUpdateAdapter<WidgetSection>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `WidgetSection` WHERE `id` = ?";
       }
 
       @Override
-      public void g(final O.f_2 stmt, final WidgetSection value) {
+      public void bind(final SupportSQLiteStatement stmt, final WidgetSection value) {
         if (value.getId() == null) {
-          stmt.o0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.R0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
       }
     };
-    this.widgetDeletionAdapter = new L.a_2<Widget>(database) {
+    this.widgetDeletionAdapter = new EntityDeletionOrUpdateAdapter<Widget>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `Widget` WHERE `id` = ?";
       }
 
       @Override
-      public void g(final O.f_2 stmt, final Widget value) {
+      public void bind(final SupportSQLiteStatement stmt, final Widget value) {
         if (value.getId() == null) {
-          stmt.o0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.R0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
       }
     };
-    this.widgetSectionUpdateAdapter = new L.a_2<WidgetSection>(database) {
+    this.widgetSectionUpdateAdapter = new EntityDeletionOrUpdateAdapter<WidgetSection>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The id appears twice. Position 1 sets it and position 6 selects the row, so both must
         // carry the same value for the key to stay unchanged.
         return "UPDATE OR ABORT `WidgetSection` SET `id` = ?,`sectionId` = ?,`widgetId` = ?,`order` = ?,`visible` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(final O.f_2 stmt, final WidgetSection value) {
+      public void bind(final SupportSQLiteStatement stmt, final WidgetSection value) {
         if (value.getId() == null) {
-          stmt.o0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.R0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
-        stmt.R0(2, value.getSectionId());
-        stmt.R0(3, value.getWidgetId());
-        stmt.R0(4, value.getOrder());
-        stmt.R0(5, value.getVisible());
+        stmt.bindLong(2, value.getSectionId());
+        stmt.bindLong(3, value.getWidgetId());
+        stmt.bindLong(4, value.getOrder());
+        stmt.bindLong(5, value.getVisible());
         // Position 6 repeats the position 1 binding because the WHERE clause depends on it.
         if (value.getId() == null) {
-          stmt.o0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.R0(6, value.getId());
+          stmt.bindLong(6, value.getId());
         }
       }
     };
-    this.updateWidgetSectionOrderQuery = new L.e_2(database) {
+    this.updateWidgetSectionOrderQuery = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final StringBuilder _sb = new StringBuilder();
         _sb.append("UPDATE WidgetSection SET ");
         // Rows are matched by the (sectionId, widgetId) pair, not by id. Every matching row is
@@ -260,9 +268,9 @@ public final class WidgetDaoImpl implements WidgetDao {
         return _sb.toString();
       }
     };
-    this.deleteWidgetRangeQuery = new L.e_2(database) {
+    this.deleteWidgetRangeQuery = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final StringBuilder _sb = new StringBuilder();
         _sb.append("DELETE FROM Widget ");
         // This is a half-open range. Bounds 100 and 200 delete ids 100 through 199, and equal
@@ -271,9 +279,9 @@ public final class WidgetDaoImpl implements WidgetDao {
         return _sb.toString();
       }
     };
-    this.deleteWidgetSectionRangeQuery = new L.e_2(database) {
+    this.deleteWidgetSectionRangeQuery = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final StringBuilder _sb = new StringBuilder();
         _sb.append("DELETE FROM WidgetSection ");
         // This is the same half-open range on widgetId. Passing the bounds used for Widget removes
@@ -298,27 +306,27 @@ public final class WidgetDaoImpl implements WidgetDao {
     // Rows with equal order have no defined relative order.
     _sb.append(" ORDER BY WidgetSection.`order`");
     // The 2 equals the number of ? placeholders. Arguments bind by position, sectionId first.
-    final L.d_2 _statement = L.d_2.c(_sb.toString(), 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sb.toString(), 2);
     int _argIndex = 1;
-    _statement.R0(_argIndex, sectionId);
+    _statement.bindLong(_argIndex, sectionId);
     _argIndex = 2;
-    _statement.R0(_argIndex, depositSupport);
+    _statement.bindLong(_argIndex, depositSupport);
     // The arguments are bound once, before this point. If the callable runs more than once, every
     // run uses these same values.
-    return database.i().d(new String[] {"Widget","WidgetSection"}, false, new Callable<List<Widget>>() {
+    return database.getInvalidationTracker().createLiveData(new String[] {"Widget","WidgetSection"}, false, new Callable<List<Widget>>() {
       @Override
       public List<Widget> call() throws Exception {
         // The cursor is closed in finally, even when mapping a row throws.
-        final Cursor _cursor = N.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = N.b_2.b(_cursor, "id");
-          final int _cursorIndexOfTitle = N.b_2.b(_cursor, "title");
-          final int _cursorIndexOfCover = N.b_2.b(_cursor, "cover");
-          final int _cursorIndexOfLink = N.b_2.b(_cursor, "link");
-          final int _cursorIndexOfLoginRequired = N.b_2.b(_cursor, "loginRequired");
-          final int _cursorIndexOfCardSupport = N.b_2.b(_cursor, "cardSupport");
-          final int _cursorIndexOfDepositSupport = N.b_2.b(_cursor, "depositSupport");
-          final int _cursorIndexOfActive = N.b_2.b(_cursor, "active");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfLoginRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "loginRequired");
+          final int _cursorIndexOfCardSupport = CursorUtil.getColumnIndexOrThrow(_cursor, "cardSupport");
+          final int _cursorIndexOfDepositSupport = CursorUtil.getColumnIndexOrThrow(_cursor, "depositSupport");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
           final List<Widget> _result = new ArrayList<Widget>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Widget _item;
@@ -357,7 +365,7 @@ public final class WidgetDaoImpl implements WidgetDao {
       // then, not after each query.
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -366,9 +374,9 @@ public final class WidgetDaoImpl implements WidgetDao {
   @Override
   public int getWidgetCount() {
     final String _sql = "SELECT COUNT(*) FROM WidgetSection";
-    final L.d_2 _statement = L.d_2.c(_sql, 0);
-    database.b();
-    final Cursor _cursor = N.c_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) yields exactly one row, so the 0 branch is only a fallback for an empty cursor.
@@ -380,7 +388,7 @@ public final class WidgetDaoImpl implements WidgetDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -390,13 +398,13 @@ public final class WidgetDaoImpl implements WidgetDao {
    */
   @Override
   public void insertWidgets(final List<Widget> widgets) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      widgetInsertionAdapter.h(widgets);
-      database.v();
+      widgetInsertionAdapter.insert(widgets);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -406,9 +414,9 @@ public final class WidgetDaoImpl implements WidgetDao {
   @Override
   public int getSectionCount() {
     final String _sql = "SELECT COUNT(*) FROM Section";
-    final L.d_2 _statement = L.d_2.c(_sql, 0);
-    database.b();
-    final Cursor _cursor = N.c_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -419,7 +427,7 @@ public final class WidgetDaoImpl implements WidgetDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -429,27 +437,27 @@ public final class WidgetDaoImpl implements WidgetDao {
    */
   @Override
   public void insertWidgetSections(final List<WidgetSection> widgetSections) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      widgetSectionInsertionAdapter.h(widgetSections);
-      database.v();
+      widgetSectionInsertionAdapter.insert(widgetSections);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   // Updates the existing WidgetSection row with the same id.
   @Override
   public void insertWidgetSection(final WidgetSection widgetSection) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // If the id matches no row, the UPDATE changes nothing and adds nothing.
-      widgetSectionUpdateAdapter.h(widgetSection);
-      database.v();
+      widgetSectionUpdateAdapter.handle(widgetSection);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -457,9 +465,9 @@ public final class WidgetDaoImpl implements WidgetDao {
   @Override
   public int getWidgetSectionCount() {
     final String _sql = "SELECT COUNT(*) FROM Widget";
-    final L.d_2 _statement = L.d_2.c(_sql, 0);
-    database.b();
-    final Cursor _cursor = N.c_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -470,7 +478,7 @@ public final class WidgetDaoImpl implements WidgetDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -481,16 +489,16 @@ public final class WidgetDaoImpl implements WidgetDao {
   @Override
   public List<Section> getSections(final int customizable) {
     final String _sql = "SELECT * FROM Section WHERE customizable = ?";
-    final L.d_2 _statement = L.d_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.R0(_argIndex, customizable);
-    database.b();
-    final Cursor _cursor = N.c_2.b(database, _statement, false, null);
+    _statement.bindLong(_argIndex, customizable);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = N.b_2.b(_cursor, "id");
-      final int _cursorIndexOfServerName = N.b_2.b(_cursor, "serverName");
-      final int _cursorIndexOfTitle = N.b_2.b(_cursor, "title");
-      final int _cursorIndexOfCustomizable = N.b_2.b(_cursor, "customizable");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfServerName = CursorUtil.getColumnIndexOrThrow(_cursor, "serverName");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCustomizable = CursorUtil.getColumnIndexOrThrow(_cursor, "customizable");
       final List<Section> _result = new ArrayList<Section>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Section _item;
@@ -510,7 +518,7 @@ public final class WidgetDaoImpl implements WidgetDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -525,22 +533,22 @@ public final class WidgetDaoImpl implements WidgetDao {
     _sb.append(" ON WidgetSection.widgetId = Widget.id");
     _sb.append(" WHERE WidgetSection.sectionId = ? AND WidgetSection.visible = 1 AND Widget.active = 1");
     _sb.append(" ORDER BY WidgetSection.`order`");
-    final L.d_2 _statement = L.d_2.c(_sb.toString(), 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sb.toString(), 1);
     int _argIndex = 1;
-    _statement.R0(_argIndex, sectionId);
-    return database.i().d(new String[] {"Widget","WidgetSection"}, false, new Callable<List<Widget>>() {
+    _statement.bindLong(_argIndex, sectionId);
+    return database.getInvalidationTracker().createLiveData(new String[] {"Widget","WidgetSection"}, false, new Callable<List<Widget>>() {
       @Override
       public List<Widget> call() throws Exception {
-        final Cursor _cursor = N.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = N.b_2.b(_cursor, "id");
-          final int _cursorIndexOfTitle = N.b_2.b(_cursor, "title");
-          final int _cursorIndexOfCover = N.b_2.b(_cursor, "cover");
-          final int _cursorIndexOfLink = N.b_2.b(_cursor, "link");
-          final int _cursorIndexOfLoginRequired = N.b_2.b(_cursor, "loginRequired");
-          final int _cursorIndexOfCardSupport = N.b_2.b(_cursor, "cardSupport");
-          final int _cursorIndexOfDepositSupport = N.b_2.b(_cursor, "depositSupport");
-          final int _cursorIndexOfActive = N.b_2.b(_cursor, "active");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfLoginRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "loginRequired");
+          final int _cursorIndexOfCardSupport = CursorUtil.getColumnIndexOrThrow(_cursor, "cardSupport");
+          final int _cursorIndexOfDepositSupport = CursorUtil.getColumnIndexOrThrow(_cursor, "depositSupport");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
           final List<Widget> _result = new ArrayList<Widget>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Widget _item;
@@ -575,20 +583,20 @@ public final class WidgetDaoImpl implements WidgetDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void insertSections(final List<Section> sections) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      sectionInsertionAdapter.h(sections);
-      database.v();
+      sectionInsertionAdapter.insert(sections);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -604,24 +612,24 @@ public final class WidgetDaoImpl implements WidgetDao {
     _sb.append(" WHERE WidgetSection.sectionId = ? AND WidgetSection.visible = 1 AND Widget.active = 1");
     _sb.append(" AND Widget.cardSupport = ?");
     _sb.append(" ORDER BY WidgetSection.`order`");
-    final L.d_2 _statement = L.d_2.c(_sb.toString(), 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sb.toString(), 2);
     int _argIndex = 1;
-    _statement.R0(_argIndex, sectionId);
+    _statement.bindLong(_argIndex, sectionId);
     _argIndex = 2;
-    _statement.R0(_argIndex, cardSupport);
-    return database.i().d(new String[] {"Widget","WidgetSection"}, false, new Callable<List<Widget>>() {
+    _statement.bindLong(_argIndex, cardSupport);
+    return database.getInvalidationTracker().createLiveData(new String[] {"Widget","WidgetSection"}, false, new Callable<List<Widget>>() {
       @Override
       public List<Widget> call() throws Exception {
-        final Cursor _cursor = N.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = N.b_2.b(_cursor, "id");
-          final int _cursorIndexOfTitle = N.b_2.b(_cursor, "title");
-          final int _cursorIndexOfCover = N.b_2.b(_cursor, "cover");
-          final int _cursorIndexOfLink = N.b_2.b(_cursor, "link");
-          final int _cursorIndexOfLoginRequired = N.b_2.b(_cursor, "loginRequired");
-          final int _cursorIndexOfCardSupport = N.b_2.b(_cursor, "cardSupport");
-          final int _cursorIndexOfDepositSupport = N.b_2.b(_cursor, "depositSupport");
-          final int _cursorIndexOfActive = N.b_2.b(_cursor, "active");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfLoginRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "loginRequired");
+          final int _cursorIndexOfCardSupport = CursorUtil.getColumnIndexOrThrow(_cursor, "cardSupport");
+          final int _cursorIndexOfDepositSupport = CursorUtil.getColumnIndexOrThrow(_cursor, "depositSupport");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
           final List<Widget> _result = new ArrayList<Widget>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Widget _item;
@@ -656,7 +664,7 @@ public final class WidgetDaoImpl implements WidgetDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -668,17 +676,17 @@ public final class WidgetDaoImpl implements WidgetDao {
   @Override
   public List<WidgetSection> getWidgetSections(final long sectionId) {
     final String _sql = "SELECT * FROM WidgetSection WHERE sectionId = ? ORDER BY widgetId";
-    final L.d_2 _statement = L.d_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.R0(_argIndex, sectionId);
-    database.b();
-    final Cursor _cursor = N.c_2.b(database, _statement, false, null);
+    _statement.bindLong(_argIndex, sectionId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = N.b_2.b(_cursor, "id");
-      final int _cursorIndexOfSectionId = N.b_2.b(_cursor, "sectionId");
-      final int _cursorIndexOfWidgetId = N.b_2.b(_cursor, "widgetId");
-      final int _cursorIndexOfOrder = N.b_2.b(_cursor, "order");
-      final int _cursorIndexOfVisible = N.b_2.b(_cursor, "visible");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+      final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetId");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
       final List<WidgetSection> _result = new ArrayList<WidgetSection>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final WidgetSection _item;
@@ -702,7 +710,7 @@ public final class WidgetDaoImpl implements WidgetDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -719,24 +727,24 @@ public final class WidgetDaoImpl implements WidgetDao {
     _sb.append(" ON WidgetSection.widgetId = Widget.id");
     _sb.append(" WHERE WidgetSection.sectionId = ? AND Widget.active = 1");
     _sb.append(" ORDER BY WidgetSection.`order`");
-    final L.d_2 _statement = L.d_2.c(_sb.toString(), 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sb.toString(), 1);
     int _argIndex = 1;
-    _statement.R0(_argIndex, sectionId);
-    return database.i().d(new String[] {"Widget","WidgetSection"}, false, new Callable<List<WidgetListItem>>() {
+    _statement.bindLong(_argIndex, sectionId);
+    return database.getInvalidationTracker().createLiveData(new String[] {"Widget","WidgetSection"}, false, new Callable<List<WidgetListItem>>() {
       @Override
       public List<WidgetListItem> call() throws Exception {
-        final Cursor _cursor = N.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = N.b_2.b(_cursor, "id");
-          final int _cursorIndexOfTitle = N.b_2.b(_cursor, "title");
-          final int _cursorIndexOfCover = N.b_2.b(_cursor, "cover");
-          final int _cursorIndexOfLink = N.b_2.b(_cursor, "link");
-          final int _cursorIndexOfLoginRequired = N.b_2.b(_cursor, "loginRequired");
-          final int _cursorIndexOfCardSupport = N.b_2.b(_cursor, "cardSupport");
-          final int _cursorIndexOfDepositSupport = N.b_2.b(_cursor, "depositSupport");
-          final int _cursorIndexOfActive = N.b_2.b(_cursor, "active");
-          final int _cursorIndexOfOrder = N.b_2.b(_cursor, "order");
-          final int _cursorIndexOfVisible = N.b_2.b(_cursor, "visible");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfLoginRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "loginRequired");
+          final int _cursorIndexOfCardSupport = CursorUtil.getColumnIndexOrThrow(_cursor, "cardSupport");
+          final int _cursorIndexOfDepositSupport = CursorUtil.getColumnIndexOrThrow(_cursor, "depositSupport");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
           final List<WidgetListItem> _result = new ArrayList<WidgetListItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final WidgetListItem _item;
@@ -782,7 +790,7 @@ public final class WidgetDaoImpl implements WidgetDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -794,14 +802,14 @@ public final class WidgetDaoImpl implements WidgetDao {
   @Override
   public List<Section> getAllSections() {
     final String _sql = "SELECT * FROM Section";
-    final L.d_2 _statement = L.d_2.c(_sql, 0);
-    database.b();
-    final Cursor _cursor = N.c_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = N.b_2.b(_cursor, "id");
-      final int _cursorIndexOfServerName = N.b_2.b(_cursor, "serverName");
-      final int _cursorIndexOfTitle = N.b_2.b(_cursor, "title");
-      final int _cursorIndexOfCustomizable = N.b_2.b(_cursor, "customizable");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfServerName = CursorUtil.getColumnIndexOrThrow(_cursor, "serverName");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCustomizable = CursorUtil.getColumnIndexOrThrow(_cursor, "customizable");
       final List<Section> _result = new ArrayList<Section>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Section _item;
@@ -819,7 +827,7 @@ public final class WidgetDaoImpl implements WidgetDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -830,23 +838,23 @@ public final class WidgetDaoImpl implements WidgetDao {
   @Override
   public void updateWidgetLayout(final long sectionId, final long widgetId, final int order,
       final int visible) {
-    database.b();
-    final O.f_2 _stmt = updateWidgetSectionOrderQuery.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateWidgetSectionOrderQuery.acquire();
     int _argIndex = 1;
-    _stmt.R0(_argIndex, order);
+    _stmt.bindLong(_argIndex, order);
     _argIndex = 2;
-    _stmt.R0(_argIndex, visible);
+    _stmt.bindLong(_argIndex, visible);
     _argIndex = 3;
-    _stmt.R0(_argIndex, sectionId);
+    _stmt.bindLong(_argIndex, sectionId);
     _argIndex = 4;
-    _stmt.R0(_argIndex, widgetId);
-    database.c();
+    _stmt.bindLong(_argIndex, widgetId);
+    database.beginTransaction();
     try {
-      _stmt.d0();
-      database.v();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      updateWidgetSectionOrderQuery.f(_stmt);
+      database.endTransaction();
+      updateWidgetSectionOrderQuery.release(_stmt);
     }
   }
 }

@@ -26,37 +26,37 @@ import app.db.dao.WidgetDao;
  */
 public abstract class MyDatabase extends RoomDatabase {
 
-    public abstract BankCustomerDao getBankCustomerDao();
+    public abstract BankCustomerDao bankCustomerDao();
 
-    public abstract BankDao getBankDao();
+    public abstract BankDao bankDao();
 
-    public abstract BankOperationDao getBankOperationDao();
+    public abstract BankOperationDao bankOperationDao();
 
-    public abstract BranchDao getBranchDao();
+    public abstract BranchDao branchDao();
 
-    public abstract CalendarDao getCalendarDao();
+    public abstract CalendarDao calendarDao();
 
-    public abstract DestinationDao getDestinationDao();
+    public abstract DestinationDao destinationDao();
 
-    public abstract NonPaymentActionHistoryDao getNonPaymentActionHistoryDao();
+    public abstract NonPaymentActionHistoryDao nonPaymentActionHistoryDao();
 
-    public abstract PassengerDao getPassengerDao();
+    public abstract PassengerDao passengerDao();
 
-    public abstract PushNotificationDao getPushNotificationDao();
+    public abstract PushNotificationDao pushNotificationDao();
 
-    public abstract SystemDao getSystemDao();
+    public abstract SystemDao systemDao();
 
-    public abstract TransactionHistoryDao getTransactionHistoryDao();
+    public abstract TransactionHistoryDao transactionHistoryDao();
 
-    public abstract UserDao getUserDao();
+    public abstract UserDao userDao();
 
-    public abstract WidgetDao getWidgetDao();
+    public abstract WidgetDao widgetDao();
 
-    public abstract AccountPriorityDao getAccountPriorityDao();
+    public abstract AccountPriorityDao accountPriorityDao();
 
-    public abstract AirportDao getAirportDao();
+    public abstract AirportDao airportDao();
 
-    public abstract BankAccountDao getBankAccountDao();
+    public abstract BankAccountDao bankAccountDao();
 
-    public abstract BankCardDao getBankCardDao();
+    public abstract BankCardDao bankCardDao();
 }
