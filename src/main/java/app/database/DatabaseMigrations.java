@@ -1,6 +1,6 @@
 package app.database;
 
-import data.ResponseCallback;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -14,7 +14,7 @@ import app.helpers.ViewUtils;
 import app.helpers.ShareUtils;
 import app.helpers.ResourceUtils;
 
-import migration.VersionMigration;
+import androidx.room.migration.Migration;
 
 // Schema and data migrations between database versions.
 public class DatabaseMigrations {
@@ -23,10 +23,10 @@ public class DatabaseMigrations {
      * Calendar is emptied before the raw resource is loaded, so the reload replaces the old rows
      * instead of adding to them.
      */
-    public static VersionMigration migration1To2(Context context) {
-        return new VersionMigration(1, 2) {
+    public static Migration migration1To2(Context context) {
+        return new Migration(1, 2) {
             @Override
-            public void migrate(ResponseCallback resp) {
+            public void migrate(SupportSQLiteDatabase resp) {
                 resp.execSQL("DELETE FROM Calendar");
 
                 ResourceUtils.readRawResource(
@@ -38,10 +38,10 @@ public class DatabaseMigrations {
         };
     }
 
-    public static VersionMigration migration2To3(Context context) {
-        return new VersionMigration(2, 3) {
+    public static Migration migration2To3(Context context) {
+        return new Migration(2, 3) {
             @Override
-            public void migrate(ResponseCallback resp) {
+            public void migrate(SupportSQLiteDatabase resp) {
                 // The columns carry defaults, so existing rows get a value without a separate
                 // backfill.
                 resp.execSQL("ALTER TABLE BankAccount ADD availableBalance INTEGER DEFAULT .0");
@@ -50,10 +50,10 @@ public class DatabaseMigrations {
         };
     }
 
-    public static VersionMigration migration3To4(Context context) {
-        return new VersionMigration(3, 4) {
+    public static Migration migration3To4(Context context) {
+        return new Migration(3, 4) {
             @Override
-            public void migrate(ResponseCallback resp) {
+            public void migrate(SupportSQLiteDatabase resp) {
                 // CONFLICT_IGNORE skips a bank row that conflicts with an existing one, so the
                 // existing row is kept and no error is raised.
                 ContentValues noori = ResourceUtils.toContentValues(
@@ -114,30 +114,30 @@ public class DatabaseMigrations {
         };
     }
 
-    public static VersionMigration migration10To11() {
-        return new VersionMigration(10, 11) {
+    public static Migration migration10To11() {
+        return new Migration(10, 11) {
             @Override
-            public void migrate(ResponseCallback response) {
+            public void migrate(SupportSQLiteDatabase response) {
                 // Clears widget 16's active flag. The row is kept.
                 response.execSQL("UPDATE Widget SET active=0 WHERE id=16");
             }
         };
     }
 
-    public static VersionMigration migration4To5(Context context) {
-        return new VersionMigration(4, 5) {
+    public static Migration migration4To5(Context context) {
+        return new Migration(4, 5) {
             @Override
-            public void migrate(ResponseCallback response) {
+            public void migrate(SupportSQLiteDatabase response) {
                 response.execSQL("ALTER TABLE BankAccount ADD personality varchar(255) DEFAULT ''");
                 response.execSQL("ALTER TABLE BankAccount ADD authorizationRequirements varchar(255) DEFAULT ''");
             }
         };
     }
 
-    public static VersionMigration migration5To6(Context context) {
-        return new VersionMigration(5, 6) {
+    public static Migration migration5To6(Context context) {
+        return new Migration(5, 6) {
             @Override
-            public void migrate(ResponseCallback response) {
+            public void migrate(SupportSQLiteDatabase response) {
                 // 6 to 7 sets this flag back. A database upgraded through both steps ends with
                 // widget 27 active.
                 response.execSQL("UPDATE Widget SET active=0 WHERE id=27");
@@ -145,19 +145,19 @@ public class DatabaseMigrations {
         };
     }
 
-    public static VersionMigration migration6To7(Context context) {
-        return new VersionMigration(6, 7) {
+    public static Migration migration6To7(Context context) {
+        return new Migration(6, 7) {
             @Override
-            public void migrate(ResponseCallback response) {
+            public void migrate(SupportSQLiteDatabase response) {
                 response.execSQL("UPDATE Widget SET active=1 WHERE id=27");
             }
         };
     }
 
-    public static VersionMigration migration7To8(Context context) {
-        return new VersionMigration(7, 8) {
+    public static Migration migration7To8(Context context) {
+        return new Migration(7, 8) {
             @Override
-            public void migrate(ResponseCallback response) {
+            public void migrate(SupportSQLiteDatabase response) {
                 // Same delete-then-load as 1 to 2, now loading the Persian calendar data.
                 response.execSQL("DELETE FROM Calendar");
 
@@ -170,10 +170,10 @@ public class DatabaseMigrations {
         };
     }
 
-    public static VersionMigration migration8To9(Context context) {
-        return new VersionMigration(8, 9) {
+    public static Migration migration8To9(Context context) {
+        return new Migration(8, 9) {
             @Override
-            public void migrate(ResponseCallback response) {
+            public void migrate(SupportSQLiteDatabase response) {
                 // Nothing is deleted first, so the loaded rows are added to the existing ones.
                 ResourceUtils.readRawResource(
                         response,
@@ -184,32 +184,32 @@ public class DatabaseMigrations {
         };
     }
 
-    public static VersionMigration migration9To10() {
-        return new VersionMigration(9, 10) {
+    public static Migration migration9To10() {
+        return new Migration(9, 10) {
             @Override
-            public void migrate(ResponseCallback response) {
+            public void migrate(SupportSQLiteDatabase response) {
                 response.execSQL("ALTER TABLE TransactionHistory ADD payId text DEFAULT ''");
             }
         };
     }
 
-    public static VersionMigration migration14To15(Context context) {
+    public static Migration migration14To15(Context context) {
         // The title is resolved when the migration is built, so the text written is in the locale
         // active at that moment.
         final String newWidgetTitle = context.getString(R.string.transfer_to_riyal_card);
 
-        return new VersionMigration(14, 15) {
+        return new Migration(14, 15) {
             @Override
-            public void migrate(ResponseCallback response) {
+            public void migrate(SupportSQLiteDatabase response) {
                 response.execSQL(String.format("UPDATE Widget SET title='%s' WHERE id==12;", newWidgetTitle));
             }
         };
     }
 
-    public static VersionMigration migration16To17() {
-        return new VersionMigration(16, 17) {
+    public static Migration migration16To17() {
+        return new Migration(16, 17) {
             @Override
-            public void migrate(ResponseCallback response) {
+            public void migrate(SupportSQLiteDatabase response) {
                 // The WidgetSection link rows are deleted before the Widget and Section rows they
                 // refer to.
                 response.execSQL("DELETE FROM WidgetSection;");
@@ -219,10 +219,10 @@ public class DatabaseMigrations {
         };
     }
 
-    public static VersionMigration migration17To18() {
-        return new VersionMigration(17, 18) {
+    public static Migration migration17To18() {
+        return new Migration(17, 18) {
             @Override
-            public void migrate(ResponseCallback response) {
+            public void migrate(SupportSQLiteDatabase response) {
                 // Repeats the 16 to 17 wipe. After either step the three tables are empty.
                 response.execSQL("DELETE FROM WidgetSection;");
                 response.execSQL("DELETE FROM Widget;");
@@ -231,7 +231,7 @@ public class DatabaseMigrations {
         };
     }
 
-    public static VersionMigration migration13To14(Context context) {
+    public static Migration migration13To14(Context context) {
         // Values are built once, in the factory. Section 8 and widget 43 are tied together by
         // WidgetSection row (43, 2, 43, 8, 1).
         String sectionTitle = context.getString(R.string.loans);
@@ -247,9 +247,9 @@ public class DatabaseMigrations {
         final String sectionWidgetSectionInsert = "INSERT OR REPLACE INTO WidgetSection VALUES (43, 2, 43, 8, 1);";
         final String sectionWidgetSectionUpdate = "UPDATE WidgetSection SET sectionId=8 WHERE widgetId IN (12, 13);";
 
-        return new VersionMigration(13, 14) {
+        return new Migration(13, 14) {
             @Override
-            public void migrate(ResponseCallback response) {
+            public void migrate(SupportSQLiteDatabase response) {
                 // Section and widget rows are written before the link row that references them.
                 // Then widgets 12 and 13 are moved into section 8.
                 response.execSQL(sectionInsert);
@@ -260,21 +260,21 @@ public class DatabaseMigrations {
         };
     }
 
-    public static VersionMigration migration15To16(Context context) {
+    public static Migration migration15To16(Context context) {
         final Context ctx = context;
 
-        return new VersionMigration(15, 16) {
+        return new Migration(15, 16) {
             @Override
-            public void migrate(ResponseCallback response) {
+            public void migrate(SupportSQLiteDatabase response) {
                 ResourceUtils.readRawResource(response, ctx, R.raw.full_reset);
             }
         };
     }
 
-    public static VersionMigration migration11To12() {
-        return new VersionMigration(11, 12) {
+    public static Migration migration11To12() {
+        return new Migration(11, 12) {
             @Override
-            public void migrate(ResponseCallback response) {
+            public void migrate(SupportSQLiteDatabase response) {
                 // IF NOT EXISTS leaves an existing table untouched. The primary key allows one
                 // priority row per deposit or card.
                 response.execSQL("CREATE TABLE IF NOT EXISTS `AccountPriority` (`depositOrCard` TEXT NOT NULL, `priority` INTEGER NOT NULL, `isDefault` INTEGER NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`depositOrCard`))");
@@ -282,10 +282,10 @@ public class DatabaseMigrations {
         };
     }
 
-    public static VersionMigration migration12To13() {
-        return new VersionMigration(12, 13) {
+    public static Migration migration12To13() {
+        return new Migration(12, 13) {
             @Override
-            public void migrate(ResponseCallback response) {
+            public void migrate(SupportSQLiteDatabase response) {
                 // Clears widget 15's active flag. The row is kept.
                 response.execSQL("UPDATE Widget SET active=0 WHERE id=15");
             }

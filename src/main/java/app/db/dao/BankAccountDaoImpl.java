@@ -12,7 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import co.dalvevel.izmb.db.converter.DateConverter;
+import app.db.converter.DateConverter;
 import co.dalvevel.izmb.db.entity.BankAccount;
 import co.dalvevel.izmb.db.entity.BankAccountListItem;
 

@@ -61,7 +61,7 @@ public final class NonPaymentActionHistoryDaoImpl implements NonPaymentActionHis
                 } else {
                     stmt.bindString(2, _tmp);
                 }
-                final Long _tmp_1 = DateConverter.fromDate(value.getSaveDate());
+                final Long _tmp_1 = DateConverter.toTimestamp(value.getSaveDate());
                 if (_tmp_1 == null) {
                     stmt.bindNull(3);
                 } else {
@@ -112,7 +112,7 @@ public final class NonPaymentActionHistoryDaoImpl implements NonPaymentActionHis
                 } else {
                     stmt.bindString(2, _tmp);
                 }
-                final Long _tmp_1 = DateConverter.fromDate(value.getSaveDate());
+                final Long _tmp_1 = DateConverter.toTimestamp(value.getSaveDate());
                 if (_tmp_1 == null) {
                     stmt.bindNull(3);
                 } else {
@@ -322,7 +322,7 @@ public final class NonPaymentActionHistoryDaoImpl implements NonPaymentActionHis
                 } else {
                     _tmp_1 = _cursor.getLong(_cursorIndexOfSaveDate);
                 }
-                _tmpSaveDate = DateConverter.toDate(_tmp_1);
+                _tmpSaveDate = DateConverter.fromTimestamp(_tmp_1);
                 final ActionStatus _tmpActionStatus;
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfActionStatus);

@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import co.dalvevel.izmb.db.entity.System;
 import co.dalvevel.izmb.model.version.VersionInfo;
 
-import converter.DateConverter;
+import app.db.converter.DateConverter;
 
 import java.util.concurrent.Callable;
 

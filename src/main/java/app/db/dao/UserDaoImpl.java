@@ -14,7 +14,7 @@ import androidx.room.RoomDatabase;
 
 import co.dalvevel.izmb.db.entity.User;
 
-import converter.DateConverter;
+import app.db.converter.DateConverter;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -390,7 +390,7 @@ public final class UserDaoImpl implements UserDao {
               _tmp = _cursor.getLong(_cursorIndexOfClubLastUpdate);
             }
             // The stored Long, or null, is turned back into a Date here, mirroring the write path.
-            _tmpClubLastUpdate = DateConverter.toDate(_tmp);
+            _tmpClubLastUpdate = DateConverter.fromTimestamp(_tmp);
             _result = new User(_tmpId,_tmpName,_tmpUsername,_tmpPassword,_tmpUuid,_tmpServerToken,_tmpServerUUID,_tmpContract,_tmpDifferTime,_tmpClubScore,_tmpClubCif,_tmpClubEScore,_tmpClubLevel,_tmpClubRemainScore,_tmpClubLastUpdate);
           } else {
             _result = null;
@@ -493,7 +493,7 @@ public final class UserDaoImpl implements UserDao {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfClubLastUpdate);
         }
-        _tmpClubLastUpdate = DateConverter.toDate(_tmp);
+        _tmpClubLastUpdate = DateConverter.fromTimestamp(_tmp);
         _result = new User(_tmpId,_tmpName,_tmpUsername,_tmpPassword,_tmpUuid,_tmpServerToken,_tmpServerUUID,_tmpContract,_tmpDifferTime,_tmpClubScore,_tmpClubCif,_tmpClubEScore,_tmpClubLevel,_tmpClubRemainScore,_tmpClubLastUpdate);
       } else {
         _result = null;

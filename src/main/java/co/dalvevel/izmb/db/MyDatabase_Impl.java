@@ -1,6 +1,12 @@
 package co.dalvevel.izmb.db;
 
-import N.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.db.dao.AccountPriorityDao;
 import app.db.dao.AccountPriorityDaoImpl;

@@ -1,0 +1,6 @@
+package app.db.dao;
+
+public interface PushNotificationDao {
+
+    void deleteAll();
+}
