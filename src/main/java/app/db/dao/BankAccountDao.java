@@ -11,11 +11,11 @@ import java.util.List;
  * List methods take a user id. Single-row methods take an account id or an account number.
  */
 public interface BankAccountDao {
-    LiveData<List<BankAccountListItem>> observeAccounts(long userId);
+    LiveData<List<BankAccount>> observeAccounts(long userId);
 
     LiveData<BankAccountListItem> observeAccountListItem(long accountId);
 
-    LiveData<List<BankAccount>> observeAccountListItems(long userId);
+    LiveData<List<BankAccountListItem>> observeAccountListItems(long userId);
 
     long insert(BankAccount account);
 

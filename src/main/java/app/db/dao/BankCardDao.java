@@ -29,7 +29,7 @@ public interface BankCardDao {
 
     void deleteAllRows();
 
-    void deleteList(List<BankCard> bankCards);
+    void insertAll(List<BankCard> cards);
 
     LiveData<List<BankCardListItem>> observeListItems(String customerName);
 

@@ -25,7 +25,7 @@ public interface DestinationDao {
 
     void deleteDestinationByKey(String key);
 
-    void insertDestination(Destination destination);
+    void updateDestination(Destination destination);
 
     void insertDestinations(List<Destination> destinations);
 

@@ -428,7 +428,7 @@ public final class DestinationDaoImpl implements DestinationDao {
      * Rows whose flag equals either value; passing the same value twice is the same as one.
      */
     @Override
-    public List<Destination> getDestinationsByKinds(int kind, int otherKind) {
+    public List<Destination> getDestinationsInRange(int kind, int otherKind) {
         String _sql = "SELECT * FROM Destination where flag = ? OR flag = ?";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         _statement.bindLong(1, kind);

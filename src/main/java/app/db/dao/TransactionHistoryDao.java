@@ -10,7 +10,7 @@ public interface TransactionHistoryDao {
 
     void insertAll(List<TransactionHistory> transactionHistories);
 
-    List<TransactionHistory> findHistory(
+    List<TransactionHistory> getFilteredHistory(
             Long from,
             Long to,
             String[] transactionType,
@@ -20,6 +20,8 @@ public interface TransactionHistoryDao {
     );
 
     void deleteAll();
+
+    void update(TransactionHistory transactionHistory);
 
     long countAll();
 

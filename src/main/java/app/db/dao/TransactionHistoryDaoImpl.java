@@ -576,7 +576,7 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
      * Returns the largest saveDate, or 0 when the table is empty.
      */
     @Override
-    public long getLastSaveDate() {
+    public long countAll() {
         final String _sql = "SELECT MAX(saveDate) FROM TransactionHistory";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         db.assertNotSuspendingTransaction();
@@ -602,7 +602,7 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
      * cif. A null fromDate, toDate or cif drops that filter.
      */
     @Override
-    public List<TransactionHistory> findHistory(Long fromDate, Long toDate, String[] transactionTypes,
+    public List<TransactionHistory> getFilteredHistory(Long fromDate, Long toDate, String[] transactionTypes,
             String cif, int offset, int limit) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT ");
@@ -870,6 +870,18 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
         } finally {
             _cursor.close();
             _statement.release();
+        }
+    }
+
+    @Override
+    public void insert(TransactionHistory h) {
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            insertionAdapter.insert(h);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
     }
 
