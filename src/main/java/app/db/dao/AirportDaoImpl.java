@@ -225,8 +225,9 @@ public final class AirportDaoImpl implements AirportDao {
     }
 
     /**
-     * The whole list is written between c() and g(). v() is reached only if insertAll returns
-     * without throwing, and g() runs in finally on both paths.
+     * The whole list is written between beginTransaction() and endTransaction().
+     * setTransactionSuccessful() is reached only if insert returns
+     * without throwing, and endTransaction() runs in finally on both paths.
      */
     @Override
     public void insertAirports(final List<Airport> airports) {

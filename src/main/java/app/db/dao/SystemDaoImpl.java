@@ -173,8 +173,9 @@ public final class SystemDaoImpl implements SystemDao {
 
   @Override
   public void insert(final System system) {
-    // The write runs between c() and g() inside try/finally, so g() runs even when the adapter
-    // throws. v() is reached only after a write that did not throw.
+    // The write runs between beginTransaction() and endTransaction() inside try/finally, so
+    // endTransaction() runs even when the adapter
+    // throws. setTransactionSuccessful() is reached only after a write that did not throw.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -187,7 +188,7 @@ public final class SystemDaoImpl implements SystemDao {
 
   @Override
   public void update(final System system) {
-    // Uses the same bracketing as insert, so g() always runs.
+    // Uses the same bracketing as insert, so endTransaction() always runs.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -37,7 +37,7 @@ public final class UserDaoImpl implements UserDao {
 
   public UserDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    // The parameter numbers in g() must follow the column order in this SQL. Adding or reordering
+    // The parameter numbers in bind() must follow the column order in this SQL. Adding or reordering
     // a column means renumbering every bind after it.
     this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override

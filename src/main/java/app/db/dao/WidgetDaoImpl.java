@@ -394,7 +394,8 @@ public final class WidgetDaoImpl implements WidgetDao {
 
   /**
    * Through the OR ABORT adapter, a widget whose id clashes with an existing row makes the insert
-   * throw. v is then skipped, and the exception leaves after g runs in finally.
+   * throw. setTransactionSuccessful is then skipped, and the exception leaves after endTransaction
+   * runs in finally.
    */
   @Override
   public void insertWidgets(final List<Widget> widgets) {

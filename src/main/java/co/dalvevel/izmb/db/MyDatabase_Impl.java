@@ -164,8 +164,8 @@ public final class MyDatabase_Impl extends MyDatabase {
             }
 
             // IF EXISTS lets each drop succeed even when its table was never created. Only the 19
-            // entity tables are dropped; room_master_table is not in this list. After the drops, b
-            // is called on each entry of h with the same handle.
+            // entity tables are dropped; room_master_table is not in this list. After the drops,
+            // onDestructiveMigration is called on each entry of mCallbacks with the same handle.
             @Override
             public void dropAllTables(final SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `Bank`");
@@ -187,7 +187,7 @@ public final class MyDatabase_Impl extends MyDatabase {
                 db.execSQL("DROP TABLE IF EXISTS `BankOperation`");
                 db.execSQL("DROP TABLE IF EXISTS `Calendar`");
                 db.execSQL("DROP TABLE IF EXISTS `AccountPriority`");
-                // When h is null the loop is skipped. The size is read once before the loop
+                // When mCallbacks is null the loop is skipped. The size is read once before the loop
                 // starts, so an entry added during the loop is not visited.
                 if (MyDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = MyDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
@@ -198,7 +198,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
             @Override
             protected void onCreate(final SupportSQLiteDatabase db) {
-                // Same pattern as the drop path: a null h is skipped, the size is read once, and
+                // Same pattern as the drop path: a null mCallbacks is skipped, the size is read once, and
                 // the entries are called in list order with this handle.
                 if (MyDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = MyDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
@@ -207,9 +207,9 @@ public final class MyDatabase_Impl extends MyDatabase {
                 }
             }
 
-            // Runs on each open in this order: store the handle, turn on foreign keys, call o,
-            // then pass the handle to each entry of h in list order. Because foreign keys are on
-            // before o and the h entries run, any writes they make are already checked.
+            // Runs on each open in this order: store the handle, turn on foreign keys, call
+            // internalInitInvalidationTracker, then pass the handle to each entry of mCallbacks in list
+            // order. Because foreign keys are on before those run, any writes they make are already checked.
             @Override
             public void onOpen(final SupportSQLiteDatabase db) {
                 MyDatabase_Impl.this.mDatabase = db;
@@ -687,8 +687,8 @@ public final class MyDatabase_Impl extends MyDatabase {
     @Override
     protected InvalidationTracker createInvalidationTracker() {
         // There are no shadow tables and no views, so both maps stay empty. The names that follow
-        // are the same 19 tables, in the same order, as those created in the callback's a and
-        // checked in its g. Keep this list in step with them when a table is added or removed.
+        // are the same 19 tables, in the same order, as those created in the callback's createAllTables
+        // and checked in its onValidateSchema. Keep this list in step with them when a table is added or removed.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Bank","BankAccount","BankCard","BankCustomer","Destination","Section","Widget","WidgetSection","User","Branch","System","TransactionHistory","NonPaymentActionHistory","PushNotification","Airport","Passenger","BankOperation","Calendar","AccountPriority");
