@@ -21,17 +21,21 @@ public interface DestinationDao {
 
     LiveData<List<Destination>> getDestinations();
 
-    Destination getDestinationByKey(String destinationKey);
+    Destination findByEntity(String destinationKey);
 
-    void deleteDestinationByKey(String key);
+    void deleteById(String key);
 
-    void updateDestination(Destination destination);
+    void update(Destination destination);
 
-    void insertDestinations(List<Destination> destinations);
+    void save(Destination destination);
+
+    void insertAll(List<Destination> destinations);
 
     void deleteDestination(Destination destination);
 
     void deleteAll();
+
+    void clearAll();
 
     long insertDestinationAndGetId(final Destination destination);
 

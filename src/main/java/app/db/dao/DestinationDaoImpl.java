@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room DAO for the Destination table. Delete, update and getDestinationByKey identify a row by its
+ * Room DAO for the Destination table. Delete, update and findByEntity identify a row by its
  * `number` column. Every write runs in its own transaction, and every blocking call first asserts
  * it is not inside a suspending transaction.
  */
@@ -187,6 +187,32 @@ public final class DestinationDaoImpl implements DestinationDao {
         }
     }
 
+    @Override
+    public void clearAll() {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteZeroFlagStatement.acquire();
+        this.database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteZeroFlagStatement.release(_stmt);
+        }
+    }
+
+    @Override
+    public void save(Destination destination) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.destinationInsertionAdapter.insert(destination);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
     /**
      * Removes the row whose `number` matches the given entity. The other fields are ignored.
      */
@@ -255,7 +281,7 @@ public final class DestinationDaoImpl implements DestinationDao {
      * All destinations go in one transaction. If any insert throws, none of them are kept.
      */
     @Override
-    public void insertDestinations(List<Destination> destinations) {
+    public void insertAll(List<Destination> destinations) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -312,11 +338,11 @@ public final class DestinationDaoImpl implements DestinationDao {
     }
 
     /**
-     * Matches the `id` column, not `number` as getDestinationByKey does, so more than one row may
+     * Matches the `id` column, not `number` as findByEntity does, so more than one row may
      * be deleted. A null key deletes nothing, because `id = NULL` is never true.
      */
     @Override
-    public void deleteDestinationByKey(String key) {
+    public void deleteById(String key) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
         if (key == null) {
@@ -335,7 +361,7 @@ public final class DestinationDaoImpl implements DestinationDao {
     }
 
     @Override
-    public void updateDestination(Destination destination) {
+    public void update(Destination destination) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -351,7 +377,7 @@ public final class DestinationDaoImpl implements DestinationDao {
      * always gives null.
      */
     @Override
-    public Destination getDestinationByKey(String key) {
+    public Destination findByEntity(String key) {
         String _sql = "SELECT * FROM Destination WHERE number = ?";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (key == null) {
