@@ -16,7 +16,7 @@ public interface BankDao {
     void insert(Bank bank);
 
     /**
-     * The bank the app works with: the first bank row, which the seed writes first.
+     * The bank the app works with: the first bank row (IRZAIR, which the bank seed writes first).
      */
     Bank findCurrent();
 
