@@ -19,13 +19,13 @@ import co.dalvevel.izmb.R;
  */
 public class CounterView extends LinearLayout{
 
-    @BindView
+    @BindView(R.id.tv_counter)
     protected TextView tvCounter;
 
-    @BindView
+    @BindView(R.id.btn_decrease)
     protected Button btnDecrease;
 
-    @BindView
+    @BindView(R.id.btn_increase)
     protected Button btnIncrease;
 
     private View inflatedView;

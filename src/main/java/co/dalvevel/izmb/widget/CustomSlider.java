@@ -37,10 +37,10 @@ import com.etiennelawlor.discreteslider.library.ui.DiscreteSlider;
  */
 public class CustomSlider extends LinearLayout{
 
-    @BindView
+    @BindView(R.id.labels_layout)
     protected RelativeLayout labelsLayout;
 
-    @BindView
+    @BindView(R.id.slider)
     protected DiscreteSlider slider;
 
     private String[] labels;

@@ -20,9 +20,9 @@ import co.dalvevel.izmb.R;
  */
 public class CustomSpinner extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.spinner)
     Spinner spinner;
-    @BindView
+    @BindView(R.id.ivIcon)
     ImageView icon;
 
     public CustomSpinner(Context context, AttributeSet attrs) {

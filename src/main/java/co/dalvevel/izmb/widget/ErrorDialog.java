@@ -25,7 +25,7 @@ import co.dalvevel.izmb.R;
  */
 public class ErrorDialog extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.error_text)
     TextView errorText;
 
     private String message;

@@ -23,7 +23,7 @@ import co.dalvevel.izmb.R;
  */
 public class InfoDialog extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.errorText)
     TextView errorText;
 
     private String message;

@@ -31,15 +31,15 @@ public class StepperView extends LinearLayout {
     private List<ImageView> stepViews = new ArrayList<>();
 
     private View rootView;
-    @BindView
+    @BindView(R.id.departing)
     ImageView departing;
-    @BindView
+    @BindView(R.id.returning)
     ImageView returning;
-    @BindView
+    @BindView(R.id.passengers)
     ImageView passengers;
-    @BindView
+    @BindView(R.id.receipt)
     ImageView receipt;
-    @BindView
+    @BindView(R.id.tickets)
     ImageView tickets;
 
     public StepperView(Context context, AttributeSet attrs) {

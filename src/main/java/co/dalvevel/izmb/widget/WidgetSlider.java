@@ -57,9 +57,9 @@ public class WidgetSlider extends LinearLayout implements ViewPagerEx.OnPageChan
         }
     }
 
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.no_data_message)
     TextView noDataMessage;
 
     private List<Widget> widgets = new ArrayList<>();

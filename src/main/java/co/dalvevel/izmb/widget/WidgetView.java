@@ -26,11 +26,11 @@ import app.helpers.ViewUtils;
  */
 public class WidgetView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.widget)
     CardView widget;
-    @BindView
+    @BindView(android.R.id.icon)
     ImageView icon;
-    @BindView
+    @BindView(android.R.id.text1)
     TextView text;
 
     private int enabledColor;

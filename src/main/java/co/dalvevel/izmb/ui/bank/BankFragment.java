@@ -45,17 +45,17 @@ public class BankFragment extends Fragment implements InjectableFragment, LoginL
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView
+    @BindView(R.id.btn_login)
     TextView loginButton;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabs;
-    @BindView
+    @BindView(R.id.pager)
     ViewPager pager;
-    @BindView
+    @BindView(R.id.btn_aboutUs)
     ImageView btnAboutUs;
     @Inject
     AnalyticsTracker screenTracker;

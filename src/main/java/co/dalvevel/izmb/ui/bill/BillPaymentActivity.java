@@ -73,25 +73,25 @@ import app.deposits.DepositsViewModel;
  */
 public class BillPaymentActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(R.id.deposits_spinner)
     Spinner depositsSpinner;
 
-    @BindView
+    @BindView(R.id.continue_button)
     Button continueButton;
 
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.addBillButton)
     FloatingActionButton addBillButton;
 
-    @BindView
+    @BindView(R.id.source_accounts_layout)
     ViewGroup sourceAccountsLayout;
 
-    @BindView
+    @BindView(R.id.btnAddCard)
     Button btnAddCard;
 
-    @BindView
+    @BindView(R.id.validCards)
     TextView validCards;
 
     /**

@@ -32,25 +32,25 @@ import java.text.DecimalFormat;
  */
 public class BillViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.background)
     View background;
 
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
 
-    @BindView
+    @BindView(R.id.typeText)
     TextView typeText;
 
-    @BindView
+    @BindView(R.id.billIdText)
     TextView billIdText;
 
-    @BindView
+    @BindView(R.id.paymentIdText)
     TextView paymentIdText;
 
-    @BindView
+    @BindView(R.id.amountText)
     TextView amountText;
 
-    @BindView
+    @BindView(R.id.removeButton)
     ImageButton removeButton;
 
     @BindString

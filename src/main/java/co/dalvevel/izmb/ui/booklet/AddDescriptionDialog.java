@@ -38,7 +38,7 @@ public class AddDescriptionDialog extends DialogFragment {
 
     private AddDescriptionListener listener;
 
-    @BindView
+    @BindView(R.id.etDescription)
     TextInputEditText etDescription;
 
     @Override

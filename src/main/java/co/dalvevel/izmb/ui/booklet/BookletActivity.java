@@ -47,13 +47,13 @@ public class BookletActivity extends BaseActivity implements HasSupportFragmentI
      */
     private final int pageSize = 10;
 
-    @BindView
+    @BindView(R.id.tvNoBooklet)
     TextView tvNoBooklet;
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.swipeToRefresh)
     SwipeRefreshLayout swipeToRefresh;
-    @BindView
+    @BindView(R.id.btnFilter)
     Button btnFilter;
     private BookletsAdapter adapter;
     private EndlessScrollListener pagination;

@@ -61,21 +61,21 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
      * Only a RESULT_OK result for this request code triggers a reload.
      */
     private static int editRequestCode = 1001;
-    @BindView
+    @BindView(2131361984)
     Button deny;
-    @BindView
+    @BindView(2131361967)
     Button cancel;
-    @BindView
+    @BindView(2131361991)
     Button edit;
-    @BindView
+    @BindView(2131361993)
     Button execute;
-    @BindView
+    @BindView(2131361963)
     Button approve;
-    @BindView
+    @BindView(2131362404)
     RecyclerView list;
-    @BindView
+    @BindView(2131362948)
     RecyclerView usersList;
-    @BindView
+    @BindView(2131362066)
     CardView destinationCard;
 
     @Inject
@@ -83,21 +83,21 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
     @Inject
     ResponseHandler liveHelper;
 
-    @BindView
+    @BindView(2131362679)
     TextView amount;
-    @BindView
+    @BindView(2131362901)
     TextView sourceDeposit;
-    @BindView
+    @BindView(2131362736)
     TextView destinationDeposit;
-    @BindView
+    @BindView(2131362849)
     TextView owner;
-    @BindView
+    @BindView(2131362732)
     TextView description;
-    @BindView
+    @BindView(2131362742)
     TextView tvDetailType;
-    @BindView
+    @BindView(2131362142)
     ViewGroup detailsRoot;
-    @BindView
+    @BindView(2131362605)
     SwipeRefreshLayout swipeRefresh;
 
     private String bookletId;

@@ -34,9 +34,9 @@ public class ChequeServicesActivity extends BaseActivity implements HasSupportFr
     DispatchingAndroidInjector<Fragment> supportFragmentInjector;
     AnalyticsTracker tracker;
 
-    @BindView
+    @BindView(R.id.pager)
     protected ViewPager pager;
-    @BindView
+    @BindView(R.id.tabs)
     protected TabLayout tabs;
 
     private TabsAdapter pagerAdapter;

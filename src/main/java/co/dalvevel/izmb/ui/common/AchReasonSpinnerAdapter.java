@@ -89,9 +89,9 @@ public class AchReasonSpinnerAdapter extends ArrayAdapter<AchReason> implements 
 
     static class ViewHolder {
 
-        @BindView
+        @BindView(R.id.background)
         ViewGroup background;
-        @BindView
+        @BindView(R.id.reasonText)
         TextView reasonText;
 
         public ViewHolder(View view) {

@@ -18,13 +18,13 @@ import butterknife.ButterKnife;
  * same four keys.
  */
 public class MyAlertDialog extends DialogFragment {
-    @BindView
+    @BindView(android.R.id.title)
     TextView titleText;
-    @BindView
+    @BindView(android.R.id.text1)
     TextView messageText;
-    @BindView
+    @BindView(android.R.id.button1)
     Button positiveButton;
-    @BindView
+    @BindView(android.R.id.button2)
     Button negativeButton;
 
     private String title;

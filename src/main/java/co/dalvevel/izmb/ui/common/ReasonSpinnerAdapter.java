@@ -103,9 +103,9 @@ public class ReasonSpinnerAdapter extends ArrayAdapter<TransferReason> implement
     }
 
     static class ViewHolder {
-        @BindView
+        @BindView(R.id.background)
         ViewGroup background;
-        @BindView
+        @BindView(R.id.reasonText)
         TextView reasonText;
 
         public ViewHolder(View v) {

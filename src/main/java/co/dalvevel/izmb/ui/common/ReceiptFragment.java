@@ -24,11 +24,11 @@ import app.helpers.TextUtils2;
 import java.util.ArrayList;
 
 public class ReceiptFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.receiptView)
     ReceiptView receiptView;
-    @BindView
+    @BindView(R.id.status)
     TextView tvStatus;
-    @BindView
+    @BindView(R.id.note)
     TextView tvNote;
 
     /**

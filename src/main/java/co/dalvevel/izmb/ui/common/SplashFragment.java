@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 public class SplashFragment extends Fragment {
-    @BindView
+    @BindView(android.R.id.icon)
     ImageView icon;
 
     @Override

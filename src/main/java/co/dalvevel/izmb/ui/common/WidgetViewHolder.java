@@ -30,11 +30,11 @@ import java.net.URISyntaxException;
 import imagecache.ImageCacheStrategy;
 
 public class WidgetViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.widget)
     CardView widget;
-    @BindView
+    @BindView(android.R.id.icon)
     ImageView icon;
-    @BindView
+    @BindView(android.R.id.text1)
     TextView text;
 
     private Context context;

@@ -28,9 +28,9 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class LoanServicesActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(R.id.pager)
     protected ViewPager pager;
-    @BindView
+    @BindView(R.id.tabs)
     protected TabLayout tabs;
 
     DispatchingAndroidInjector<Fragment> fragmentInjector;

@@ -43,10 +43,10 @@ public class BankLoginTicketActivity extends AppCompatActivity implements HasSup
     private ProgressDialog progressDialog;
     private CountDownTimer countDownTimer;
 
-    @BindView
+    @BindView(R.id.et_ticket)
     EditText etTicket;
 
-    @BindView
+    @BindView(R.id.tv_request)
     TextView tvRequest;
 
     private SmsRetrieverHelper scanner;

@@ -51,7 +51,7 @@ import javax.crypto.SecretKey;
  */
 public class FingerprintLoginDialogFragment extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.sensorTouchButton)
     TextView touchSensorButton;
     private CancellationSignal cancellationSignal;
 

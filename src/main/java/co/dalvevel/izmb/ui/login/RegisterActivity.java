@@ -35,10 +35,10 @@ public class RegisterActivity extends AppCompatActivity implements HasSupportFra
 
     private SessionViewModel vm;
 
-    @BindView
+    @BindView(R.id.registerEditText)
     EditText mobileNumberText;
 
-    @BindView
+    @BindView(R.id.registerButton)
     Button registerButton;
 
     @Override

@@ -32,7 +32,7 @@ public class SettingsActivity extends BaseActivity implements HasSupportFragment
     private WidgetAdapter adapter;
     private HomeViewModel viewModel;
 
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
 
     ViewModelProvider.Factory viewModelFactory;

@@ -34,10 +34,10 @@ import dagger.android.support.HasSupportFragmentInjector;
  */
 public class BranchListActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.search)
     SearchView search;
 
     FinancialAssessmentRepository branchViewModel;

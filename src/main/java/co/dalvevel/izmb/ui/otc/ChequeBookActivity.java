@@ -39,16 +39,16 @@ import dagger.android.support.HasSupportFragmentInjector;
  */
 public class ChequeBookActivity extends BaseActivity implements HasSupportFragmentInjector, ChequeBookViewHolder.DeleteListener {
 
-    @BindView
+    @BindView(R.id.empty)
     TextView empty;
 
-    @BindView
+    @BindView(R.id.add)
     ImageView add;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
 
     ResponseHandler responseHandler;

@@ -39,13 +39,13 @@ import dagger.android.support.HasSupportFragmentInjector;
  */
 public class FinancialAssessmentsActivity extends BaseActivity implements HasSupportFragmentInjector, AssessmentViewHolder.OnDeleteListener {
 
-    @BindView
+    @BindView(R.id.empty)
     TextView empty;
 
-    @BindView
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     ResponseHandler responseHandler;

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ItemSelectorDialog extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.np_item)
     MyNumberPicker npItem;
 
     private OnItemSelectedListener listener;

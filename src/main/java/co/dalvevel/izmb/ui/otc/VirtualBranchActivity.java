@@ -25,7 +25,7 @@ import dagger.android.support.HasSupportFragmentInjector;
  */
 public class VirtualBranchActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
 
     HomeViewModel virtualBranchViewModel;

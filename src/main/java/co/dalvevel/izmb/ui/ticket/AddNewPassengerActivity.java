@@ -35,25 +35,25 @@ import javax.inject.Inject;
  * repository and closes.
  */
 public class AddNewPassengerActivity extends BaseActivity implements HasSupportFragmentInjector {
-    @BindView
+    @BindView(R.id.et_first_name_fa)
     EditText etFirstNameFa;
-    @BindView
+    @BindView(R.id.et_first_name_en)
     EditText etFirstNameEn;
-    @BindView
+    @BindView(R.id.et_sur_name_fa)
     EditText etLastNameFa;
-    @BindView
+    @BindView(R.id.et_sur_name_en)
     EditText etLastNameEn;
-    @BindView
+    @BindView(R.id.tv_birth_date)
     TextView tvBirthDate;
-    @BindView
+    @BindView(R.id.et_national_code)
     EditText etNationalCode;
-    @BindView
+    @BindView(R.id.et_passport_number)
     EditText etPassPortNumber;
-    @BindView
+    @BindView(R.id.et_passport_expiration_date)
     EditText etPassportExpireDate;
-    @BindView
+    @BindView(R.id.rb_male)
     AppCompatRadioButton rbMale;
-    @BindView
+    @BindView(R.id.rb_female)
     AppCompatRadioButton rbFemale;
 
     @Inject

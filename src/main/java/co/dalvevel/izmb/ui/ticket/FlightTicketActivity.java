@@ -29,9 +29,9 @@ import javax.inject.Inject;
  */
 public class FlightTicketActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(R.id.pager)
     ViewPager pager;
-    @BindView
+    @BindView(R.id.tab_layout)
     TabLayout tabs;
 
     @Inject

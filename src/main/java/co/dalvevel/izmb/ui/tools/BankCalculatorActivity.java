@@ -33,7 +33,7 @@ public class BankCalculatorActivity extends BaseActivity implements HasSupportFr
     @Inject
     ViewModelProvider.Factory viewModelFactory;
 
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
     private WidgetAdapter adapter;
     private HomeViewModel viewModel;

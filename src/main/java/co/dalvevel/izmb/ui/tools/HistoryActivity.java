@@ -61,13 +61,13 @@ public class HistoryActivity extends BaseActivity implements HasSupportFragmentI
     ResponseHandler responseHandler;
     @Inject
     protected AnalyticsTracker filterListener;
-    @BindView
+    @BindView(2131361995)
     Button filter;
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(2131362820)
     TextView tvNoHistory;
-    @BindView
+    @BindView(2131362607)
     SwipeRefreshLayout swipeToRefresh;
     private HistoryViewModel viewModel;
     private HistoryAdapter transactionAdapter;

@@ -86,33 +86,33 @@ import java.util.Objects;
 @SuppressLint("NonConstantResourceId")
 public class DepositTransferActivity extends BaseActivity implements DestinationListener,
         DiscreteSlider.OnDiscreteSliderChangeListener, HasSupportFragmentInjector {
-    @BindView
+    @BindView(R.id.spinnerAccounts)
     Spinner accountsSpinner;
-    @BindView
+    @BindView(R.id.etAmount)
     MyFormattedEditText amountText;
-    @BindView
+    @BindView(R.id.etRecipient)
     MyRecipientWidget recipientText;
-    @BindView
+    @BindView(R.id.discreteSlider)
     CustomSlider discreteSlider;
-    @BindView
+    @BindView(R.id.cbIbanTerms)
     AppCompatCheckBox cbIbanTerms;
-    @BindView
+    @BindView(R.id.layoutIbanTerms)
     ViewGroup ibanTerms;
-    @BindView
+    @BindView(R.id.layoutRecipient)
     ViewGroup recipientLayout;
-    @BindView
+    @BindView(R.id.spinnerReason)
     Spinner reasonSpinner;
-    @BindView
+    @BindView(R.id.et_description)
     EditText etDescription;
-    @BindView
+    @BindView(R.id.layoutReason)
     ViewGroup reasonLayout;
-    @BindView
+    @BindView(R.id.et_pay_id)
     EditText etPayId;
-    @BindView
+    @BindView(R.id.layout_pay_id)
     ViewGroup layoutPayId;
-    @BindView
+    @BindView(R.id.layout_transfer_type)
     ViewGroup transferTypeLayout;
-    @BindView
+    @BindView(R.id.tvToman)
     TextView tomanText;
     @Inject
     DispatchingAndroidInjector<Fragment> fragmentRegistry;

@@ -39,13 +39,13 @@ import java.text.DecimalFormat;
  */
 public class AccountViewHolder extends RecyclerView.ViewHolder implements DepositSelectedCallback {
 
-    @BindView
+    @BindView(R.id.availableBalance)
     TextView account, number, iban, balance, availableBalance;
 
-    @BindView
+    @BindView(R.id.more)
     ImageButton defaultButton, moreButton;
 
-    @BindView
+    @BindView(R.id.share)
     View refreshBalanceButton, shareButton;
 
     private Context context;

@@ -63,15 +63,15 @@ public class BankDepositsFragment extends Fragment implements InjectableFragment
     ResponseHandler responseHandler;
     @Inject
     AnalyticsTracker screenTracker;
-    @BindView
+    @BindView(R.id.swipe_layout)
     SwipeRefreshLayout swipeLayout;
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.discreteSlider)
     CustomSlider discreteSlider;
-    @BindView
+    @BindView(R.id.last_update_date)
     TextView lastUpdateDateText;
-    @BindView
+    @BindView(R.id.add_button)
     FloatingActionButton addCardButton;
     protected ProgressDialog progressDialog;
     private CardViewModel depositsViewModel;

@@ -51,37 +51,37 @@ import java.text.DecimalFormat;
  */
 @SuppressLint("NonConstantResourceId")
 public class CardViewHolder extends RecyclerView.ViewHolder implements DepositSelectedCallback, ActionCallback {
-    @BindView
+    @BindView(R.id.background)
     CardView background;
 
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.pan)
     TextView pan;
 
-    @BindView
+    @BindView(R.id.expirationDate)
     TextView expirationDate;
 
-    @BindView
+    @BindView(R.id.cvv2)
     TextView cvv2;
 
-    @BindView
+    @BindView(R.id.balance)
     TextView balance;
 
-    @BindView
+    @BindView(R.id.availableBalance)
     TextView availableBalance;
 
-    @BindView
+    @BindView(R.id.defaultButton)
     ImageButton defaultButton;
 
-    @BindView
+    @BindView(R.id.shareButton)
     View moreButton, shareButton;
 
-    @BindView
+    @BindView(R.id.refreshBalanceButton)
     View refreshBalanceButton;
 
     private final Context context;

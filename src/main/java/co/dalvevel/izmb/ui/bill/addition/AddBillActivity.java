@@ -48,10 +48,10 @@ public class AddBillActivity extends BaseActivity implements HasSupportFragmentI
 
     private BillPaymentViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.bill_id)
     AutoCompleteTextView billIdText;
 
-    @BindView
+    @BindView(R.id.bill_payment_id)
     EditText paymentIdText;
 
     /**

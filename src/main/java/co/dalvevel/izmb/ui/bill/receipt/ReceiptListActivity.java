@@ -31,7 +31,7 @@ import java.util.Calendar;
  * Shows one receipt per submitted bill, pairing each request with its payment result.
  */
 public class ReceiptListActivity extends BaseActivity {
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
 
     @Override

@@ -28,31 +28,31 @@ import app.helpers.TextUtils2;
 import java.text.DecimalFormat;
 
 public class ReceiptViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.background)
     View background;
 
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
 
-    @BindView
+    @BindView(R.id.followup_code)
     TextView followupCode;
 
-    @BindView
+    @BindView(2131362688)
     TextView billIdText;
 
-    @BindView
+    @BindView(R.id.payment_id)
     TextView paymentIdText;
 
-    @BindView
+    @BindView(R.id.tv_transaction_date)
     TextView tvDate;
 
-    @BindView
+    @BindView(R.id.bill_amount)
     TextView amountText;
 
-    @BindView
+    @BindView(R.id.message)
     TextView messageText;
 
-    @BindView
+    @BindView(R.id.share_button)
     ImageButton shareButton;
 
     @BindString(2131951755)

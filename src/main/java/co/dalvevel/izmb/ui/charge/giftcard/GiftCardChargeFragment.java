@@ -62,17 +62,17 @@ import java.util.List;
  * everything together.
  */
 public class GiftCardChargeFragment extends Fragment implements InjectableFragment, DestinationListener {
-    @BindView
+    @BindView(R.id.valid_cards_text_view)
     TextView validCards;
-    @BindView
+    @BindView(R.id.gift_card_amount)
     MyFormattedEditText amountText;
-    @BindView
+    @BindView(R.id.gift_card_destination_recipient)
     MyRecipientWidget recipientText;
-    @BindView
+    @BindView(R.id.gift_card_deposit_spinner)
     Spinner depositsSpinner;
-    @BindView
+    @BindView(R.id.fragment_card_to_card_btn_add_card)
     Button btnAddCard;
-    @BindView
+    @BindView(R.id.source_accounts_layout)
     ViewGroup sourceAccountsLayout;
 
     /**

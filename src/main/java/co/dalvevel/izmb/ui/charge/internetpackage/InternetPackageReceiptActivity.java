@@ -33,21 +33,21 @@ import java.util.Locale;
  */
 public class InternetPackageReceiptActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.receipt_panel)
     View background;
-    @BindView
+    @BindView(R.id.status)
     TextView statusText;
-    @BindView
+    @BindView(R.id.phone_number)
     TextView phoneNumberText;
-    @BindView
+    @BindView(R.id.operator)
     TextView operatorText;
-    @BindView
+    @BindView(R.id.internet_package_type)
     TextView internetPackageTypeText;
-    @BindView
+    @BindView(R.id.tracking_code)
     TextView trackingCodeText;
-    @BindView
+    @BindView(R.id.date)
     TextView dateText;
-    @BindView
+    @BindView(R.id.amount)
     TextView amountText;
 
     @Override

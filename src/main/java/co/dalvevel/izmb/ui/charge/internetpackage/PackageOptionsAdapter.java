@@ -138,7 +138,7 @@ public class PackageOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     class SimTypeViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(android.R.id.text1)
         TextView text;
 
         private SimTypeViewHolder(View itemView) {
@@ -172,11 +172,11 @@ public class PackageOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     class InternetPackageViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.description)
         TextView descriptionTextView;
-        @BindView
+        @BindView(R.id.duration)
         TextView durationTextView;
-        @BindView
+        @BindView(R.id.price)
         TextView priceTextView;
 
         InternetPackageViewHolder(View itemView) {

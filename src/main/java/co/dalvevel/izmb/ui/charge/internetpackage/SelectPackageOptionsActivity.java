@@ -24,7 +24,7 @@ import java.io.Serializable;
  */
 public class SelectPackageOptionsActivity extends BaseActivity implements PackageOptionsAdapter.OnOptionSelectedListener {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private PackageOptionsAdapter adapter;

@@ -60,7 +60,7 @@ public class ChequeBookAvailableSheetsAdapter extends ArrayAdapter<Integer> {
     }
 
     static class ViewHolder {
-        @BindView
+        @BindView(android.R.id.text1)
         TextView title;
 
         public ViewHolder(View view) {

@@ -41,13 +41,13 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
     ResponseHandler apiHelper;
     ChequeViewModel chequeViewModel;
 
-    @BindView
+    @BindView(R.id.tvMessage)
     TextView tvMessage;
-    @BindView
+    @BindView(R.id.availableSheets)
     CustomSpinner availableSheets;
-    @BindView
+    @BindView(R.id.btnAccept)
     TextView btnAccept;
-    @BindView
+    @BindView(R.id.btnReject)
     TextView btnReject;
 
     ChequeBookAvailableSheetsAdapter availableSheetsAdapter;

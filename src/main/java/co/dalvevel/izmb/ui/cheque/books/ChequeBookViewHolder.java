@@ -25,17 +25,17 @@ import java.util.Date;
  * One cheque book row. Tapping its card opens that book's sheets screen.
  */
 public class ChequeBookViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.tvChequeBook)
     TextView tvChequeBook;
-    @BindView
+    @BindView(R.id.tvIssueDate)
     TextView tvIssueDate;
-    @BindView
+    @BindView(R.id.tvNumberOfUsedCheques)
     TextView tvNumberOfUsedCheques;
-    @BindView
+    @BindView(R.id.tvNumberOfRemainedCheques)
     TextView tvNumberOfRemainedCheques;
-    @BindView
+    @BindView(R.id.tvNumberOfRejectedCheques)
     TextView tvNumberOfRejectedCheques;
-    @BindView
+    @BindView(R.id.card)
     View card;
     Context context;
     private int primaryColor;

@@ -55,15 +55,15 @@ public class ChequeBooksFragment extends Fragment implements InjectableFragment,
     ChequeViewModel chequeViewModel;
     protected DepositsViewModel depositsViewModel;
 
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.noDataMessage)
     TextView noDataMessage;
-    @BindView
+    @BindView(R.id.swipeToRefresh)
     SwipeRefreshLayout swipeToRefresh;
-    @BindView
+    @BindView(R.id.requestChequeBook)
     FloatingActionButton requestChequeBook;
-    @BindView
+    @BindView(R.id.spinnerAccount)
     protected CustomSpinner spinnerAccount;
 
     ChequeBooksAdapter chequeBooksAdapter;

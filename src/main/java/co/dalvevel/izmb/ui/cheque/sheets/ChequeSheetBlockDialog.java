@@ -30,11 +30,11 @@ import app.di.InjectableFragment;
  */
 public class ChequeSheetBlockDialog extends DialogFragment implements InjectableFragment {
 
-    @BindView
+    @BindView(R.id.btn_accept)
     TextView btnAccept;
-    @BindView
+    @BindView(R.id.btn_reject)
     TextView btnReject;
-    @BindView
+    @BindView(R.id.tv_message)
     TextView tvMessage;
 
     private String deposit;

@@ -47,9 +47,9 @@ public class ChequeSheetRegisterDialog extends BottomSheetDialogFragment impleme
     ResponseHandler responseHandler;
     ViewModelProvider.Factory viewModelFactory;
 
-    @BindView
+    @BindView(R.id.et_receiver)
     TextView etReceiver;
-    @BindView
+    @BindView(R.id.tv_toman)
     TextView tvToman;
 
     /**
@@ -62,18 +62,18 @@ public class ChequeSheetRegisterDialog extends BottomSheetDialogFragment impleme
 
     AmountInWords amountWatcher;
 
-    @BindView
+    @BindView(R.id.et_cheque_amount)
     MyFormattedEditText etChequeAmount;
 
-    @BindView
+    @BindView(R.id.et_issue_date)
     TextView etIssueDate;
 
-    @BindView
+    @BindView(R.id.et_description)
     TextView etDescription;
 
-    @BindView
+    @BindView(R.id.btn_accept)
     TextView btnAccept;
-    @BindView
+    @BindView(R.id.btn_reject)
     TextView btnReject;
 
 

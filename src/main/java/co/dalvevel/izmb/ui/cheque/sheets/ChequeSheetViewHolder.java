@@ -25,22 +25,22 @@ import date.DateFormatter;
  * register and block actions depending on status.
  */
 public class ChequeSheetViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.tv_cheque_number)
     TextView tvChequeNumber;
-    @BindView
+    @BindView(R.id.tv_chang_status_date)
     TextView tvChangeStatusDate;
-    @BindView
+    @BindView(R.id.tv_amount)
     TextView tvAmount;
-    @BindView
+    @BindView(R.id.tv_register_date)
     TextView tvRegisterDate;
-    @BindView
+    @BindView(R.id.tv_description)
     TextView tvDescription;
-    @BindView
+    @BindView(R.id.tv_status)
     TextView tvStatus;
 
-    @BindView
+    @BindView(R.id.btn_cheque_block)
     TextView btnChequeBlock;
-    @BindView
+    @BindView(R.id.btn_register_cheque)
     TextView btnRegisterCheque;
 
     private Context context;

@@ -40,11 +40,11 @@ public class ChequeSheetsActivity extends BaseActivity implements HasSupportFrag
 
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.data_not_found)
     TextView noDataMessage;
-    @BindView
+    @BindView(R.id.swipe_to_refresh)
     SwipeRefreshLayout swipeToRefresh;
 
     private ProgressDialog progressDialog;

@@ -39,15 +39,15 @@ import java.util.List;
  */
 public class LoanAutoPayActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(R.id.loan_number)
     protected EditText loanNumber;
-    @BindView
+    @BindView(R.id.current_auto_account)
     protected EditText currentAutoAccount;
-    @BindView
+    @BindView(R.id.spinner_account)
     protected CustomSpinner spinnerAccount;
-    @BindView
+    @BindView(R.id.btn_enable_autopayment)
     protected TextView btnEnableAutoPayment;
-    @BindView
+    @BindView(R.id.btn_disable_autopayment)
     protected TextView btnDisableAutoPayment;
 
     protected DispatchingAndroidInjector<Fragment> fragmentInjector;

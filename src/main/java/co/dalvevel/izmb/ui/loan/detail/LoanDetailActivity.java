@@ -36,9 +36,9 @@ public class LoanDetailActivity extends BaseActivity implements HasSupportFragme
 
     protected LoanDetailViewModel viewModel;
     protected ProgressDialog progressDialog;
-    @BindView
+    @BindView(R.id.pager)
     protected ViewPager pager;
-    @BindView
+    @BindView(R.id.tabs)
     protected TabLayout tabs;
     ViewModelProvider.Factory viewModelFactory;
     DispatchingAndroidInjector<Fragment> fragmentInjector;

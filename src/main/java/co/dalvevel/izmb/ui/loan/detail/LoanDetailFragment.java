@@ -35,31 +35,31 @@ public class LoanDetailFragment extends Fragment implements InjectableFragment {
     ResponseHandler responseHandler;
 
     protected LoanDetailViewModel viewModel;
-    @BindView
+    @BindView(R.id.loan_number)
     EditText loanNumber;
-    @BindView
+    @BindView(R.id.total)
     EditText total;
-    @BindView
+    @BindView(R.id.monthly_amount)
     EditText monthlyAmount;
-    @BindView
+    @BindView(R.id.start_date)
     EditText startDate;
-    @BindView
+    @BindView(R.id.end_date)
     EditText endDate;
-    @BindView
+    @BindView(R.id.number_of_paids)
     EditText numberOfPaids;
-    @BindView
+    @BindView(R.id.number_of_remaineds)
     EditText numberOfRemaineds;
-    @BindView
+    @BindView(R.id.paid)
     EditText paid;
-    @BindView
+    @BindView(R.id.remained)
     EditText remained;
-    @BindView
+    @BindView(R.id.number_of_matured)
     EditText numberOfMatured;
-    @BindView
+    @BindView(R.id.penalty)
     EditText penalty;
-    @BindView
+    @BindView(R.id.matured)
     EditText matured;
-    @BindView
+    @BindView(R.id.btn_enable_autopayment)
     TextView btnEnableAutoPayment;
 
     private void initViews() {

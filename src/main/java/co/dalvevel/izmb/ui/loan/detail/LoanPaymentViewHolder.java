@@ -20,17 +20,17 @@ import dates.DateFormatter;
  */
 public class LoanPaymentViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_pay_status)
     TextView tvPayStatus;
-    @BindView
+    @BindView(R.id.tv_payment_date)
     TextView tvPaymentDate;
-    @BindView
+    @BindView(R.id.tv_payed_amount)
     TextView tvPayedAmount;
-    @BindView
+    @BindView(R.id.tv_payment_delay)
     TextView tvPaymentDelayDays;
-    @BindView
+    @BindView(R.id.tv_delay_penalty_amount)
     TextView tvDelayPenaltyAmount;
-    @BindView
+    @BindView(R.id.payment_card)
     View loanPaymentCard;
 
     Context context;

@@ -47,19 +47,19 @@ import dagger.android.support.HasSupportFragmentInjector;
 @SuppressLint("NonConstantResourceId")
 public class CalendarActivity extends BaseActivity implements HasSupportFragmentInjector, View.OnClickListener, CalendarEventAdapter.OnEventClickListener {
     CalendarViewModel viewModel;
-    @BindView
+    @BindView(R.id.tv_month)
     TextView tvMonth;
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView listEvent;
-    @BindView
+    @BindView(R.id.calendar_view)
     PersianCalendarView calendarView;
-    @BindView
+    @BindView(R.id.tv_selected_day)
     AppCompatTextView tvSelectedDay;
-    @BindView
+    @BindView(R.id.card_view_custom_event_section)
     CardView cardViewCustomEventSection;
-    @BindView
+    @BindView(R.id.card_view_normal_event_section)
     CardView cardViewNormalEventSection;
-    @BindView
+    @BindView(R.id.tv_event_of_day)
     AppCompatTextView tvEventOfDay;
     CalendarEventAdapter eventAdapter;
 

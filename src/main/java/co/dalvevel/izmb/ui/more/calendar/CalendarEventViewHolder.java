@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
  * Holds one row of the custom-event list. The title view is bound in the constructor.
  */
 public class CalendarEventViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.tv_item_calendar_event_title)
     AppCompatTextView tvItemCalendarEventTitle;
 
     public CalendarEventViewHolder(View itemView) {

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public class CustomEventDeleteDialog extends BottomSheetDialogFragment {
     private View.OnClickListener confirmListener;
 
-    @BindView
+    @BindView(android.R.id.button1)
     Button button;
 
     private void initViews() {

@@ -21,11 +21,11 @@ import co.dalvevel.izmb.widget.MyNumberPicker;
  */
 public class MessagesFilterDialog extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(android.R.id.title)
     TextView title;
-    @BindView
+    @BindView(2131362931)
     TextView type;
-    @BindView
+    @BindView(2131362478)
     MyNumberPicker typePicker;
 
     private FilterListener listener;

@@ -41,13 +41,13 @@ public class MessagesFragment extends Fragment implements InjectableFragment {
     AnalyticsTracker analytics;
     ResponseHandler responseHandler;
 
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(2131362607)
     SwipeRefreshLayout swipeToRefresh;
-    @BindView
+    @BindView(2131362820)
     TextView tvNoHistory;
-    @BindView
+    @BindView(2131361995)
     Button filter;
 
     /**

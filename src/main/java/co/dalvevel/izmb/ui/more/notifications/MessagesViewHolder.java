@@ -29,19 +29,19 @@ import dates.DateFormatter;
  */
 public class MessagesViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(2131362007)
     ImageButton btnMore;
-    @BindView
+    @BindView(2131362033)
     View btnShare;
-    @BindView
+    @BindView(2131362778)
     TextView header;
-    @BindView
+    @BindView(2131362805)
     TextView message;
-    @BindView
+    @BindView(2131362720)
     TextView date;
-    @BindView
+    @BindView(2131362434)
     View moreSection;
-    @BindView
+    @BindView(2131362808)
     TextView moreText;
 
     private int unreadColor;

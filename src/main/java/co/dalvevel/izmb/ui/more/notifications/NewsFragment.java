@@ -34,11 +34,11 @@ public class NewsFragment extends Fragment implements InjectableFragment {
     ViewModelProvider.Factory viewModelFactory;
     AnalyticsTracker analytics;
 
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(2131362820)
     TextView noHistoryText;
-    @BindView
+    @BindView(2131362607)
     SwipeRefreshLayout swipeLayout;
 
     private NewsAdapter adapter;

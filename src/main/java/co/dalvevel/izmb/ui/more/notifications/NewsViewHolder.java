@@ -26,9 +26,9 @@ import dates.DateFormatter;
  */
 public class NewsViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(android.R.id.text1)
     TextView titleText;
-    @BindView
+    @BindView(android.R.id.text2)
     TextView timeText;
 
     /**

@@ -21,19 +21,19 @@ import formatting.DateFormatter;
 
 public class ActiveSessionViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tvHeader)
     TextView tvHeader;
-    @BindView
+    @BindView(R.id.tvAppVersion)
     TextView tvAppVersion;
-    @BindView
+    @BindView(R.id.tvLastUpdateDate)
     TextView tvLastUpdateDate;
-    @BindView
+    @BindView(R.id.tvDeviceName)
     TextView tvDeviceName;
-    @BindView
+    @BindView(R.id.tvLastIp)
     TextView tvLastIp;
-    @BindView
+    @BindView(R.id.btnDisable)
     TextView btnDisable;
-    @BindView
+    @BindView(R.id.holder)
     View holder;
     Context context;
 

@@ -29,11 +29,11 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.AndroidInjector;
 
 public class CustomersClubSettingActivity extends BaseActivity implements HasSupportFragmentInjector {
-    @BindView
+    @BindView(R.id.layoutSync)
     ViewGroup layoutSync;
-    @BindView
+    @BindView(R.id.cardSync)
     CardView cardSync;
-    @BindView
+    @BindView(R.id.switchSyncDestinations)
     SwitchCompat switchSyncDestinations;
 
     DispatchingAndroidInjector<Fragment> fragmentInjector;

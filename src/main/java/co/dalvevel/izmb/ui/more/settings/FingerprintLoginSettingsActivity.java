@@ -29,11 +29,11 @@ import co.dalvevel.izmb.widget.CustomToast;
 
 public class FingerprintLoginSettingsActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(R.id.errorText)
     TextView errorText;
-    @BindView
+    @BindView(R.id.fingerprintLayout)
     View fingerprintLayout;
-    @BindView
+    @BindView(R.id.fingerprintLoginSwitch)
     SwitchCompat fingerprintLoginSwitch;
 
     ViewModelProvider.Factory viewModelFactory;

@@ -31,7 +31,7 @@ import co.dalvevel.izmb.widget.CustomToast;
 
 public class ShortcutSettingsActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(android.R.id.list)
     ListView list;
 
     ViewModelProvider.Factory viewModelFactory;

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 public class ThemeSettingsActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(android.R.id.list)
     ListView list;
 
     ViewModelProvider.Factory viewModelFactory;
@@ -123,11 +123,11 @@ public class ThemeSettingsActivity extends BaseActivity implements HasSupportFra
 
 
         static class ViewHolder {
-            @BindView
+            @BindView(android.R.id.text1)
             TextView text;
-            @BindView
+            @BindView(android.R.id.icon)
             ImageView icon;
-            @BindView
+            @BindView(android.R.id.checkbox)
             ImageView checked;
 
             public ViewHolder(View view) {

@@ -35,23 +35,23 @@ public class AssessmentViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    @BindView
+    @BindView(R.id.delete)
     ImageView delete;
-    @BindView
+    @BindView(R.id.status)
     TextView status;
-    @BindView
+    @BindView(R.id.firstName)
     TextView firstName;
-    @BindView
+    @BindView(R.id.lastName)
     TextView lastName;
-    @BindView
+    @BindView(R.id.firstNameEn)
     TextView firstNameEn;
-    @BindView
+    @BindView(R.id.lastNameEn)
     TextView lastNameEn;
-    @BindView
+    @BindView(R.id.requestDate)
     TextView requestDate;
-    @BindView
+    @BindView(R.id.period)
     TextView period;
-    @BindView
+    @BindView(R.id.currency)
     TextView currency;
 
     private void deleteAssessment(FinancialAssessment assessment, View view) {

@@ -31,7 +31,7 @@ public class DepositsDialog extends BottomSheetDialogFragment implements Deposit
 
     private OnDepositsSelectedListener listener;
     private List<String> depositNumbers, selectedDeposits = new ArrayList<>();
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     interface OnDepositsSelectedListener {

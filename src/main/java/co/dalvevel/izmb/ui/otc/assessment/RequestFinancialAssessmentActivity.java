@@ -59,16 +59,16 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
 
     ResponseHandler responseHandler;
 
-    @BindView
+    @BindView(R.id.etEmail)
     EditText etFirstNameEn, etLastNameEn, etPassportNumber, etBranch, etCurrency, etPeriod, etPhone, etEmail;
 
-    @BindView
+    @BindView(R.id.btnDeposits)
     Button btnDeposits;
 
-    @BindView
+    @BindView(R.id.showExp)
     SwitchCompat showExp;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView depositsList;
 
     private ProgressDialog progressDialog;

@@ -21,7 +21,7 @@ public class BranchViewHolder extends RecyclerView.ViewHolder {
     private Context context;
     private BranchSelectListener listener;
 
-    @BindView
+    @BindView(R.id.tvName)
     TextView name;
 
     public BranchViewHolder(Context context, BranchSelectListener listener, View itemView) {

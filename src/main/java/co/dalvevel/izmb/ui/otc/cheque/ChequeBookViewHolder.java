@@ -26,28 +26,28 @@ public class ChequeBookViewHolder extends RecyclerView.ViewHolder {
     private Context context;
     private DeleteListener listener;
 
-    @BindView
+    @BindView(R.id.ivDelete)
     ImageView delete;
 
-    @BindView
+    @BindView(R.id.tvDeposit)
     TextView tvDeposit;
 
-    @BindView
+    @BindView(R.id.tvRequestDate)
     TextView tvRequestDate;
 
-    @BindView
+    @BindView(R.id.tvBranchCode)
     TextView tvBranchCode;
 
-    @BindView
+    @BindView(R.id.tvStatus)
     TextView tvStatus;
 
-    @BindView
+    @BindView(R.id.tvCentralStatus)
     TextView tvCentralBankStatus;
 
-    @BindView
+    @BindView(R.id.tvRequestNumber)
     TextView tvRequestNumber;
 
-    @BindView
+    @BindView(R.id.tvSheetCount)
     TextView tvSheetCount;
 
     public ChequeBookViewHolder(Context context, DeleteListener listener, View itemView) {

@@ -56,13 +56,13 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
 
     ChequeBookApi chequeBookApi;
 
-    @BindView
+    @BindView(R.id.spAccount)
     Spinner accountsSpinner;
 
-    @BindView
+    @BindView(R.id.etBranch)
     EditText etBranch;
 
-    @BindView
+    @BindView(R.id.etSheetCount)
     EditText etSheetCount;
 
     private String branchId;

@@ -52,18 +52,18 @@ import java.util.List;
 public class DigitalSignaturePaymentFragment extends BaseFragment implements InjectableFragment {
 
 
-    @BindView
+    @BindView(R.id.cards_spinner)
     Spinner cardsSpinner;
 
-    @BindView
+    @BindView(R.id.source_accounts_layout)
     ViewGroup sourceAccountsLayout;
 
-    @BindView
+    @BindView(R.id.btn_accept)
     Button btnAccept;
 
-    @BindView
+    @BindView(R.id.btn_add_card)
     Button btnAddCard;
-    @BindView
+    @BindView(R.id.text_valid_cards)
     TextView validCards;
 
     ViewModelProvider.Factory viewModelFactory;

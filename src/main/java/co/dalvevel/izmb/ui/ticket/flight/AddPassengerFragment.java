@@ -48,13 +48,13 @@ import javax.inject.Inject;
  */
 public class AddPassengerFragment extends Fragment implements InjectableFragment, PassengerViewHolder.SelectionListener {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.tv_add_passenger)
     TextView tvAddPassenger;
-    @BindView
+    @BindView(R.id.btn_select_passengers)
     Button btnSelectPassengers;
-    @BindView
+    @BindView(R.id.tv_passengers_count)
     TextView tvPassengersCount;
 
     @Inject

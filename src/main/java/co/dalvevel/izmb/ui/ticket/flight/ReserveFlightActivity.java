@@ -25,7 +25,7 @@ public class ReserveFlightActivity extends BaseActivity implements
         AddPassengerFragment.OnPassengersSelectedListener, FlightInfoFragment.BookingListener,
         ReserveFlightFragment.ShowTicketsListener {
 
-    @BindView
+    @BindView(R.id.stepper)
     StepperView stepper;
 
     DispatchingAndroidInjector<Fragment> fragmentNavigator;

@@ -50,13 +50,13 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
 
     ResponseHandler liveResponseHandler;
     FlightApi reservationRepository;
-    @BindView
+    @BindView(R.id.email_address)
     TextView emailAddress;
-    @BindView
+    @BindView(R.id.root)
     ViewGroup root;
-    @BindView
+    @BindView(R.id.total_price)
     TextView totalAmount;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private ShowTicketsListener listener;

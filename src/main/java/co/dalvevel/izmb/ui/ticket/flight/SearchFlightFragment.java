@@ -34,30 +34,30 @@ import java.util.Date;
  * Collects the route, dates and passenger counts, then opens ReserveFlightActivity with them.
  */
 public class SearchFlightFragment extends Fragment implements InjectableFragment {
-    @BindView
+    @BindView(R.id.adult_counter)
     CounterView adultCounter;
-    @BindView
+    @BindView(R.id.child_counter)
     CounterView childCounter;
     FlightApi flightRepository;
-    @BindView
+    @BindView(R.id.destination_type)
     CustomSlider destinationTypeSlider;
-    @BindView
+    @BindView(R.id.destination)
     TextView destination;
-    @BindView
+    @BindView(R.id.et_departing_date)
     TextView etDepartingDate;
-    @BindView
+    @BindView(R.id.et_returning_date)
     TextView etReturningDate;
-    @BindView
+    @BindView(R.id.departure_type)
     CustomSlider flightTypeSlider;
-    @BindView
+    @BindView(R.id.layout_flight_type)
     ViewGroup flightTypeLayout;
-    @BindView
+    @BindView(R.id.infant_counter)
     CounterView infantCounter;
-    @BindView
+    @BindView(R.id.layout_departing)
     ViewGroup layoutDeparting;
-    @BindView
+    @BindView(R.id.layout_returning)
     ViewGroup layoutReturning;
-    @BindView
+    @BindView(R.id.origin)
     TextView origin;
     /**
      * Replaced together with the matching text whenever an airport is picked.

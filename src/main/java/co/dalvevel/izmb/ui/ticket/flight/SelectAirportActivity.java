@@ -29,9 +29,9 @@ import java.util.List;
  */
 public class SelectAirportActivity extends BaseActivity implements HasSupportFragmentInjector, AirportViewHolder.OnIataSelectedListener {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.search)
     SearchView search;
 
     FlightApi viewModelFactory;

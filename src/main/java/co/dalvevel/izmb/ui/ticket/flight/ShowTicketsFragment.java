@@ -36,7 +36,7 @@ import java.util.List;
 public class ShowTicketsFragment extends Fragment implements InjectableFragment {
 
     ResponseHandler responseHandler;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     FlightApi viewModelFactory;

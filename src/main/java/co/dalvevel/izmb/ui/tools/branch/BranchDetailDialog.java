@@ -20,13 +20,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.Locale;
 
 public class BranchDetailDialog extends BottomSheetDialogFragment {
-    @BindView
+    @BindView(R.id.txt_brch_address)
     TextView tvBranchAddress;
-    @BindView
+    @BindView(R.id.txt_brch_number)
     TextView tvBranchNumber;
-    @BindView
+    @BindView(R.id.txt_brch_name)
     TextView tvBranchName;
-    @BindView
+    @BindView(R.id.txt_brch_code)
     TextView tvBranchCode;
 
     /**

@@ -19,17 +19,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public class HistoryFilterDialog extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(android.R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.time)
     TextView time;
-    @BindView
+    @BindView(R.id.type)
     TextView type;
 
-    @BindView
+    @BindView(R.id.date_picker)
     MyNumberPicker datePicker;
 
-    @BindView
+    @BindView(R.id.type_picker)
     MyNumberPicker typePicker;
 
     private DateRange selectedDate;

@@ -38,38 +38,38 @@ import dates.DateFormatter;
  * hide the three optional field rows.
  */
 public abstract class HistoryViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @BindView
+    @BindView(R.id.tv_source)
     TextView tvSource;
-    @BindView
+    @BindView(R.id.tv_tracking_code)
     TextView tvTrackingCode;
-    @BindView
+    @BindView(R.id.tv_date_time)
     TextView tvDateTime;
-    @BindView
+    @BindView(R.id.tv_field1_label)
     TextView tvField1Label;
-    @BindView
+    @BindView(R.id.tv_field1)
     TextView tvField1;
-    @BindView
+    @BindView(R.id.tv_field2_label)
     TextView tvField2Label;
-    @BindView
+    @BindView(R.id.tv_field2)
     TextView tvField2;
-    @BindView
+    @BindView(R.id.tv_field3_label)
     TextView tvField3Label;
-    @BindView
+    @BindView(R.id.tv_field3)
     TextView tvField3;
 
-    @BindView
+    @BindView(R.id.btn_more)
     ImageButton btnMore;
-    @BindView
+    @BindView(R.id.more_section)
     View moreSection;
-    @BindView
+    @BindView(R.id.btn_copy)
     View btnCopy;
-    @BindView
+    @BindView(R.id.btn_share)
     View btnShare;
 
     protected Context context;

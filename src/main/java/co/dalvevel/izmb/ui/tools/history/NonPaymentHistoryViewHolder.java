@@ -37,25 +37,25 @@ import app.di.GlideExtensions;
  * passes the parent.
  */
 public class NonPaymentHistoryViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.iv_icon)
     protected ImageView ivIcon;
-    @BindView
+    @BindView(R.id.tv_title)
     protected TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_type)
     protected AppCompatTextView tvType;
-    @BindView
+    @BindView(R.id.tv_date_time)
     protected TextView tvDateTime;
-    @BindView
+    @BindView(R.id.tv_source_label)
     protected TextView tvSourceLabel;
-    @BindView
+    @BindView(R.id.tv_source)
     protected TextView tvSource;
-    @BindView
+    @BindView(R.id.more_section)
     protected View moreSection;
-    @BindView
+    @BindView(R.id.btn_more)
     protected ImageButton btnMore;
-    @BindView
+    @BindView(R.id.btn_share)
     protected View btnShare;
-    @BindView
+    @BindView(R.id.btn_copy)
     protected View btnCopy;
     Context context;
     protected int iconColor;

@@ -29,9 +29,9 @@ import imagecache.ImageCacheStrategy;
  * card's PAN.
  */
 public class PeyvandCardViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView icon;
-    @BindView
+    @BindView(R.id.number_text)
     TextView numberText;
 
     public PeyvandCardViewHolder(ViewGroup parent) {

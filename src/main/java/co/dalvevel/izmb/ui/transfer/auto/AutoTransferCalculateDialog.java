@@ -37,21 +37,21 @@ import javax.inject.Inject;
  */
 public class AutoTransferCalculateDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements InjectableFragment {
 
-    @BindView
+    @BindView(R.id.fromDate)
     TextView fromDate;
-    @BindView
+    @BindView(R.id.slider)
     CustomSlider frequencyTypeSlider;
-    @BindView
+    @BindView(R.id.frequency)
     EditText frequency;
-    @BindView
+    @BindView(R.id.frequencylable)
     TextView frequencyLabel;
-    @BindView
+    @BindView(R.id.times)
     EditText times;
-    @BindView
+    @BindView(R.id.toDate)
     TextView toDate;
-    @BindView
+    @BindView(R.id.btn_accept)
     TextView btnAccept;
-    @BindView
+    @BindView(R.id.btn_reject)
     TextView btnReject;
 
     @Inject

@@ -18,11 +18,11 @@ import co.dalvevel.izmb.R;
  */
 public class AutoTransferCancelDialog extends androidx.fragment.app.DialogFragment {
 
-    @BindView
+    @BindView(R.id.tvMessage)
     TextView tvMessage;
-    @BindView
+    @BindView(R.id.btn_accept)
     TextView btnAccept;
-    @BindView
+    @BindView(R.id.btn_reject)
     TextView btnReject;
 
     private String reference;

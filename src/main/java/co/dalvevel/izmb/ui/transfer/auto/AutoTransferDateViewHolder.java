@@ -23,10 +23,10 @@ public class AutoTransferDateViewHolder extends RecyclerView.ViewHolder {
     Context context;
     OnRemoveListener listener;
 
-    @BindView
+    @BindView(R.id.date)
     TextView date;
 
-    @BindView
+    @BindView(R.id.btn_remove_date)
     View removeBtn;
 
     public  AutoTransferDateViewHolder (ViewGroup parent, OnRemoveListener listener) {

@@ -23,25 +23,25 @@ public class AutoTransferDetailViewHolder extends RecyclerView.ViewHolder {
 
     Context context;
 
-    @BindView
+    @BindView(R.id.tvRequestedAmount)
     TextView tvRequestedAmount;
 
-    @BindView
+    @BindView(R.id.tvFollowupCode)
     TextView tvFollowupCode;
 
-    @BindView
+    @BindView(R.id.tvSource)
     TextView tvSource;
 
-    @BindView
+    @BindView(R.id.tvDestination)
     TextView tvDestination;
 
-    @BindView
+    @BindView(R.id.tvTransferredAmount)
     TextView tvTransferredAmount;
 
-    @BindView
+    @BindView(R.id.tvDueDate)
     TextView tvDueDate;
 
-    @BindView
+    @BindView(R.id.tvAutoTransferStatus)
     TextView tvAutoTransferStatus;
 
     public AutoTransferDetailViewHolder(ViewGroup parent) {

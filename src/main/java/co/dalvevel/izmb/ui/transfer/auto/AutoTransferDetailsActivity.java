@@ -44,13 +44,13 @@ public class AutoTransferDetailsActivity extends BaseActivity implements HasSupp
     @Inject
     ResponseHandler responseHandler;
 
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.noDataMessage)
     TextView noDataMessage;
 
-    @BindView
+    @BindView(R.id.swipeToRefresh)
     SwipeRefreshLayout swipeToRefresh;
 
     AutoTransferDetailAdapter adapter;

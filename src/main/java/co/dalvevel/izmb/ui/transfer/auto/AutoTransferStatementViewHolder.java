@@ -34,38 +34,38 @@ public class AutoTransferStatementViewHolder extends RecyclerView.ViewHolder {
     private int activeColor;
     private int inactiveColor;
 
-    @BindView
+    @BindView(R.id.tvStartDate)
     TextView tvStartDate;
 
-    @BindView
+    @BindView(R.id.tvEndDate)
     TextView tvEndDate;
 
-    @BindView
+    @BindView(R.id.tvRegisterDate)
     TextView tvRegisterDate;
 
 
-    @BindView
+    @BindView(R.id.tvSerialNumber)
     TextView tvSerialNumber;
 
-    @BindView
+    @BindView(R.id.tvNumberOfTransactions)
     TextView tvNumberOfTransactions;
 
-    @BindView
+    @BindView(R.id.tvNumberOfSuccess)
     TextView tvNumberOfSuccess;
 
-    @BindView
+    @BindView(R.id.tvNumberOfSuspend)
     TextView tvNumberOfSuspend;
 
-    @BindView
+    @BindView(R.id.tvNumberOfFailed)
     TextView tvNumberOfFailed;
 
-    @BindView
+    @BindView(R.id.tvNumberOfInProcess)
     TextView tvNumberOfInProcess;
 
-    @BindView
+    @BindView(R.id.tvOrderStatus)
     TextView tvOrderStatus;
 
-    @BindView
+    @BindView(R.id.btnCancel)
     Button btnCancel;
 
 

@@ -62,11 +62,11 @@ public class BatchTransferDestinationsActivity extends BaseActivity
 
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     ViewModelProvider.Factory viewModelFactory;
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(2131362470)
     TextView note;
-    @BindView
+    @BindView(2131362092)
     TextView chooseNote;
 
     ResponseHandler responseHandler;

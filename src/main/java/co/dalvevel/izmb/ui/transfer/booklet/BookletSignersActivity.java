@@ -57,15 +57,15 @@ import java.util.List;
  * returns RESULT_OK in edit mode or opens a receipt chosen by "transferType".
  */
 public class BookletSignersActivity extends BaseActivity implements HasSupportFragmentInjector {
-    @BindView
+    @BindView(2131362605)
     SwipeRefreshLayout swipeRefresh;
-    @BindView
+    @BindView(2131362404)
     RecyclerView list;
-    @BindView
+    @BindView(2131362197)
     TextInputEditText etDescription;
-    @BindView
+    @BindView(2131362202)
     EditText etExpireDate;
-    @BindView
+    @BindView(2131362518)
     ViewGroup rootView;
     ResponseHandler responseHandler;
     BookletViewModel bookletRepository;

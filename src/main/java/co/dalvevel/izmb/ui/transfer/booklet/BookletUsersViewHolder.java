@@ -18,11 +18,11 @@ import co.dalvevel.izmb.api.model.booklet.BookletDetailsResponse;
  * One approver card. Its switch writes straight into the bound User.
  */
 public class BookletUsersViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.card)
     CardView card;
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.active_switch)
     SwitchCompat activeSwitch;
     private Context context;
 

@@ -43,19 +43,19 @@ import java.text.DecimalFormat;
 public class CardDestinationHolderActivity extends BaseActivity implements HasSupportFragmentInjector {
     ResponseHandler responseHandler;
     ViewModelProvider.Factory viewModelFactory;
-    @BindView
+    @BindView(android.R.id.progress)
     ProgressBar progress;
-    @BindView
+    @BindView(R.id.details_layout)
     View detailsLayout;
-    @BindView
+    @BindView(R.id.source_text)
     TextView sourceText;
-    @BindView
+    @BindView(R.id.destination_text)
     TextView destinationText;
-    @BindView
+    @BindView(R.id.holder_text)
     TextView holderText;
-    @BindView
+    @BindView(R.id.amount_text)
     TextView amountText;
-    @BindView
+    @BindView(R.id.favorites_checkbox)
     CheckBox favoritesCheckBox;
     private CardDestinationViewModel viewModel;
     @Override

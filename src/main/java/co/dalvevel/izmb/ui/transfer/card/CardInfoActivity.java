@@ -50,23 +50,23 @@ public class CardInfoActivity extends BaseActivity implements HasSupportFragment
     ResponseHandler responseHandler;
     ViewModelProvider.Factory viewModelFactory;
     AnalyticsTracker state;
-    @BindView
+    @BindView(R.id.title_text)
     TextView titleText;
-    @BindView
+    @BindView(R.id.card_text)
     TextView cardText;
-    @BindView
+    @BindView(R.id.balance_text)
     TextView balanceText;
-    @BindView
+    @BindView(R.id.cvv2_text)
     TextInputEditText cvv2Text;
-    @BindView
+    @BindView(R.id.expiration_year_text)
     EditText expirationYearText;
-    @BindView
+    @BindView(R.id.expiration_month_text)
     EditText expirationMonthText;
-    @BindView
+    @BindView(R.id.password_text)
     TextInputEditText passwordText;
-    @BindView
+    @BindView(R.id.live_pass_button)
     Button livePassButton;
-    @BindView
+    @BindView(R.id.accept_button)
     Button acceptButton;
     private CardInfoViewModel viewModel;
     private long lastClickTime;

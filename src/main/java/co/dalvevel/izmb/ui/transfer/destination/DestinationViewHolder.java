@@ -32,12 +32,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public class DestinationViewHolder extends RecyclerView.ViewHolder {
 
 
-    @BindView
+    @BindView(android.R.id.text1)
     TextView text1;
-    @BindView
+    @BindView(android.R.id.text2)
     TextView text2;
 
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
     private final DestinationListener listener;
     private final DestinationsDialogFragment fragment;

@@ -34,9 +34,9 @@ import app.deposits.DepositsViewModel;
  * every edit.
  */
 public class DestinationsDialogFragment extends DialogFragment implements InjectableFragment {
-    @BindView
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
     DepositsViewModel viewModel;
 

@@ -48,11 +48,11 @@ public class AchHistoryFragment extends Fragment implements
     ViewModelProvider.Factory viewModelFactory;
     ResponseHandler repository;
     AnalyticsTracker analytics;
-    @BindView
+    @BindView(R.id.swipe_to_refresh)
     SwipeRefreshLayout swipeToRefresh;
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.tvNoHistory)
     TextView tvNoHistory;
     private ProgressDialog progressDialog;
     private AchHistoryViewModel viewModel;

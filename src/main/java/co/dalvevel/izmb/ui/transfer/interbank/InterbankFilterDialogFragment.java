@@ -37,9 +37,9 @@ import dates.DateFormatter;
 public class InterbankFilterDialogFragment extends BottomSheetDialogFragment implements InjectableFragment {
 
     DepositsViewModel viewModel;
-    @BindView
+    @BindView(R.id.spinner)
     Spinner accountsSpinner;
-    @BindView
+    @BindView(R.id.toDate)
     TextView fromDate, toDate;
     private InterbankFilterListener listener;
     private DepositsAdapter depositsAdapter;

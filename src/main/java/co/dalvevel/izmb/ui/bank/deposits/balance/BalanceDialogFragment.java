@@ -22,13 +22,13 @@ import co.dalvevel.izmb.model.Deposit;
  */
 public class BalanceDialogFragment extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.tvHeader)
     TextView tvHeader;
 
-    @BindView
+    @BindView(R.id.tvMessage)
     TextView tvMessage;
 
-    @BindView
+    @BindView(R.id.btnOk)
     TextView btnOk;
 
     private String depositNumber;

@@ -37,16 +37,16 @@ import java.util.Calendar;
  */
 public class AddCardActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    @BindView
+    @BindView(R.id.addCardRecipientText)
     MyRecipientWidget recipientText;
 
-    @BindView
+    @BindView(R.id.card_title)
     EditText titleText;
 
-    @BindView
+    @BindView(R.id.expiration_year)
     EditText expirationYearText;
 
-    @BindView
+    @BindView(R.id.expiration_month)
     EditText expirationMonthText;
 
     CardRepository cardRepository;

@@ -36,11 +36,11 @@ public class CardAddDepositDialog extends BottomSheetDialogFragment implements I
      * to ViewModelProvider.
      */
     ViewModelProvider.Factory viewModelFactory;
-    @BindView
+    @BindView(R.id.accountsSpinner)
     Spinner accountsSpinner;
-    @BindView
+    @BindView(R.id.btnAccept)
     TextView btnAccept;
-    @BindView
+    @BindView(R.id.btnReject)
     TextView btnReject;
 
 

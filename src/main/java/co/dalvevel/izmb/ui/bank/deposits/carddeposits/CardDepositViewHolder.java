@@ -25,19 +25,19 @@ import cards.CardDepositListener;
  * Row for one card deposit. Subclasses add a header above the row.
  */
 public class CardDepositViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.holder)
     View holder;
-    @BindView
+    @BindView(R.id.tvHeader)
     TextView tvHeader;
-    @BindView
+    @BindView(R.id.tvDeposit)
     TextView tvDeposit;
-    @BindView
+    @BindView(R.id.tvDepositName)
     TextView tvDepositName;
-    @BindView
+    @BindView(R.id.ivMain)
     ImageView ivMain;
-    @BindView
+    @BindView(R.id.btnRemove)
     View btnRemove;
-    @BindView
+    @BindView(R.id.actions)
     View actions;
 
     Context context;

@@ -49,13 +49,13 @@ import cards.CardDepositsAdapter;
  */
 public class CardDepositsActivity extends BaseActivity implements HasSupportFragmentInjector, CardDepositListener {
 
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.swipeToRefresh)
     SwipeRefreshLayout swipeToRefresh;
-    @BindView
+    @BindView(R.id.addDepositButton)
     FloatingActionButton addDepositButton;
-    @BindView
+    @BindView(R.id.noDataMessage)
     TextView noDataMessage;
 
     private ProgressDialog progressDialog;

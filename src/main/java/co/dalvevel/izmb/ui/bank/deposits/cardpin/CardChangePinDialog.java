@@ -16,10 +16,10 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public class CardChangePinDialog extends CardInfoDialog {
 
-    @BindView
+    @BindView(R.id.new_card_pin)
     TextInputEditText newPinText;
 
-    @BindView
+    @BindView(R.id.new_card_pin2)
     TextInputEditText newPinRepeatText;
 
     /**

@@ -58,13 +58,13 @@ public class ChartsActivity extends BaseActivity implements HasSupportFragmentIn
 
     ChartViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.cg_bar_chart)
     BarChart barChart;
 
-    @BindView
+    @BindView(R.id.cg_line_chart)
     LineChart lineChart;
 
-    @BindView
+    @BindView(R.id.cg_pie_chart)
     PieChart pieChart;
     /**
      * viewModel and responseHandler are assigned from outside, through ChartsActivityBinder.

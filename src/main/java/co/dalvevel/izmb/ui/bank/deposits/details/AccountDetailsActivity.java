@@ -66,29 +66,29 @@ public class AccountDetailsActivity extends BaseActivity
     ViewModelProvider.Factory viewModelFactory;
     ResponseHandler preferences;
 
-    @BindView
+    @BindView(R.id.account_details_account)
     TextView accountText;
-    @BindView
+    @BindView(R.id.account_details_number)
     TextView numberText;
-    @BindView
+    @BindView(R.id.account_details_iban)
     TextView ibanText;
-    @BindView
+    @BindView(R.id.balance_text)
     TextView balanceText;
-    @BindView
+    @BindView(R.id.tv_available_balance)
     TextView tvAvailableBalance;
-    @BindView
+    @BindView(R.id.account_details_card_background)
     View cardBackground;
-    @BindView
+    @BindView(R.id.refresh_button)
     View refreshBalanceButton;
-    @BindView
+    @BindView(R.id.share_button)
     View shareButton;
-    @BindView
+    @BindView(R.id.more_button)
     ImageButton moreButton;
-    @BindView
+    @BindView(R.id.btn_default)
     ImageButton btnDefault;
-    @BindView
+    @BindView(R.id.discrete_slider)
     CustomSlider discreteSlider;
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
 
     @Override

@@ -72,35 +72,35 @@ public class CardDetailsActivity extends BaseActivity
     // Utils
     ResponseHandler preferences;
 
-    @BindView
+    @BindView(R.id.card_details_background)
     CardView cardBackground;
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
-    @BindView
+    @BindView(R.id.pan)
     TextView panText;
-    @BindView
+    @BindView(R.id.title)
     TextView titleText;
-    @BindView
+    @BindView(R.id.expiration_date_text)
     TextView expirationDateText;
-    @BindView
+    @BindView(R.id.cvv2_text)
     TextView cvv2Text;
-    @BindView
+    @BindView(R.id.balance_text)
     TextView balanceText;
-    @BindView
+    @BindView(R.id.tv_available_balance)
     TextView tvAvailableBalance;
 
-    @BindView
+    @BindView(R.id.refresh_button)
     View refreshBalanceButton;
-    @BindView
+    @BindView(R.id.share_button)
     View shareButton;
-    @BindView
+    @BindView(R.id.more_button)
     View moreButton;
-    @BindView
+    @BindView(R.id.btn_default)
     ImageButton btnDefault;
 
-    @BindView
+    @BindView(R.id.discrete_slider)
     CustomSlider discreteSlider;
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
 
 

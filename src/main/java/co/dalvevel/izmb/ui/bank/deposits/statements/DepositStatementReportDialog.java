@@ -25,23 +25,23 @@ import java.util.Date;
 
 public class DepositStatementReportDialog extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.btnAccept)
     TextView btnAccept;
-    @BindView
+    @BindView(R.id.btnReject)
     TextView btnReject;
-    @BindView
+    @BindView(R.id.emailLayout)
     ViewGroup emailLayout;
-    @BindView
+    @BindView(R.id.email)
     TextView email;
-    @BindView
+    @BindView(R.id.length)
     EditText length;
-    @BindView
+    @BindView(R.id.slider)
     CustomSlider slider;
-    @BindView
+    @BindView(R.id.source)
     TextView source;
-    @BindView
+    @BindView(R.id.fromDate)
     TextView fromDate;
-    @BindView
+    @BindView(R.id.toDate)
     TextView toDate;
 
     ReportListener listener;

@@ -93,7 +93,7 @@ public class AchBatchDestinationsViewHolder extends BaseSectionViewHolder {
 
   static class DestinationsViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(2131362757)
     TextView number, owner, amount, factor;
 
     private Context context;

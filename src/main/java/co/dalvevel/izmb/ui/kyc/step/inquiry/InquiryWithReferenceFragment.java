@@ -31,7 +31,7 @@ import co.dalvevel.izmb.ui.common.MyAlertDialog;
  */
 public class InquiryWithReferenceFragment extends BaseFragment implements InjectableFragment {
 
-    @BindView
+    @BindView(R.id.etSerial)
     EditText etNationalCode, etBirthDate, etSeries, etSerial;
 
     private AppStore viewModel;

@@ -16,10 +16,10 @@ public class SelectedDepositViewHolder extends RecyclerView.ViewHolder {
 
     private RemoveListener listener;
 
-    @BindView
+    @BindView(R.id.tvDeposit)
     TextView deposit;
 
-    @BindView
+    @BindView(R.id.ivRemove)
     View remove;
 
     SelectedDepositViewHolder(View itemView, RemoveListener listener) {

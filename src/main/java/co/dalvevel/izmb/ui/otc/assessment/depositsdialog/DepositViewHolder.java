@@ -18,13 +18,13 @@ public class DepositViewHolder extends RecyclerView.ViewHolder {
 
     private SelectionListener listener;
 
-    @BindView
+    @BindView(R.id.llParent)
     ViewGroup card;
 
-    @BindView
+    @BindView(R.id.swSelect)
     SwitchCompat switchSelect;
 
-    @BindView
+    @BindView(R.id.tvDeposit)
     TextView deposit;
 
     public DepositViewHolder(SelectionListener listener, View itemView) {

@@ -16,9 +16,9 @@ import co.dalvevel.izmb.db.entity.Airport;
  */
 public class AirportViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.iata_code)
     TextView iataCode;
 
     private Context context;

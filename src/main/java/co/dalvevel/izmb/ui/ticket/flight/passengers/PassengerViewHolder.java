@@ -20,11 +20,11 @@ import co.dalvevel.izmb.db.entity.Passenger;
  * survives row recycling.
  */
 public class PassengerViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.card)
     CardView card;
-    @BindView
+    @BindView(R.id.passenger)
     AppCompatCheckBox passenger;
-    @BindView
+    @BindView(R.id.passengerType)
     TextView passengerType;
 
     private Context context;

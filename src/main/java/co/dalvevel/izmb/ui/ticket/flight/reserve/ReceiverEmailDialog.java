@@ -23,9 +23,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class ReceiverEmailDialog extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.etMobile)
     EditText etMobile;
-    @BindView
+    @BindView(R.id.etEmail)
     EditText etEmail;
 
     private ReceiverEmailListener listener;

@@ -25,17 +25,17 @@ public class ReserveFlightViewHolder extends RecyclerView.ViewHolder {
 
     private Context context;
 
-    @BindView
+    @BindView(R.id.airlineLogo)
     ImageView airlineLogo;
-    @BindView
+    @BindView(R.id.city)
     TextView city;
-    @BindView
+    @BindView(R.id.flightNumber)
     TextView flightNumber;
-    @BindView
+    @BindView(R.id.dateTime)
     TextView dateTime;
-    @BindView
+    @BindView(R.id.amount)
     TextView amount;
-    @BindView
+    @BindView(R.id.passengerName)
     TextView passengerName;
 
     public ReserveFlightViewHolder(Context context, View view) {

@@ -24,21 +24,21 @@ import java.util.Date;
  */
 public class ShowTicketViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.KeydeskAvatar)
     ImageView airlineLogo;
-    @BindView
+    @BindView(R.id.flightNumber)
     TextView flightNumber;
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.time)
     TextView time;
-    @BindView
+    @BindView(R.id.passengerName)
     TextView passengerName;
-    @BindView
+    @BindView(R.id.seatNumber)
     TextView seatNumber;
-    @BindView
+    @BindView(R.id.origin)
     TextView origin;
-    @BindView
+    @BindView(R.id.Destination)
     TextView destination;
 
     private Context context;

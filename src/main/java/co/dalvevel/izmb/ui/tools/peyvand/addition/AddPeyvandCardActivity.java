@@ -41,7 +41,7 @@ public class AddPeyvandCardActivity extends BaseActivity implements HasSupportFr
     ViewModelProvider.Factory viewModelFactory;
     ResponseHandler liveHandler;
 
-    @BindView
+    @BindView(R.id.recipient_text)
     MyRecipientWidget recipientText;
 
     private CardRegisterViewModel viewModel;

@@ -39,9 +39,9 @@ public class VerifyPeyvandCardActivity extends BaseActivity implements HasSuppor
     ViewModelProvider.Factory viewModelFactory;
     ResponseHandler liveHandler;
 
-    @BindView
+    @BindView(R.id.description_text)
     TextView descriptionText;
-    @BindView
+    @BindView(R.id.code_text)
     EditText codeText;
 
     private CardRegisterViewModel viewModel;

@@ -25,27 +25,27 @@ import java.text.DecimalFormat;
  */
 public class ReceiptHeaderViewHolder extends RecyclerView.ViewHolder {
     Context context;
-    @BindView
+    @BindView(2131362907)
     TextView statusText;
-    @BindView
+    @BindView(2131362903)
     TextView sourceTitle;
-    @BindView
+    @BindView(2131362900)
     TextView sourceText;
-    @BindView
+    @BindView(2131362723)
     TextView dateTitle;
-    @BindView
+    @BindView(2131362720)
     TextView dateText;
-    @BindView
+    @BindView(2131362773)
     TextView followupCodeTitle;
-    @BindView
+    @BindView(2131362772)
     TextView followupCodeText;
-    @BindView
+    @BindView(2131362681)
     TextView amountTitle;
-    @BindView
+    @BindView(2131362679)
     TextView amountText;
-    @BindView
+    @BindView(2131362910)
     TextView successAmountTitle;
-    @BindView
+    @BindView(2131362909)
     TextView successAmountText;
 
     public ReceiptHeaderViewHolder(ViewGroup parent) {

@@ -24,7 +24,7 @@ import app.helpers.ShareUtils;
  */
 public class ReceiptListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(android.R.id.list)
     RecyclerView list;
 
     @Override

@@ -27,19 +27,19 @@ import java.util.Locale;
 public class ReceiptViewHolder extends RecyclerView.ViewHolder {
 
     private final Context context;
-    @BindView
+    @BindView(2131362735)
     TextView tvDestination;
-    @BindView
+    @BindView(2131362758)
     TextView referenceNumber;
-    @BindView
+    @BindView(2131362679)
     TextView amount;
-    @BindView
+    @BindView(2131362592)
     TextView statusText;
-    @BindView
+    @BindView(2131362877)
     TextView tvRecipientName;
-    @BindView
+    @BindView(2131362732)
     TextView tvDescription;
-    @BindView
+    @BindView(2131362384)
     ViewGroup layoutDescription;
     private final int doneColor;
     private final int pendingColor;
