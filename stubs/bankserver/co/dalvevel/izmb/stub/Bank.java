@@ -1,0 +1,285 @@
+/*
+ * Bank server stand-in: the state of the stand-in bank, in memory only. Seeded by load() from
+ * seed.json (the bank's swift code, its customers with username, password, mobile number, club
+ * data, notifications, deposits with balances and IBANs, cards with PANs and their PIN2, CVV2 and
+ * expiry; the latest app version, the card operations and the services-tab widgets), it then
+ * holds what the running server adds: the devices registered for each mobile number and their
+ * sessions, bank login sessions, the codes and tokens it issued, push-service users, and the SMS
+ * it "sent" — an SMS is written to the log (it stands in for SMS delivery) and kept for lastSms.
+ */
+package co.dalvevel.izmb.stub;
+
+import co.dalvevel.izmb.stub.BankServer.ApiError;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+public final class Bank {
+
+    /** seed.json */
+    static final class Seed {
+        String swiftCode;
+        JsonObject version;
+        JsonObject operations;
+        JsonArray widgets;
+        List<Customer> customers;
+    }
+
+    static final class Customer {
+        String username;
+        String password;
+        String mobile;
+        String email;
+        String cif;
+        String name;
+        String foreignName;
+        String gender;
+        boolean twoPhaseLogin;
+        boolean usernameChangeRequired;
+        boolean passwordChangeRequired;
+        int passwordValidityDays;
+        JsonObject club;
+        List<JsonObject> notifications;
+        List<Deposit> deposits;
+        transient long passwordSetAt;
+        transient Date lastLoginDate;
+
+        Deposit deposit(String number) {
+            for (Deposit deposit : deposits) if (deposit.depositNumber.equals(number)) return deposit;
+            throw new ApiError(404, "not.found", "سپرده یافت نشد");
+        }
+
+        int passwordChangeDaysLeft() {
+            return passwordValidityDays - (int) ((System.currentTimeMillis() - passwordSetAt) / 86_400_000L);
+        }
+
+        int unreadCount() {
+            int count = 0;
+            for (JsonObject notification : notifications) if (!notification.get("read").getAsBoolean()) count++;
+            return count;
+        }
+    }
+
+    /** Field names are the app's (UserDepositsResponse.Deposit), so it is sent as it is. */
+    static final class Deposit {
+        String depositNumber;
+        String depositTitle;
+        String depositStatus;
+        String currency;
+        String iban;
+        String expireDate;
+        long balance;
+        long blockedAmount;
+        boolean canWithdrawAlone;
+        boolean chequeSupport;
+        boolean bookletInitEnabled;
+        String personality;
+        String authorizationRequirements;
+        List<Card> cards;
+
+        long availableBalance() {
+            return balance - blockedAmount;
+        }
+    }
+
+    static final class Card {
+        String pan;
+        String pin2;
+        String cvv2;
+        String expiration;
+        transient Deposit deposit;
+    }
+
+    /** A device user of the app: a mobile number with its registered devices. */
+    static final class User {
+        final String uuid = UUID.randomUUID().toString();
+        final String mobile;
+        final List<Device> devices = new ArrayList<>();
+        /** Saved transfer destinations (ServerDestinationDTO JSON) that the destination sync serves. */
+        final JsonArray destinations = new JsonArray();
+
+        User(String mobile) {
+            this.mobile = mobile;
+        }
+    }
+
+    /** A registration waiting for its SMS code. */
+    static final class Registration {
+        final String uuid = UUID.randomUUID().toString();
+        final String code = Crypto.digits(5);
+        final String mobile;
+        final JsonObject request;
+
+        Registration(String mobile, JsonObject request) {
+            this.mobile = mobile;
+            this.request = request;
+        }
+    }
+
+    /** A verified device and its session: the app sends Basic base64(token:uuid). */
+    static final class Device {
+        final String token = Crypto.random(32);
+        final String secret = Crypto.random(16);
+        final String uuid;
+        final User user;
+        final JsonObject registration;
+        String pushToken;
+        String osVersion;
+
+        Device(String uuid, User user, JsonObject registration) {
+            this.uuid = uuid;
+            this.user = user;
+            this.registration = registration;
+        }
+
+        /** A value the app encrypted for this device (CryptoUtils.encryptForUser): the part before "###". */
+        String decrypt(String value) {
+            String plain = value == null ? null : Crypto.decrypt(value, secret);
+            int end = plain == null ? -1 : plain.lastIndexOf("###");
+            return end < 0 ? plain : plain.substring(0, end);
+        }
+    }
+
+    /** A bank login; a temporary one waits for its login ticket (two-phase login). */
+    static final class Session {
+        final String id = Crypto.random(32);
+        final Customer customer;
+        final Device device;
+        final boolean temporary;
+        String ticket;
+
+        Session(Customer customer, Device device, boolean temporary) {
+            this.customer = customer;
+            this.device = device;
+            this.temporary = temporary;
+        }
+
+        /** The session id for the payment gateway, encrypted with the device secret (read by getPaymentToken). */
+        String encryptCode() {
+            return Crypto.encrypt(id + "###" + System.currentTimeMillis(), device.secret);
+        }
+    }
+
+    static final Gson GSON = new Gson();
+
+    final Seed seed;
+    final Map<String, User> users = new HashMap<>();
+    final Map<String, Registration> registrations = new HashMap<>();
+    final Map<String, Device> devices = new HashMap<>();
+    final Map<String, Session> sessions = new HashMap<>();
+    final Map<String, Device> clubTokens = new HashMap<>();
+    final Map<String, JsonObject> pushUsers = new HashMap<>();
+    private final Map<String, List<String>> sms = new HashMap<>();
+
+    private Bank(Seed seed) {
+        this.seed = seed;
+        for (Customer customer : seed.customers) {
+            customer.passwordSetAt = System.currentTimeMillis();
+            for (Deposit deposit : customer.deposits) for (Card card : deposit.cards) card.deposit = deposit;
+        }
+    }
+
+    static Bank load() {
+        try (Reader reader = new InputStreamReader(Bank.class.getResourceAsStream("seed.json"), UTF_8)) {
+            return new Bank(GSON.fromJson(reader, Seed.class));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void log(String line) {
+        System.out.println("[bank-server] " + line);
+    }
+
+    synchronized void sms(String mobile, String text) {
+        sms.computeIfAbsent(mobile, m -> new ArrayList<>()).add(text);
+        log("SMS to " + mobile + ": " + text.replace('\n', ' '));
+    }
+
+    /** The last SMS sent to this mobile number, or null. */
+    public synchronized String lastSms(String mobile) {
+        List<String> texts = sms.get(mobile);
+        return texts == null ? null : texts.get(texts.size() - 1);
+    }
+
+    void checkSwift(String swiftCode) {
+        if (!seed.swiftCode.equals(swiftCode)) throw new ApiError(404, "bank.not.found", "بانک پشتیبانی نمی‌شود");
+    }
+
+    Device device(String authorization) {
+        Device device = null;
+        if (authorization != null && authorization.startsWith("Basic ")) {
+            String[] credential = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), UTF_8).split(":", 2);
+            device = devices.get(credential[0]);
+            if (device != null && (credential.length < 2 || !device.uuid.equals(credential[1]))) device = null;
+        }
+        if (device == null) throw new ApiError(401, "13", "این دستگاه ثبت نشده است؛ دوباره ثبت‌نام کنید");
+        return device;
+    }
+
+    Device addDevice(Registration registration) {
+        User user = users.computeIfAbsent(registration.mobile, User::new);
+        Device device = new Device(registration.uuid, user, registration.request);
+        user.devices.add(device);
+        devices.put(device.token, device);
+        return device;
+    }
+
+    Customer customerByMobile(String mobile) {
+        for (Customer customer : seed.customers) if (customer.mobile.equals(mobile)) return customer;
+        return null;
+    }
+
+    Customer customerByUsername(String username) {
+        for (Customer customer : seed.customers) if (customer.username.equals(username)) return customer;
+        return null;
+    }
+
+    Card card(String pan) {
+        for (Customer customer : seed.customers)
+            for (Deposit deposit : customer.deposits)
+                for (Card card : deposit.cards) if (card.pan.equals(pan)) return card;
+        throw new ApiError(404, "not.found", "کارت یافت نشد");
+    }
+
+    Session openSession(Customer customer, Device device, boolean temporary) {
+        Session session = new Session(customer, device, temporary);
+        sessions.put(session.id, session);
+        if (!temporary) customer.lastLoginDate = new Date();
+        return session;
+    }
+
+    /** The bank login of this device that a bankToken names. */
+    Session session(String id, Device device) {
+        Session session = id == null ? null : sessions.get(id);
+        if (session == null || session.temporary || session.device != device)
+            throw new ApiError(401, "28", "نشست بانکی معتبر نیست؛ دوباره وارد شوید");
+        return session;
+    }
+
+    Session temporarySession(String id, Device device) {
+        Session session = id == null ? null : sessions.get(id);
+        if (session == null || !session.temporary || session.device != device)
+            throw new ApiError(401, "31", "مهلت ورود به پایان رسید؛ دوباره وارد شوید");
+        return session;
+    }
+
+    static String string(JsonObject object, String name) {
+        JsonElement element = object.get(name);
+        return element == null || element.isJsonNull() ? null : element.getAsString();
+    }
+}
