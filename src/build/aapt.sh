@@ -59,6 +59,8 @@ for d in "$T"/aar/*/; do
   done
   resargs+=(-S "$OUT/libres/$name")
 done
+# R classes the app's code imports besides its own
+pkgs+=(co.dalvevel.faraznative co.dalvevel.sdk.ekyc.io)
 extra=$(IFS=:; echo "${pkgs[*]}")
 # aapt2-only syntax in AAR values files -> aapt v1 syntax
 aapt dump resources "$FW" | grep -oE 'spec resource 0x[0-9a-f]+ android:attr/[A-Za-z0-9_]+' \
@@ -67,16 +69,28 @@ java -Dfw.attrs="$OUT/framework-attrs.txt" -Dfw.compat.out="$OUT/fwcompat" src/b
 [ -d "$OUT/fwcompat" ] && resargs+=(-S "$OUT/fwcompat")
 
 cp src/main/AndroidManifest.xml "$OUT/AndroidManifest.xml"
+# aapt v1 fills unpinned type slots from type id 1, where only attr may sit: pin raw to its id
+# (0x12, see src/main/res/values/public.xml for the other types) when there are raw files
+mkdir -p "$OUT/pins/values"
+rawfile=$(ls src/main/res/raw 2>/dev/null | head -1 || true)
+{ echo '<?xml version="1.0" encoding="utf-8"?>'; echo '<resources>'
+  [ -n "$rawfile" ] && echo "    <public type=\"raw\" name=\"${rawfile%%.*}\" id=\"0x7f120000\" />"
+  echo '</resources>'; } > "$OUT/pins/values/public.xml"
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 
 # -S order = precedence: the app's res first, then the libraries'
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml \
-  -S src/main/res "${resargs[@]}" "${assets[@]}" \
+  -S src/main/res -S "$OUT/pins" "${resargs[@]}" "${assets[@]}" \
   -I "$FW" \
   --extra-packages "$extra" \
   -J "$GEN" \
   -F "$OUT/resources.ap_"
+# ButterKnife's R2 and the KYC screens' ViewIds: the same ids as R
+R=$GEN/co/dalvevel/izmb/R.java
+sed 's/public final class R {/public final class R2 {/' "$R" > "${R%/R.java}/R2.java"
+{ echo 'package co.dalvevel.izmb;'; echo 'public final class ViewIds {'
+  sed -n '/public static final class id {/,/^    }/p' "$R" | sed '1d;$d'; echo '}'; } > "${R%/R.java}/ViewIds.java"
 echo "aapt: R.java for $(find "$GEN" -name R.java | wc -l) packages, $(du -h "$OUT/resources.ap_" | cut -f1) resources.ap_"
 
