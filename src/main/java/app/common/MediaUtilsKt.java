@@ -1,24 +1,24 @@
 package app.common;
 
-import H7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 
-import com.otaliastudios.cameraview.a_2;
+import com.otaliastudios.cameraview.PictureResult;
 
 public final class MediaUtilsKt {
     /**
      * Decodes the frame's whole byte array from offset 0, then rotates it by the frame's angle.
      * BitmapFactory.decodeByteArray returns null when the bytes cannot be decoded.
      */
-    public static final Bitmap decodeFrameBitmap(a_2 $this$decodeFrameBitmap) {
-        Intrinsics.f($this$decodeFrameBitmap, "<this>");
-        Bitmap bitmapDecodeByteArray = BitmapFactory.decodeByteArray($this$decodeFrameBitmap.a(), 0, $this$decodeFrameBitmap.a().length);
-        Intrinsics.e(bitmapDecodeByteArray, "decodeByteArray(data, 0, data.size)");
-        return rotateBitmap(bitmapDecodeByteArray, $this$decodeFrameBitmap.b());
+    public static final Bitmap decodeFrameBitmap(PictureResult $this$decodeFrameBitmap) {
+        Intrinsics.checkNotNullParameter($this$decodeFrameBitmap, "<this>");
+        Bitmap bitmapDecodeByteArray = BitmapFactory.decodeByteArray($this$decodeFrameBitmap.getData(), 0, $this$decodeFrameBitmap.getData().length);
+        Intrinsics.checkNotNullExpressionValue(bitmapDecodeByteArray, "decodeByteArray(data, 0, data.size)");
+        return rotateBitmap(bitmapDecodeByteArray, $this$decodeFrameBitmap.getRotation());
     }
 
     /**
@@ -26,11 +26,11 @@ public final class MediaUtilsKt {
      * comes back as 480x640. Filtering smooths angles that are not right angles.
      */
     public static final Bitmap rotateBitmap(Bitmap $this$rotateBitmap, float angle) {
-        Intrinsics.f($this$rotateBitmap, "<this>");
+        Intrinsics.checkNotNullParameter($this$rotateBitmap, "<this>");
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap($this$rotateBitmap, 0, 0, $this$rotateBitmap.getWidth(), $this$rotateBitmap.getHeight(), matrix, true);
-        Intrinsics.e(bitmapCreateBitmap, "createBitmap(this, 0, 0,\u2026th, height, matrix, true)");
+        Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(this, 0, 0,\u2026th, height, matrix, true)");
         return bitmapCreateBitmap;
     }
 
@@ -48,7 +48,7 @@ public final class MediaUtilsKt {
             builderAppendQueryParameter.appendQueryParameter("session", str4);
         }
         Uri uriBuild = builderAppendQueryParameter.build();
-        Intrinsics.e(uriBuild, "builder.build()");
+        Intrinsics.checkNotNullExpressionValue(uriBuild, "builder.build()");
         return uriBuild;
     }
 }

@@ -6,32 +6,35 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * This request manager creates its builders as GlideRequestBuilder in as(), so casts in the typed
  * helpers below depend on that override.
  */
 public class GlideRequests extends RequestManager {
-    public GlideRequests(Glide glide, E2.l_2 lifecycle, E2.r_2 requestManagerTreeNode, Context context) {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     // Wraps plain request options so that they carry the extended options type.
     @Override
-    protected void C(H2.f_2 toSet) {
+    protected void setRequestOptions(RequestOptions toSet) {
         if (toSet instanceof GlideRequestOptions) {
-            super.C(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.C(new GlideRequestOptions().a(toSet));
+            super.setRequestOptions(new GlideRequestOptions().apply(toSet));
         }
     }
 
     /**
      * The method synchronizes on this manager, so concurrent option changes apply one at a time.
-     * The cast holds only if super.l returns this manager.
+     * The cast holds only if super.applyDefaultRequestOptions returns this manager.
      */
-    public synchronized GlideRequests applyRequestOptions(H2.f_2 requestOptions) {
-        return (GlideRequests) super.l(requestOptions);
+    public synchronized GlideRequests applyRequestOptions(RequestOptions requestOptions) {
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @Override
@@ -40,16 +43,16 @@ public class GlideRequests extends RequestManager {
     }
 
     /**
-     * The cast holds only if super.n() builds its request through the as() override.
+     * The cast holds only if super.asBitmap() builds its request through the as() override.
      */
     @Override
-    public GlideRequestBuilder<Bitmap> n() {
-        return (GlideRequestBuilder<Bitmap>) super.n();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> o() {
-        return (GlideRequestBuilder<Drawable>) super.o();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.List;
  * Rows of loan payments. The adapter keeps its own list, so later changes to the caller's list are
  * not seen until replaceItems is called again.
  */
-public class LoanPaymentAdapter extends RecyclerView.g_2<LoanPaymentViewHolder> {
+public class LoanPaymentAdapter extends RecyclerView.Adapter<LoanPaymentViewHolder> {
 
     private ArrayList<LoanDetailPaymentItem> items = new ArrayList<>();
 
@@ -26,22 +26,22 @@ public class LoanPaymentAdapter extends RecyclerView.g_2<LoanPaymentViewHolder> 
         // adapter; a null list throws at addAll after the old items are already gone.
         this.items.clear();
         this.items.addAll(items);
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void p(@NonNull LoanPaymentViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull LoanPaymentViewHolder holder, int position) {
         holder.bind(items.get(position));
     }
 
     @NonNull
     @Override
-    public LoanPaymentViewHolder r(@NonNull ViewGroup parent, int viewType) {
+    public LoanPaymentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new LoanPaymentViewHolder(parent);
     }
 }

@@ -3,11 +3,14 @@ package app.loan2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import c7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.repository.LoanRepository;
 
 import co.dalvevel.izmb.api.model.loan.LoansResponse;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LoansViewModel extends ViewModel {
 
@@ -24,30 +27,30 @@ public class LoansViewModel extends ViewModel {
         return repository.getLoans();
     }
 
-    private void onLoadStarted(b_2 d) {
-        loading.o(true);
+    private void onLoadStarted(Disposable d) {
+        loading.setValue(true);
     }
 
     private void onLoadFailed(Throwable t) {
-        loading.m(false);
+        loading.postValue(false);
     }
 
     private void onLoansLoaded(LoansResponse loansResponse) {
-        loans.o(loansResponse);
+        loans.setValue(loansResponse);
     }
 
     private void onLoadCompleted() {
-        loading.o(false);
+        loading.setValue(false);
     }
 
     public void requestLoans() {
-        Z6.b_2.f(this::fetchLoans)
-                .k(m7.a_2.a())
-                .g(b7.a_2.a())
-                .e(this::onLoadStarted)
-                .d(this::onLoadFailed)
-                .b(this::onLoadCompleted)
-                .h(this::onLoansLoaded);
+        Observable.fromCallable(this::fetchLoans)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onLoadStarted)
+                .doOnError(this::onLoadFailed)
+                .doFinally(this::onLoadCompleted)
+                .subscribe(this::onLoansLoaded);
     }
 
     public MutableLiveData<Boolean> getLoading() {

@@ -3,13 +3,16 @@ package app.profit;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import c7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import co.dalvevel.izmb.api.model.bankcalc.CurrencyRatesResponse;
 import co.dalvevel.izmb.api.model.bankcalc.DepositRatesResponse;
 import co.dalvevel.izmb.api.model.bankcalc.IBanDepositResponse;
 
 import app.repository.BankTransferService;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Deposit profit calculators, plus loaders for IBAN and currency data whose results arrive through
@@ -71,7 +74,7 @@ public class DepositViewModel extends ViewModel {
         final long monthlyProfit = Math.round(rate / 12.0);
 
         // The total adds the yearly profit multiplied by getPeriod().f().
-        calculation.m(new DepositResult(initialInvestment, initialInvestment + rate * term.getPeriod().f(), monthlyProfit));
+        calculation.postValue(new DepositResult(initialInvestment, initialInvestment + rate * term.getPeriod().f(), monthlyProfit));
     }
 
     public long calculateSimpleInterest(long amount, int rate, int days, int mode) {
@@ -94,7 +97,7 @@ public class DepositViewModel extends ViewModel {
         // is reported as the monthly interest.
         final long rate = Math.round(initialInvestment * term.getRate() * 30.5 / 36500.0);
 
-        calculation.m(new DepositResult(initialInvestment, initialInvestment + rate * term.getPeriod().d(), rate));
+        calculation.postValue(new DepositResult(initialInvestment, initialInvestment + rate * term.getPeriod().d(), rate));
     }
 
     private IBanDepositResponse fetchIban(String iban) {
@@ -104,32 +107,32 @@ public class DepositViewModel extends ViewModel {
     /**
      * Each load sets loading to true here and to false on both error and completion.
      */
-    private void onIbanFetched(b_2 d) {
-        loading.o(true);
+    private void onIbanFetched(Disposable d) {
+        loading.setValue(true);
     }
 
     private void onIbanError(Throwable throwable) {
-        loading.o(false);
+        loading.setValue(false);
     }
 
     private void onIbanComplete() {
-        loading.o(false);
+        loading.setValue(false);
     }
 
     private IBanDepositResponse fetchIbanByCode(String bankCode) {
         return repository.transferFromIban(bankCode);
     }
 
-    private void onIbanByCodeFetched(b_2 d) {
-        loading.o(true);
+    private void onIbanByCodeFetched(Disposable d) {
+        loading.setValue(true);
     }
 
     private void onIbanByCodeError(Throwable throwable) {
-        loading.o(false);
+        loading.setValue(false);
     }
 
     private void onIbanByCodeComplete() {
-        loading.o(false);
+        loading.setValue(false);
     }
 
     /**
@@ -137,29 +140,29 @@ public class DepositViewModel extends ViewModel {
      */
     public void loadIban(String iban) {
 
-        Z6.b_2.f(() -> fetchIban(iban)).k(m7.a_2.a()).g(b7.a_2.a()).e(d -> onIbanFetched(d)).d(throwable -> onIbanError(throwable)).b(() -> onIbanComplete()).h(ibanDeposit::o);
+        Observable.fromCallable(() -> fetchIban(iban)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onIbanFetched(d)).doOnError(throwable -> onIbanError(throwable)).doFinally(() -> onIbanComplete()).subscribe(ibanDeposit::setValue);
     }
 
     public void loadIbanByCode(String bankCode) {
 
-        Z6.b_2.f(() -> fetchIbanByCode(bankCode)).k(m7.a_2.a()).g(b7.a_2.a()).e(d -> onIbanByCodeFetched(d)).d(throwable -> onIbanByCodeError(throwable)).b(() -> onIbanByCodeComplete()).h(ibanDeposit::o);
+        Observable.fromCallable(() -> fetchIbanByCode(bankCode)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onIbanByCodeFetched(d)).doOnError(throwable -> onIbanByCodeError(throwable)).doFinally(() -> onIbanByCodeComplete()).subscribe(ibanDeposit::setValue);
     }
 
-    private void onRatesFetched(b_2 d) {
-        loading.o(true);
+    private void onRatesFetched(Disposable d) {
+        loading.setValue(true);
     }
 
     private void onRatesError(Throwable throwable) {
-        loading.o(false);
+        loading.setValue(false);
     }
 
     private void onRatesComplete() {
-        loading.o(false);
+        loading.setValue(false);
     }
 
     public void loadCurrencyRates() {
 
-        Z6.b_2.f(repository::getCurrencyRates).k(m7.a_2.a()).g(b7.a_2.a()).e(d -> onRatesFetched(d)).d(throwable -> onRatesError(throwable)).b(() -> onRatesComplete()).h(currencyRates::o);
+        Observable.fromCallable(repository::getCurrencyRates).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onRatesFetched(d)).doOnError(throwable -> onRatesError(throwable)).doFinally(() -> onRatesComplete()).subscribe(currencyRates::setValue);
     }
 
     public MutableLiveData<IBanDepositResponse> getIbanDeposit() {

@@ -33,7 +33,7 @@ import app.network.api.DepositService;
 
 import app.helpers.LiveResponses;
 import app.helpers.PreferenceStore;
-import helpers.TextUtil;
+import app.helpers.TextUtils2;
 
 import app.db.dao.BankAccountDao;
 import app.db.dao.BankCardDao;
@@ -48,9 +48,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import reactive.AsyncSource;
-import mainthread.MainScheduler;
-import background.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -184,7 +184,7 @@ public class DepositRepository {
                     bank.getId(),
                     customer.getId(),
                     deposit.getDepositNumber(),
-                    TextUtil.normalizePersianChars(deposit.getDepositTitle()),
+                    TextUtils2.normalizePersianChars(deposit.getDepositTitle()),
                     deposit.getBalance(),
                     deposit.getAvailableBalance(),
                     Calendar.getInstance(TimeZone.getTimeZone("Asia/Tehran")).getTime(),
@@ -213,7 +213,7 @@ public class DepositRepository {
                                 cardWithoutCif != null && cardWithoutCif.isCifAllowed(cif) ? cardWithoutCif.getCvv2() : null,
                         cardWithCif != null && cardWithCif.getExpirationDate() != null ? cardWithCif.getExpirationDate() :
                                 cardWithoutCif != null ? cardWithoutCif.getExpirationDate() : null,
-                        TextUtil.normalizePersianChars(
+                        TextUtils2.normalizePersianChars(
                                 cardWithCif != null ? cardWithCif.getTitle() : cardWithoutCif != null ? cardWithoutCif.getTitle() : null),
                         deposit.getBalance(),
                         deposit.getAvailableBalance(),
@@ -238,9 +238,9 @@ public class DepositRepository {
     public void loadDepositsAsync(UserDepositsResponse response, BankCustomer customer, Bank bank, MutableLiveData<LiveResponse<UserDepositsResponse>> data) {
         // The save runs on the IO scheduler. Results are delivered on the main scheduler because
         // setValue may only be called on the main thread.
-        AsyncSource.fromCallable(() -> saveDepositsInTransaction(response, customer, bank))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+        Observable.fromCallable(() -> saveDepositsInTransaction(response, customer, bank))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> postError(data, throwable))
                 .subscribe(res -> postSuccess(data, response, res));
     }

@@ -1,11 +1,11 @@
 package telemetry.client;
 
-import common.BaseGmsClient;
-import common.TelemetryData;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.TelemetryData;
 
-import connection.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TelemetryRequestExecutor implements RemoteCall {
    public final TelemetryData request;
@@ -19,7 +19,7 @@ public final class TelemetryRequestExecutor implements RemoteCall {
     * completes with null right after the request is handed to the service.
     */
    @Override
-   public final void execute(Object client, Object completer) {
+   public final void accept(Object client, Object completer) {
       TelemetryData request = this.request;
       BaseGmsClient client2 = (TelemetryServiceClient)client;
       TaskCompletionSource completer2 = (TaskCompletionSource)completer;

@@ -25,7 +25,7 @@ import co.dalvevel.izmb.R;
  */
 public class ErrorDialog extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.error_text)
     TextView errorText;
 
     private String message;
@@ -44,7 +44,7 @@ public class ErrorDialog extends DialogFragment {
         Bundle args = new Bundle();
         ErrorDialog fragment = new ErrorDialog();
         fragment.message = message;
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,26 +53,26 @@ public class ErrorDialog extends DialogFragment {
         ErrorDialog fragment = new ErrorDialog();
         fragment.setDismissCallback(callback);
         fragment.message = message;
-        fragment.h2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Y1());
-        LayoutInflater inflater = Y1().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         // Inflated without a parent because the dialog builder supplies the container.
         @SuppressLint("InflateParams")
         View view = inflater.inflate(R.layout.dialog_error, null);
 
         ButterKnife.bind(this, view);
 
-        builder.j(view);
+        builder.setView(view);
 
         // Runs after binding, since it writes to errorText.
         setupText();
 
-        return builder.a();
+        return builder.create();
     }
 
     public void setDismissCallback(Runnable dismissCallback) {
@@ -86,7 +86,7 @@ public class ErrorDialog extends DialogFragment {
 
     @OnClick
     public void onConfirmClick(View view) {
-        B2();
+        dismiss();
     }
 
     /**

@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.bill;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +34,9 @@ public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.depositsSpinner = ViewFinder.findRequiredViewAsType(source, R.id.deposits_spinner, "field 'depositsSpinner'", Spinner.class);
-    view = ViewFinder.findRequiredView(source, R.id.continue_button, "field 'continueButton' and method 'onContinueClick'");
-    target.continueButton = ViewFinder.castView(view, R.id.continue_button, "field 'continueButton'", Button.class);
+    target.depositsSpinner = Utils.findRequiredViewAsType(source, R.id.deposits_spinner, "field 'depositsSpinner'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.continue_button, "field 'continueButton' and method 'onContinueClick'");
+    target.continueButton = Utils.castView(view, R.id.continue_button, "field 'continueButton'", Button.class);
     continueButtonView = view;
     // Clicks reach onContinueClick only through ThrottledClickListener, not a plain listener.
     view.setOnClickListener(new ThrottledClickListener() {
@@ -46,10 +46,10 @@ public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     // The list uses the framework id android.R.id.list, not an app resource id.
-    target.list = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
     // The add-bill button calls onAddCardClick, which opens the bill entry screen.
-    view = ViewFinder.findRequiredView(source, R.id.addBillButton, "field 'addBillButton' and method 'onAddCardClick'");
-    target.addBillButton = ViewFinder.castView(view, R.id.addBillButton, "field 'addBillButton'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.addBillButton, "field 'addBillButton' and method 'onAddCardClick'");
+    target.addBillButton = Utils.castView(view, R.id.addBillButton, "field 'addBillButton'", FloatingActionButton.class);
     addBillButtonView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -57,9 +57,9 @@ public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onAddCardClick();
       }
     });
-    target.sourceAccountsLayout = ViewFinder.findRequiredViewAsType(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
-    target.btnAddCard = ViewFinder.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
+    target.sourceAccountsLayout = Utils.findRequiredViewAsType(source, R.id.source_accounts_layout, "field 'sourceAccountsLayout'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.btnAddCard, "field 'btnAddCard' and method 'onAddNewCardClick'");
+    target.btnAddCard = Utils.castView(view, R.id.btnAddCard, "field 'btnAddCard'", Button.class);
     addCardButtonView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -68,6 +68,6 @@ public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     // validCards gets no click binding here; setupViews attaches its listener.
-    target.validCards = ViewFinder.findRequiredViewAsType(source, R.id.validCards, "field 'validCards'", TextView.class);
+    target.validCards = Utils.findRequiredViewAsType(source, R.id.validCards, "field 'validCards'", TextView.class);
   }
 }

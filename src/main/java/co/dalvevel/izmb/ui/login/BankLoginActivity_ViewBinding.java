@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.binding.ThrottledClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -33,10 +33,10 @@ public class BankLoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.usernameText = ViewFinder.findRequiredViewAsType(source, R.id.userName, "field 'usernameText'", EditText.class);
-    target.passwordText = ViewFinder.findRequiredViewAsType(source, R.id.password, "field 'passwordText'", TextInputEditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.fingerprintLogin, "field 'fingerprintLoginButton' and method 'onFingerprintLoginClick'");
-    target.fingerprintLoginButton = ViewFinder.castView(view, R.id.fingerprintLogin, "field 'fingerprintLoginButton'", Button.class);
+    target.usernameText = Utils.findRequiredViewAsType(source, R.id.userName, "field 'usernameText'", EditText.class);
+    target.passwordText = Utils.findRequiredViewAsType(source, R.id.password, "field 'passwordText'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.fingerprintLogin, "field 'fingerprintLoginButton' and method 'onFingerprintLoginClick'");
+    target.fingerprintLoginButton = Utils.castView(view, R.id.fingerprintLogin, "field 'fingerprintLoginButton'", Button.class);
     fingerprintLoginView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class BankLoginActivity_ViewBinding implements Unbinder {
         target.onFingerprintLoginClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.noLogin, "field 'noLoginServicesButton' and method 'onNoLoginClick'");
-    target.noLoginServicesButton = ViewFinder.castView(view, R.id.noLogin, "field 'noLoginServicesButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.noLogin, "field 'noLoginServicesButton' and method 'onNoLoginClick'");
+    target.noLoginServicesButton = Utils.castView(view, R.id.noLogin, "field 'noLoginServicesButton'", Button.class);
     noLoginView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class BankLoginActivity_ViewBinding implements Unbinder {
         target.onNoLoginClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.setting, "field 'setting' and method 'onGoToSettingClick'");
-    target.setting = ViewFinder.castView(view, R.id.setting, "field 'setting'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.setting, "field 'setting' and method 'onGoToSettingClick'");
+    target.setting = Utils.castView(view, R.id.setting, "field 'setting'", TextView.class);
     settingView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class BankLoginActivity_ViewBinding implements Unbinder {
     });
     // btnLogin has no field on the activity. It is bound only for its click, so loginView is the
     // only reference to it.
-    view = ViewFinder.findRequiredView(source, R.id.btnLogin, "method 'onLoginClick'");
+    view = Utils.findRequiredView(source, R.id.btnLogin, "method 'onLoginClick'");
     loginView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override

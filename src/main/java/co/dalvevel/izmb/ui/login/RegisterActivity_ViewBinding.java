@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,8 +20,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
     this.target = target;
 
-    target.mobileNumberText = ViewFinder.findRequiredViewAsType(source, R.id.registerEditText, "field 'mobileNumberText'", EditText.class);
-    target.registerButton = ViewFinder.findRequiredViewAsType(source, R.id.registerButton, "field 'registerButton'", Button.class);
+    target.mobileNumberText = Utils.findRequiredViewAsType(source, R.id.registerEditText, "field 'mobileNumberText'", EditText.class);
+    target.registerButton = Utils.findRequiredViewAsType(source, R.id.registerButton, "field 'registerButton'", Button.class);
   }
 
   @Override

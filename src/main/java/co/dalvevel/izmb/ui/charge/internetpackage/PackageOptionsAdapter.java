@@ -138,7 +138,7 @@ public class PackageOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     class SimTypeViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(android.R.id.text1)
         TextView text;
 
         private SimTypeViewHolder(View itemView) {
@@ -148,7 +148,7 @@ public class PackageOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bind() {
-            Serializable data = items.get(k());
+            Serializable data = items.get(getAdapterPosition());
             // Stays "" if the item is neither of the two title types.
             String text = "";
             if (data instanceof InternetPackageType) {
@@ -162,7 +162,7 @@ public class PackageOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private void onItemClick(View view) {
             if (listener != null) {
-                listener.onOptionSelected(items.get(k()));
+                listener.onOptionSelected(items.get(getAdapterPosition()));
             }
         }
     }
@@ -172,11 +172,11 @@ public class PackageOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     class InternetPackageViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.description)
         TextView descriptionTextView;
-        @BindView
+        @BindView(R.id.duration)
         TextView durationTextView;
-        @BindView
+        @BindView(R.id.price)
         TextView priceTextView;
 
         InternetPackageViewHolder(View itemView) {
@@ -186,7 +186,7 @@ public class PackageOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bind() {
-            InternetPackage data = (InternetPackage) items.get(k());
+            InternetPackage data = (InternetPackage) items.get(getAdapterPosition());
             descriptionTextView.setText(data.getDescription());
             descriptionTextView.setSelected(true);
             durationTextView.setText(durationType.getPersianTitle());
@@ -195,7 +195,7 @@ public class PackageOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private void onItemClick(View view) {
             if (listener != null) {
-                listener.onOptionSelected(items.get(k()));
+                listener.onOptionSelected(items.get(getAdapterPosition()));
             }
         }
 

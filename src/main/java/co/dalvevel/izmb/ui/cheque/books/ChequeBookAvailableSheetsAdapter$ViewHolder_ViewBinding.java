@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.cheque.books;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ public class ChequeBookAvailableSheetsAdapter$ViewHolder_ViewBinding
             ChequeBookAvailableSheetsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.title = ViewFinder
+        target.title = Utils
                 .findRequiredViewAsType(source, android.R.id.text1, "field 'title'", TextView.class);
     }
 }

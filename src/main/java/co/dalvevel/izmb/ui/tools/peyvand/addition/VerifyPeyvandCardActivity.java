@@ -24,14 +24,14 @@ import app.helpers.ViewUtils;
 
 import cardregister.CardRegisterViewModel;
 
-import injectionhost.HasFragmentInjector;
-import injection.FragmentInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Second registration step. It reads the Card, RequestId, Reference and Mobile extras that
  * AddPeyvandCardActivity puts in its intent.
  */
-public class VerifyPeyvandCardActivity extends BaseActivity implements HasFragmentInjector {
+public class VerifyPeyvandCardActivity extends BaseActivity implements HasSupportFragmentInjector {
     /**
      * Set by VerifyPeyvandCardActivityInjector. This must happen before onCreate builds the view
      * model.
@@ -39,9 +39,9 @@ public class VerifyPeyvandCardActivity extends BaseActivity implements HasFragme
     ViewModelProvider.Factory viewModelFactory;
     ResponseHandler liveHandler;
 
-    @BindView
+    @BindView(R.id.description_text)
     TextView descriptionText;
-    @BindView
+    @BindView(R.id.code_text)
     EditText codeText;
 
     private CardRegisterViewModel viewModel;
@@ -65,7 +65,7 @@ public class VerifyPeyvandCardActivity extends BaseActivity implements HasFragme
     }
 
     @Override
-    public FragmentInjector<Fragment> fragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
 

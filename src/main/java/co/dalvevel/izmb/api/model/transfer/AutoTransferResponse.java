@@ -1,0 +1,4 @@
+package co.dalvevel.izmb.api.model.transfer;
+
+public class AutoTransferResponse extends TransferResponse {
+}
