@@ -89,8 +89,8 @@ public final class DateFormatter {
         return toCalendarDate(date);
     }
 
-    public static CalendarDate fromDate(Date date) {
-        return toCalendarDate(date);
+    public static CalendarDate fromDate(long time) {
+        return new CalendarDate(time);
     }
 
     public static CalendarDate forDate(Date date) {
