@@ -29,8 +29,7 @@ import app.repository.DepositRepository;
 import app.repository.SecurityViewModel;
 import app.repository.TransferService;
 
-import util.DateFormatter;
-
+import dates.DateFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;

@@ -7,8 +7,7 @@ import android.net.NetworkInfo;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 
-import errors.ErrorMapper;
-
+import error.ErrorMapper;
 import java.io.IOException;
 import androidx.lifecycle.MutableLiveData;
 import retrofit2.Call;

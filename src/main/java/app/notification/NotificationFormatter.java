@@ -3,7 +3,7 @@ package app.notification;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.util.DateFormatter;
+import dates.DateFormatter;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.chapar.MessageData;
 import co.dalvevel.izmb.api.model.chapar.NotificationMessage;

@@ -73,8 +73,8 @@ public class DepositViewModel extends ViewModel {
         final long rate = Math.round(initialInvestment * term.getRate() / 100);
         final long monthlyProfit = Math.round(rate / 12.0);
 
-        // The total adds the yearly profit multiplied by getPeriod().f().
-        calculation.postValue(new DepositResult(initialInvestment, initialInvestment + rate * term.getPeriod().f(), monthlyProfit));
+        // The total adds the yearly profit multiplied by the term in whole years.
+        calculation.postValue(new DepositResult(initialInvestment, initialInvestment + rate * term.getPeriod().toYears(), monthlyProfit));
     }
 
     public long calculateSimpleInterest(long amount, int rate, int days, int mode) {
@@ -97,7 +97,7 @@ public class DepositViewModel extends ViewModel {
         // is reported as the monthly interest.
         final long rate = Math.round(initialInvestment * term.getRate() * 30.5 / 36500.0);
 
-        calculation.postValue(new DepositResult(initialInvestment, initialInvestment + rate * term.getPeriod().d(), rate));
+        calculation.postValue(new DepositResult(initialInvestment, initialInvestment + rate * term.getPeriod().toMonths(), rate));
     }
 
     private IBanDepositResponse fetchIban(String iban) {

@@ -1,6 +1,6 @@
 package app.referrer;
 
-import U2.b_2;
+import ipc.BinderStub;
 import U2.c_2;
 
 import android.os.Bundle;

@@ -1,7 +1,6 @@
 package app.repository;
 
-import app.error.ErrorMapper;
-
+import error.ErrorMapper;
 import app.db.dao.BankAccountDao;
 import app.db.dao.BankCardDao;
 import app.db.dao.BankCustomerDao;

@@ -2,8 +2,7 @@ package app.repository;
 
 import app.db.dao.UserDao;
 import app.network.api.GiftCardService;
-import app.error.ErrorMapper;
-
+import error.ErrorMapper;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;

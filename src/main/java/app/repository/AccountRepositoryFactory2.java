@@ -14,8 +14,7 @@ import app.network.api.AuthApi;
 import app.network.api.ClubService;
 import app.startup.StartupTasks;
 
-import app.error.ErrorMapper;
-
+import error.ErrorMapper;
 import co.dalvevel.izmb.db.MyDatabase;
 
 import javax.inject.Provider;

@@ -5,8 +5,7 @@ import app.db.dao.BankDao;
 import app.db.dao.UserDao;
 import app.network.api.BankApi;
 
-import app.error.ErrorMapper;
-
+import error.ErrorMapper;
 import co.dalvevel.izmb.api.model.bankcalc.CurrencyRatesResponse;
 import co.dalvevel.izmb.api.model.bankcalc.IBanDepositRequest;
 import co.dalvevel.izmb.api.model.bankcalc.IBanDepositResponse;

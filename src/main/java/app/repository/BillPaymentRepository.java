@@ -3,8 +3,7 @@ package app.repository;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import errors.ErrorMapper;
-
+import error.ErrorMapper;
 import app.db.dao.BankCustomerDao;
 import app.db.dao.BankDao;
 import app.db.dao.UserDao;

@@ -5,8 +5,7 @@ import app.db.dao.BankDao;
 import app.db.dao.UserDao;
 import app.network.api.BillPaymentApi;
 
-import errors.ErrorMapper;
-
+import error.ErrorMapper;
 import state.ProgressState;
 
 import javax.inject.Provider;

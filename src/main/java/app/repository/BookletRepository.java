@@ -1,7 +1,6 @@
 package app.repository;
 
-import app.error.ErrorMapper;
-
+import error.ErrorMapper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -42,8 +41,7 @@ import co.dalvevel.izmb.db.entity.User;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 
-import app.state.ProgressState;
-
+import state.ProgressState;
 import retrofit2.Call;
 import retrofit2.Response;
 

@@ -2,8 +2,7 @@ package app.repository;
 
 import dagger.internal.Factory;
 
-import app.error.ErrorMapper;
-
+import error.ErrorMapper;
 import app.db.dao.BankAccountDao;
 import app.db.dao.BankCustomerDao;
 import app.db.dao.BankDao;
@@ -11,8 +10,7 @@ import app.db.dao.UserDao;
 import app.network.api.BookletApi;
 import app.network.api.TransferApi;
 
-import app.state.ProgressState;
-
+import state.ProgressState;
 import javax.inject.Provider;
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.db.dao.DestinationDao;
 import app.db.dao.UserDao;
-import app.error.ErrorMapper;
+import error.ErrorMapper;
 import app.helpers.CryptoUtils;
 import app.network.api.ClubService;
 

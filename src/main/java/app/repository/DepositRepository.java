@@ -1,7 +1,6 @@
 package app.repository;
 
-import errors.ErrorMapper;
-
+import error.ErrorMapper;
 import android.annotation.SuppressLint;
 import android.content.Context;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.db.dao.DestinationDao;
 import app.db.dao.UserDao;
-import app.error.ErrorMapper;
+import error.ErrorMapper;
 import app.helpers.CryptoUtils;
 import app.helpers.PreferenceStore;
 import retrofit2.Call;

@@ -4,7 +4,7 @@ import app.db.dao.DestinationDao;
 import app.db.dao.UserDao;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import app.error.ErrorMapper;
+import error.ErrorMapper;
 import app.helpers.PreferenceStore;
 import app.network.api.ClubService;
 import app.network.api.DestinationsSyncService;

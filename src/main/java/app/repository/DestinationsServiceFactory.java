@@ -5,11 +5,10 @@ import app.db.dao.BankDao;
 import app.db.dao.UserDao;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import app.error.ErrorMapper;
+import error.ErrorMapper;
 import app.helpers.AnalyticsTracker;
 import app.network.api.Clock;
-import app.util.ProgressState;
-
+import state.ProgressState;
 /**
  * Creates a new DestinationsService on every get() and caches nothing. Its constructor takes seven
  * dependencies by position, in this order: BankDao, UserDao, BankCustomerDao, Clock,

@@ -1,7 +1,6 @@
 package app.repository;
 
-import errors.ErrorMapper;
-
+import error.ErrorMapper;
 import app.db.dao.BankCustomerDao;
 import app.db.dao.BankDao;
 import app.db.dao.UserDao;

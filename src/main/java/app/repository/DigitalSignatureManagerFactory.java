@@ -6,8 +6,7 @@ import app.db.dao.UserDao;
 import app.helpers.PreferenceStore;
 import app.network.api.DigitalSignatureService;
 
-import errors.ErrorMapper;
-
+import error.ErrorMapper;
 import signing.StartupTasks;
 
 import javax.inject.Provider;

@@ -9,8 +9,7 @@ import app.network.api.FlightService;
 
 import com.google.gson.Gson;
 
-import errors.ErrorMapper;
-
+import error.ErrorMapper;
 import timber.log.Timber;
 
 import androidx.lifecycle.LiveData;

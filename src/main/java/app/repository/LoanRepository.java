@@ -36,9 +36,8 @@ import co.dalvevel.izmb.db.entity.Calendar;
 import co.dalvevel.izmb.db.entity.User;
 import co.dalvevel.izmb.model.LiveResponse;
 
-import date.CalendarDate;
-import date.DateFormatter;
-
+import calendar.CalendarDate;
+import dates.DateFormatter;
 import retrofit2.Response;
 
 import state.ProgressState;

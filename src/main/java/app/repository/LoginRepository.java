@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.db.dao.BankCustomerDao;
 import app.db.dao.BankDao;
 import app.db.dao.UserDao;
-import app.error.ErrorMapper;
+import error.ErrorMapper;
 import app.helpers.CryptoUtils;
 import app.helpers.LiveResponses;
 import app.network.api.CustomerService;

@@ -5,8 +5,7 @@ import app.db.dao.BankDao;
 import app.db.dao.UserDao;
 import app.helpers.PreferenceStore;
 import app.network.api.OtcApi;
-import app.error.ErrorMapper;
-
+import error.ErrorMapper;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;

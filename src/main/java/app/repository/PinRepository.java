@@ -7,9 +7,8 @@ import app.helpers.AnalyticsTracker;
 import app.helpers.CryptoUtils;
 import app.helpers.LiveResponses;
 import app.network.api.PinService;
-import app.error.ErrorMapper;
-import app.state.ProgressState;
-
+import error.ErrorMapper;
+import state.ProgressState;
 import androidx.lifecycle.LiveData;
 
 import co.dalvevel.izmb.api.model.pin.PinOptionsResponse;

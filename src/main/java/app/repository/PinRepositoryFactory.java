@@ -5,9 +5,8 @@ import app.db.dao.BankDao;
 import app.db.dao.UserDao;
 import app.helpers.AnalyticsTracker;
 import app.network.api.PinService;
-import app.error.ErrorMapper;
-import app.state.ProgressState;
-
+import error.ErrorMapper;
+import state.ProgressState;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;

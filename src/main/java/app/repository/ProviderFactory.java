@@ -2,8 +2,7 @@ package app.repository;
 
 import dagger.internal.Factory;
 
-import app.error.ErrorMapper;
-
+import error.ErrorMapper;
 import app.db.dao.AirportDao;
 import app.db.dao.BankCustomerDao;
 import app.db.dao.PassengerDao;

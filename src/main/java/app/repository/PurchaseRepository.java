@@ -3,8 +3,7 @@ package app.repository;
 import app.db.dao.UserDao;
 import app.helpers.CryptoUtils;
 import app.network.api.PurchaseApi;
-import app.error.ErrorMapper;
-
+import error.ErrorMapper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 

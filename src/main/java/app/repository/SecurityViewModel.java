@@ -1,7 +1,6 @@
 package app.repository;
 
-import errors.ErrorMapper;
-
+import error.ErrorMapper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;

@@ -6,8 +6,7 @@ import app.db.dao.NonPaymentActionHistoryDao;
 import app.db.dao.UserDao;
 import app.network.api.CustomerService;
 
-import errors.ErrorMapper;
-
+import error.ErrorMapper;
 import state.ProgressState;
 
 import javax.inject.Provider;

@@ -9,8 +9,7 @@ import app.db.dao.BankDao;
 import app.helpers.PreferenceStore;
 import app.network.api.DepositService;
 
-import app.error.ErrorMapper;
-
+import error.ErrorMapper;
 import android.content.Context;
 
 import co.dalvevel.izmb.db.MyDatabase;

@@ -2,8 +2,7 @@ package app.repository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import errors.ErrorMapper;
-
+import error.ErrorMapper;
 import android.content.Context;
 import android.graphics.Bitmap;
 

@@ -10,7 +10,7 @@ import app.db.dao.NonPaymentActionHistoryDao;
 import app.db.dao.UserDao;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import app.error.ErrorMapper;
+import error.ErrorMapper;
 import app.helpers.PreferenceStore;
 import app.network.api.CardOtpService;
 import app.network.api.CardService;

@@ -3,8 +3,7 @@ package app.repository;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import errors.ErrorMapper;
-
+import error.ErrorMapper;
 import androidx.lifecycle.MutableLiveData;
 
 import co.dalvevel.izmb.model.LiveResponse;

@@ -1,7 +1,6 @@
 package app.repository;
 
-import errors.ErrorMapper;
-
+import error.ErrorMapper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -59,8 +58,7 @@ import co.dalvevel.izmb.db.entity.User;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 
-import progress.ProgressState;
-
+import state.ProgressState;
 import dates.DateFormatter;
 
 import retrofit2.Call;

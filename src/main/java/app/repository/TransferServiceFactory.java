@@ -2,8 +2,7 @@ package app.repository;
 
 import dagger.internal.Factory;
 
-import errors.ErrorMapper;
-
+import error.ErrorMapper;
 import app.db.dao.BankAccountDao;
 import app.db.dao.BankCardDao;
 import app.db.dao.BankCustomerDao;
@@ -15,8 +14,7 @@ import app.helpers.PreferenceStore;
 
 import app.network.api.TransferApi;
 
-import progress.ProgressState;
-
+import state.ProgressState;
 import javax.inject.Provider;
 
 /**

@@ -1,7 +1,6 @@
 package app.repository;
 
-import app.error.ErrorMapper;
-
+import error.ErrorMapper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;

@@ -18,7 +18,7 @@ import app.viewmodel.DisposableAndroidViewModel;
 import app.repository.AuthRepository;
 import app.repository.AccountRepository;
 import app.repository.SecureStorage;
-import app.repository.AppPreferences;
+import app.helpers.PreferenceStore;
 import app.repository.UserSession;
 import app.repository.LoginRepository;
 import app.repository.SecurityViewModel;
@@ -35,7 +35,7 @@ public class SessionViewModel extends DisposableAndroidViewModel {
     private final AuthRepository registrationRepository;
     private final AccountRepository biometricRepository;
     private final SecureStorage encryptionRepository;
-    private final AppPreferences certificateRepository;
+    private final PreferenceStore certificateRepository;
     private final UserSession userRepository;
     private final SecurityViewModel sessionRepository;
 
@@ -44,7 +44,7 @@ public class SessionViewModel extends DisposableAndroidViewModel {
      * SessionViewModelFactory passes its arguments in this same order.
      */
     public SessionViewModel(Application application, AuthRepository registrationRepository, LoginRepository loginRepository, AccountRepository biometricRepository,
-                            SecureStorage encryptionRepository, AppPreferences certificateRepository, UserSession userRepository, SecurityViewModel sessionRepository) {
+                            SecureStorage encryptionRepository, PreferenceStore certificateRepository, UserSession userRepository, SecurityViewModel sessionRepository) {
         super(application);
         this.registrationRepository = registrationRepository;
         this.loginRepository = loginRepository;
@@ -71,7 +71,7 @@ public class SessionViewModel extends DisposableAndroidViewModel {
      * True only when a non-null value is stored for this username.
      */
     public boolean isCertificateStored(String username) {
-        return certificateRepository.c(username) != null;
+        return certificateRepository.getString(username) != null;
     }
 
     /**

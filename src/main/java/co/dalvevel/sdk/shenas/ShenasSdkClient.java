@@ -27,11 +27,11 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 import app.liveness.ApiClientFactory;
-import sdk.ErrorConverter;
-import sdk.HostProperties;
+import app.liveness.ErrorMapper;
+import app.liveness.DeviceInfo;
 import app.liveness.SdkHandler;
-import sdk.SdkRepository;
-import sdk.SdkService;
+import app.liveness.SdkRepository;
+import app.liveness.ApiService;
 import app.liveness.ShenasSdkClientImpl;
 
 @Keep
@@ -79,19 +79,19 @@ public interface ShenasSdkClient {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
             Intrinsics.checkNotNullParameter(clientKey, "clientKey");
-            HostProperties hostProperties = new HostProperties(context);
+            DeviceInfo hostProperties = new DeviceInfo(context);
             String packageName = hostProperties.context.getPackageName();
             Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
             // The host app's package name goes to the Retrofit factory together with the base URL
             // and client key.
             Retrofit retrofit = ApiClientFactory.INSTANCE.createRetrofit(baseUrl, clientKey, packageName);
             // The empty annotation array means Retrofit picks the BaseResponse converter without
-            // qualifier annotations. ErrorConverter wraps this converter.
+            // qualifier annotations. ErrorMapper wraps this converter.
             Converter converter = retrofit.responseBodyConverter(BaseResponse.class, new Annotation[0]);
             Intrinsics.checkNotNullExpressionValue(converter, "retrofit.responseBodyCon\u2026otation>(0)\n            )");
-            ErrorConverter errorConverter = new ErrorConverter(converter);
-            SdkService sdkService = retrofit.create(SdkService.class);
-            Intrinsics.checkNotNullExpressionValue(sdkService, "retrofit.create(SdkService::class.java)");
+            ErrorMapper errorConverter = new ErrorMapper(converter);
+            ApiService sdkService = retrofit.create(ApiService.class);
+            Intrinsics.checkNotNullExpressionValue(sdkService, "retrofit.create(ApiService::class.java)");
             SdkRepository repository = new SdkRepository(sdkService, hostProperties, errorConverter);
             Handler handler = (Handler) SdkHandler.handler.getValue();
             TaskManager taskManager = new TaskManager(handler);

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.bill;
 
-import billpayment.BillPaymentViewModel;
+import viewmodel.BillPaymentViewModel;
 import billpayment.BillsAdapter;
 
 import screen.HomeViewModel;

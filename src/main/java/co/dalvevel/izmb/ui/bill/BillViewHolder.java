@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.bill;
 
-import imageoptions.ImageRequestOptions;
-
+import imagerequest.ImageRequestOptions;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;

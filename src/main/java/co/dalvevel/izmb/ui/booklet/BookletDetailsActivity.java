@@ -42,8 +42,7 @@ import app.helpers.TextUtils2;
 import app.helpers.ViewUtils;
 
 import calendar.CalendarDate;
-import calendar.DateFormatter;
-
+import dates.DateFormatter;
 import java.util.Collections;
 import java.util.Date;
 

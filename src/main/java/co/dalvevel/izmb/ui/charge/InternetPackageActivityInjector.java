@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.deposits.DepositsViewModel;
 import app.helpers.ResponseHandler;
 
-import viewmodel.ViewModelFactory;
+import viewmodel.InternetPackageViewModel;
 import dagger.android.DispatchingAndroidInjector;
 
 /**
@@ -28,7 +28,7 @@ public final class InternetPackageActivityInjector {
   /**
    * The factory is stored in the field named viewModel.
    */
-  public static void injectFactory(InternetPackageActivity instance, ViewModelFactory viewModel) {
+  public static void injectFactory(InternetPackageActivity instance, InternetPackageViewModel viewModel) {
     instance.viewModel = viewModel;
   }
 

@@ -56,8 +56,8 @@ import app.helpers.ListUtils;
 
 import app.deposits.DepositsViewModel;
 
-import response.LiveResponseExtractor;
-import topup.TopupViewModel;
+import responses.LiveResponseExtractor;
+import viewmodels.TopupViewModel;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;

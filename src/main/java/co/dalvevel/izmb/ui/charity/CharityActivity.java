@@ -54,8 +54,7 @@ import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
 import co.dalvevel.izmb.widget.MyFormattedEditText;
 import co.dalvevel.izmb.widget.CustomToast;
 
-import parsing.LiveResponseExtractor;
-
+import responses.LiveResponseExtractor;
 import java.util.List;
 
 /**

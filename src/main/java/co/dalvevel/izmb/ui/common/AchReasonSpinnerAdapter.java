@@ -16,8 +16,7 @@ import butterknife.ButterKnife;
 
 import co.dalvevel.izmb.api.model.transfer.AchReason;
 
-import themes.ThemeUtils;
-
+import app.helpers.ThemeUtils;
 /**
  * This spinner adapter for AchReason items uses the same row layout and holder for both the closed
  * view and the drop-down rows.

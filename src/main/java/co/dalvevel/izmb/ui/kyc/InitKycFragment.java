@@ -15,7 +15,7 @@ import androidx.navigation.Navigation;
 
 import co.dalvevel.faraznative.R;
 import co.dalvevel.izmb.ViewIds;
-import co.dalvevel.izmb.di.Injectable;
+import app.di.InjectableFragment;
 import co.dalvevel.izmb.ui.common.MyAlertDialog;
 import co.dalvevel.izmb.util.DialogUtils;
 import co.dalvevel.izmb.widget.ErrorDialog;
@@ -30,14 +30,14 @@ import java.util.Map;
  * reference-code flow, and navigates once the init result succeeds.
  */
 @SuppressLint("NonConstantResourceId")
-public final class InitKycFragment extends Fragment implements Injectable {
+public final class InitKycFragment extends Fragment implements InjectableFragment {
     public ViewModelProvider.Factory factory;
 
     public final ViewModelProvider.Factory getFactory() {
         return factory;
     }
 
-    private KYCViewModel viewModel;
+    private KycViewModel viewModel;
     private ProgressDialog progressDialog;
 
     public InitKycFragment() {
@@ -198,7 +198,7 @@ public final class InitKycFragment extends Fragment implements Injectable {
         // This must be assigned before observeResponse and setupViews, which both read it. Scoping
         // to Y1() shares one instance with the other KYC fragments.
         viewModel = new ViewModelProvider(requireActivity(), getFactory())
-                .get(KYCViewModel.class);
+                .get(KycViewModel.class);
         observeResponse();
         setupViews();
     }

@@ -22,8 +22,7 @@ import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.izmb.ui.common.BaseActivity;
 import co.dalvevel.izmb.ui.more.club.ClubLinkAdapter;
 import co.dalvevel.izmb.widget.CustomToast;
-import clubinfo.ClubViewModel;
-
+import club.ClubViewModel;
 import app.helpers.ResponseHandler;
 import app.helpers.ViewUtils;
 import dagger.android.DispatchingAndroidInjector;

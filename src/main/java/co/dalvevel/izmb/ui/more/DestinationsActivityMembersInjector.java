@@ -3,8 +3,7 @@ package co.dalvevel.izmb.ui.more;
 import app.helpers.ResponseHandler;
 import app.deposits.DepositsViewModel;
 
-import repository.DestinationRepository;
-
+import app.repository.DestinationRepository;
 /**
  * Sets DestinationsActivity fields. This activity gets no fragment injector or ViewModel factory
  * here.

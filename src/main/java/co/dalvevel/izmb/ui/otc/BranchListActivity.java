@@ -22,8 +22,7 @@ import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.izmb.ui.common.BaseActivity;
 import co.dalvevel.izmb.ui.otc.branch.BranchAdapter;
 
-import repository.FinancialAssessmentRepository;
-
+import app.repository.BranchRepository;
 import java.util.List;
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
@@ -40,7 +39,7 @@ public class BranchListActivity extends BaseActivity implements HasSupportFragme
     @BindView(R.id.search)
     SearchView search;
 
-    FinancialAssessmentRepository branchViewModel;
+    BranchRepository branchViewModel;
 
     private ProgressDialog progressDialog;
     private BranchAdapter branchAdapter;
@@ -103,7 +102,7 @@ public class BranchListActivity extends BaseActivity implements HasSupportFragme
     private void loadBranches() {
         // Shown here and dismissed in onBranchesLoaded once a non-progress status arrives.
         progressDialog.show();
-        branchViewModel.getBranches().observe(BranchListActivity.this, response -> onBranchesLoaded(response));
+        branchViewModel.observeBranches().observe(BranchListActivity.this, response -> onBranchesLoaded(response));
     }
 
     /**

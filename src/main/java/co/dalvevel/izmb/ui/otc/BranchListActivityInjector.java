@@ -1,13 +1,12 @@
 package co.dalvevel.izmb.ui.otc;
 
-import repository.FinancialAssessmentRepository;
-
+import app.repository.BranchRepository;
 /**
  * Must run before onCreate, which calls loadBranches on this field.
  */
 public final class BranchListActivityInjector {
   public static void injectBranchViewModel(BranchListActivity target,
-                                           FinancialAssessmentRepository branchViewModel) {
+                                           BranchRepository branchViewModel) {
     target.branchViewModel = branchViewModel;
   }
 }

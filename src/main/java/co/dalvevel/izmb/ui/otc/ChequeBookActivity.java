@@ -15,8 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import chequebook.ChequeBookRepository;
-
+import app.repository.OtcRepository;
 import app.helpers.ResponseHandler;
 import app.helpers.ViewUtils;
 
@@ -53,7 +52,7 @@ public class ChequeBookActivity extends BaseActivity implements HasSupportFragme
 
     ResponseHandler responseHandler;
 
-    ChequeBookRepository chequeViewModel;
+    OtcRepository chequeViewModel;
 
     private ProgressDialog progressDialog;
     private ChequeBookAdapter chequeAdapter;
@@ -108,7 +107,7 @@ public class ChequeBookActivity extends BaseActivity implements HasSupportFragme
     }
 
     private void fetchChequeCount(LiveResponse response) {
-        chequeViewModel.getChequeBooks().observe(this, fetchedCheques -> onChequeCountFetched(fetchedCheques));
+        chequeViewModel.getRequestedCheques().observe(this, fetchedCheques -> onChequeCountFetched(fetchedCheques));
     }
 
     private void onChequeListRefreshed(LiveResponse response) {
@@ -158,7 +157,7 @@ public class ChequeBookActivity extends BaseActivity implements HasSupportFragme
 
     private void cancelChequeBook(ChequeBook chequeBook, LiveResponse response) {
         chequeViewModel
-                .cancelChequeBook(chequeBook.getRequestId())
+                .requestChequeBook(chequeBook.getRequestId())
                 .observe(this, status -> onCancelStatusChecked(chequeBook, status));
     }
 

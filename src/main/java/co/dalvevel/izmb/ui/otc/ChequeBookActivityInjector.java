@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.otc;
 
-import chequebook.ChequeBookRepository;
-
+import app.repository.OtcRepository;
 import app.helpers.ResponseHandler;
 
 /**
@@ -13,7 +12,7 @@ public final class ChequeBookActivityInjector {
     target.responseHandler = responseHandler;
   }
 
-  public static void injectChequeViewModel(ChequeBookActivity target, ChequeBookRepository chequeViewModel) {
+  public static void injectChequeViewModel(ChequeBookActivity target, OtcRepository chequeViewModel) {
     target.chequeViewModel = chequeViewModel;
   }
 }

@@ -29,7 +29,7 @@ import co.dalvevel.izmb.ui.otc.assessment.AssessmentAdapter;
 import co.dalvevel.izmb.ui.otc.assessment.AssessmentViewHolder;
 import co.dalvevel.izmb.ui.otc.assessment.RequestFinancialAssessmentActivity;
 
-import repository.FinancialAssessmentRepository;
+import app.repository.OtcRepository;
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
@@ -50,7 +50,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements HasSup
 
     ResponseHandler responseHandler;
 
-    FinancialAssessmentRepository assessmentViewModel;
+    OtcRepository assessmentViewModel;
 
     private AssessmentAdapter assessmentAdapter;
     private ProgressDialog progressDialog;
@@ -103,7 +103,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements HasSup
     }
 
     private void fetchAssessmentStatus(LiveResponse response) {
-        assessmentViewModel.getAssessments().observe(this, fetchedAssessmentStatus -> onAssessmentsResponse(fetchedAssessmentStatus));
+        assessmentViewModel.getFinancialAssessments().observe(this, fetchedAssessmentStatus -> onAssessmentsResponse(fetchedAssessmentStatus));
     }
 
     /**
@@ -153,7 +153,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements HasSup
 
     private void deleteAssessment(FinancialAssessment assessment, LiveResponse response) {
         // Deletion is keyed on the assessment's requestId.
-        assessmentViewModel.cancelAssessment(assessment.getRequestId()).observe(this, status -> onDeleteStatusChecked(assessment, status));
+        assessmentViewModel.getChequeBookStatus(assessment.getRequestId()).observe(this, status -> onDeleteStatusChecked(assessment, status));
     }
 
     private void onDeleteAllowed(FinancialAssessment assessment, LiveResponse response) {

@@ -1,15 +1,14 @@
 package co.dalvevel.izmb.ui.otc;
 
 import app.helpers.ResponseHandler;
-import repository.FinancialAssessmentRepository;
-
+import app.repository.OtcRepository;
 /**
  * Both fields are used by loadAssessments in onCreate, so they must be set before then, and
  * responseHandler before any response arrives.
  */
 public final class FinancialAssessmentsActivityInjector {
   public static void injectAssessmentViewModel(FinancialAssessmentsActivity target,
-      FinancialAssessmentRepository assessmentViewModel) {
+      OtcRepository assessmentViewModel) {
     target.assessmentViewModel = assessmentViewModel;
   }
 

@@ -19,8 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import barcode.ScanResult;
-
+import scan.ScanResult;
 import butterknife.ButterKnife;
 
 import co.dalvevel.izmb.R;

@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.ticket;
 
-import data.FlightApi;
-
+import app.repository.FlightRepository;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -23,8 +22,7 @@ import co.dalvevel.izmb.widget.CustomToast;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
-import date.DateFormatter;
-
+import dates.DateFormatter;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -57,7 +55,7 @@ public class AddNewPassengerActivity extends BaseActivity implements HasSupportF
     AppCompatRadioButton rbFemale;
 
     @Inject
-    FlightApi repository;
+    FlightRepository repository;
 
     private Date birthDate;
 
@@ -168,7 +166,7 @@ public class AddNewPassengerActivity extends BaseActivity implements HasSupportF
 
         co.dalvevel.izmb.db.entity.Passenger passenger = new co.dalvevel.izmb.db.entity.Passenger(fNameFa, lNameFa, fNameEn, lNameEn, birthDate.getTime(), passportNumber, getPassengerType(getAge()).toString(), getGender(), getTitle2());
         // The screen closes straight after this call, and nothing is passed back to the caller.
-        repository.addPassenger(passenger);
+        repository.savePassenger(passenger);
         finish();
     }
 

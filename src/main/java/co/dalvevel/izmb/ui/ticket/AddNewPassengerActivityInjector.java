@@ -1,12 +1,11 @@
 package co.dalvevel.izmb.ui.ticket;
 
-import data.FlightApi;
-
+import app.repository.FlightRepository;
 /**
- * Writes the FlightApi field directly, which is why repository is not private.
+ * Writes the FlightRepository field directly, which is why repository is not private.
  */
 public final class AddNewPassengerActivityInjector {
-  public static void injectRepository(AddNewPassengerActivity activity, FlightApi repository) {
+  public static void injectRepository(AddNewPassengerActivity activity, FlightRepository repository) {
     activity.repository = repository;
   }
 }

@@ -68,9 +68,9 @@ import app.deposits.DepositsViewModel;
 import app.transfer.status.TransferLimitsDialogFragment;
 import app.transfer.status.TransferLimitsViewModel;
 
-import transfer.TransferService;
+import app.repository.TransferService;
 import listeners.DestinationListener;
-import extractor.LiveResponseExtractor;
+import responses.LiveResponseExtractor;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;

@@ -2,9 +2,8 @@ package co.dalvevel.izmb.api.model.deposit;
 
 import co.dalvevel.izmb.model.Deposit;
 
-import g2.a_2;
-import g2.b_2;
-
+import calendar.CalendarDate;
+import dates.DateFormatter;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -54,9 +53,9 @@ public class DepositStatementsFilterItem {
 
         // the default start date is derived from today through the date library
         try {
-            a_2 calendarDate = b_2.h(cal.getTime());
-            calendarDate.g();
-            setFromDate(b_2.d(calendarDate.toString()).h());
+            CalendarDate calendarDate = DateFormatter.toCalendarDate(cal.getTime());
+            calendarDate.minusMonth();
+            setFromDate(DateFormatter.parse(calendarDate.toString()));
         } catch (Exception ignored) {
         }
     }

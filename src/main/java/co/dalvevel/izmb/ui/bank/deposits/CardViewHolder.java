@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.bank.deposits;
 
-import imageoptions.ImageRequestOptions;
-
+import imagerequest.ImageRequestOptions;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;

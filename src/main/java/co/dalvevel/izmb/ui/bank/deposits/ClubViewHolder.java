@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.deposits.DepositActionHandler;
 import app.deposits.UserCallback;
 import app.helpers.ShareUtils;
-import util.DateFormatter;
-
+import dates.DateFormatter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

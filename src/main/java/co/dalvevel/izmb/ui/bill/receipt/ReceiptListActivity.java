@@ -20,8 +20,7 @@ import co.dalvevel.izmb.model.Bill;
 import co.dalvevel.izmb.ui.common.BaseActivity;
 import co.dalvevel.izmb.widget.CustomToast;
 
-import date.DateFormatter;
-
+import dates.DateFormatter;
 import app.helpers.ShareUtils;
 
 import java.util.ArrayList;

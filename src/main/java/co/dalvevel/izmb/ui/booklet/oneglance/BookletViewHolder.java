@@ -20,9 +20,8 @@ import co.dalvevel.izmb.widget.InfoDialog;
 
 import app.helpers.TextUtils2;
 
-import date.CalendarDate;
-import date.DateFormatter;
-
+import calendar.CalendarDate;
+import dates.DateFormatter;
 import java.util.Date;
 
 @SuppressLint("NonConstantResourceId")

@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.charge.giftcard;
 
-import services.GiftCardService;
-
+import app.network.api.GiftCardService;
 import app.deposits.DepositsViewModel;
 import app.helpers.ResponseHandler;
 

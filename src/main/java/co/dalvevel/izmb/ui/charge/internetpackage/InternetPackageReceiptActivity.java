@@ -21,8 +21,7 @@ import app.helpers.ShareUtils;
 import app.helpers.TextUtils2;
 
 import calendar.CalendarDate;
-import calendar.DateFormatter;
-
+import dates.DateFormatter;
 import java.text.DecimalFormat;
 import java.util.Date;
 import java.util.Locale;

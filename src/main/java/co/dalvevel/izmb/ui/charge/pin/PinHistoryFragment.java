@@ -5,8 +5,7 @@ import app.history.DateRange;
 import app.history.EndlessScrollListener;
 import app.history.HistoryViewModel;
 import app.history.TransactionFilter;
-import util.DateFormatter;
-
+import dates.DateFormatter;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;

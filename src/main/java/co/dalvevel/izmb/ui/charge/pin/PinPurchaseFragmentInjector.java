@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.charge.pin;
 
-import charge.ChargeRepository;
-
+import app.repository.PinRepository;
 import screen.HomeViewModel;
 
 import app.deposits.DepositsViewModel;
@@ -28,7 +27,7 @@ public final class PinPurchaseFragmentInjector {
   }
 
   public static void injectChargeRepository(PinPurchaseFragment target,
-      ChargeRepository chargeRepository) {
+      PinRepository chargeRepository) {
     target.chargeRepository = chargeRepository;
   }
 }

@@ -28,8 +28,7 @@ import app.helpers.ResponseHandler;
 
 import app.di.InjectableFragment;
 
-import date.DateFormatter;
-
+import dates.DateFormatter;
 import java.util.Calendar;
 import java.util.Date;
 

@@ -18,8 +18,7 @@ import co.dalvevel.izmb.api.model.cheque.ChequeSheetItem;
 
 import app.helpers.ViewUtils;
 
-import date.DateFormatter;
-
+import dates.DateFormatter;
 /**
  * Row for one cheque sheet. It shows number, dates, amount, description and status, and offers
  * register and block actions depending on status.

@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import co.dalvevel.faraznative.R;
-import co.dalvevel.izmb.di.Injectable;
-import co.dalvevel.izmb.ui.kyc.KYCViewModel;
+import app.di.InjectableFragment;
+import co.dalvevel.izmb.ui.kyc.KycViewModel;
 import co.dalvevel.izmb.ui.kyc.camera.CameraController;
 import co.dalvevel.izmb.ui.kyc.camera.CameraFragment;
 import co.dalvevel.izmb.util.KycSession;
@@ -40,7 +40,7 @@ import java.util.List;
  * model, and opens the preview on success.
  */
 @SuppressLint("NonConstantResourceId")
-public class BackCardCaptureFragment extends Fragment implements Injectable {
+public class BackCardCaptureFragment extends Fragment implements InjectableFragment {
 
     @BindView(R.id.btnAccept)
     Button btnAccept;
@@ -55,7 +55,7 @@ public class BackCardCaptureFragment extends Fragment implements Injectable {
 
     ViewModelProvider.Factory viewModelFactory;
 
-    private KYCViewModel viewModel;
+    private KycViewModel viewModel;
 
     private CameraController cameraController;
 
@@ -63,7 +63,7 @@ public class BackCardCaptureFragment extends Fragment implements Injectable {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Scoping to Y1() lets the preview screen read the back-card result stored here.
-        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(KYCViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(KycViewModel.class);
     }
 
     @Override

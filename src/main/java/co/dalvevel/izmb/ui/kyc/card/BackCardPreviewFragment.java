@@ -11,8 +11,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import co.dalvevel.faraznative.R;
 import co.dalvevel.izmb.ViewIds;
-import co.dalvevel.izmb.di.Injectable;
-import co.dalvevel.izmb.ui.kyc.KYCViewModel;
+import app.di.InjectableFragment;
+import co.dalvevel.izmb.ui.kyc.KycViewModel;
 import co.dalvevel.sdk.ekyc.io.network.model.NetworkResponse;
 
 import java.io.File;
@@ -23,7 +23,7 @@ import java.util.Map;
  * Shows the captured back-card image. Confirm continues to face capture; retake deletes the file
  * and goes back.
  */
-public final class BackCardPreviewFragment extends Fragment implements Injectable {
+public final class BackCardPreviewFragment extends Fragment implements InjectableFragment {
 
     public ViewModelProvider.Factory factory;
 
@@ -35,7 +35,7 @@ public final class BackCardPreviewFragment extends Fragment implements Injectabl
         return factory;
     }
 
-    private KYCViewModel kycViewModel;
+    private KycViewModel kycViewModel;
 
     private void setupViews() {
         kycViewModel.setTitle(R.string.kyc_title_confirm_card);
@@ -73,7 +73,7 @@ public final class BackCardPreviewFragment extends Fragment implements Injectabl
     @Override
     public void onViewCreated(View view, Bundle b) {
         super.onViewCreated(view, b);
-        kycViewModel = new ViewModelProvider(requireActivity(), getFactory()).get(KYCViewModel.class);
+        kycViewModel = new ViewModelProvider(requireActivity(), getFactory()).get(KycViewModel.class);
 
         setupViews();
     }

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import co.dalvevel.faraznative.R;
-import co.dalvevel.izmb.di.Injectable;
+import app.di.InjectableFragment;
 import co.dalvevel.izmb.ui.kyc.KycViewModel;
 import co.dalvevel.izmb.ui.kyc.camera.CameraController;
 import co.dalvevel.izmb.ui.kyc.camera.CameraFragment;
@@ -41,7 +41,7 @@ import java.util.Collections;
 import java.util.List;
 
 @SuppressLint("NonConstantResourceId")
-public class FrontCardCaptureFragment extends Fragment implements Injectable {
+public class FrontCardCaptureFragment extends Fragment implements InjectableFragment {
 
     @Inject
     ViewModelProvider.Factory factory;

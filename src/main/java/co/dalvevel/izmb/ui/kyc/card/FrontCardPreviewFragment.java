@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import javax.inject.Inject;
 
 import co.dalvevel.faraznative.R;
-import co.dalvevel.izmb.di.Injectable;
+import app.di.InjectableFragment;
 import co.dalvevel.izmb.ViewIds;
 import co.dalvevel.izmb.ui.kyc.KycViewModel;
 import co.dalvevel.sdk.ekyc.io.network.model.NetworkResponse;
@@ -27,7 +27,7 @@ import java.util.Map;
  * Shows the captured front-card image. Accept goes on to back-card capture; retry discards the
  * capture and leaves this screen.
  */
-public final class FrontCardPreviewFragment extends Fragment implements Injectable {
+public final class FrontCardPreviewFragment extends Fragment implements InjectableFragment {
 
     @Inject
     public ViewModelProvider.Factory factory;

@@ -17,7 +17,7 @@ import androidx.navigation.Navigation;
 import javax.inject.Inject;
 
 import co.dalvevel.faraznative.R;
-import co.dalvevel.izmb.di.Injectable;
+import app.di.InjectableFragment;
 import co.dalvevel.izmb.ViewIds;
 import co.dalvevel.izmb.ui.common.MyAlertDialog;
 import co.dalvevel.izmb.ui.kyc.KycViewModel;
@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function0;
  * requested head movement, a countdown and the result of each move. After a pass, the button leads
  * to video capture.
  */
-public final class FaceCaptchaFragment extends Fragment implements Injectable, LivenessDetector.Listener {
+public final class FaceCaptchaFragment extends Fragment implements InjectableFragment, LivenessDetector.Listener {
 
     @Inject
     public ViewModelProvider.Factory factory;

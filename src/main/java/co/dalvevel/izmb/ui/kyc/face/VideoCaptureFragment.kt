@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation.findNavController
 import co.dalvevel.faraznative.R
 import co.dalvevel.izmb.ViewIds
-import co.dalvevel.izmb.di.Injectable
-import co.dalvevel.izmb.ui.kyc.KYCViewModel
+import app.di.InjectableFragment
+import co.dalvevel.izmb.ui.kyc.KycViewModel
 import co.dalvevel.izmb.widget.ErrorDialog
 import co.dalvevel.izmb.widget.HorizontalProgressDialog
 import co.dalvevel.izmb.widget.InfoDialog
@@ -38,11 +38,11 @@ import javax.inject.Inject
  * Front-camera video step of KYC: records a clip, submits it for validation, then either runs an
  * inquiry (WithCard) or moves to the reference flow.
  */
-class VideoCaptureFragment : Fragment(), Injectable {
+class VideoCaptureFragment : Fragment(), InjectableFragment {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
-    private lateinit var kycViewModel: KYCViewModel
+    private lateinit var kycViewModel: KycViewModel
 
     private var progressDialog: HorizontalProgressDialog? = null
     private var countDownTimer: CountDownTimer? = null
@@ -50,7 +50,7 @@ class VideoCaptureFragment : Fragment(), Injectable {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Scoped to the activity, so the video file, captcha words and responses are shared with
         // the other KYC screens.
-        kycViewModel = ViewModelProvider(requireActivity(), factory).get(KYCViewModel::class.java)
+        kycViewModel = ViewModelProvider(requireActivity(), factory).get(KycViewModel::class.java)
         kycViewModel.setTitle(R.string.kyc_video_capture)
         return inflater.inflate(R.layout.fragment_face_video, container, false)
     }

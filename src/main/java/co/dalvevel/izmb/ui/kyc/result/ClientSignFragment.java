@@ -18,12 +18,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import co.dalvevel.izmb.api.model.club.WidgetTokenResponse;
-import co.dalvevel.izmb.di.Injectable;
+import app.di.InjectableFragment;
 import co.dalvevel.izmb.ViewIds;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 import co.dalvevel.izmb.ui.common.SharedViewModel;
-import co.dalvevel.izmb.ui.kyc.KYCViewModel;
+import co.dalvevel.izmb.ui.kyc.KycViewModel;
 import co.dalvevel.izmb.ui.mpg.PaymentGatewayActivity;
 import co.dalvevel.izmb.util.DialogUtils;
 import co.dalvevel.izmb.util.KycSession;
@@ -38,13 +38,13 @@ import co.dalvevel.sdk.ekyc.model.Validate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ClientSignFragment extends Fragment implements Injectable {
+public final class ClientSignFragment extends Fragment implements InjectableFragment {
 
     public ViewModelProvider.Factory factory;
 
     public KycSession responseHandler;
 
-    private KYCViewModel kycViewModel;
+    private KycViewModel kycViewModel;
     private SharedViewModel sharedViewModel;
     private ProgressDialog progressDialog;
     private HorizontalProgressDialog uploadProgressDialog;
@@ -53,7 +53,7 @@ public final class ClientSignFragment extends Fragment implements Injectable {
     private final void startUpload() {
         HorizontalProgressDialog horizontalProgressDialog = this.uploadProgressDialog;
         horizontalProgressDialog.show();
-        KYCViewModel kycViewModel = this.kycViewModel;
+        KycViewModel kycViewModel = this.kycViewModel;
         kycViewModel.submitData();
     }
 
@@ -64,7 +64,7 @@ public final class ClientSignFragment extends Fragment implements Injectable {
         if (bmp != null) {
             ProgressDialog progressDialog = this.progressDialog;
             progressDialog.show();
-            KYCViewModel kycViewModel = this.kycViewModel;
+            KycViewModel kycViewModel = this.kycViewModel;
             kycViewModel.validateSignature(bmp);
         }
     }
@@ -118,7 +118,7 @@ public final class ClientSignFragment extends Fragment implements Injectable {
             button2.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     // Once the signature has been validated, only the upload is retried
-                    KYCViewModel kycViewModel = ClientSignFragment.this.kycViewModel;
+                    KycViewModel kycViewModel = ClientSignFragment.this.kycViewModel;
                     NetworkResponse networkResponse = (NetworkResponse) kycViewModel.getValidateResult().getValue();
 
                     if (networkResponse != null && networkResponse.isSuccessful()) {
@@ -129,23 +129,23 @@ public final class ClientSignFragment extends Fragment implements Injectable {
                 }
             });
         }
-        KYCViewModel kycViewModel = this.kycViewModel;
+        KycViewModel kycViewModel = this.kycViewModel;
         kycViewModel.setTitle(co.dalvevel.faraznative.R.string.kyc_sign);
-        KYCViewModel kycViewModel2 = this.kycViewModel;
+        KycViewModel kycViewModel2 = this.kycViewModel;
         kycViewModel2.getValidateResult().observe(getViewLifecycleOwner(), new Observer<NetworkResponse<? extends Validate>>() {
             public final void onChanged(NetworkResponse<? extends Validate> it) {
                 ClientSignFragment clientSignFragment = ClientSignFragment.this;
                 clientSignFragment.handleValidateResult(it);
             }
         });
-        KYCViewModel kycViewModel3 = this.kycViewModel;
+        KycViewModel kycViewModel3 = this.kycViewModel;
         kycViewModel3.getUploadResult().observe(getViewLifecycleOwner(), new Observer<NetworkResponse<Object>>() {
             public final void onChanged(NetworkResponse<Object> it) {
                 ClientSignFragment clientSignFragment = ClientSignFragment.this;
                 clientSignFragment.handleSignResult(it);
             }
         });
-        KYCViewModel kycViewModel4 = this.kycViewModel;
+        KycViewModel kycViewModel4 = this.kycViewModel;
         kycViewModel4.getUploadProgress().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             public final void onChanged(Integer it) {
                 HorizontalProgressDialog uploadDialog = ClientSignFragment.this.uploadProgressDialog;
@@ -179,7 +179,7 @@ public final class ClientSignFragment extends Fragment implements Injectable {
             String str = null;
             horizontalProgressDialog.dismiss();
             if (it.isSuccessful()) {
-                KYCViewModel kycViewModel = this.kycViewModel;
+                KycViewModel kycViewModel = this.kycViewModel;
                 NetworkResponse response = (NetworkResponse) kycViewModel.getValidateResult().getValue();
                 if (!(response == null || (data = (Validate) response.getData()) == null)) {
                     str = data.getKycToken();
@@ -205,7 +205,7 @@ public final class ClientSignFragment extends Fragment implements Injectable {
         ProgressDialog progressDialog = this.progressDialog;
         progressDialog.show();
         String scope = requireActivity().getIntent().getStringExtra("scope");
-        KYCViewModel kycViewModel = this.kycViewModel;
+        KycViewModel kycViewModel = this.kycViewModel;
         LiveData<LiveResponse> responseLiveData = kycViewModel.getWidgetToken(scope);
         if (responseLiveData != null) {
             responseLiveData.observe(getViewLifecycleOwner(), new Observer<LiveResponse>() {
@@ -255,8 +255,8 @@ public final class ClientSignFragment extends Fragment implements Injectable {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewModel model = new ViewModelProvider(requireActivity(), getFactory()).get(KYCViewModel.class);
-        kycViewModel = (KYCViewModel) model;
+        ViewModel model = new ViewModelProvider(requireActivity(), getFactory()).get(KycViewModel.class);
+        kycViewModel = (KycViewModel) model;
         ViewModel sharedModel = new ViewModelProvider(requireActivity(), getFactory()).get(SharedViewModel.class);
         sharedViewModel = (SharedViewModel) sharedModel;
         initViews();

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import co.dalvevel.faraznative.R
 import co.dalvevel.izmb.ViewIds
-import co.dalvevel.izmb.di.Injectable
+import app.di.InjectableFragment
 import co.dalvevel.izmb.ui.common.DatePickerDialogFragment
 import co.dalvevel.izmb.ui.common.MyAlertDialog
 import co.dalvevel.izmb.ui.kyc.KycViewModel
@@ -17,13 +17,12 @@ import co.dalvevel.izmb.widget.MessageToast
 import co.dalvevel.sdk.ekyc.io.network.model.NetworkResponse
 import co.dalvevel.sdk.ekyc.model.Inquiry
 import javax.inject.Inject
-import shared.core.common.util.validation.InputValidator
-
+import app.helpers.InputValidators
 /**
  * Confirmation screen for inquiry data. Fields are prefilled from the view model's inquiry
  * response, and the user may edit them before confirming.
  */
-class FullValidateWithCardFragment : Fragment(R.layout.fragment_kyc_inquiry_response), Injectable {
+class FullValidateWithCardFragment : Fragment(R.layout.fragment_kyc_inquiry_response), InjectableFragment {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -79,17 +78,17 @@ class FullValidateWithCardFragment : Fragment(R.layout.fragment_kyc_inquiry_resp
     private fun showConfirmation(nationalCode: String, serial: String, birthDate: String) {
         // Checks run in order and return at the first failure, so each tap shows at most one
         // toast.
-        if (!InputValidator.isValidNationalCode(nationalCode)) {
+        if (!InputValidators.isValidNationalCode(nationalCode)) {
             MessageToast(requireContext(), "کدملی اشتباه می\u200cباشد.")
             return
         }
 
-        if (!InputValidator.isValidCardSerial(serial)) {
+        if (!InputValidators.isValidCardSerial(serial)) {
             MessageToast(requireContext(), "سریال کارت ملی اشتباه می\u200cباشد.")
             return
         }
 
-        if (!InputValidator.isValidBirthDate(birthDate)) {
+        if (!InputValidators.isValidDate(birthDate)) {
             MessageToast(requireContext(), "تاریخ تولد اشتباه می\u200cباشد.")
             return
         }

@@ -9,19 +9,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import co.dalvevel.faraznative.R
 import co.dalvevel.izmb.ViewIds
-import co.dalvevel.izmb.di.Injectable
+import app.di.InjectableFragment
 import co.dalvevel.izmb.ui.common.DatePickerDialogFragment
 import co.dalvevel.izmb.ui.common.MyAlertDialog
 import co.dalvevel.izmb.ui.kyc.KycViewModel
 import co.dalvevel.izmb.widget.MessageToast
 import javax.inject.Inject
-import shared.core.common.util.validation.InputValidator
-
+import app.helpers.InputValidators
 /**
  * Manual entry screen. Unlike the card screen, it observes no inquiry response, so nothing is
  * prefilled from the view model.
  */
-class FullValidateWithReferenceFragment : Fragment(R.layout.fragment_kyc_enter_info), Injectable {
+class FullValidateWithReferenceFragment : Fragment(R.layout.fragment_kyc_enter_info), InjectableFragment {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -64,7 +63,7 @@ class FullValidateWithReferenceFragment : Fragment(R.layout.fragment_kyc_enter_i
         numericSeries: String,
         birthDate: String
     ) {
-        if (!InputValidator.isValidNationalCode(nationalCode)) {
+        if (!InputValidators.isValidNationalCode(nationalCode)) {
             MessageToast(requireContext(), "کدملی وارد شده اشتباه می\u200cباشد.")
             return
         }
@@ -77,7 +76,7 @@ class FullValidateWithReferenceFragment : Fragment(R.layout.fragment_kyc_enter_i
         }
 
         // Only the shape is checked: any text with exactly two "/" passes, including "1/2/3". Here
-        // the content is not checked by InputValidator.
+        // the content is not checked by InputValidators.
         if (birthDate.split("/").size != 3) {
             MessageToast(requireContext(), "تاریخ تولد وارد شده اشتباه می\u200cباشد.")
             return

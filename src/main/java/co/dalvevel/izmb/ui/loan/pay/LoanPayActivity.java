@@ -44,8 +44,7 @@ import app.deposits.DepositsViewModel;
 
 import loanpay.PayLoanViewModel;
 
-import response.LiveResponseExtractor;
-
+import responses.LiveResponseExtractor;
 import java.util.List;
 
 /**

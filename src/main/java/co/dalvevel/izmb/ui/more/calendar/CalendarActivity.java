@@ -35,8 +35,7 @@ import viewmodels.CalendarViewModel;
 import calendarmodels.CalendarDate;
 import calendarmodels.CalendarDayEvent;
 
-import formatting.DateFormatter;
-
+import dates.DateFormatter;
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 

@@ -25,8 +25,7 @@ import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.widget.ErrorDialog;
 import co.dalvevel.izmb.widget.InfoDialog;
 
-import viewmodel.SecurityViewModel;
-
+import app.repository.SecurityViewModel;
 import screen.BaseFragment;
 
 import java.util.ArrayList;

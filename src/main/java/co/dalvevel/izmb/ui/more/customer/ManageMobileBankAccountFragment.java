@@ -15,8 +15,7 @@ import app.helpers.ResponseHandler;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.db.entity.BankCustomer;
 
-import viewmodel.SecurityViewModel;
-
+import app.repository.SecurityViewModel;
 import screen.BaseFragment;
 
 /**

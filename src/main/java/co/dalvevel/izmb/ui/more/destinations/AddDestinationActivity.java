@@ -31,8 +31,7 @@ import helpers.NetworkUtils;
 import app.helpers.ResponseHandler;
 import app.helpers.ViewUtils;
 
-import repository.DestinationRepository;
-
+import app.repository.DestinationRepository;
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 

@@ -2,8 +2,7 @@ package co.dalvevel.izmb.ui.more.destinations;
 
 import app.helpers.ResponseHandler;
 
-import repository.DestinationRepository;
-
+import app.repository.DestinationRepository;
 /**
  * Sets AddDestinationActivity's package-private fields from outside. Call it before onCreate,
  * since initViews reads the repository.

@@ -24,8 +24,7 @@ import app.helpers.AnalyticsTracker;
 import app.notification.NewsAdapter;
 import app.notification.NotificationViewModel;
 
-import news.NotificationDetail;
-
+import app.model.NotificationDetail;
 /**
  * News list loaded in one request and rebuilt from scratch on every swipe refresh.
  */

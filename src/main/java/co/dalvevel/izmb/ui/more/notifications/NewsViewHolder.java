@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import news.NewsItem;
+import app.model.NewsItem;
 import dates.DateFormatter;
 
 /**

@@ -17,8 +17,7 @@ import app.sessions.SessionActionListener;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.profile.DeviceListResponse.ActiveDeviceItem;
 
-import formatting.DateFormatter;
-
+import dates.DateFormatter;
 public class ActiveSessionViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.tvHeader)

@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.repository.AppPreferences;
+import app.helpers.PreferenceStore;
 import app.repository.DestinationRepository;
 import app.repository.HomeWidgetRepository;
 import app.repository.SecureStorage;
@@ -32,11 +32,11 @@ public class ShortcutSettingsViewModel extends ViewModel {
 
     private final LocalBroadcastManager localBroadcastManager;
     private final SecureStorage textCache;
-    private final AppPreferences settingsStore;
+    private final PreferenceStore settingsStore;
 
     public ShortcutSettingsViewModel(HomeWidgetRepository widgetRepository,
                                      SecureStorage secureStorage,
-                                     AppPreferences preferences,
+                                     PreferenceStore preferences,
                                      DestinationRepository syncPreferences,
                                      LocalBroadcastManager configStore) {
         this.widgetRepository = widgetRepository;

@@ -39,8 +39,7 @@ import app.deposits.DepositsViewModel;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import repository.FinancialAssessmentRepository;
-
+import app.repository.OtcRepository;
 import java.util.ArrayList;
 import java.util.List;
 import dagger.android.AndroidInjector;
@@ -53,7 +52,7 @@ import dagger.android.support.HasSupportFragmentInjector;
  */
 public class RequestFinancialAssessmentActivity extends BaseActivity implements HasSupportFragmentInjector, DepositsDialog.OnDepositsSelectedListener {
 
-    FinancialAssessmentRepository repository;
+    OtcRepository repository;
 
     DepositsViewModel depositRepository;
 
@@ -98,7 +97,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
     private void loadCurrencies() {
         progressDialog.show();
         repository
-                .prepare()
+                .prepareRequest()
                 .observe(this, this::onCurrencyStatusChanged);
     }
 
@@ -270,7 +269,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
             LiveResponse liveResponse
     ) {
         repository
-                .requestAssessment(
+                .submitFinancialAssessment(
                         firstNameEn,
                         lastNameEn,
                         passportNumber,
@@ -320,7 +319,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
     private void submitRequest(String firstNameEn, String lastNameEn, String passportNumber, String phoneNumber, String email) {
         progressDialog.show();
         repository
-                .prepare()
+                .prepareRequest()
                 .observe(this, liveResponse -> onSubmitStatusChanged(
                         firstNameEn,
                         lastNameEn,

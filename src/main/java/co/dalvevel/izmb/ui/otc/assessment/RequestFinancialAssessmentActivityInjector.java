@@ -3,8 +3,7 @@ package co.dalvevel.izmb.ui.otc.assessment;
 import app.helpers.ResponseHandler;
 import app.deposits.DepositsViewModel;
 
-import repository.FinancialAssessmentRepository;
-
+import app.repository.OtcRepository;
 /**
  * Writes dependencies into the activity's package-private fields. They must be set before onCreate
  * calls observeDeposits and loadCurrencies.
@@ -12,7 +11,7 @@ import repository.FinancialAssessmentRepository;
 public final class RequestFinancialAssessmentActivityInjector {
 
   public static void injectService(RequestFinancialAssessmentActivity activity,
-      FinancialAssessmentRepository repository) {
+      OtcRepository repository) {
     activity.repository = repository;
   }
 

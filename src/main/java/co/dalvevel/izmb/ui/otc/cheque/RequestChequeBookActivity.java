@@ -31,8 +31,7 @@ import app.helpers.ViewUtils;
 
 import app.deposits.DepositsViewModel;
 
-import chequebook.ChequeBookApi;
-
+import app.repository.OtcRepository;
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
@@ -54,7 +53,7 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
 
     ResponseHandler liveResponseHelper;
 
-    ChequeBookApi chequeBookApi;
+    OtcRepository chequeBookApi;
 
     @BindView(R.id.spAccount)
     Spinner accountsSpinner;
@@ -153,7 +152,7 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
         progressDialog.show();
         // The confirm step runs first; the cheque request is sent only through handleResponse's
         // callback.
-        chequeBookApi.confirm().observe(this, liveResponse -> onConfirmResponse(liveResponse));
+        chequeBookApi.prepareRequest().observe(this, liveResponse -> onConfirmResponse(liveResponse));
     }
 
     private void onConfirmResponse(LiveResponse liveResponse) {
@@ -165,7 +164,7 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
 
     private void submitChequeRequest(LiveResponse response) {
         // The sheet count is parsed from the field text, which comes from the three fixed choices.
-        chequeBookApi.sendRequest(getSelectedDeposit().getDepositNumber(),
+        chequeBookApi.registerChequeBook(getSelectedDeposit().getDepositNumber(),
                 Integer.parseInt(etSheetCount.getText().toString()),
                 String.valueOf(branchId))
                 .observe(this, result -> onRequestSubmitted(result));

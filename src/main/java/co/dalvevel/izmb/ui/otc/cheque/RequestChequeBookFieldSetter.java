@@ -4,8 +4,7 @@ import app.helpers.ResponseHandler;
 
 import app.deposits.DepositsViewModel;
 
-import chequebook.ChequeBookApi;
-
+import app.repository.OtcRepository;
 /**
  * Assigns the activity's package-private dependency fields from inside the same package.
  */
@@ -22,7 +21,7 @@ public final class RequestChequeBookFieldSetter {
         target.liveResponseHelper = value;
     }
 
-    public static void setChequeBookApi(RequestChequeBookActivity target, ChequeBookApi value) {
+    public static void setChequeBookApi(RequestChequeBookActivity target, OtcRepository value) {
         target.chequeBookApi = value;
     }
 }

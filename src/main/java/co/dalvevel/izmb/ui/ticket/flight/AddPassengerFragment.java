@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
-import data.FlightApi;
-
+import app.repository.FlightRepository;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -58,7 +57,7 @@ public class AddPassengerFragment extends Fragment implements InjectableFragment
     TextView tvPassengersCount;
 
     @Inject
-    FlightApi passengerRepository;
+    FlightRepository passengerRepository;
 
     @Inject
     ResponseHandler requestHelper;
@@ -82,12 +81,12 @@ public class AddPassengerFragment extends Fragment implements InjectableFragment
 
         // Loads up to 200 passengers starting at offset 0. This response only drives the progress
         // dialog; the list itself comes through passengerList().
-        passengerRepository.loadPassengers(0, 200).observe(getViewLifecycleOwner(), this::handleResponse);
+        passengerRepository.fetchPassengers(0, 200).observe(getViewLifecycleOwner(), this::handleResponse);
 
     }
 
     private void observePassengerList() {
-        passengerRepository.passengerList().observe(getViewLifecycleOwner(), this::showPassengers);
+        passengerRepository.getSavedPassengers().observe(getViewLifecycleOwner(), this::showPassengers);
     }
 
     private void setupViews() {

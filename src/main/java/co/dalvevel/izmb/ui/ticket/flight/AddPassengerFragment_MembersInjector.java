@@ -1,13 +1,12 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
 import app.helpers.ResponseHandler;
-import api.FlightApi;
-
+import app.repository.FlightRepository;
 /**
- * The FlightApi is stored in passengerRepository and the ResponseHandler in requestHelper.
+ * The FlightRepository is stored in passengerRepository and the ResponseHandler in requestHelper.
  */
 public final class AddPassengerFragment_MembersInjector {
-    public static void injectViewModelFactory(AddPassengerFragment fragment, FlightApi passengerRepository) {
+    public static void injectViewModelFactory(AddPassengerFragment fragment, FlightRepository passengerRepository) {
         fragment.passengerRepository = passengerRepository;
     }
 

@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
-import api.FlightApi;
-
+import app.repository.FlightRepository;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -19,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import calendar.CalendarDate;
-import calendar.DateFormatter;
+import dates.DateFormatter;
 import app.helpers.ResponseHandler;
 import app.helpers.ViewUtils;
 import app.di.InjectableFragment;
@@ -71,7 +70,7 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
     @BindView(R.id.sort)
     FloatingActionButton sort;
     @Inject
-    FlightApi flightApi;
+    FlightRepository flightApi;
     @Inject
     ResponseHandler liveResponseHandler;
     /**

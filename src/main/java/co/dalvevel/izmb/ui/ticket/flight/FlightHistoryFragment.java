@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
-import api.FlightApi;
-
+import app.repository.FlightRepository;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +36,7 @@ public class FlightHistoryFragment extends Fragment implements InjectableFragmen
     @BindView(R.id.list)
     RecyclerView list;
     @Inject
-    FlightApi flightApi;
+    FlightRepository flightApi;
     @Inject
     ResponseHandler liveResponseHandler;
     private FlightHistoryAdapter adapter;

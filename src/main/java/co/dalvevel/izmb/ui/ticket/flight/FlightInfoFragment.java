@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
-import api.FlightApi;
-
+import app.repository.FlightRepository;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,8 +29,7 @@ import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
 
 import calendar.CalendarDate;
-import calendar.DateFormatter;
-
+import dates.DateFormatter;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Date;
@@ -71,7 +69,7 @@ public class FlightInfoFragment extends Fragment implements InjectableFragment
     @BindView(R.id.tvInfantPrice)
     TextView tvInfantPrice;
     @Inject
-    FlightApi flightApi;
+    FlightRepository flightApi;
     @Inject
     ResponseHandler liveResponseHandler;
     private Bundle savedState;

@@ -1,13 +1,12 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
 import app.helpers.ResponseHandler;
-import api.FlightApi;
-
+import app.repository.FlightRepository;
 /**
- * The FlightApi goes to flightApi and the ResponseHandler to liveResponseHandler.
+ * The FlightRepository goes to flightApi and the ResponseHandler to liveResponseHandler.
  */
 public final class FlightInfoFragment_MembersInjector {
-    public static void injectViewModelFactory(FlightInfoFragment fragment, FlightApi flightApi) {
+    public static void injectViewModelFactory(FlightInfoFragment fragment, FlightRepository flightApi) {
         fragment.flightApi = flightApi;
     }
 

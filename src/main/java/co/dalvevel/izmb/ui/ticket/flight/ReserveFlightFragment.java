@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
-import repository.FlightApi;
-
+import app.repository.FlightRepository;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -49,7 +48,7 @@ import java.util.List;
 public class ReserveFlightFragment extends Fragment implements InjectableFragment {
 
     ResponseHandler liveResponseHandler;
-    FlightApi reservationRepository;
+    FlightRepository reservationRepository;
     @BindView(R.id.email_address)
     TextView emailAddress;
     @BindView(R.id.root)
@@ -92,7 +91,7 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         // A successful reservation leaves the dialog open from submitReservation, so it is shown
         // again only when hidden.
         if (!progressDialog.isShowing()) progressDialog.show();
-        reservationRepository.initTicketIssue(amount, referenceCode, reserveCode)
+        reservationRepository.initFlightTicketIssue(amount, referenceCode, reserveCode)
                 .observe(this, (LiveResponse<InitFlightTicketIssueResponse> issueResponse) ->
                         onPaymentRequested(amount, (issueResponse)));
     }

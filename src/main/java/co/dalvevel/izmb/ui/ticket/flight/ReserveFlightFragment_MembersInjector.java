@@ -1,15 +1,14 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
 import app.helpers.ResponseHandler;
-import api.FlightApi;
-
+import app.repository.FlightRepository;
 public final class ReserveFlightFragment_MembersInjector {
     /**
-     * Despite the method name, this stores the FlightApi in reservationRepository. The
+     * Despite the method name, this stores the FlightRepository in reservationRepository. The
      * ResponseHandler goes to liveResponseHandler.
      */
     public static void injectViewModelFactory(ReserveFlightFragment fragment,
-            FlightApi reservationRepository) {
+            FlightRepository reservationRepository) {
         fragment.reservationRepository = reservationRepository;
     }
 

@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
-import repository.FlightApi;
-
+import app.repository.FlightRepository;
 import android.animation.LayoutTransition;
 import android.app.Activity;
 import android.content.Intent;
@@ -38,7 +37,7 @@ public class SearchFlightFragment extends Fragment implements InjectableFragment
     CounterView adultCounter;
     @BindView(R.id.child_counter)
     CounterView childCounter;
-    FlightApi flightRepository;
+    FlightRepository flightRepository;
     @BindView(R.id.destination_type)
     CustomSlider destinationTypeSlider;
     @BindView(R.id.destination)
@@ -79,7 +78,7 @@ public class SearchFlightFragment extends Fragment implements InjectableFragment
         destination.setOnClickListener(this::onDestinationClick);
         // Every search needs at least one adult.
         adultCounter.setMinimum(1);
-        flightRepository.preload();
+        flightRepository.fetchAirports();
     }
 
     private boolean isDomestic() {

@@ -1,13 +1,12 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
-import api.FlightApi;
-
+import app.repository.FlightRepository;
 public final class SearchFlightFragment_MembersInjector {
     /**
-     * Only a FlightApi is injected here; this fragment gets no ResponseHandler.
+     * Only a FlightRepository is injected here; this fragment gets no ResponseHandler.
      */
     public static void injectViewModelFactory(SearchFlightFragment fragment,
-            FlightApi flightRepository) {
+            FlightRepository flightRepository) {
         fragment.flightRepository = flightRepository;
     }
 }

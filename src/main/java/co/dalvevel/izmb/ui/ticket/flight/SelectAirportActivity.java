@@ -2,8 +2,7 @@ package co.dalvevel.izmb.ui.ticket.flight;
 
 import dagger.android.support.HasSupportFragmentInjector;
 import dagger.android.AndroidInjector;
-import api.FlightApi;
-
+import app.repository.FlightRepository;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -34,7 +33,7 @@ public class SelectAirportActivity extends BaseActivity implements HasSupportFra
     @BindView(R.id.search)
     SearchView search;
 
-    FlightApi viewModelFactory;
+    FlightRepository viewModelFactory;
 
     private AirportAdapter adapter;
 
@@ -82,7 +81,7 @@ public class SelectAirportActivity extends BaseActivity implements HasSupportFra
 
         // Callers that omit the "domestic" extra get domestic airports.
         boolean dom = getIntent().getBooleanExtra("domestic", true);
-        viewModelFactory.j(dom).observe(this, airports ->
+        viewModelFactory.getCachedAirports(dom).observe(this, airports ->
                 showAirports(airports)
         );
     }

@@ -1,12 +1,11 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
-import api.FlightApi;
-
+import app.repository.FlightRepository;
 public final class SelectAirportActivity_MembersInjector {
     /**
      * Must run before onCreate, whose initSearchAndList reads viewModelFactory.
      */
-    public static void injectViewModelFactory(SelectAirportActivity activity, FlightApi viewModelFactory) {
+    public static void injectViewModelFactory(SelectAirportActivity activity, FlightRepository viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 }

@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
-import api.FlightApi;
-
+import app.repository.FlightRepository;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +38,7 @@ public class ShowTicketsFragment extends Fragment implements InjectableFragment 
     @BindView(R.id.list)
     RecyclerView list;
 
-    FlightApi viewModelFactory;
+    FlightRepository viewModelFactory;
     private ProgressDialog progressDialog;
     private ShowTicketAdapter ticketsAdapter;
 
@@ -59,7 +58,7 @@ public class ShowTicketsFragment extends Fragment implements InjectableFragment 
         String referenceCode = getArguments().getString("referenceCode");
 
         progressDialog.show();
-        viewModelFactory.h(referenceCode).observe(getViewLifecycleOwner(), this::handleResponse);
+        viewModelFactory.getFlightDetails(referenceCode).observe(getViewLifecycleOwner(), this::handleResponse);
     }
 
     /**

@@ -1,14 +1,13 @@
 package co.dalvevel.izmb.ui.ticket.flight;
 
 import app.helpers.ResponseHandler;
-import api.FlightApi;
-
+import app.repository.FlightRepository;
 public final class ShowTicketsFragment_MembersInjector {
     /**
      * Both must be set before onCreateView: loadTickets uses the factory and handleResponse uses
      * the handler.
      */
-    public static void injectViewModelFactory(ShowTicketsFragment fragment, FlightApi viewModelFactory) {
+    public static void injectViewModelFactory(ShowTicketsFragment fragment, FlightRepository viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 

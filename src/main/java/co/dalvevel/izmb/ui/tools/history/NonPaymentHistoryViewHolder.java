@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.tools.history;
 
-import imageoptions.ImageRequestOptions;
-
+import imagerequest.ImageRequestOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;

@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.tools.peyvand;
 
-import imageoptions.ImageRequestOptions;
-
+import imagerequest.ImageRequestOptions;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

@@ -22,8 +22,7 @@ import co.dalvevel.izmb.widget.CustomToast;
 
 import app.helpers.ViewUtils;
 
-import datetime.DateFormatter;
-
+import dates.DateFormatter;
 import app.di.InjectableFragment;
 
 import java.util.Calendar;

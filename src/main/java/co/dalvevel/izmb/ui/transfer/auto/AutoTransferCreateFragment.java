@@ -70,11 +70,9 @@ import app.transfer.status.TransferLimitsDialogFragment;
 import app.transfer.status.TransferLimitsViewModel;
 import app.helpers.AnalyticsTracker;
 
-import app.util.DateFormatter;
-import app.util.LiveResponseExtractor;
-
-import app.destination.DestinationListener;
-
+import dates.DateFormatter;
+import responses.LiveResponseExtractor;
+import listeners.DestinationListener;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;

@@ -4,8 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DateFormatter;
-
+import dates.DateFormatter;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;

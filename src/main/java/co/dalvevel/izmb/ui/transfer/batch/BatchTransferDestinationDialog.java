@@ -18,8 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import destination.DestinationListener;
-
+import listeners.DestinationListener;
 import app.helpers.AmountInWords;
 import app.helpers.ResponseHandler;
 import app.helpers.ViewUtils;

@@ -45,8 +45,7 @@ import app.helpers.ViewUtils;
 import dagger.android.AndroidInjector;
 
 import dates.DateFormatter;
-import dates.LiveResponseExtractor;
-
+import responses.LiveResponseExtractor;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;

@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.transfer.booklet;
 
-import booklet.BookletViewModel;
-
+import viewmodel.BookletViewModel;
 import app.helpers.ResponseHandler;
 
 public final class BookletSignersActivityInjector {

@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.transfer.card;
 
-import card.CardInfoViewModel;
-
+import viewmodel.CardInfoViewModel;
 import dagger.android.support.HasSupportFragmentInjector;
 import dagger.android.AndroidInjector;
 

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.DestinationListener;
-
+import listeners.DestinationListener;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.db.entity.Bank;
 import co.dalvevel.izmb.db.entity.Destination;

@@ -8,8 +8,7 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.DestinationListener;
-
+import listeners.DestinationListener;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.db.entity.Destination;
 import co.dalvevel.izmb.model.DestinationType;

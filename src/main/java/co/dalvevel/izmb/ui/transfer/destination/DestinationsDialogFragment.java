@@ -23,8 +23,7 @@ import co.dalvevel.izmb.widget.CustomToast;
 
 import app.di.InjectableFragment;
 
-import callbacks.DestinationListener;
-
+import listeners.DestinationListener;
 import java.util.List;
 
 import app.deposits.DepositsViewModel;

@@ -24,8 +24,7 @@ import statement.MapFactory;
 
 import app.helpers.ShareUtils;
 
-import date.DateFormatter;
-
+import dates.DateFormatter;
 /**
  * Shared row for interbank statements; subclasses pick the layout and title. Both row layouts must
  * hold every id below, including the three action buttons, or binding throws.

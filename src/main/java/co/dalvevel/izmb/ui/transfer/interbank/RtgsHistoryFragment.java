@@ -23,8 +23,7 @@ import co.dalvevel.izmb.widget.EndlessScrollListener;
 
 import statement.InterbankStatementViewModel;
 
-import statement.InterbankFilterListener;
-
+import co.dalvevel.izmb.ui.transfer.interbank.InterbankFilterDialogFragment.InterbankFilterListener;
 import app.helpers.AnalyticsTracker;
 import app.helpers.ResponseHandler;
 
@@ -162,7 +161,7 @@ public class RtgsHistoryFragment extends Fragment implements InjectableFragment,
     }
 
     @Override
-    public void onFilterApplied(String ref, Date fromDate, Date toDate) {
+    public void onFilterAccepted(InterbankFilterDialogFragment dialogFragment, String ref, Date fromDate, Date toDate) {
         // The filter is stored so paging and refresh reuse it; null arguments clear that part.
         filterRef = ref;
         filterFromDate = fromDate;

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.bank.deposits.cardaddition;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
-import repository.CardRepository;
+import app.repository.CardRepository;
 import app.helpers.BankLogoResolver;
 
 import android.app.Activity;

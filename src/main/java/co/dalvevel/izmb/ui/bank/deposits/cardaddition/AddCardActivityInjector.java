@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.bank.deposits.cardaddition;
 
-import repository.CardRepository;
-
+import app.repository.CardRepository;
 /**
  * Sets the repository field directly.
  */

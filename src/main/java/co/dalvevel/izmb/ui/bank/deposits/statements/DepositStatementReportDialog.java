@@ -18,8 +18,7 @@ import co.dalvevel.izmb.widget.MessageDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import dates.DateUtils;
-
+import dates.DateFormatter;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -59,10 +58,10 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
         source.setText(getArguments().getString("deposit"));
         // The default range ends today and starts seven days earlier; for example, the 10th of a
         // month gives the 3rd as the start date.
-        toDate.setText(DateUtils.toDisplayDate(new Date()).toString());
+        toDate.setText(DateFormatter.toDisplayDate(new Date()).toString());
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, -7);
-        fromDate.setText(DateUtils.toDisplayDate(calendar.getTime()).toString());
+        fromDate.setText(DateFormatter.toDisplayDate(calendar.getTime()).toString());
 
         slider.setLabels(
                 getString(2131952076),
@@ -96,9 +95,9 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
      */
     private void onDatePicked(View view, Date date) {
         if (view.getId() == R.id.fromDate) {
-            fromDate.setText(DateUtils.toDisplayDate(date).toString());
+            fromDate.setText(DateFormatter.toDisplayDate(date).toString());
         } else {
-            toDate.setText(DateUtils.toDisplayDate(date).toString());
+            toDate.setText(DateFormatter.toDisplayDate(date).toString());
         }
     }
 
@@ -150,7 +149,7 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
 
-        Date fromDate = DateUtils.parseDate(_fromDate);
+        Date fromDate = DateFormatter.parseDate(_fromDate);
         if (fromDate != null && cal.getTime().before(fromDate)) {
             new MessageDialog(requireActivity(), getString(2131952145));
             return;
@@ -159,8 +158,8 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
         // The to-date check uses a reference one day ahead of the from-date reference.
         cal.add(Calendar.DAY_OF_YEAR, 1);
 
-        Date untilDate = DateUtils.parseDate(_toDate);
-        if (untilDate != null && cal.getTime().before(DateUtils.parseDate(_toDate))) {
+        Date untilDate = DateFormatter.parseDate(_toDate);
+        if (untilDate != null && cal.getTime().before(DateFormatter.parseDate(_toDate))) {
             new MessageDialog(requireActivity(), getString(2131952140));
             return;
         }
@@ -187,8 +186,8 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
             listener.onReportRequested(
                     _email,
                     getArguments() != null ? getArguments().getString("deposit") : null,
-                    DateUtils.parseDate(_fromDate),
-                    DateUtils.parseDate(_toDate),
+                    DateFormatter.parseDate(_fromDate),
+                    DateFormatter.parseDate(_toDate),
                     !_length.isEmpty() ? Integer.parseInt(_length) : null,
                     getFormat());
         }

@@ -17,8 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import co.dalvevel.izmb.ui.common.DatePickerDialogFragment;
 import co.dalvevel.izmb.widget.CustomToast;
 
-import util.DateFormatter;
-
+import dates.DateFormatter;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -75,7 +74,7 @@ public class StatementsFilterDialogFragment extends BottomSheetDialogFragment {
             Calendar now = Calendar.getInstance();
             // An empty or unparsable from-date gives null, meaning no lower bound. Otherwise it is
             // moved to the start of its day.
-            Calendar fromDate = DateFormatter.parse(fromDateStr);
+            Calendar fromDate = DateFormatter.parseCalendar(fromDateStr);
             if (fromDate != null) {
                 fromDate.set(Calendar.AM_PM, Calendar.AM);
                 fromDate.set(Calendar.HOUR, 0);
@@ -91,7 +90,7 @@ public class StatementsFilterDialogFragment extends BottomSheetDialogFragment {
 
             // From here on, now is one day ahead, so a to-date up to tomorrow passes.
             now.add(Calendar.DAY_OF_YEAR, 1);
-            Calendar toDate = DateFormatter.parse(toDateStr);
+            Calendar toDate = DateFormatter.parseCalendar(toDateStr);
             if (toDate != null) {
                 toDate.set(Calendar.AM_PM, Calendar.PM);
                 toDate.set(Calendar.HOUR, 12);

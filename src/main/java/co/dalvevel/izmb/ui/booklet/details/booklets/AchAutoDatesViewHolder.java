@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import co.dalvevel.izmb.api.model.booklet.AchAutoTransferDetail;
 import co.dalvevel.izmb.api.model.booklet.BookletDetailsResponse;
 
-import dates.CalendarDate;
+import calendar.CalendarDate;
 import dates.DateFormatter;
 
 import viewholders.BaseSectionViewHolder;

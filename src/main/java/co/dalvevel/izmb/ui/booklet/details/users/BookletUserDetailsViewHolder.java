@@ -15,7 +15,7 @@ import co.dalvevel.izmb.api.model.booklet.BookletDetailsResponse;
 
 import app.helpers.TextUtils2;
 
-import dates.CalendarDate;
+import calendar.CalendarDate;
 import dates.DateFormatter;
 
 import java.util.Date;

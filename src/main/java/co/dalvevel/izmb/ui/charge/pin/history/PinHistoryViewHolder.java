@@ -1,7 +1,6 @@
 package co.dalvevel.izmb.ui.charge.pin.history;
 
-import imaging.ImageRequestOptions;
-
+import imagerequest.ImageRequestOptions;
 import app.history.HistoryViewModel;
 
 import android.content.Context;

@@ -15,8 +15,7 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.flight.Flight;
 import co.dalvevel.izmb.api.model.flight.FlightRoute;
 
-import dateutil.DateFormatter;
-
+import dates.DateFormatter;
 import app.di.GlideExtensions;
 
 import java.text.DecimalFormat;

@@ -20,8 +20,7 @@ import co.dalvevel.izmb.api.model.flight.FlightRoute;
 import co.dalvevel.izmb.api.model.flight.FlightStatus;
 import co.dalvevel.izmb.ui.ticket.flight.ReserveFlightActivity;
 
-import dateutil.DateFormatter;
-
+import dates.DateFormatter;
 import app.di.GlideExtensions;
 
 import java.text.DecimalFormat;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import app.di.GlideExtensions;
 
-import dates.CalendarDate;
+import calendar.CalendarDate;
 import dates.DateFormatter;
 
 import java.util.Calendar;

@@ -15,8 +15,7 @@ import co.dalvevel.izmb.api.model.transfer.BatchTransferResponse;
 
 import app.helpers.ViewUtils;
 
-import dates.LiveResponseExtractor;
-
+import responses.LiveResponseExtractor;
 import java.text.DecimalFormat;
 
 /**
