@@ -44,4 +44,18 @@ public class AddDescriptionDialog_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    AddDescriptionDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etDescription = null;
+
+    acceptButton.setOnClickListener(null);
+    acceptButton = null;
+
+    cancelButton.setOnClickListener(null);
+    cancelButton = null;
+  }
 }

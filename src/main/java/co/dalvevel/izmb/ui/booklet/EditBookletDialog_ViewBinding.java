@@ -49,4 +49,20 @@ public class EditBookletDialog_ViewBinding implements Unbinder {
       ;
     });
   }
+
+  @Override
+  public void unbind() {
+    EditBookletDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etExpireDate = null;
+    target.etDescription = null;
+
+    acceptView.setOnClickListener(null);
+    acceptView = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+  }
 }

@@ -23,4 +23,14 @@ public class AchReasonSpinnerAdapter$ViewHolder_ViewBinding implements Unbinder 
         target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ViewGroup.class);
         target.reasonText = Utils.findRequiredViewAsType(source, R.id.reasonText, "field 'reasonText'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        AchReasonSpinnerAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.background = null;
+        target.reasonText = null;
+    }
 }

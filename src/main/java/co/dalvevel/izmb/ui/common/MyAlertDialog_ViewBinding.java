@@ -23,4 +23,16 @@ public class MyAlertDialog_ViewBinding implements Unbinder {
         target.positiveButton = Utils.findRequiredViewAsType(source, android.R.id.button1, "field 'positiveButton'", Button.class);
         target.negativeButton = Utils.findRequiredViewAsType(source, android.R.id.button2, "field 'negativeButton'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+        MyAlertDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleText = null;
+        target.messageText = null;
+        target.positiveButton = null;
+        target.negativeButton = null;
+    }
 }

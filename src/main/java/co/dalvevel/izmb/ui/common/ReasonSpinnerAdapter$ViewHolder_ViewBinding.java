@@ -24,4 +24,13 @@ public class ReasonSpinnerAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.reasonText = Utils.findRequiredViewAsType(source, R.id.reasonText, "field 'reasonText'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        ReasonSpinnerAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.background = null;
+        target.reasonText = null;
+    }
 }

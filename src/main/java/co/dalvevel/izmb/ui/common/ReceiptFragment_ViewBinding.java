@@ -24,4 +24,15 @@ public class ReceiptFragment_ViewBinding implements Unbinder {
         target.tvStatus = Utils.findRequiredViewAsType(source, R.id.status, "field 'tvStatus'", TextView.class);
         target.tvNote = Utils.findRequiredViewAsType(source, R.id.note, "field 'tvNote'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        ReceiptFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.receiptView = null;
+        target.tvStatus = null;
+        target.tvNote = null;
+    }
 }

@@ -18,4 +18,13 @@ public class SplashFragment_ViewBinding implements Unbinder {
 
         target.icon = Utils.findRequiredViewAsType(source, android.R.id.icon, "field 'icon'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        SplashFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.icon = null;
+    }
 }

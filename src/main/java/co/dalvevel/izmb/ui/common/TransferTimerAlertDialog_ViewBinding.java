@@ -23,4 +23,15 @@ public class TransferTimerAlertDialog_ViewBinding implements Unbinder {
         target.timer = Utils.findRequiredViewAsType(source, R.id.timer, "field 'timer'", TextView.class);
         target.accept = Utils.findRequiredViewAsType(source, R.id.accept, "field 'accept'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+        TransferTimerAlertDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.message = null;
+        target.timer = null;
+        target.accept = null;
+    }
 }

@@ -46,4 +46,20 @@ public class BankDepositsFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    BankDepositsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.discreteSlider = null;
+    target.lastUpdateDateText = null;
+    target.swipeLayout = null;
+    target.list = null;
+    target.addCardButton = null;
+
+    addCardButtonView.setOnClickListener(null);
+    addCardButtonView = null;
+  }
 }

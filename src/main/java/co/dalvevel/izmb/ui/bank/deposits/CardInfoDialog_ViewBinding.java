@@ -82,4 +82,33 @@ public class CardInfoDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    CardInfoDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.panText = null;
+    target.cvv2Text = null;
+    target.expirationYearText = null;
+    target.expirationMonthText = null;
+    target.passwordText = null;
+    target.livePassButton = null;
+
+    expirationYearView.setOnClickListener(null);
+    expirationYearView = null;
+
+    expirationMonthView.setOnClickListener(null);
+    expirationMonthView = null;
+
+    expirationSectionView.setOnClickListener(null);
+    expirationSectionView = null;
+
+    acceptView.setOnClickListener(null);
+    acceptView = null;
+
+    rejectView.setOnClickListener(null);
+    rejectView = null;
+  }
 }

@@ -43,4 +43,19 @@ public class BookletFilterDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    BookletFilterDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.npStatus = null;
+
+    acceptView.setOnClickListener(null);
+    acceptView = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+  }
 }

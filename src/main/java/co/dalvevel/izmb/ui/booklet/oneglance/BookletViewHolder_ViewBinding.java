@@ -28,4 +28,20 @@ public class BookletViewHolder_ViewBinding implements Unbinder {
     target.tvCreationDate = Utils.findRequiredViewAsType(source, R.id.tvCreationDate, "field 'tvCreationDate'", TextView.class);
     target.tvExpirationDate = Utils.findRequiredViewAsType(source, R.id.tvExpirationDate, "field 'tvExpirationDate'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    BookletViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvId = null;
+    target.tvSource = null;
+    target.tvOperation = null;
+    target.tvAmount = null;
+    target.tvDescription = null;
+    target.tvStatus = null;
+    target.tvCreationDate = null;
+    target.tvExpirationDate = null;
+  }
 }

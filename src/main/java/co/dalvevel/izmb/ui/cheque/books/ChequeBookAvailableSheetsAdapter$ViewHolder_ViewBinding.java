@@ -22,4 +22,13 @@ public class ChequeBookAvailableSheetsAdapter$ViewHolder_ViewBinding
         target.title = Utils
                 .findRequiredViewAsType(source, android.R.id.text1, "field 'title'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        ChequeBookAvailableSheetsAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+    }
 }

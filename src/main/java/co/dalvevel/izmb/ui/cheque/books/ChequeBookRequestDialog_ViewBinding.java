@@ -50,4 +50,22 @@ public class ChequeBookRequestDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ChequeBookRequestDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvMessage = null;
+        target.availableSheets = null;
+        target.btnAccept = null;
+        target.btnReject = null;
+
+        acceptView.setOnClickListener(null);
+        acceptView = null;
+
+        rejectView.setOnClickListener(null);
+        rejectView = null;
+    }
 }

@@ -27,4 +27,18 @@ public class ChequeBookViewHolder_ViewBinding implements Unbinder {
         target.tvNumberOfRejectedCheques = Utils.findRequiredViewAsType(source, R.id.tvNumberOfRejectedCheques, "field 'tvNumberOfRejectedCheques'", TextView.class);
         target.card = Utils.findRequiredView(source, R.id.card, "field 'card'");
     }
+
+    @Override
+    public void unbind() {
+        ChequeBookViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvChequeBook = null;
+        target.tvIssueDate = null;
+        target.tvNumberOfUsedCheques = null;
+        target.tvNumberOfRemainedCheques = null;
+        target.tvNumberOfRejectedCheques = null;
+        target.card = null;
+    }
 }

@@ -45,4 +45,20 @@ public class ChequeBooksFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    ChequeBooksFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.spinnerAccount = null;
+    target.list = null;
+    target.noDataMessage = null;
+    target.swipeToRefresh = null;
+    target.requestChequeBook = null;
+
+    requestChequeBookView.setOnClickListener(null);
+    requestChequeBookView = null;
+  }
 }

@@ -24,4 +24,14 @@ public class LoanPaymentsFragment_ViewBinding implements Unbinder {
     target.tvNoLoanPayment = Utils.findRequiredViewAsType(source, R.id.tv_no_loan_payment, "field 'tvNoLoanPayment'", TextView.class);
     target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    LoanPaymentsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvNoLoanPayment = null;
+    target.list = null;
+  }
 }

@@ -58,4 +58,23 @@ public class LoanListFragment_ViewBinding implements Unbinder {
     target.tvNoLoans = Utils.findRequiredViewAsType(source, R.id.tv_no_loans, "field 'tvNoLoans'", TextView.class);
     target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_to_refresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    LoanListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.list = null;
+    target.payOthersLoan = null;
+    target.loansHistory = null;
+    target.tvNoLoans = null;
+    target.swipeToRefresh = null;
+
+    payOthersLoanView.setOnClickListener(null);
+    payOthersLoanView = null;
+
+    loansHistoryView.setOnClickListener(null);
+    loansHistoryView = null;
+  }
 }

@@ -30,4 +30,21 @@ public class LoanViewHolder_ViewBinding implements Unbinder {
     // item_loan must contain loan_card.
     target.loanCard = Utils.findOptionalViewAsType(source, R.id.loan_card, "field 'loanCard'", View.class);
   }
+
+  @Override
+  public void unbind() {
+    LoanViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvLoanNumber = null;
+    target.tvTotalAmount = null;
+    target.tvPayedAmount = null;
+    target.tvRemainedAmount = null;
+    target.tvStatus = null;
+    target.tvNumberOfTotal = null;
+    target.tvNumberOfRemained = null;
+    target.tvNumberOfMatured = null;
+    target.loanCard = null;
+  }
 }

@@ -41,4 +41,19 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ChangePasswordFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.passwordText = null;
+        target.newPasswordText = null;
+        target.repeatNewPasswordText = null;
+        target.listSecurityConditions = null;
+
+        acceptView.setOnClickListener(null);
+        acceptView = null;
+    }
 }

@@ -41,4 +41,19 @@ public class ChangeTransferPasswordFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ChangeTransferPasswordFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.passwordText = null;
+        target.newPasswordText = null;
+        target.repeatNewPasswordText = null;
+        target.listSecurityConditions = null;
+
+        acceptView.setOnClickListener(null);
+        acceptView = null;
+    }
 }

@@ -36,4 +36,18 @@ public class ChangeUsernameFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ChangeUsernameFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.usernameText = null;
+        target.passwordText = null;
+        target.listSecurityConditions = null;
+
+        acceptView.setOnClickListener(null);
+        acceptView = null;
+    }
 }

@@ -55,4 +55,24 @@ public class ManageMobileBankAccountFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ManageMobileBankAccountFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.customerName = null;
+        target.cif = null;
+        target.userName = null;
+
+        changePasswordView.setOnClickListener(null);
+        changePasswordView = null;
+
+        changeUserNameView.setOnClickListener(null);
+        changeUserNameView = null;
+
+        changeTransferPasswordView.setOnClickListener(null);
+        changeTransferPasswordView = null;
+    }
 }

@@ -32,4 +32,21 @@ public class AssessmentViewHolder_ViewBinding implements Unbinder {
     target.period = Utils.findRequiredViewAsType(source, R.id.period, "field 'period'", TextView.class);
     target.currency = Utils.findRequiredViewAsType(source, R.id.currency, "field 'currency'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    AssessmentViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.delete = null;
+    target.status = null;
+    target.firstName = null;
+    target.lastName = null;
+    target.firstNameEn = null;
+    target.lastNameEn = null;
+    target.requestDate = null;
+    target.period = null;
+    target.currency = null;
+  }
 }

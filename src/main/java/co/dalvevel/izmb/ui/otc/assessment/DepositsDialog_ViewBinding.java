@@ -41,4 +41,19 @@ public class DepositsDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    DepositsDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.list = null;
+
+    acceptButton.setOnClickListener(null);
+    acceptButton = null;
+
+    cancelButton.setOnClickListener(null);
+    cancelButton = null;
+  }
 }

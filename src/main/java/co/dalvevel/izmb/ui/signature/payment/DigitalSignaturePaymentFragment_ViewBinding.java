@@ -52,4 +52,22 @@ public class DigitalSignaturePaymentFragment_ViewBinding implements Unbinder {
         target.validCards = Utils.findRequiredViewAsType(source, R.id.text_valid_cards, "field 'validCards'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        DigitalSignaturePaymentFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnAccept = null;
+        target.cardsSpinner = null;
+        target.sourceAccountsLayout = null;
+        target.btnAddCard = null;
+        target.validCards = null;
+
+        acceptView.setOnClickListener(null);
+        acceptView = null;
+
+        addCardView.setOnClickListener(null);
+        addCardView = null;
+    }
 }

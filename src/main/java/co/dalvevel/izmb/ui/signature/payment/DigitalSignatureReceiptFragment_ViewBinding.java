@@ -33,4 +33,13 @@ public class DigitalSignatureReceiptFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        DigitalSignatureReceiptFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        acceptView.setOnClickListener(null);
+        acceptView = null;
+    }
 }

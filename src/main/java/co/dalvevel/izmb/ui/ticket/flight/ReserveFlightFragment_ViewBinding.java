@@ -50,4 +50,22 @@ public class ReserveFlightFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    ReserveFlightFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.root = null;
+    target.totalAmount = null;
+    target.emailAddress = null;
+    target.list = null;
+
+    emailCardView.setOnClickListener(null);
+    emailCardView = null;
+
+    purchaseView.setOnClickListener(null);
+    purchaseView = null;
+  }
 }

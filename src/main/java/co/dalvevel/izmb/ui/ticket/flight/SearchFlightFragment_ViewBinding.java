@@ -70,4 +70,33 @@ public class SearchFlightFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    SearchFlightFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.destinationTypeSlider = null;
+    target.flightTypeLayout = null;
+    target.flightTypeSlider = null;
+    target.origin = null;
+    target.destination = null;
+    target.layoutDeparting = null;
+    target.etDepartingDate = null;
+    target.layoutReturning = null;
+    target.etReturningDate = null;
+    target.infantCounter = null;
+    target.childCounter = null;
+    target.adultCounter = null;
+
+    departingDateView.setOnClickListener(null);
+    departingDateView = null;
+
+    returningDateView.setOnClickListener(null);
+    returningDateView = null;
+
+    findView.setOnClickListener(null);
+    findView = null;
+  }
 }

@@ -41,4 +41,28 @@ public class HistoryViewHolder_ViewBinding implements Unbinder {
     target.btnCopy = Utils.findRequiredView(view, R.id.btn_copy, "field 'btnCopy'");
     target.moreSection = Utils.findRequiredView(view, R.id.more_section, "field 'moreSection'");
   }
+
+  @Override
+  public void unbind() {
+    HistoryViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivIcon = null;
+    target.tvType = null;
+    target.tvTitle = null;
+    target.tvDateTime = null;
+    target.tvSource = null;
+    target.tvTrackingCode = null;
+    target.tvField1Label = null;
+    target.tvField1 = null;
+    target.tvField2Label = null;
+    target.tvField2 = null;
+    target.tvField3Label = null;
+    target.tvField3 = null;
+    target.btnMore = null;
+    target.btnShare = null;
+    target.btnCopy = null;
+    target.moreSection = null;
+  }
 }

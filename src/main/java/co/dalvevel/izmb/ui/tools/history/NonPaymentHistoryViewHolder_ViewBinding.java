@@ -35,4 +35,22 @@ public class NonPaymentHistoryViewHolder_ViewBinding implements Unbinder {
     target.btnCopy = Utils.findRequiredView(view, R.id.btn_copy, "field 'btnCopy'");
     target.moreSection = Utils.findRequiredView(view, R.id.more_section, "field 'moreSection'");
   }
+
+  @Override
+  public void unbind() {
+    NonPaymentHistoryViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivIcon = null;
+    target.tvType = null;
+    target.tvTitle = null;
+    target.tvDateTime = null;
+    target.tvSource = null;
+    target.tvSourceLabel = null;
+    target.btnMore = null;
+    target.btnShare = null;
+    target.btnCopy = null;
+    target.moreSection = null;
+  }
 }

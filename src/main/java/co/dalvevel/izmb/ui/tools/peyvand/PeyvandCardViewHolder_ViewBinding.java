@@ -22,4 +22,14 @@ public class PeyvandCardViewHolder_ViewBinding implements Unbinder {
     target.icon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'icon'", ImageView.class);
     target.numberText = Utils.findRequiredViewAsType(view, R.id.number_text, "field 'numberText'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    PeyvandCardViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icon = null;
+    target.numberText = null;
+  }
 }

@@ -116,4 +116,46 @@ public class AutoTransferCreateFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    AutoTransferCreateFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.accountsSpinner = null;
+    target.discreteSlider = null;
+    target.tomanText = null;
+    target.amountText = null;
+    target.recipientText = null;
+    target.depositAutoTransferSection = null;
+    target.ibanAutoTransferSection = null;
+    target.fromDate = null;
+    target.frequencyTypeSlider = null;
+    target.frequency = null;
+    target.frequencyLabel = null;
+    target.times = null;
+    target.dates = null;
+    target.reasonSpinner = null;
+    target.reasonLayout = null;
+    target.etPayId = null;
+
+    viewFromDate.setOnClickListener(null);
+    viewFromDate = null;
+
+    viewSelectRecipients.setOnClickListener(null);
+    viewSelectRecipients = null;
+
+    viewCalculate.setOnClickListener(null);
+    viewCalculate = null;
+
+    viewAddDate.setOnClickListener(null);
+    viewAddDate = null;
+
+    viewContinue.setOnClickListener(null);
+    viewContinue = null;
+
+    viewTransferStatus.setOnClickListener(null);
+    viewTransferStatus = null;
+  }
 }

@@ -20,4 +20,14 @@ public class AutoTransferDateViewHolder_ViewBinding implements Unbinder {
     // used.
     target.removeBtn = Utils.findRequiredView(source, R.id.btn_remove_date, "field 'removeBtn'");
   }
+
+  @Override
+  public void unbind() {
+    AutoTransferDateViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.date = null;
+    target.removeBtn = null;
+  }
 }

@@ -28,4 +28,19 @@ public class AutoTransferDetailViewHolder_ViewBinding implements Unbinder {
     target.tvDueDate = Utils.findRequiredViewAsType(source, R.id.tvDueDate, "field 'tvDueDate'", TextView.class);
     target.tvAutoTransferStatus = Utils.findRequiredViewAsType(source, R.id.tvAutoTransferStatus, "field 'tvAutoTransferStatus'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    AutoTransferDetailViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvRequestedAmount = null;
+    target.tvFollowupCode = null;
+    target.tvSource = null;
+    target.tvDestination = null;
+    target.tvTransferredAmount = null;
+    target.tvDueDate = null;
+    target.tvAutoTransferStatus = null;
+  }
 }

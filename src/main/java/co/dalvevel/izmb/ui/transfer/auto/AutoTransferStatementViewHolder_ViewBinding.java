@@ -35,4 +35,23 @@ public class AutoTransferStatementViewHolder_ViewBinding implements Unbinder {
     // here rather than at bind time.
     target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    AutoTransferStatementViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvStartDate = null;
+    target.tvEndDate = null;
+    target.tvRegisterDate = null;
+    target.tvSerialNumber = null;
+    target.tvNumberOfTransactions = null;
+    target.tvNumberOfSuccess = null;
+    target.tvNumberOfSuspend = null;
+    target.tvNumberOfFailed = null;
+    target.tvNumberOfInProcess = null;
+    target.tvOrderStatus = null;
+    target.btnCancel = null;
+  }
 }

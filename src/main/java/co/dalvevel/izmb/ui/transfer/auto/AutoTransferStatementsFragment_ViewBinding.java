@@ -27,4 +27,15 @@ public class AutoTransferStatementsFragment_ViewBinding implements Unbinder {
     target.tvNoHistory = Utils.findRequiredViewAsType(source, R.id.tv_no_history, "field 'tvNoHistory'", TextView.class);
     target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_to_refresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    AutoTransferStatementsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.list = null;
+    target.tvNoHistory = null;
+    target.swipeToRefresh = null;
+  }
 }

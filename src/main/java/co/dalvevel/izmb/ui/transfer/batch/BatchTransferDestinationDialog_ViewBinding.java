@@ -50,4 +50,26 @@ public class BatchTransferDestinationDialog_ViewBinding implements Unbinder {
       target.onCancelClick();
     }});
   }
+
+  @Override
+  public void unbind() {
+    BatchTransferDestinationDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etDestination = null;
+    target.tvDestinationHolder = null;
+    target.factorNumber = null;
+    target.etFactorNumber = null;
+    target.etAmount = null;
+    target.toman = null;
+    target.btnAddComment = null;
+    target.btnRecipientList = null;
+
+    acceptButton.setOnClickListener(null);
+    acceptButton = null;
+
+    cancelButton.setOnClickListener(null);
+    cancelButton = null;
+  }
 }

@@ -30,4 +30,14 @@ public class BookletUsersViewHolder_ViewBinding implements Unbinder {
         TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    BookletUsersViewHolder holder = this.holder;
+    if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.holder = null;
+
+    holder.card = null;
+    holder.activeSwitch = null;
+    holder.name = null;
+  }
 }

@@ -36,4 +36,18 @@ public class BalanceDialogFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        BalanceDialogFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvHeader = null;
+        target.tvMessage = null;
+        target.btnOk = null;
+
+        btnOkView.setOnClickListener(null);
+        btnOkView = null;
+    }
 }

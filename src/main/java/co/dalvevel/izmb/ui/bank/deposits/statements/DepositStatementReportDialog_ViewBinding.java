@@ -76,4 +76,33 @@ public class DepositStatementReportDialog_ViewBinding implements Unbinder {
         // The slider is bound last, and nothing in this constructor reads it.
         target.slider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", CustomSlider.class);
     }
+
+    @Override
+    public void unbind() {
+        DepositStatementReportDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.emailLayout = null;
+        target.source = null;
+        target.email = null;
+        target.fromDate = null;
+        target.toDate = null;
+        target.length = null;
+        target.btnAccept = null;
+        target.btnReject = null;
+        target.slider = null;
+
+        fromDateView.setOnClickListener(null);
+        fromDateView = null;
+
+        toDateView.setOnClickListener(null);
+        toDateView = null;
+
+        btnAcceptView.setOnClickListener(null);
+        btnAcceptView = null;
+
+        btnRejectView.setOnClickListener(null);
+        btnRejectView = null;
+    }
 }

@@ -21,4 +21,14 @@ public class AchAutoDatesViewHolder$AchDatesViewHolder_ViewBinding implements Un
     target.date = Utils.findRequiredViewAsType(source, 2131362720, "field 'date'", TextView.class);
     target.factor = Utils.findRequiredViewAsType(source, 2131362757, "field 'factor'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    AchAutoDatesViewHolder.AchDatesViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.date = null;
+    target.factor = null;
+  }
 }

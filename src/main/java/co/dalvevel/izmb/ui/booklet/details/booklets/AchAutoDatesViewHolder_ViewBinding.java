@@ -19,4 +19,13 @@ public class AchAutoDatesViewHolder_ViewBinding implements Unbinder {
 
     target.list = Utils.findRequiredViewAsType(source, 2131362404, "field 'list'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    AchAutoDatesViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.list = null;
+  }
 }

@@ -23,4 +23,16 @@ public class AchBatchDestinationsViewHolder$DestinationsViewHolder_ViewBinding i
     target.amount = Utils.findRequiredViewAsType(source, 2131362679, "field 'amount'", TextView.class);
     target.factor = Utils.findRequiredViewAsType(source, 2131362757, "field 'factor'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    AchBatchDestinationsViewHolder.DestinationsViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.number = null;
+    target.owner = null;
+    target.amount = null;
+    target.factor = null;
+  }
 }

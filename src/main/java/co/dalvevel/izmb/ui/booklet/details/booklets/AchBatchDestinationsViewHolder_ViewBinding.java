@@ -20,4 +20,13 @@ public class AchBatchDestinationsViewHolder_ViewBinding implements Unbinder {
 
     target.list = Utils.findRequiredViewAsType(source, 2131362404, "field 'list'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    AchBatchDestinationsViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.list = null;
+  }
 }

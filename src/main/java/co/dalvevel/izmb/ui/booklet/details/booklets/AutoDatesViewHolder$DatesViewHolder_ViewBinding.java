@@ -20,4 +20,14 @@ public class AutoDatesViewHolder$DatesViewHolder_ViewBinding implements Unbinder
     target.date = Utils.findRequiredViewAsType(source, 2131362720, "field 'date'", TextView.class);
     target.factor = Utils.findRequiredViewAsType(source, 2131362757, "field 'factor'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    AutoDatesViewHolder.DatesViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.date = null;
+    target.factor = null;
+  }
 }

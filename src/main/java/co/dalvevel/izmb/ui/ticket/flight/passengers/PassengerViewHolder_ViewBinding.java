@@ -25,4 +25,30 @@ public class PassengerViewHolder_ViewBinding implements Unbinder {
         target.passenger = Utils.findRequiredViewAsType(view, R.id.passenger, "field 'passenger'", AppCompatCheckBox.class);
         target.passengerType = Utils.findRequiredViewAsType(view, R.id.passengerType, "field 'passengerType'",TextView.class);
     }
+
+
+    @Override
+
+    public void unbind() {
+
+    
+    PassengerViewHolder target = this.target;
+
+    
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    
+    this.target = null;
+
+
+    
+    target.card = null;
+
+    
+    target.passenger = null;
+
+    
+    target.passengerType = null;
+
+    }
 }

@@ -35,4 +35,17 @@ public class PaymentOptionDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        PaymentOptionDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        depositButton.setOnClickListener(null);
+        depositButton = null;
+
+        cardButton.setOnClickListener(null);
+        cardButton = null;
+    }
 }

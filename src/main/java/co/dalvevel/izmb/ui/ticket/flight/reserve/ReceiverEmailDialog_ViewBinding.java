@@ -38,4 +38,20 @@ public class ReceiverEmailDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ReceiverEmailDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etMobile = null;
+        target.etEmail = null;
+
+        submitButton.setOnClickListener(null);
+        submitButton = null;
+
+        cancelButton.setOnClickListener(null);
+        cancelButton = null;
+    }
 }

@@ -25,4 +25,39 @@ public class ReserveFlightViewHolder_ViewBinding implements Unbinder {
         target.passengerName = Utils.findRequiredViewAsType(view, R.id.passengerName, "field 'passengerName'", TextView.class);
         target.amount = Utils.findRequiredViewAsType(view, R.id.amount, "field 'amount'", TextView.class);
     }
+
+
+    @Override
+
+    public void unbind() {
+
+    
+    ReserveFlightViewHolder target = this.target;
+
+    
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    
+    this.target = null;
+
+
+    
+    target.airlineLogo = null;
+
+    
+    target.city = null;
+
+    
+    target.dateTime = null;
+
+    
+    target.flightNumber = null;
+
+    
+    target.passengerName = null;
+
+    
+    target.amount = null;
+
+    }
 }

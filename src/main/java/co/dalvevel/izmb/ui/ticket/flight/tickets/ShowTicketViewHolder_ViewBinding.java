@@ -32,4 +32,44 @@ public class ShowTicketViewHolder_ViewBinding implements Unbinder {
         target.destination = Utils.findRequiredViewAsType(source, R.id.Destination, "field 'destination'", TextView.class);
     }
 
+
+    @Override
+
+    public void unbind() {
+
+    
+    ShowTicketViewHolder target = this.target;
+
+    
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    
+    this.target = null;
+
+
+    
+    target.airlineLogo = null;
+
+    
+    target.flightNumber = null;
+
+    
+    target.date = null;
+
+    
+    target.time = null;
+
+    
+    target.passengerName = null;
+
+    
+    target.seatNumber = null;
+
+    
+    target.origin = null;
+
+    
+    target.destination = null;
+
+    }
 }
