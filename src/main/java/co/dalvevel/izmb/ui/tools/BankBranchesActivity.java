@@ -32,6 +32,8 @@ import app.helpers.ViewUtils;
 
 import branches.BranchViewModel;
 
+import map.cluster.GridClusterer;
+
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
@@ -84,31 +86,31 @@ public class BankBranchesActivity extends BaseActivity implements HasSupportFrag
      * One icon drawable is shared by every branch marker. A new marker layer is built for each
      * branch list.
      */
-    private g8.b_2 buildBranchMarkers(List<Branch> branches) {
+    private GridClusterer buildBranchMarkers(List<Branch> branches) {
         Drawable icon = ContextCompat.getDrawable(this, 2131231152);
-        g8.b_2 clusterer = createMarkerLayer(
+        GridClusterer clusterer = createMarkerLayer(
                 ContextCompat.getDrawable(this, 2131231068),
                 ViewUtils.resolveThemeData(this, 2130968819),
                 ResourcesCompat.getFont(this, 2131296256)
         );
         for (Branch branch : branches) {
-            clusterer.x(createBranchMarker(branch, icon));
+            clusterer.addItem(createBranchMarker(branch, icon));
         }
         return clusterer;
     }
 
-    private g8.b_2 createMarkerLayer(Drawable drawable, @ColorInt int color, Typeface typeFace) {
-        g8.b_2 clusterer = new g8.b_2(this);
+    private GridClusterer createMarkerLayer(Drawable drawable, @ColorInt int color, Typeface typeFace) {
+        GridClusterer clusterer = new GridClusterer(this);
         // setTint changes the drawable in place. It must run before toBitmap so the bitmap carries
         // the colour.
         drawable.setTint(color);
-        clusterer.C(ShareUtils.toBitmap(drawable));
+        clusterer.setIcon(ShareUtils.toBitmap(drawable));
         // A quarter of the screen width in pixels, so a 1080 px wide screen gives 270.
-        clusterer.I(getResources().getDisplayMetrics().widthPixels / 4);
-        clusterer.H(true);
-        clusterer.s = 0.8f;
-        clusterer.t = 0.8f;
-        setupPaint(clusterer.G(), color, typeFace);
+        clusterer.setGridSizePixels(getResources().getDisplayMetrics().widthPixels / 4);
+        clusterer.setZoomOnClick(true);
+        clusterer.anchorX = 0.8f;
+        clusterer.anchorY = 0.8f;
+        setupPaint(clusterer.getTextPaint(), color, typeFace);
         return clusterer;
     }
 
