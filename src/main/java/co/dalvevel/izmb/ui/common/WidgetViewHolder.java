@@ -51,7 +51,7 @@ public class WidgetViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(Widget w, boolean loggedIn, String moduleName, boolean isFirst) {
         text.setText(w.getTitle());
-        GlideExtensions.with(itemView).load(ShareUtils.getImageUrl(context, w.getCover())).apply(new ImageRequestOptions().cacheStrategy(ImageCacheStrategy.DEFAULT)).into(icon);
+        GlideExtensions.withView(itemView).load(ShareUtils.getImageUrl(context, w.getCover())).apply(new ImageRequestOptions().cacheStrategy(ImageCacheStrategy.DEFAULT)).into(icon);
 
         // A widget is locked only when it needs login and the user is not logged in.
         boolean locked = w.requireLogin() && !loggedIn;

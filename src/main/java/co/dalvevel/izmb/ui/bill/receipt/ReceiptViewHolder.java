@@ -20,7 +20,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.di.A2_2;
+import app.di.GlideExtensions;
 
 import app.helpers.BillHelper;
 import app.helpers.TextUtils2;
@@ -79,7 +79,7 @@ public class ReceiptViewHolder extends RecyclerView.ViewHolder {
         // amount.
         int drawableId = BillHelper.getBillDrawableId(item);
 
-        A2_2.b(itemView)
+        GlideExtensions.withView(itemView)
                 .load(drawableId)
                 .apply(new RequestOptions().dontTransform())
                 .into(icon);

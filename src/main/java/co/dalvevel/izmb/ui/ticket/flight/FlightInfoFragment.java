@@ -156,7 +156,7 @@ public class FlightInfoFragment extends Fragment implements InjectableFragment
 
         // The logo is looked up by name from the lowercased IATA code, e.g. "AB" gives
         // ic_airline_ab. If no such drawable exists, getIdentifier returns 0.
-        GlideExtensions.with(this).load(getResources().getIdentifier(
+        GlideExtensions.withFragment(this).load(getResources().getIdentifier(
                 "ic_airline_" + flightDetails.getGoingRoutes().get(0).getAirline().getIataCode().toLowerCase(), "drawable",
                 requireActivity().getPackageName())).into(ivAirlineLogo);
 
