@@ -28,7 +28,7 @@ public class DepositRatesActivity_ViewBinding extends BaseActivity_ViewBinding {
     selectPlanView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
-      public void doClick(View v) {
+      public void onThrottledClick(View v) {
         target.onSelectPlanClicked();
       }
     });

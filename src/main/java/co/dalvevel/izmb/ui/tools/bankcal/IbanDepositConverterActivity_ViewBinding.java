@@ -33,7 +33,7 @@ public class IbanDepositConverterActivity_ViewBinding extends BaseActivity_ViewB
     // The clicked view is passed on because onConvertClick takes it as a parameter.
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
-      public void doClick(View v) {
+      public void onThrottledClick(View v) {
         target.onConvertClick(v);
       }
     });

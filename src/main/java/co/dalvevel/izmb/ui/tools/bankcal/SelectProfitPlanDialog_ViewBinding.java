@@ -28,7 +28,7 @@ public class SelectProfitPlanDialog_ViewBinding implements Unbinder {
     acceptView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
-      public void doClick(View v) {
+      public void onThrottledClick(View v) {
         target.onAcceptClicked();
       }
     });
@@ -36,7 +36,7 @@ public class SelectProfitPlanDialog_ViewBinding implements Unbinder {
     cancelView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
-      public void doClick(View v) {
+      public void onThrottledClick(View v) {
         target.onCancelClicked();
       }
     });
