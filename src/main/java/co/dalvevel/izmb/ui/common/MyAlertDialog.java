@@ -72,7 +72,7 @@ public class MyAlertDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Saved values are read first, but any arguments Bundle overwrites all four, so saved
-        // state only fills in when U() returns null.
+        // state only fills in when getArguments() returns null.
         if (savedInstanceState != null) {
             title = savedInstanceState.getString("Title");
             message = savedInstanceState.getString("Message");
@@ -116,7 +116,7 @@ public class MyAlertDialog extends DialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // These keys must match those read in G2 and written by createWithCancelable.
+        // These keys must match those read in onCreateDialog and written by createWithCancelable.
         outState.putString("Title", title);
         outState.putString("Message", message);
         outState.putString("NegativeText", negativeText);
