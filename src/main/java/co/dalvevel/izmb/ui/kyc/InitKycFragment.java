@@ -150,7 +150,7 @@ public final class InitKycFragment extends Fragment implements Injectable {
 
         }
 
-        MyAlertDialog dialog = MyAlertDialog.newInstance(
+        MyAlertDialog dialog = MyAlertDialog.create(
                 getString(R.string.kyc_dialog_title_permission_denied),
                 getString(messageRes),
                 getString(R.string.cancel),

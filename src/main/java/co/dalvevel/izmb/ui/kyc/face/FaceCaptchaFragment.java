@@ -95,7 +95,7 @@ public final class FaceCaptchaFragment extends Fragment implements Injectable, L
                 String cancelText = getString(R.string.cancel);
                 String resetText = getString(R.string.reset_process2);
 
-                return MyAlertDialog.newInstance(title,
+                return MyAlertDialog.create(title,
                         message,
                         cancelText,
                         resetText,

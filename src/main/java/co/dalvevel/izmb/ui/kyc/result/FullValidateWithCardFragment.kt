@@ -93,7 +93,7 @@ class FullValidateWithCardFragment : Fragment(R.layout.fragment_kyc_inquiry_resp
             MessageToast(requireContext(), "تاریخ تولد اشتباه می\u200cباشد.")
             return
         }
-        MyAlertDialog.newInstance(
+        MyAlertDialog.create(
             getString(R.string.kyc_data_confirmation),
             getString(R.string.kyc_assurance_data_confirmation),
             getString(R.string.review_again),

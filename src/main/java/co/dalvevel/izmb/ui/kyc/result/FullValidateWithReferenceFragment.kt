@@ -82,7 +82,7 @@ class FullValidateWithReferenceFragment : Fragment(R.layout.fragment_kyc_enter_i
             MessageToast(requireContext(), "تاریخ تولد وارد شده اشتباه می\u200cباشد.")
             return
         }
-        MyAlertDialog.newInstance(
+        MyAlertDialog.create(
             getString(R.string.kyc_data_confirmation),
             getString(R.string.kyc_assurance_data_confirmation),
             getString(R.string.review_again),
