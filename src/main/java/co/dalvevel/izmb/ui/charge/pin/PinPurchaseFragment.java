@@ -162,7 +162,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
         progress.show();
 
         chargeRepository
-                .purchaseByCard(number, password, expDate, cvv2, amount, serviceId, operatorType)
+                .purchaseCardPin(number, password, expDate, cvv2, amount, serviceId, operatorType)
                 .observe(PinPurchaseFragment.this, response -> handleCardResult(progress, number, amount, operatorType, response));
     }
 
@@ -173,7 +173,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
         progress.show();
 
         chargeRepository
-                .purchaseByTransfer(source, txPass, ticket, amount, serviceId, operatorType)
+                .purchaseDepositPin(source, txPass, ticket, amount, serviceId, operatorType)
                 .observe(PinPurchaseFragment.this, response -> handleTransferResult(progress, source, amount, operatorType, response));
     }
 
@@ -183,7 +183,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
     private void loadOptions() {
         swipeLayout.setRefreshing(true);
 
-        chargeRepository.getOptions()
+        chargeRepository.getPinOptions()
                 .observe(getViewLifecycleOwner(), this::handleOptionsResponse);
     }
 
