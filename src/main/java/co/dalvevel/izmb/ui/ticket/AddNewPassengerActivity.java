@@ -168,7 +168,7 @@ public class AddNewPassengerActivity extends BaseActivity implements HasSupportF
 
         co.dalvevel.izmb.db.entity.Passenger passenger = new co.dalvevel.izmb.db.entity.Passenger(fNameFa, lNameFa, fNameEn, lNameEn, birthDate.getTime(), passportNumber, getPassengerType(getAge()).toString(), getGender(), getTitle2());
         // The screen closes straight after this call, and nothing is passed back to the caller.
-        repository.addPassenger(passenger);
+        repository.savePassenger(passenger);
         finish();
     }
 

@@ -82,12 +82,12 @@ public class AddPassengerFragment extends Fragment implements InjectableFragment
 
         // Loads up to 200 passengers starting at offset 0. This response only drives the progress
         // dialog; the list itself comes through passengerList().
-        passengerRepository.loadPassengers(0, 200).observe(getViewLifecycleOwner(), this::handleResponse);
+        passengerRepository.fetchPassengers(0, 200).observe(getViewLifecycleOwner(), this::handleResponse);
 
     }
 
     private void observePassengerList() {
-        passengerRepository.passengerList().observe(getViewLifecycleOwner(), this::showPassengers);
+        passengerRepository.getSavedPassengers().observe(getViewLifecycleOwner(), this::showPassengers);
     }
 
     private void setupViews() {

@@ -92,7 +92,7 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         // A successful reservation leaves the dialog open from submitReservation, so it is shown
         // again only when hidden.
         if (!progressDialog.isShowing()) progressDialog.show();
-        reservationRepository.initTicketIssue(amount, referenceCode, reserveCode)
+        reservationRepository.initFlightTicketIssue(amount, referenceCode, reserveCode)
                 .observe(this, (LiveResponse<InitFlightTicketIssueResponse> issueResponse) ->
                         onPaymentRequested(amount, (issueResponse)));
     }

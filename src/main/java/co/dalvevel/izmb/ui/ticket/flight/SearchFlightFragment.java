@@ -79,7 +79,7 @@ public class SearchFlightFragment extends Fragment implements InjectableFragment
         destination.setOnClickListener(this::onDestinationClick);
         // Every search needs at least one adult.
         adultCounter.setMinimum(1);
-        flightRepository.preload();
+        flightRepository.fetchAirports();
     }
 
     private boolean isDomestic() {

@@ -82,7 +82,7 @@ public class SelectAirportActivity extends BaseActivity implements HasSupportFra
 
         // Callers that omit the "domestic" extra get domestic airports.
         boolean dom = getIntent().getBooleanExtra("domestic", true);
-        viewModelFactory.j(dom).observe(this, airports ->
+        viewModelFactory.getCachedAirports(dom).observe(this, airports ->
                 showAirports(airports)
         );
     }

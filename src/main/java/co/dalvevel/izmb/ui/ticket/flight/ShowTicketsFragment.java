@@ -59,7 +59,7 @@ public class ShowTicketsFragment extends Fragment implements InjectableFragment 
         String referenceCode = getArguments().getString("referenceCode");
 
         progressDialog.show();
-        viewModelFactory.h(referenceCode).observe(getViewLifecycleOwner(), this::handleResponse);
+        viewModelFactory.getFlightDetails(referenceCode).observe(getViewLifecycleOwner(), this::handleResponse);
     }
 
     /**
