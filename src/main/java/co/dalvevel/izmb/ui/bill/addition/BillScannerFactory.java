@@ -6,6 +6,8 @@ import co.dalvevel.izmb.util.scanner.GoogleBarcodeScannerFragment;
 
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
+import scan.ScanResult;
+
 public class BillScannerFactory {
 
     public interface OnBillScannedListener {
@@ -41,12 +43,12 @@ public class BillScannerFactory {
          * Returns false when no listener is set, leaving the result unhandled. Otherwise every
          * barcode is reported, even an unusable one.
          */
-        private static boolean handleBarcode(BillScannerFragment fragment, h2.b_2 barcode) {
+        private static boolean handleBarcode(BillScannerFragment fragment, ScanResult barcode) {
             if (fragment.listener == null) return false;
 
             String billId = null;
             String paymentId = null;
-            var text = barcode.a;
+            var text = barcode.text;
             // A bill barcode holds the 13-digit bill id followed by the 13-digit payment id
             if (text != null) {
                 // Any other length, or no text, reports both ids as null.
