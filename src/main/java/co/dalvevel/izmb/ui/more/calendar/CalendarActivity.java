@@ -74,7 +74,7 @@ public class CalendarActivity extends BaseActivity implements HasSupportFragment
         listEvent.setLayoutManager(new LinearLayoutManager(this));
         listEvent.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         listEvent.setAdapter(eventAdapter);
-        calendarView.getCalendar().a0(ResourcesCompat.getFont(this, R.drawable.calendar_selection));
+        calendarView.getCalendar().setTypeface(ResourcesCompat.getFont(this, R.drawable.calendar_selection));
 
         // Set day and month listeners
         calendarView.setOnDayClickedListener(viewModel::selectDay);
@@ -82,7 +82,7 @@ public class CalendarActivity extends BaseActivity implements HasSupportFragment
         calendarView.setOnMonthChangedListener(this::showMonthTitle);
 
         // load events for the selected day
-        viewModel.selectDay(calendarView.getCalendar().A());
+        viewModel.selectDay(calendarView.getCalendar().getToday());
 
         // ViewModel Observers
         viewModel.events.observe(this, this::onEventsLoaded);
@@ -183,10 +183,10 @@ public class CalendarActivity extends BaseActivity implements HasSupportFragment
 
     /**
      * Normal events are added to the calendar view only on a non-empty load while
-     * calendarView.getCalendar().s() is still empty. Later loads only reselect a day.
+     * calendarView.getCalendar().getLocalEvents() is still empty. Later loads only reselect a day.
      */
     private void onEventsLoaded(List<Calendar> events) {
-        if (events != null && !events.isEmpty() && calendarView.getCalendar().s().isEmpty()) {
+        if (events != null && !events.isEmpty() && calendarView.getCalendar().getLocalEvents().isEmpty()) {
             // add the loaded normal events to the calendar view
             for (Calendar event : events) {
                 if (event.getEventType() == Calendar.EventType.Normal) {
@@ -194,14 +194,14 @@ public class CalendarActivity extends BaseActivity implements HasSupportFragment
                     // Only an isHoliday value of 1 marks a holiday.
                     CalendarDayEvent pc = new CalendarDayEvent(day, event.eventsToString(), event.getIsHoliday() == 1);
 
-                    calendarView.getCalendar().a(pc);
+                    calendarView.getCalendar().addLocalEvent(pc);
                 }
             }
 
-            calendarView.e();
+            calendarView.update();
 
             // reselect the current day so its events are shown
-            CalendarDate selectedDay = calendarView.getCalendar().A();
+            CalendarDate selectedDay = calendarView.getCalendar().getToday();
             showMonthTitle(selectedDay);
             // Selecting the day again triggers the lookup of that day's events, so the entries
             // just added are shown.
@@ -272,11 +272,11 @@ public class CalendarActivity extends BaseActivity implements HasSupportFragment
         // Both ids reach this method only through the throttled listeners set in the view binding.
         switch (v.getId()) {
             case R.id.include_nav_next:
-                calendarView.b();
+                calendarView.goToNextMonth();
                 break;
 
             case R.id.include_nav_prev:
-                calendarView.c();
+                calendarView.goToPreviousMonth();
                 break;
         }
     }
