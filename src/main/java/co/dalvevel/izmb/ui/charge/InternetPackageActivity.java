@@ -458,7 +458,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
     }
 
     private String getOtpDescription() {
-        return getString(2131952790, TextUtils2.mask(recipientMobile.getText().toString(), '*'));
+        return getString(2131952790, TextUtils2.maskPhoneNumber(recipientMobile.getText().toString(), '*'));
     }
 
     private void fetchPackages() {

@@ -236,7 +236,7 @@ public class TopupActivity extends BaseActivity implements HasSupportFragmentInj
      * Masks the recipient number with '*' for the OTP prompt text.
      */
     private String getOtpDescription() {
-        return getString(R.string.cardinfo_otp_description, TextUtils2.mask(recipientMobile.getText().toString(),
+        return getString(R.string.cardinfo_otp_description, TextUtils2.maskPhoneNumber(recipientMobile.getText().toString(),
                 '*'));
     }
 

@@ -34,7 +34,7 @@ public class ReasonSpinnerAdapter extends ArrayAdapter<TransferReason> implement
         super(context, 0);
         themeHelper = new ThemedSpinnerAdapter.Helper(context);
         inflater = themeHelper.getDropDownViewInflater();
-        alternateRowColor = ViewUtils.getAttrColor(context, 2130968828);
+        alternateRowColor = ViewUtils.resolveThemeData(context, 2130968828);
     }
 
     /**

@@ -100,7 +100,7 @@ public class ReceiptFragment extends BaseFragment {
         if (source != null) {
             // Only card sources are reformatted; the destination is shown as given.
             items.add(ReceiptView.ReceiptItem.createItem(isCard ? getString(2131952977) : getString(2131952978),
-                    isCard ? TextUtils2.formatCardNumber(source) : source, 2131231116));
+                    isCard ? TextUtils2.maskCardNumber(source) : source, 2131231116));
         }
 
         if (destination != null) {

@@ -45,8 +45,8 @@ public class WidgetViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
 
         context = itemView.getContext();
-        defaultCardColor = ViewUtils.getAttrColor(context, 2130968823);
-        lockedCardColor = ViewUtils.getAttrColor(context, 2130968822);
+        defaultCardColor = ViewUtils.resolveThemeData(context, 2130968823);
+        lockedCardColor = ViewUtils.resolveThemeData(context, 2130968822);
     }
 
     public void bind(Widget w, boolean loggedIn, String moduleName, boolean isFirst) {

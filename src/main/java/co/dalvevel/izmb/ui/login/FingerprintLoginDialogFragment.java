@@ -143,7 +143,7 @@ public class FingerprintLoginDialogFragment extends DialogFragment {
                 .setView(view);
 
         Drawable drawable = AppCompatResources.getDrawable(requireActivity(), 2131231039);
-        drawable.setColorFilter(ViewUtils.getThemeColor(requireActivity(), 2130968819), PorterDuff.Mode.MULTIPLY);
+        drawable.setColorFilter(ViewUtils.resolveThemeData(requireActivity(), 2130968819), PorterDuff.Mode.MULTIPLY);
 
         touchSensorButton.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
 

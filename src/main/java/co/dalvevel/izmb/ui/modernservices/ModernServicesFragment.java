@@ -145,8 +145,8 @@ public class ModernServicesFragment extends Fragment implements InjectableFragme
 
         btnAboutUs.setOnClickListener(view -> onAboutUsClick(view));
         displayOptions = new o.b_2.a_2()
-                .d(ViewUtils.resolveAttribute(requireActivity(), 2130968819))
-                .b(ViewUtils.resolveAttribute(requireActivity(), 2130968819))
+                .d(ViewUtils.resolveThemeData(requireActivity(), 2130968819))
+                .b(ViewUtils.resolveThemeData(requireActivity(), 2130968819))
                 .a();
 
         // One dialog is reused for every widget token request.

@@ -147,7 +147,7 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements DepositSe
 
         // The first six digits of the PAN select the bank code, and a PAN shorter than six
         // characters throws here. The refresh button shows only for "IRZAIR".
-        String bankId = BankLogoResolver.getBankCode(card.getPan().substring(0, 6));
+        String bankId = BankLogoResolver.findBankByCardPrefix(card.getPan().substring(0, 6));
 
         refreshBalanceButton.setVisibility(
                 bankId != null && bankId.equals("IRZAIR") ? View.VISIBLE : View.GONE);

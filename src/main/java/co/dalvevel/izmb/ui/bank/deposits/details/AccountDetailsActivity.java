@@ -236,7 +236,7 @@ public class AccountDetailsActivity extends BaseActivity
         MenuInflater inflater = popupMenu.getMenuInflater();
         inflater.inflate(R.menu.menu_share_bank_account, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(item -> onShareMenuItemClick(bankAccount, item));
-        ViewUtils.styleMenu(this, popupMenu.getMenu());
+        ViewUtils.applyMenuFonts(this, popupMenu.getMenu());
         popupMenu.show();
     }
 
@@ -273,7 +273,7 @@ public class AccountDetailsActivity extends BaseActivity
         inflater.inflate(R.menu.menu_bottom_sheet_select, popup.getMenu());
 
         popup.setOnMenuItemClickListener(item -> onMoreMenuItemClick(actions, bankAccount, item));
-        ViewUtils.styleMenu(this, popup.getMenu());
+        ViewUtils.applyMenuFonts(this, popup.getMenu());
         popup.show();
     }
 

@@ -342,7 +342,7 @@ public class CardDetailsActivity extends BaseActivity
         // is reassigned above.
         boolean finalHasExpire = hasExpire;
         popupMenu.setOnMenuItemClickListener(item -> onShareMenuItemClick(bankCard, finalHasExpire, item));
-        ViewUtils.styleMenu(this, popupMenu.getMenu());
+        ViewUtils.applyMenuFonts(this, popupMenu.getMenu());
         popupMenu.show();
     }
 
@@ -406,7 +406,7 @@ public class CardDetailsActivity extends BaseActivity
         item.setEnabled(isLoggedIn);
         popupMenu.setOnMenuItemClickListener(item1 ->
                 onMoreMenuItemClick(isLoggedIn, actions, bankCard, item1));
-        ViewUtils.styleMenu(this, popupMenu.getMenu());
+        ViewUtils.applyMenuFonts(this, popupMenu.getMenu());
         popupMenu.show();
     }
 

@@ -59,7 +59,7 @@ public class ReceiptHeaderViewHolder extends RecyclerView.ViewHolder {
      * one, because it is used without a null check.
      */
     private void tintTitleIcons() {
-        int color = ViewUtils.resolveColorAttr(context, 2130968819);
+        int color = ViewUtils.resolveThemeData(context, 2130968819);
         sourceTitle.getCompoundDrawablesRelative()[0].setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         dateTitle.getCompoundDrawablesRelative()[0].setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         followupCodeTitle.getCompoundDrawablesRelative()[0].setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
