@@ -156,7 +156,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         // Binding must happen before setupViews, which touches the bound views.
         ButterKnife.bind(this, view);
 
-        analyticsTracker.trackScreen(requireActivity(), getClass().getSimpleName());
+        analyticsTracker.logScreen(requireActivity(), getClass().getSimpleName());
 
         // setupViews runs before bindViewModels in onViewCreated, because the observers there use
         // the adapters and progressDialog created here.

@@ -75,7 +75,7 @@ public class ConsecutiveDepositProfitFragment extends Fragment implements Inject
         // Binding has to come before showProfitRate, which writes to tvProfitRate.
         ButterKnife.bind(this, rootView);
         // screenTracker must already be injected, or this call throws.
-        screenTracker.logScreenView(requireActivity(), getClass().getSimpleName());
+        screenTracker.logScreen(requireActivity(), getClass().getSimpleName());
 
         showProfitRate();
 

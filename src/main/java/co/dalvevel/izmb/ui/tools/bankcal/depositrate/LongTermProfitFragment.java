@@ -112,7 +112,7 @@ public class LongTermProfitFragment extends Fragment implements InjectableFragme
 
         View rootView = inflater.inflate(R.layout.fragment_long_term_deposit_profit, container, false);
         ButterKnife.bind(this, rootView);
-        screenTracker.logScreenView(requireActivity(), getClass().getSimpleName());
+        screenTracker.logScreen(requireActivity(), getClass().getSimpleName());
 
         initView();
 

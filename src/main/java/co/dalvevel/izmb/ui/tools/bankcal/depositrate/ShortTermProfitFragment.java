@@ -110,7 +110,7 @@ public class ShortTermProfitFragment extends Fragment implements InjectableFragm
 
         rootView = inflater.inflate(R.layout.fragment_short_term_profit, container, false);
         ButterKnife.bind(this, rootView);
-        screenTracker.logScreenView(requireActivity(), getClass().getSimpleName());
+        screenTracker.logScreen(requireActivity(), getClass().getSimpleName());
 
         initView();
 

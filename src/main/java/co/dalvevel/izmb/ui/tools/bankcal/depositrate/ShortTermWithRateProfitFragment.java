@@ -79,7 +79,7 @@ public class ShortTermWithRateProfitFragment extends Fragment implements Injecta
 
         rootView = inflater.inflate(R.layout.fragment_short_term_with_rate_profit, container, false);
         ButterKnife.bind(this, rootView);
-        screenTracker.logScreenView(requireActivity(), getClass().getSimpleName());
+        screenTracker.logScreen(requireActivity(), getClass().getSimpleName());
 
         initSlider();
 
