@@ -479,7 +479,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
         if (response == null || response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS)
             return;
         progressDialog.dismiss();
-        responseHandler.handle(this,
+        responseHandler.handleResponseWithFallback(this,
                 (aBoolean -> onPackagesLoaded(aBoolean, response)),
                 (aBoolean -> onPackagesFailed(aBoolean, response)),
                 response);
@@ -503,7 +503,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS)
             progressDialog.dismiss();
         PurchasePackageResponse data = response.getData();
-        responseHandler.handleSuccess(this,
+        responseHandler.handleResponse(this,
                 (aBoolean -> onPurchaseSuccess(data, response, aBoolean)),
                 response);
     }

@@ -78,7 +78,7 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
     private void onSessionsLoaded(LiveResponse<DeviceListResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             swipeToRefresh.setRefreshing(false);
-            responseHandler.handle(this, r -> showSessions(response, r), response);
+            responseHandler.handleResponse(this, r -> showSessions(response, r), response);
         }
     }
 
@@ -108,7 +108,7 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
     }
 
     private void onRemoveDeviceResult(MyAlertDialog dialog, LiveResponse<Void> response) {
-        responseHandler.handle(this, r -> onDeviceRemoved(dialog, r), response);
+        responseHandler.handleResponse(this, r -> onDeviceRemoved(dialog, r), response);
     }
 
     private void removeDevice(DeviceListResponse.ActiveDeviceItem device, MyAlertDialog dialog) {

@@ -95,7 +95,7 @@ public class ClubActivity extends BaseActivity implements HasSupportFragmentInje
     private void onInfoResult(LiveResponse<ClubInfoResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
-            responseHandler.handleWithError(this, (r) -> onInfoLoaded(response, r), r -> onInfoError(response, r), response);
+            responseHandler.handleResponseWithFallback(this, (r) -> onInfoLoaded(response, r), r -> onInfoError(response, r), response);
         }
     }
 

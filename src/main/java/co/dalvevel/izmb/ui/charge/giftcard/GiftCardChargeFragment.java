@@ -211,7 +211,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
     private void onPurchaseLive(String source, LiveResponse<PurchaseGiftCardResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
-            liveResponseHandler.handle(requireContext(), r -> this.openReceipt(source, r), response);
+            liveResponseHandler.handleResponse(requireContext(), r -> this.openReceipt(source, r), response);
         }
     }
 
@@ -337,7 +337,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
     private void onInitLive(Deposit deposit, LiveResponse<InitGiftCardResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
-            liveResponseHandler.handle(requireContext(), r -> this.onInitResponse(response, deposit, r), response);
+            liveResponseHandler.handleResponse(requireContext(), r -> this.onInitResponse(response, deposit, r), response);
         }
     }
 

@@ -219,7 +219,7 @@ public class DigitalSignaturePaymentFragment extends BaseFragment implements Inj
             progressDialog.show();
         } else {
             progressDialog.dismiss();
-            liveResponseHandler.handle(requireContext(), this::navigateToReceipt, response);
+            liveResponseHandler.handleResponse(requireContext(), this::navigateToReceipt, response);
         }
     }
 

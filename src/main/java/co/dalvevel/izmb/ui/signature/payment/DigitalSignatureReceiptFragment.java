@@ -51,7 +51,7 @@ public class DigitalSignatureReceiptFragment extends BaseFragment implements Inj
      * The handler calls startAuthentication with the response to the authentication request.
      */
     private void submitRequest() {
-        responseHandler.handle(requireContext(), this::startAuthentication, viewModel.getAuthenticationRequest());
+        responseHandler.handleResponse(requireContext(), this::startAuthentication, viewModel.getAuthenticationRequest());
     }
 
     /**
@@ -90,7 +90,7 @@ public class DigitalSignatureReceiptFragment extends BaseFragment implements Inj
     private void handleResult(LiveResponse response) {
         if (response == null || response.isInProgress()) return;
         progressDialog.dismiss();
-        responseHandler.handle(requireContext(), this::resetAfterSuccess, response);
+        responseHandler.handleResponse(requireContext(), this::resetAfterSuccess, response);
     }
 
     private void observeViewModel() {

@@ -156,7 +156,7 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         // Loading updates are ignored, so the dialog stays up until a final status arrives.
         if (response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS) return;
         progressDialog.dismiss();
-        liveResponseHandler.handle(requireActivity(), (LiveResponse<FlightDetailsResponse> get) ->
+        liveResponseHandler.handleResponse(requireActivity(), (LiveResponse<FlightDetailsResponse> get) ->
                 showTotalPrice(response, passengersList, get), response);
     }
 
@@ -186,7 +186,7 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         // As with prices, in-progress updates are skipped so the dialog is dismissed only once.
         if (response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS) return;
         progressDialog.dismiss();
-        liveResponseHandler.handle(requireActivity(), (LiveResponse<InitFlightTicketIssueResponse> get) ->
+        liveResponseHandler.handleResponse(requireActivity(), (LiveResponse<InitFlightTicketIssueResponse> get) ->
                 showPaymentOptions(response, amount, get), response);
     }
 
@@ -221,7 +221,7 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         // Nothing is dismissed here. The success path keeps the dialog for the payment request,
         // and the failure path dismisses it.
         if (response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS) return;
-        liveResponseHandler.handleWithError(requireActivity(), (LiveResponse<ReserveFlightResponse> success) ->
+        liveResponseHandler.handleResponseWithFallback(requireActivity(), (LiveResponse<ReserveFlightResponse> success) ->
                 {
                     onReserveSucceeded(response, success);
                 }

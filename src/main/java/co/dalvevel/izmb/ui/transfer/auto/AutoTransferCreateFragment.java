@@ -593,11 +593,11 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
     }
 
     private void onAutoTransferResult(AutoTransferResponse response) {
-        responseHandler.handle(getContext(), this::onTransferResult, this::onTransferResult, response);
+        responseHandler.handleResponseWithFallback(getContext(), this::onTransferResult, this::onTransferResult, response);
     }
 
     private void onAutoAchResult(AutoAchTransferResponse response) {
-        responseHandler.handle(getContext(), this::onTransferResult, this::onTransferResult, response);
+        responseHandler.handleResponseWithFallback(getContext(), this::onTransferResult, this::onTransferResult, response);
     }
 
     /**
@@ -662,7 +662,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
     private void handleBookletResult(BookletTransferResponse response) {
         // Only the success path is handled. Without a booklet id nothing opens and the form is not
         // reset.
-        responseHandler.handleSuccess(getContext(), res -> this.onBookletResult(response, res), response);
+        responseHandler.handleResponse(getContext(), res -> this.onBookletResult(response, res), response);
     }
 
     private void onBookletResult(BookletTransferResponse original, BookletTransferResponse res) {
@@ -696,7 +696,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
             progressDialog.dismiss();
         }
 
-        responseHandler.handleSuccess(requireContext(), r -> onLimitsLoaded(res, r), res);
+        responseHandler.handleResponse(requireContext(), r -> onLimitsLoaded(res, r), res);
     }
 
     private void onLimitsLoaded(LiveResponse<TransferLimitsResponse> original, LiveResponse<TransferLimitsResponse> res) {

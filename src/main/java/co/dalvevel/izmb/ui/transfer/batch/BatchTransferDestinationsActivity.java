@@ -273,7 +273,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity
         }
         progressDialog.dismiss();
 
-        responseHandler.handle(this, _response ->
+        responseHandler.handleResponse(this, _response ->
                         onBookletIdReceived(response, _response),
                 response);
     }
@@ -295,7 +295,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity
         progressDialog.dismiss();
 
         // Success and failure both open the receipt list with the same response data.
-        responseHandler.handleWithFailure(this, _response ->
+        responseHandler.handleResponseWithFallback(this, _response ->
                         onBatchSuccessResponse(response, _response),
                 failedResponse -> onBatchFailureResponse(response, failedResponse),
                 response);
@@ -340,7 +340,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity
                                           LiveResponse<DestinationOwnerResponse> response) {
         // The adapter is refreshed on every update, including IN_PROGRESS ones.
         if (!LiveResponseStatus.IN_PROGRESS.equals(response.getLiveStatus())) {
-            responseHandler.handleWithFailure(this, _response ->
+            responseHandler.handleResponseWithFallback(this, _response ->
                             onOwnerNameResolved(response, destination, _response),
                     errResponse -> onOwnerNameUnknown(destination, errResponse),
                     response);
