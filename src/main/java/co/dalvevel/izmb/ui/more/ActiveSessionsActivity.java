@@ -117,7 +117,7 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
     }
 
     @Override
-    public void onDeviceActionRequested(DeviceListResponse.ActiveDeviceItem device) {
+    public void onSessionClick(DeviceListResponse.ActiveDeviceItem device) {
 
         // This device is recognised by comparing appInfo.getAndroidId() with the session's unique
         // identity.

@@ -96,7 +96,7 @@ public class ActiveSessionViewHolder extends RecyclerView.ViewHolder {
 
     public void disable(ActiveDeviceItem item) {
         if (listener != null)
-            listener.onDisableSession(item);
+            listener.onSessionClick(item);
     }
 
     public static class OtherSessionViewHolder extends ActiveSessionViewHolder {
