@@ -82,8 +82,8 @@ public class KYCActivity extends BaseActivity implements HasSupportFragmentInjec
         toolbar.setNavigationIcon(R.drawable.ic_cancel);
         progressDialog = ViewUtils.createProgressDialog(this, false, getString(R.string.please_wait));
 
-        viewModel.getLoading().observe(this, this::toggleProgress);
-        viewModel.getVerifyResult().observe(this, this::onVerifyResult);
+        viewModel.getLoadingState().observe(this, this::toggleProgress);
+        viewModel.getVerifyResponse().observe(this, this::onVerifyResult);
     }
 
     private static void dismissDialog(MyAlertDialog dialog) {
