@@ -540,12 +540,12 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
     }
 
     private void loadDeposits() {
-        cardManager.getDeposits(false, true, true)
+        cardManager.loadDeposits(false, true, true)
                 .observe(this, (this::onDepositsLoaded));
     }
 
     private void initViews() {
-        cardManager.getDeposits(false, true, true)
+        cardManager.loadDeposits(false, true, true)
                 .observe(this, (this::onDepositsReloaded));
 
         progressDialog = ViewUtils.createProgressDialog(this, false, getString(2131952837));

@@ -103,7 +103,7 @@ public class DepositActions implements DepositActionListener {
         progressDialog.show();
         // Every call adds a new observer tied to lifecycleOwner. Each one stops receiving once
         // that owner is destroyed.
-        service.requestCardBalance(pan, cvv2, edate, otp).observe(lifecycleOwner, response -> handleBalanceLive(deposit, depositSelectedCallback, response));
+        service.fetchCardBalance(pan, cvv2, edate, otp).observe(lifecycleOwner, response -> handleBalanceLive(deposit, depositSelectedCallback, response));
     }
 
     private void handleBalanceLive(Deposit deposit, DepositSelectedCallback callback, LiveResponse response) {

@@ -249,7 +249,7 @@ public class LoanPayActivity extends BaseActivity implements HasSupportFragmentI
         payLoanViewModel.getLoading().observe(this, this::updateProgress);
         payLoanViewModel.getPayResult().observe(this, this::handlePayResult);
         // Deposits arrive asynchronously, so the spinner is empty until bindDeposits runs.
-        depositViewModel.getDeposits(true, true, true)
+        depositViewModel.loadDeposits(true, true, true)
                 .observe(this, this::bindDeposits);
     }
 

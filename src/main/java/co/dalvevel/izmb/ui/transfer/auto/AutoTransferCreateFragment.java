@@ -183,7 +183,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         reasonSpinner.setAdapter(reasonAdapter);
 
         transferViewModel.getLoading().observe(getViewLifecycleOwner(), this::onLoadingChanged);
-        depositsViewModel.getDeposits(true, false, true).observe(getViewLifecycleOwner(), this::onDatesLoaded);
+        depositsViewModel.loadDeposits(true, false, true).observe(getViewLifecycleOwner(), this::onDatesLoaded);
         transferViewModel.getAutoTransferResult().observe(getViewLifecycleOwner(), this::onAutoTransferResult);
         transferViewModel.getAutoAchTransferResult().observe(getViewLifecycleOwner(), this::onAutoAchResult);
         transferViewModel.getAutoAchCalculateResult().observe(getViewLifecycleOwner(), this::onAutoAchCalculated);

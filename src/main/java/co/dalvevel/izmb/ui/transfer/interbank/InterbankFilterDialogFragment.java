@@ -97,7 +97,7 @@ public class InterbankFilterDialogFragment extends BottomSheetDialogFragment imp
         depositsAdapter = new DepositsAdapter(getContext());
         accountsSpinner.setAdapter(depositsAdapter);
 
-        viewModel.getAccounts(true, false, false).observe(this, this::showAccounts);
+        viewModel.loadDeposits(true, false, false).observe(this, this::showAccounts);
     }
 
     @Override
