@@ -83,7 +83,7 @@ public class HistoryActivity extends BaseActivity implements HasSupportFragmentI
     private void clearHistory() {
         nonPaymentAdapter.clear();
         transactionAdapter.clear();
-        viewModel.clearAll();
+        viewModel.loadInitialData();
     }
 
     /**
@@ -210,7 +210,7 @@ public class HistoryActivity extends BaseActivity implements HasSupportFragmentI
 
         viewModel.getLoading().observe(this, this::setRefreshing);
         viewModel.getTransactions().observe(this, this::showTransactions);
-        viewModel.getNonPayments().observe(this, this::showNonPayments);
+        viewModel.getNonPaymentActions().observe(this, this::showNonPayments);
         // Posted so the first load runs after the refresh layout is attached, where the spinner
         // can show.
         swipeToRefresh.post(this::refreshOnStart);
