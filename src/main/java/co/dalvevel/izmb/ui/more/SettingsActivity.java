@@ -25,7 +25,7 @@ import dagger.android.support.HasSupportFragmentInjector;
 import java.util.List;
 
 /**
- * Lists the widgets that viewModel.getWidgets(6L) returns, in a grid. viewModelFactory must be set
+ * Lists the widgets that viewModel.getWidgetsBySection(6L) returns, in a grid. viewModelFactory must be set
  * before onCreate runs.
  */
 public class SettingsActivity extends BaseActivity implements HasSupportFragmentInjector {
@@ -78,7 +78,7 @@ public class SettingsActivity extends BaseActivity implements HasSupportFragment
         viewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
 
         // showWidgets runs on each new list while this activity is started.
-        viewModel.getWidgets(6L).observe(this, this::showWidgets);
+        viewModel.getWidgetsBySection(6L).observe(this, this::showWidgets);
     }
 
     @Override
