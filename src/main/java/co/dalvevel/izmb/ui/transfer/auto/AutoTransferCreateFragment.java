@@ -185,9 +185,9 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         transferViewModel.getLoading().observe(getViewLifecycleOwner(), this::onLoadingChanged);
         depositsViewModel.loadDeposits(true, false, true).observe(getViewLifecycleOwner(), this::onDatesLoaded);
         transferViewModel.getAutoTransferResult().observe(getViewLifecycleOwner(), this::onAutoTransferResult);
-        transferViewModel.getAutoAchTransferResult().observe(getViewLifecycleOwner(), this::onAutoAchResult);
-        transferViewModel.getAutoAchCalculateResult().observe(getViewLifecycleOwner(), this::onAutoAchCalculated);
-        transferViewModel.getBookletTransferResult().observe(getViewLifecycleOwner(), this::handleBookletResult);
+        transferViewModel.getAutoAchResult().observe(getViewLifecycleOwner(), this::onAutoAchResult);
+        transferViewModel.getAutoAchCalculation().observe(getViewLifecycleOwner(), this::onAutoAchCalculated);
+        transferViewModel.getBookletResult().observe(getViewLifecycleOwner(), this::handleBookletResult);
         observeReasons();
         transferLimitsViewModel.transferLimits.observe(getViewLifecycleOwner(), this::onTransferLimitsResult);
     }
@@ -494,7 +494,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         if (discreteSlider.getSelectedIndex() == 0) {
             // Frequency slider positions map to units in the same order as its labels: 0 is DAILY,
             // 1 is WEEKLY, and anything else is MONTHLY.
-            transferViewModel.autoTransfer(selectedDeposit.getDepositNumber(), destination, Long.parseLong(amount), data.getStringExtra("TxPass"),
+            transferViewModel.submitAutoTransfer(selectedDeposit.getDepositNumber(), destination, Long.parseLong(amount), data.getStringExtra("TxPass"),
                 data.getStringExtra("Ticket"),
                 DateFormatter.parse(fromDate.getText().toString()), Integer.parseInt(frequency.getText().toString()),
                 frequencyTypeSlider.getPosition() == 0 ? "DAILY" : (frequencyTypeSlider.getPosition() == 1 ? "WEEKLY" : "MONTHLY"),
@@ -502,7 +502,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
                 (Destination) data.getSerializableExtra("Recipient"), data.getStringExtra("DestinationHolder"),
                 data.getStringExtra("personality"), data.getStringExtra("PayId"), data.getStringExtra("Reason"));
         } else {
-            transferViewModel.autoAchTransfer(selectedDeposit.getDepositNumber(), destination, Long.parseLong(amount), data.getStringExtra("TxPass"),
+            transferViewModel.submitAutoAch(selectedDeposit.getDepositNumber(), destination, Long.parseLong(amount), data.getStringExtra("TxPass"),
                 data.getStringExtra("Ticket"),
                 data.getStringExtra("DestinationHolder"),
                 dateAdapter.getDates(), (Destination) data.getSerializableExtra("Recipient"), data.getStringExtra("Reason"), data.getStringExtra("personality"), data.getStringExtra("PayId"));
@@ -514,13 +514,13 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
      */
     private void submitScheduled(Deposit selectedDeposit, String amount, String destination, Intent data) {
         if (discreteSlider.getSelectedIndex() == 0) {
-            transferViewModel.bookletAutoTransfer(selectedDeposit.getDepositNumber(), destination, Long.parseLong(amount), data.getStringExtra("TxPass"),
+            transferViewModel.submitScheduledBooklet(selectedDeposit.getDepositNumber(), destination, Long.parseLong(amount), data.getStringExtra("TxPass"),
                 data.getStringExtra("Ticket"),
                 DateFormatter.parse(fromDate.getText().toString()).getTime(), Integer.parseInt(frequency.getText().toString()),
                 frequencyTypeSlider.getPosition() == 0 ? "DAILY" : (frequencyTypeSlider.getPosition() == 1 ? "WEEKLY" : "MONTHLY"),
                 Integer.parseInt(times.getText().toString()), data.getStringExtra("Reason"), data.getStringExtra("personality"));
         } else {
-            transferViewModel.bookletAutoAchTransfer(selectedDeposit.getDepositNumber(), destination, Long.parseLong(amount), data.getStringExtra("TxPass"),
+            transferViewModel.submitBooklet(selectedDeposit.getDepositNumber(), destination, Long.parseLong(amount), data.getStringExtra("TxPass"),
                 data.getStringExtra("Ticket"),
                 data.getStringExtra("DestinationHolder"), "",
                 dateAdapter.getDates(), "", data.getStringExtra("Reason"), data.getStringExtra("personality"));
@@ -710,6 +710,6 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
 
     @Override
     public Bank findBank(String iban) {
-        return transferViewModel.getBank(iban);
+        return transferViewModel.findBank(iban);
     }
 }
