@@ -35,7 +35,7 @@ public class CalendarEventAdapter extends RecyclerView.Adapter<CalendarEventView
     @Override
     public void onBindViewHolder(CalendarEventViewHolder holder, int position) {
         // events is non-null here, because getItemCount returns 0 while it is null.
-        holder.getTextView().setText(events.get(position).getEvent());
+        holder.getTitleView().setText(events.get(position).getEvent());
         // The position is read back in onClick
         holder.itemView.setTag(position);
     }
