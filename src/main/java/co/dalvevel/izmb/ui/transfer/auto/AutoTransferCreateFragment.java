@@ -392,7 +392,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
                 return;
             }
 
-            if (dateAdapter.getCount() == 0) {
+            if (dateAdapter.getItemCount() == 0) {
                 new CustomToast(requireActivity(), getString(2131952157));
                 return;
             }
