@@ -579,7 +579,7 @@ public class CardTransferActivity extends BaseActivity implements HasSupportFrag
 
     // Falls back to the generic "ETC" bank when the card prefix is not known
     @Override
-    public Bank getBankForCard(String number) {
+    public Bank findBank(String number) {
         // The bank is chosen from the first six digits, e.g. "1234567890123456" gives "123456".
         // The number must have at least six characters.
         String bankId = BankLogoResolver.findBankByCardPrefix(number.substring(0, 6));

@@ -194,7 +194,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
     }
 
     @Override
-    public void onRecipientSelected(DestinationsDialogFragment dialog, String destination) {
+    public void onDestinationSelected(DestinationsDialogFragment dialog, String destination) {
         this.recipientText.setRecipient(destination);
         dialog.dismiss();
     }
@@ -297,7 +297,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
      * must have at least six characters or substring throws.
      */
     @Override
-    public Bank getBankByCardNumber(String cardNumber) {
+    public Bank findBank(String cardNumber) {
         String bankName = BankLogoResolver.findBankByCardPrefix(cardNumber.substring(0, 6));
         Bank bank = depositRepository.getBank(bankName);
         if (bank == null) {
