@@ -61,14 +61,14 @@ public class ManageMobileBankAccountFragment extends BaseFragment implements Inj
     }
 
     public void openFirstOption(View view) {
-        NavHostFragment.findNavController(this).n(R.id.usernameToConfirm);
+        NavHostFragment.findNavController(this).navigate(R.id.usernameToConfirm);
     }
 
     public void openSecondOption(View view) {
-        NavHostFragment.findNavController(this).n(R.id.destinationPassword);
+        NavHostFragment.findNavController(this).navigate(R.id.destinationPassword);
     }
 
     public void openThirdOption(View view) {
-        NavHostFragment.findNavController(this).n(R.id.usernameToTransferPassword);
+        NavHostFragment.findNavController(this).navigate(R.id.usernameToTransferPassword);
     }
 }
