@@ -70,7 +70,7 @@ public abstract class BatchTransferDestinationViewHolder extends RecyclerView.Vi
         super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.batch_transfer_details_item, viewGroup, false));
         // Views are bound in the base constructor, so subclass constructors can use them after
         // super().
-        ButterKnife.bind(this, this.a);
+        ButterKnife.bind(this, this.itemView);
         context = viewGroup.getContext();
 
         this.listener = listener;
