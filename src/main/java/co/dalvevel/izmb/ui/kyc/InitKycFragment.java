@@ -119,7 +119,7 @@ public final class InitKycFragment extends Fragment implements Injectable {
     private void showPermissionDeniedDialog() {
         int messageRes;
         int positiveBtnRes;
-        MyAlertDialog.OnButtonClickListener positiveListener;
+        MyAlertDialog.ButtonListener positiveListener;
 
         // If either permission is permanently denied, the user is sent to settings, since asking
         // again would show no prompt.

@@ -69,7 +69,7 @@ public class LoanPaymentsFragment extends Fragment implements InjectableFragment
     private void handleLoanDetail(LoanDetailResponse response) {
         // The shared handler decides whether showPayments runs. This call passes two extra false
         // arguments that the list screen does not pass.
-        responseHandler.handleResponse(getContext(), this::showPayments, response, false, false);
+        responseHandler.handleResponseWithFlags(getContext(), this::showPayments, response, false, false);
     }
 
     public LoanPaymentsFragment() {
