@@ -54,7 +54,7 @@ public class CardChangePinDialog extends CardInfoDialog {
         // The expiry is sent as the year text followed by the month text, so year "03" and month
         // "11" give "0311". Nothing is sent when no listener is set.
         if (changeListener != null)
-            changeListener.onConfirm(pan, expirationYearText.getText().toString() + expirationMonthText.getText().toString(), cvv2Text.getText().toString(), passwordText.getText().toString(), newPinText.getText().toString());
+            changeListener.onConfirm(panNumber, expirationYearText.getText().toString() + expirationMonthText.getText().toString(), cvv2Text.getText().toString(), passwordText.getText().toString(), newPinText.getText().toString());
     }
 
     @Override
