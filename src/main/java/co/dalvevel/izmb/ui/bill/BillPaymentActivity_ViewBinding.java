@@ -70,4 +70,30 @@ public class BillPaymentActivity_ViewBinding extends BaseActivity_ViewBinding {
     // validCards gets no click binding here; setupViews attaches its listener.
     target.validCards = Utils.findRequiredViewAsType(source, R.id.validCards, "field 'validCards'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    BillPaymentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.depositsSpinner = null;
+    target.continueButton = null;
+    target.list = null;
+    target.addBillButton = null;
+    target.sourceAccountsLayout = null;
+    target.btnAddCard = null;
+    target.validCards = null;
+
+    continueButtonView.setOnClickListener(null);
+    continueButtonView = null;
+
+    addBillButtonView.setOnClickListener(null);
+    addBillButtonView = null;
+
+    addCardButtonView.setOnClickListener(null);
+    addCardButtonView = null;
+
+    super.unbind();
+  }
 }

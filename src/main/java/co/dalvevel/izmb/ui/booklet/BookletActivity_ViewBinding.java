@@ -44,4 +44,20 @@ public class BookletActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
   }
 
+  @Override
+  public void unbind() {
+    BookletActivity target10 = this.target10;
+    if (target10 == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target10 = null;
+
+    target10.list = null;
+    target10.tvNoBooklet = null;
+    target10.swipeToRefresh = null;
+    target10.btnFilter = null;
+
+    filterButtonView.setOnClickListener(null);
+    filterButtonView = null;
+
+    super.unbind();
+  }
 }

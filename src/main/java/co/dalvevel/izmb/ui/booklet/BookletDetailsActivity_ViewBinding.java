@@ -111,4 +111,45 @@ public class BookletDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
       ;
     });
   }
+
+  @Override
+  public void unbind() {
+    BookletDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.detailsRoot = null;
+    target.list = null;
+    target.usersList = null;
+    target.swipeRefresh = null;
+    target.tvDetailType = null;
+    target.sourceDeposit = null;
+    target.description = null;
+    target.destinationCard = null;
+    target.destinationDeposit = null;
+    target.owner = null;
+    target.amount = null;
+    target.approve = null;
+    target.deny = null;
+    target.execute = null;
+    target.cancel = null;
+    target.edit = null;
+
+    approveView.setOnClickListener(null);
+    approveView = null;
+
+    executeView.setOnClickListener(null);
+    executeView = null;
+
+    denyView.setOnClickListener(null);
+    denyView = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+
+    editView.setOnClickListener(null);
+    editView = null;
+
+    super.unbind();
+  }
 }

@@ -24,4 +24,16 @@ public class ChargePinActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
     target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+    ChargePinActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabs = null;
+    target.pager = null;
+
+    super.unbind();
+  }
 }

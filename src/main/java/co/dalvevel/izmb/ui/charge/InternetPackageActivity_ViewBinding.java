@@ -103,4 +103,44 @@ public class InternetPackageActivity_ViewBinding extends BaseActivity_ViewBindin
     // validCards gets no listener here. initViews attaches onValidCardsClick to it.
     target.validCards = Utils.findRequiredViewAsType(source, R.id.valid_cards, "field 'validCards'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    InternetPackageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.depositsSpinner = null;
+    target.sourceAccountsLayout = null;
+    target.operatorSlider = null;
+    target.recipientMobile = null;
+    target.packageInfo = null;
+    target.simType = null;
+    target.packageType = null;
+    target.period = null;
+    target.btnAddCard = null;
+    target.purchase = null;
+    target.recipientList = null;
+    target.validCards = null;
+
+    view2131362253.setOnClickListener(null);
+    view2131362253 = null;
+
+    view2131362230.setOnClickListener(null);
+    view2131362230 = null;
+
+    view2131362237.setOnClickListener(null);
+    view2131362237 = null;
+
+    view2131361960.setOnClickListener(null);
+    view2131361960 = null;
+
+    view2131362015.setOnClickListener(null);
+    view2131362015 = null;
+
+    view2131362017.setOnClickListener(null);
+    view2131362017 = null;
+
+    super.unbind();
+  }
 }

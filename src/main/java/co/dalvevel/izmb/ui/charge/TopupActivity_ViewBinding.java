@@ -61,4 +61,30 @@ public class TopupActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        TopupActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.depositsSpinner = null;
+        target.sourceAccountsLayout = null;
+        target.etAmount = null;
+        target.etOperator = null;
+        target.recipientMobile = null;
+        target.btnAddCard = null;
+        target.validCards = null;
+
+        addCardView.setOnClickListener(null);
+        addCardView = null;
+
+        recipientListView.setOnClickListener(null);
+        recipientListView = null;
+
+        purchaseView.setOnClickListener(null);
+        purchaseView = null;
+
+        super.unbind();
+    }
 }

@@ -57,4 +57,26 @@ public class CharityActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    CharityActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.depositsSpinner = null;
+    target.tomanText = null;
+    target.amountText = null;
+    target.charitiesSpinner = null;
+    target.sourceAccountsLayout = null;
+    target.btnAddCard = null;
+
+    addCardButton.setOnClickListener(null);
+    addCardButton = null;
+
+    continueButton.setOnClickListener(null);
+    continueButton = null;
+
+    super.unbind();
+  }
 }

@@ -26,4 +26,16 @@ public class ChequeServicesActivity_ViewBinding extends BaseActivity_ViewBinding
         target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
         target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        ChequeServicesActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.pager = null;
+        target.tabs = null;
+
+        super.unbind();
+    }
 }

@@ -38,4 +38,19 @@ public class ContactsActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ContactsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.list = null;
+        target.etSearch = null;
+
+        pickFromContactView.setOnClickListener(null);
+        pickFromContactView = null;
+
+        super.unbind();
+    }
 }

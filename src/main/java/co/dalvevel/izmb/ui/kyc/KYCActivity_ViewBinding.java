@@ -16,4 +16,15 @@ public class KYCActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
         target.navHost = Utils.findRequiredViewAsType(source, 2131362457, "field 'navHost'", FragmentContainerView.class);
     }
+
+    @Override
+    public void unbind() {
+        KYCActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.navHost = null;
+
+        super.unbind();
+    }
 }

@@ -56,4 +56,27 @@ public class AboutUsActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        AboutUsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.versionName = null;
+        target.latestVersionMessage = null;
+        target.update = null;
+        target.btnLog = null;
+
+        view27.setOnClickListener(null);
+        view27 = null;
+
+        view7.setOnClickListener(null);
+        view7 = null;
+
+        view8.setOnClickListener(null);
+        view8 = null;
+
+        super.unbind();
+    }
 }

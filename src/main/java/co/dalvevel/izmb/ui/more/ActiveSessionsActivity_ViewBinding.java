@@ -26,4 +26,17 @@ public class ActiveSessionsActivity_ViewBinding extends BaseActivity_ViewBinding
         target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
         target.tvNoSession = Utils.findRequiredViewAsType(source, R.id.tv_no_session, "field 'tvNoSession'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        ActiveSessionsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.swipeToRefresh = null;
+        target.list = null;
+        target.tvNoSession = null;
+
+        super.unbind();
+    }
 }

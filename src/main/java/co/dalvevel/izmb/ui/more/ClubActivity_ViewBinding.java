@@ -32,4 +32,22 @@ public class ClubActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.infoSection = Utils.findRequiredView(source, R.id.info_section, "field 'infoSection'");
         target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        ClubActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.club = null;
+        target.number = null;
+        target.level = null;
+        target.score = null;
+        target.escore = null;
+        target.remainScore = null;
+        target.infoSection = null;
+        target.list = null;
+
+        super.unbind();
+    }
 }

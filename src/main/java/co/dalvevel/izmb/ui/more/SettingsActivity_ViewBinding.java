@@ -20,4 +20,15 @@ public class SettingsActivity_ViewBinding extends BaseActivity_ViewBinding {
         // that id.
         target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        SettingsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.list = null;
+
+        super.unbind();
+    }
 }

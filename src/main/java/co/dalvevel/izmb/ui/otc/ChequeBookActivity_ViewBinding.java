@@ -28,4 +28,18 @@ public class ChequeBookActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ChequeBookActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.add = null;
+    target.list = null;
+    target.swipeRefresh = null;
+    target.empty = null;
+
+    super.unbind();
+  }
 }

@@ -40,4 +40,20 @@ public class FinancialAssessmentsActivity_ViewBinding extends BaseActivity_ViewB
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    FinancialAssessmentsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.swipeRefresh = null;
+    target.list = null;
+    target.empty = null;
+
+    addView.setOnClickListener(null);
+    addView = null;
+
+    super.unbind();
+  }
 }

@@ -57,4 +57,27 @@ public class GenerateBarcodeActivity_ViewBinding extends BaseActivity_ViewBindin
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        GenerateBarcodeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivBarcode = null;
+        target.tvAmount = null;
+        target.etAmount = null;
+        target.tvRials = null;
+        target.sourceAccountsLayout = null;
+        target.depositsSpinner = null;
+        target.btnAddCard = null;
+
+        view2131361960.setOnClickListener(null);
+        view2131361960 = null;
+
+        view2131362033.setOnClickListener(null);
+        view2131362033 = null;
+
+        super.unbind();
+    }
 }

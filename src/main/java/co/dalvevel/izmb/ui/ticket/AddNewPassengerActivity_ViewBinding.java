@@ -48,4 +48,27 @@ public class AddNewPassengerActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    AddNewPassengerActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etFirstNameFa = null;
+    target.etLastNameFa = null;
+    target.etFirstNameEn = null;
+    target.etLastNameEn = null;
+    target.tvBirthDate = null;
+    target.etNationalCode = null;
+    target.etPassPortNumber = null;
+    target.etPassportExpireDate = null;
+    target.rbMale = null;
+    target.rbFemale = null;
+
+    viewAdd.setOnClickListener(null);
+    viewAdd = null;
+
+    super.unbind();
+  }
 }

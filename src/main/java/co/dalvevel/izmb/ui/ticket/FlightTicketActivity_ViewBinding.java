@@ -25,4 +25,16 @@ public class FlightTicketActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tabs = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabs'", TabLayout.class);
     target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+    FlightTicketActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabs = null;
+    target.pager = null;
+
+    super.unbind();
+  }
 }

@@ -42,4 +42,20 @@ public class HistoryActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.swipeToRefresh = Utils.findRequiredViewAsType(source, 2131362607, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        HistoryActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.filter = null;
+        target.list = null;
+        target.tvNoHistory = null;
+        target.swipeToRefresh = null;
+
+        filterView.setOnClickListener(null);
+        filterView = null;
+
+        super.unbind();
+    }
 }

@@ -70,4 +70,31 @@ public class CardTransferActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
     }
 
+    @Override
+    public void unbind() {
+        CardTransferActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cardsSpinner = null;
+        target.discreteSlider = null;
+        target.tomanText = null;
+        target.amountText = null;
+        target.recipientText = null;
+        target.sourceAccountsLayout = null;
+        target.btnAddCard = null;
+        target.validCards = null;
+        target.etDescription = null;
+
+        btnAddCardView.setOnClickListener(null);
+        btnAddCardView = null;
+
+        recipientsView.setOnClickListener(null);
+        recipientsView = null;
+
+        continueView.setOnClickListener(null);
+        continueView = null;
+
+        super.unbind();
+    }
 }

@@ -75,4 +75,37 @@ public class DepositTransferActivity_ViewBinding extends BaseActivity_ViewBindin
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    DepositTransferActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.accountsSpinner = null;
+    target.transferTypeLayout = null;
+    target.discreteSlider = null;
+    target.tomanText = null;
+    target.amountText = null;
+    target.recipientLayout = null;
+    target.recipientText = null;
+    target.ibanTerms = null;
+    target.cbIbanTerms = null;
+    target.reasonSpinner = null;
+    target.reasonLayout = null;
+    target.layoutPayId = null;
+    target.etPayId = null;
+    target.etDescription = null;
+
+    continueView.setOnClickListener(null);
+    continueView = null;
+
+    recipientsView.setOnClickListener(null);
+    recipientsView = null;
+
+    statusView.setOnClickListener(null);
+    statusView = null;
+
+    super.unbind();
+  }
 }

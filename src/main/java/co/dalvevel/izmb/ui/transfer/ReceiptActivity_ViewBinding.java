@@ -52,4 +52,43 @@ public class ReceiptActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.trPayId = Utils.findRequiredViewAsType(source, R.id.trPayId, "field 'trPayId'", TableRow.class);
     target.tvPayId = Utils.findRequiredViewAsType(source, R.id.tvPayId, "field 'tvPayId'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ReceiptActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.background = null;
+    target.statusText = null;
+    target.sourceTitle = null;
+    target.sourceText = null;
+    target.table = null;
+    target.destinationRow = null;
+    target.destinationTitle = null;
+    target.destinationText = null;
+    target.holderRow = null;
+    target.destinationHolderTitle = null;
+    target.destinationHolderText = null;
+    target.dateTitle = null;
+    target.dateText = null;
+    target.tvRegisterDate = null;
+    target.tbRegisterDate = null;
+    target.followupCodeTitle = null;
+    target.followupCodeText = null;
+    target.amountTitle = null;
+    target.amountText = null;
+    target.noteText = null;
+    target.tvWarning = null;
+    target.trCustomField = null;
+    target.tvCustomFieldTitle = null;
+    target.tvCustomField = null;
+    target.trDescription = null;
+    target.tvDescriptionTitle = null;
+    target.tvDescription = null;
+    target.trPayId = null;
+    target.tvPayId = null;
+
+    super.unbind();
+  }
 }

@@ -38,4 +38,19 @@ public class AddBillActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        AddBillActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.billIdText = null;
+        target.paymentIdText = null;
+
+        addButtonView.setOnClickListener(null);
+        addButtonView = null;
+
+        super.unbind();
+    }
 }

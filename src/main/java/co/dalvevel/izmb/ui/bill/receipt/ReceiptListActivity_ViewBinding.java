@@ -18,4 +18,15 @@ public class ReceiptListActivity_ViewBinding extends BaseActivity_ViewBinding {
         // the RecyclerView that id.
         target.list = Utils.findRequiredViewAsType(sourceView, android.R.id.list, "field 'list'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        ReceiptListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.list = null;
+
+        super.unbind();
+    }
 }

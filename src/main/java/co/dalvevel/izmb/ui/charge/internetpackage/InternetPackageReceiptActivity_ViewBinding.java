@@ -31,4 +31,22 @@ public class InternetPackageReceiptActivity_ViewBinding extends BaseActivity_Vie
     target.amountText = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amountText'", TextView.class);
     target.operatorText = Utils.findRequiredViewAsType(source, R.id.operator, "field 'operatorText'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    InternetPackageReceiptActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.background = null;
+    target.statusText = null;
+    target.phoneNumberText = null;
+    target.internetPackageTypeText = null;
+    target.trackingCodeText = null;
+    target.dateText = null;
+    target.amountText = null;
+    target.operatorText = null;
+
+    super.unbind();
+  }
 }

@@ -23,4 +23,15 @@ public class SelectPackageOptionsActivity_ViewBinding extends BaseActivity_ViewB
     // The layout must hold a RecyclerView with this id.
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    SelectPackageOptionsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.list = null;
+
+    super.unbind();
+  }
 }

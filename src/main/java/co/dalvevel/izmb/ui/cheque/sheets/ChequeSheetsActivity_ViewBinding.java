@@ -26,4 +26,17 @@ public class ChequeSheetsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.noDataMessage = Utils.findRequiredViewAsType(source, R.id.data_not_found, "field 'noDataMessage'", TextView.class);
         target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_to_refresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        ChequeSheetsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.list = null;
+        target.noDataMessage = null;
+        target.swipeToRefresh = null;
+
+        super.unbind();
+    }
 }

@@ -57,4 +57,25 @@ public class LoanAutoPayActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        LoanAutoPayActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.loanNumber = null;
+        target.currentAutoAccount = null;
+        target.spinnerAccount = null;
+        target.btnEnableAutoPayment = null;
+        target.btnDisableAutoPayment = null;
+
+        target_enableView.setOnClickListener(null);
+        target_enableView = null;
+
+        target_disableView.setOnClickListener(null);
+        target_disableView = null;
+
+        super.unbind();
+    }
 }

@@ -22,4 +22,16 @@ public class LoanDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
         target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        LoanDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.pager = null;
+        target.tabs = null;
+
+        super.unbind();
+    }
 }

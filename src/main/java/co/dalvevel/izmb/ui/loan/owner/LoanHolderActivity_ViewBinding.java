@@ -36,4 +36,21 @@ public class LoanHolderActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    LoanHolderActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvSource = null;
+    target.tvDestination = null;
+    target.tvHolder = null;
+    target.tvAmount = null;
+
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+
+    super.unbind();
+  }
 }

@@ -43,4 +43,22 @@ public class LoanPayActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    LoanPayActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.loanNumber = null;
+    target.loanAmount = null;
+    target.tomanText = null;
+    target.spinnerAccount = null;
+    target.btnPay = null;
+
+    payView.setOnClickListener(null);
+    payView = null;
+
+    super.unbind();
+  }
 }

@@ -63,4 +63,27 @@ public class CalendarActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     private View nextButtonView;
     private View prevButtonView;
+
+    @Override
+    public void unbind() {
+        CalendarActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvMonth = null;
+        target.calendarView = null;
+        target.tvSelectedDay = null;
+        target.tvEventOfDay = null;
+        target.listEvent = null;
+        target.cardViewCustomEventSection = null;
+        target.cardViewNormalEventSection = null;
+
+        nextButtonView.setOnClickListener(null);
+        nextButtonView = null;
+
+        prevButtonView.setOnClickListener(null);
+        prevButtonView = null;
+
+        super.unbind();
+    }
 }

@@ -27,4 +27,16 @@ public class CustomersClubSettingActivity_ViewBinding extends BaseActivity_ViewB
 
     }
 
+    @Override
+    public void unbind() {
+        CustomersClubSettingActivity target32 = this.target32;
+        if (target32 == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target32 = null;
+
+        target32.cardSync = null;
+        target32.layoutSync = null;
+        target32.switchSyncDestinations = null;
+
+        super.unbind();
+    }
 }

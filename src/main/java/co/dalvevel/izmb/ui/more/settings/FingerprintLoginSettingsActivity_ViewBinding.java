@@ -26,4 +26,16 @@ public class FingerprintLoginSettingsActivity_ViewBinding extends BaseActivity_V
 
     }
 
+    @Override
+    public void unbind() {
+        FingerprintLoginSettingsActivity target33 = this.target33;
+        if (target33 == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target33 = null;
+
+        target33.errorText = null;
+        target33.fingerprintLayout = null;
+        target33.fingerprintLoginSwitch = null;
+
+        super.unbind();
+    }
 }

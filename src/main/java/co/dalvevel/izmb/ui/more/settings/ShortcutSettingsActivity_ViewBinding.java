@@ -32,4 +32,17 @@ public class ShortcutSettingsActivity_ViewBinding extends BaseActivity_ViewBindi
 
     }
 
+    @Override
+    public void unbind() {
+        ShortcutSettingsActivity target34 = this.target34;
+        if (target34 == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target34 = null;
+
+        target34.list = null;
+
+        resetView.setOnClickListener(null);
+        resetView = null;
+
+        super.unbind();
+    }
 }

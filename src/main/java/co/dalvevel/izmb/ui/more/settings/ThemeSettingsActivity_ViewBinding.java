@@ -20,4 +20,14 @@ public class ThemeSettingsActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     }
 
+    @Override
+    public void unbind() {
+        ThemeSettingsActivity target35 = this.target35;
+        if (target35 == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target35 = null;
+
+        target35.list = null;
+
+        super.unbind();
+    }
 }

@@ -49,4 +49,28 @@ public class RequestFinancialAssessmentActivity_ViewBinding extends BaseActivity
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    RequestFinancialAssessmentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.depositsList = null;
+    target.btnDeposits = null;
+    target.etFirstNameEn = null;
+    target.etLastNameEn = null;
+    target.etPassportNumber = null;
+    target.etBranch = null;
+    target.etCurrency = null;
+    target.etPeriod = null;
+    target.etPhone = null;
+    target.etEmail = null;
+    target.showExp = null;
+
+    requestButton.setOnClickListener(null);
+    requestButton = null;
+
+    super.unbind();
+  }
 }

@@ -38,4 +38,20 @@ public class RequestChequeBookActivity_ViewBinding extends BaseActivity_ViewBind
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        RequestChequeBookActivity activity = this.activity;
+        if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+        this.activity = null;
+
+        activity.accountsSpinner = null;
+        activity.etBranch = null;
+        activity.etSheetCount = null;
+
+        requestButton.setOnClickListener(null);
+        requestButton = null;
+
+        super.unbind();
+    }
 }

@@ -21,4 +21,15 @@ public class ReserveFlightActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     target.stepper = Utils.findRequiredViewAsType(source, R.id.stepper, "field 'stepper'", StepperView.class);
   }
+
+  @Override
+  public void unbind() {
+    ReserveFlightActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.stepper = null;
+
+    super.unbind();
+  }
 }

@@ -23,4 +23,16 @@ public class SelectAirportActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", SearchView.class);
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    SelectAirportActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.search = null;
+    target.list = null;
+
+    super.unbind();
+  }
 }

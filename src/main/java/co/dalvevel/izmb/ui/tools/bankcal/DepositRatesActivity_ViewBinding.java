@@ -33,4 +33,18 @@ public class DepositRatesActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    DepositRatesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnSelectPlan = null;
+
+    selectPlanView.setOnClickListener(null);
+    selectPlanView = null;
+
+    super.unbind();
+  }
 }

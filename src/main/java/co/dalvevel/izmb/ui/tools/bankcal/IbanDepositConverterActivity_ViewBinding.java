@@ -38,4 +38,23 @@ public class IbanDepositConverterActivity_ViewBinding extends BaseActivity_ViewB
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    IbanDepositConverterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.convertTypeSlider = null;
+    target.sourceLabel = null;
+    target.source = null;
+    target.resultLabel = null;
+    target.result = null;
+    target.fullNameOwner = null;
+
+    convertView.setOnClickListener(null);
+    convertView = null;
+
+    super.unbind();
+  }
 }

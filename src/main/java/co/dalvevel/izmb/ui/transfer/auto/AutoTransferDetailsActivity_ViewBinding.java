@@ -29,4 +29,17 @@ public class AutoTransferDetailsActivity_ViewBinding extends BaseActivity_ViewBi
     target.noDataMessage = Utils.findRequiredViewAsType(source, R.id.noDataMessage, "field 'noDataMessage'", TextView.class);
     target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    AutoTransferDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.list = null;
+    target.noDataMessage = null;
+    target.swipeToRefresh = null;
+
+    super.unbind();
+  }
 }

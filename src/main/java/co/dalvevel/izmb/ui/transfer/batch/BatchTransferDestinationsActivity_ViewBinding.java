@@ -62,4 +62,26 @@ public class BatchTransferDestinationsActivity_ViewBinding extends BaseActivity_
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        BatchTransferDestinationsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.list = null;
+        target.note = null;
+        target.chooseNote = null;
+
+        addRowView.setOnClickListener(null);
+        addRowView = null;
+
+        uploadView.setOnClickListener(null);
+        uploadView = null;
+
+        continueView.setOnClickListener(null);
+        continueView = null;
+
+        super.unbind();
+    }
 }

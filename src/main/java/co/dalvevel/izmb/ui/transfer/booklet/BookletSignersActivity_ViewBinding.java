@@ -47,4 +47,22 @@ public class BookletSignersActivity_ViewBinding extends BaseActivity_ViewBinding
         });
 
     }
+
+    @Override
+    public void unbind() {
+        BookletSignersActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.swipeRefresh = null;
+        target.rootView = null;
+        target.list = null;
+        target.etExpireDate = null;
+        target.etDescription = null;
+
+        acceptButton.setOnClickListener(null);
+        acceptButton = null;
+
+        super.unbind();
+    }
 }

@@ -52,4 +52,23 @@ public class CardDestinationHolderActivity_ViewBinding extends BaseActivity_View
     });
   }
 
+  @Override
+  public void unbind() {
+    CardDestinationHolderActivity activity = this.activity;
+    if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+    this.activity = null;
+
+    activity.progress = null;
+    activity.detailsLayout = null;
+    activity.sourceText = null;
+    activity.destinationText = null;
+    activity.holderText = null;
+    activity.amountText = null;
+    activity.favoritesCheckBox = null;
+
+    acceptView.setOnClickListener(null);
+    acceptView = null;
+
+    super.unbind();
+  }
 }

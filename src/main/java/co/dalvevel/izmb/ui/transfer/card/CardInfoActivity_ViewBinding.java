@@ -97,4 +97,37 @@ public class CardInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
   }
 
+  @Override
+  public void unbind() {
+    CardInfoActivity activity = this.activity;
+    if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+    this.activity = null;
+
+    activity.cardText = null;
+    activity.titleText = null;
+    activity.balanceText = null;
+    activity.cvv2Text = null;
+    activity.expirationYearText = null;
+    activity.expirationMonthText = null;
+    activity.passwordText = null;
+    activity.acceptButton = null;
+    activity.livePassButton = null;
+
+    expirationYearView.setOnClickListener(null);
+    expirationYearView = null;
+
+    expirationMonthView.setOnClickListener(null);
+    expirationMonthView = null;
+
+    acceptView.setOnClickListener(null);
+    acceptView = null;
+
+    livePassView.setOnClickListener(null);
+    livePassView = null;
+
+    expirationSectionView.setOnClickListener(null);
+    expirationSectionView = null;
+
+    super.unbind();
+  }
 }

@@ -52,4 +52,26 @@ public class DepositDestinationHolderActivity_ViewBinding extends BaseActivity_V
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    DepositDestinationHolderActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progress = null;
+    target.detailsLayout = null;
+    target.sourceText = null;
+    target.destinationText = null;
+    target.holderText = null;
+    target.amountText = null;
+    target.favoritesCheckBox = null;
+    target.trReason = null;
+    target.tvReason = null;
+
+    acceptView.setOnClickListener(null);
+    acceptView = null;
+
+    super.unbind();
+  }
 }

@@ -78,4 +78,35 @@ public class TransferPasswordActivity_ViewBinding extends BaseActivity_ViewBindi
     });
     target.layoutTicket = Utils.findRequiredViewAsType(source, R.id.layoutTicket, "field 'layoutTicket'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {
+    TransferPasswordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.accountText = null;
+    target.titleText = null;
+    target.balanceText = null;
+    target.etTicket = null;
+    target.passwordText = null;
+    target.acceptButton = null;
+    target.btnTicket = null;
+    target.tvPasswordTitle = null;
+    target.tilPassword = null;
+    target.tvTicketTitle = null;
+    target.tvSecurityTicketLimit = null;
+    target.layoutTicket = null;
+
+    acceptView.setOnClickListener(null);
+    acceptView = null;
+
+    ticketView.setOnClickListener(null);
+    ticketView = null;
+
+    limitsView.setOnClickListener(null);
+    limitsView = null;
+
+    super.unbind();
+  }
 }

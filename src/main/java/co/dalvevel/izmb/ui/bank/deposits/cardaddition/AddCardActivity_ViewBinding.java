@@ -62,4 +62,27 @@ public class AddCardActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        AddCardActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recipientText = null;
+        target.titleText = null;
+        target.expirationYearText = null;
+        target.expirationMonthText = null;
+
+        expirationYearView.setOnClickListener(null);
+        expirationYearView = null;
+
+        expirationMonthView.setOnClickListener(null);
+        expirationMonthView = null;
+
+        sectionView.setOnClickListener(null);
+        sectionView = null;
+
+        super.unbind();
+    }
 }

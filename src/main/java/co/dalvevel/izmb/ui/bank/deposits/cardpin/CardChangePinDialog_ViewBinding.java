@@ -24,4 +24,16 @@ public class CardChangePinDialog_ViewBinding extends CardInfoDialog_ViewBinding 
     target.newPinText = Utils.findRequiredViewAsType(source, R.id.new_card_pin, "field 'newPinText'", TextInputEditText.class);
     target.newPinRepeatText = Utils.findRequiredViewAsType(source, R.id.new_card_pin2, "field 'newPinRepeatText'", TextInputEditText.class);
   }
+
+  @Override
+  public void unbind() {
+    CardChangePinDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.newPinText = null;
+    target.newPinRepeatText = null;
+
+    super.unbind();
+  }
 }

@@ -26,4 +26,17 @@ public class ChartsActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.pieChart = Utils.findRequiredViewAsType(source, R.id.cg_pie_chart, "field 'pieChart'", PieChart.class);
     target.barChart = Utils.findRequiredViewAsType(source, R.id.cg_bar_chart, "field 'barChart'", BarChart.class);
   }
+
+  @Override
+  public void unbind() {
+    ChartsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lineChart = null;
+    target.pieChart = null;
+    target.barChart = null;
+
+    super.unbind();
+  }
 }

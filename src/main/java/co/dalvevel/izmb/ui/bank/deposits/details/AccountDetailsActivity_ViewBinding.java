@@ -52,4 +52,26 @@ public class AccountDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
         target.btnDefault = Utils.findRequiredViewAsType(source, R.id.btn_default, "field 'btnDefault'",
                 ImageButton.class);
     }
+
+    @Override
+    public void unbind() {
+        AccountDetailsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cardBackground = null;
+        target.discreteSlider = null;
+        target.list = null;
+        target.accountText = null;
+        target.numberText = null;
+        target.ibanText = null;
+        target.balanceText = null;
+        target.tvAvailableBalance = null;
+        target.refreshBalanceButton = null;
+        target.shareButton = null;
+        target.moreButton = null;
+        target.btnDefault = null;
+
+        super.unbind();
+    }
 }

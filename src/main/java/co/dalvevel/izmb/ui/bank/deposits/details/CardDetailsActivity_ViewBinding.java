@@ -59,4 +59,28 @@ public class CardDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.btnDefault = Utils.findRequiredViewAsType(source, R.id.btn_default, "field 'btnDefault'",
                 ImageButton.class);
     }
+
+    @Override
+    public void unbind() {
+        CardDetailsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.discreteSlider = null;
+        target.list = null;
+        target.cardBackground = null;
+        target.icon = null;
+        target.panText = null;
+        target.titleText = null;
+        target.expirationDateText = null;
+        target.cvv2Text = null;
+        target.balanceText = null;
+        target.tvAvailableBalance = null;
+        target.refreshBalanceButton = null;
+        target.shareButton = null;
+        target.moreButton = null;
+        target.btnDefault = null;
+
+        super.unbind();
+    }
 }

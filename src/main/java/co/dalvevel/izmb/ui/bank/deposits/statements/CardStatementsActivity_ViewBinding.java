@@ -26,4 +26,16 @@ public class CardStatementsActivity_ViewBinding extends BaseActivity_ViewBinding
     target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
     target.noDataMessage = Utils.findRequiredViewAsType(source, R.id.no_data_message, "field 'noDataMessage'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    CardStatementsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.list = null;
+    target.noDataMessage = null;
+
+    super.unbind();
+  }
 }

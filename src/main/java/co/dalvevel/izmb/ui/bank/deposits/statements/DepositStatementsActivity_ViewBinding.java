@@ -29,4 +29,17 @@ public class DepositStatementsActivity_ViewBinding extends BaseActivity_ViewBind
         target.noDataMessage = Utils.findRequiredViewAsType(source, R.id.no_data_message, "field 'noDataMessage'", TextView.class);
         target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        DepositStatementsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.list = null;
+        target.noDataMessage = null;
+        target.swipeToRefresh = null;
+
+        super.unbind();
+    }
 }

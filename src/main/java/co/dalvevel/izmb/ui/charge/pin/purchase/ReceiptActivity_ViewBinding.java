@@ -54,4 +54,28 @@ public class ReceiptActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ReceiptActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.background = null;
+        target.statusText = null;
+        target.sourceText = null;
+        target.pinCodeText = null;
+        target.chargeSerialText = null;
+        target.dateText = null;
+        target.followupCodeText = null;
+        target.amountText = null;
+
+        chargeView.setOnClickListener(null);
+        chargeView = null;
+
+        surpriseChargeView.setOnClickListener(null);
+        surpriseChargeView = null;
+
+        super.unbind();
+    }
 }

@@ -19,4 +19,15 @@ public class SectionShortcutsActivity_ViewBinding extends BaseActivity_ViewBindi
     // The layout must contain a view with android.R.id.list, and that view must be a RecyclerView.
     activity.list = Utils.findRequiredViewAsType(view, android.R.id.list, "field \'list\'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    SectionShortcutsActivity activity = this.activity;
+    if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+    this.activity = null;
+
+    activity.list = null;
+
+    super.unbind();
+  }
 }

@@ -32,4 +32,18 @@ public class AddPeyvandCardActivity_ViewBinding extends BaseActivity_ViewBinding
             target.onContinueClick();
           }});
   }
+
+  @Override
+  public void unbind() {
+    AddPeyvandCardActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recipientText = null;
+
+    continueButton.setOnClickListener(null);
+    continueButton = null;
+
+    super.unbind();
+  }
 }

@@ -34,4 +34,19 @@ public class VerifyPeyvandCardActivity_ViewBinding extends BaseActivity_ViewBind
             target.onVerifyClick();
           }});
   }
+
+  @Override
+  public void unbind() {
+    VerifyPeyvandCardActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.descriptionText = null;
+    target.codeText = null;
+
+    verifyButton.setOnClickListener(null);
+    verifyButton = null;
+
+    super.unbind();
+  }
 }

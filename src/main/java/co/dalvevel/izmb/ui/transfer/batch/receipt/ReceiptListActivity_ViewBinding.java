@@ -19,4 +19,15 @@ public class ReceiptListActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        ReceiptListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.list = null;
+
+        super.unbind();
+    }
 }
