@@ -458,7 +458,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
     }
 
     private String getOtpDescription() {
-        return getString(2131952790, TextUtils2.mask(recipientMobile.getText().toString(), '*'));
+        return getString(2131952790, TextUtils2.maskPhoneNumber(recipientMobile.getText().toString(), '*'));
     }
 
     private void fetchPackages() {
@@ -479,7 +479,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
         if (response == null || response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS)
             return;
         progressDialog.dismiss();
-        responseHandler.handle(this,
+        responseHandler.handleResponseWithFallback(this,
                 (aBoolean -> onPackagesLoaded(aBoolean, response)),
                 (aBoolean -> onPackagesFailed(aBoolean, response)),
                 response);
@@ -503,7 +503,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS)
             progressDialog.dismiss();
         PurchasePackageResponse data = response.getData();
-        responseHandler.handleSuccess(this,
+        responseHandler.handleResponse(this,
                 (aBoolean -> onPurchaseSuccess(data, response, aBoolean)),
                 response);
     }
@@ -540,12 +540,12 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
     }
 
     private void loadDeposits() {
-        cardManager.getDeposits(false, true, true)
+        cardManager.loadDeposits(false, true, true)
                 .observe(this, (this::onDepositsLoaded));
     }
 
     private void initViews() {
-        cardManager.getDeposits(false, true, true)
+        cardManager.loadDeposits(false, true, true)
                 .observe(this, (this::onDepositsReloaded));
 
         progressDialog = ViewUtils.createProgressDialog(this, false, getString(2131952837));

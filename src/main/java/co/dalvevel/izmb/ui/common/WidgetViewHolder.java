@@ -45,13 +45,13 @@ public class WidgetViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
 
         context = itemView.getContext();
-        defaultCardColor = ViewUtils.getAttrColor(context, 2130968823);
-        lockedCardColor = ViewUtils.getAttrColor(context, 2130968822);
+        defaultCardColor = ViewUtils.resolveThemeData(context, 2130968823);
+        lockedCardColor = ViewUtils.resolveThemeData(context, 2130968822);
     }
 
     public void bind(Widget w, boolean loggedIn, String moduleName, boolean isFirst) {
         text.setText(w.getTitle());
-        GlideExtensions.with(itemView).load(ShareUtils.getImageUrl(context, w.getCover())).apply(new ImageRequestOptions().cacheStrategy(ImageCacheStrategy.DEFAULT)).into(icon);
+        GlideExtensions.withView(itemView).load(ShareUtils.getImageUrl(context, w.getCover())).apply(new ImageRequestOptions().cacheStrategy(ImageCacheStrategy.DEFAULT)).into(icon);
 
         // A widget is locked only when it needs login and the user is not logged in.
         boolean locked = w.requireLogin() && !loggedIn;

@@ -119,7 +119,7 @@ public final class InitKycFragment extends Fragment implements InjectableFragmen
     private void showPermissionDeniedDialog() {
         int messageRes;
         int positiveBtnRes;
-        MyAlertDialog.OnButtonClickListener positiveListener;
+        MyAlertDialog.ButtonListener positiveListener;
 
         // If either permission is permanently denied, the user is sent to settings, since asking
         // again would show no prompt.
@@ -150,7 +150,7 @@ public final class InitKycFragment extends Fragment implements InjectableFragmen
 
         }
 
-        MyAlertDialog dialog = MyAlertDialog.newInstance(
+        MyAlertDialog dialog = MyAlertDialog.create(
                 getString(R.string.kyc_dialog_title_permission_denied),
                 getString(messageRes),
                 getString(R.string.cancel),

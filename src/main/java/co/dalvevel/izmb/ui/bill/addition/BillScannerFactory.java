@@ -6,6 +6,8 @@ import co.dalvevel.izmb.util.scanner.GoogleBarcodeScannerFragment;
 
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
+import scan.ScanResult;
+
 public class BillScannerFactory {
 
     public interface OnBillScannedListener {
@@ -41,7 +43,7 @@ public class BillScannerFactory {
          * Returns false when no listener is set, leaving the result unhandled. Otherwise every
          * barcode is reported, even an unusable one.
          */
-        private static boolean handleBarcode(BillScannerFragment fragment, scan.ScanResult barcode) {
+        private static boolean handleBarcode(BillScannerFragment fragment, ScanResult barcode) {
             if (fragment.listener == null) return false;
 
             String billId = null;

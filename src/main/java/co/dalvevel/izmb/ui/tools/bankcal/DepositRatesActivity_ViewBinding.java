@@ -28,9 +28,23 @@ public class DepositRatesActivity_ViewBinding extends BaseActivity_ViewBinding {
     selectPlanView = view;
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
-      public void doClick(View v) {
+      public void onThrottledClick(View v) {
         target.onSelectPlanClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    DepositRatesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnSelectPlan = null;
+
+    selectPlanView.setOnClickListener(null);
+    selectPlanView = null;
+
+    super.unbind();
   }
 }

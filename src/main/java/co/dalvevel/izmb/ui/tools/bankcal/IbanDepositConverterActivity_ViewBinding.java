@@ -33,9 +33,28 @@ public class IbanDepositConverterActivity_ViewBinding extends BaseActivity_ViewB
     // The clicked view is passed on because onConvertClick takes it as a parameter.
     view.setOnClickListener(new ThrottledClickListener() {
       @Override
-      public void doClick(View v) {
+      public void onThrottledClick(View v) {
         target.onConvertClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    IbanDepositConverterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.convertTypeSlider = null;
+    target.sourceLabel = null;
+    target.source = null;
+    target.resultLabel = null;
+    target.result = null;
+    target.fullNameOwner = null;
+
+    convertView.setOnClickListener(null);
+    convertView = null;
+
+    super.unbind();
   }
 }

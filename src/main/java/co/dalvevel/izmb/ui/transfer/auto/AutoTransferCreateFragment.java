@@ -154,7 +154,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         // Binding must happen before setupViews, which touches the bound views.
         ButterKnife.bind(this, view);
 
-        analyticsTracker.trackScreen(requireActivity(), getClass().getSimpleName());
+        analyticsTracker.logScreen(requireActivity(), getClass().getSimpleName());
 
         // setupViews runs before bindViewModels in onViewCreated, because the observers there use
         // the adapters and progressDialog created here.
@@ -181,11 +181,11 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         reasonSpinner.setAdapter(reasonAdapter);
 
         transferViewModel.getLoading().observe(getViewLifecycleOwner(), this::onLoadingChanged);
-        depositsViewModel.getDeposits(true, false, true).observe(getViewLifecycleOwner(), this::onDatesLoaded);
+        depositsViewModel.loadDeposits(true, false, true).observe(getViewLifecycleOwner(), this::onDatesLoaded);
         transferViewModel.getAutoTransferResult().observe(getViewLifecycleOwner(), this::onAutoTransferResult);
-        transferViewModel.getAutoAchTransferResult().observe(getViewLifecycleOwner(), this::onAutoAchResult);
-        transferViewModel.getAutoAchCalculateResult().observe(getViewLifecycleOwner(), this::onAutoAchCalculated);
-        transferViewModel.getBookletTransferResult().observe(getViewLifecycleOwner(), this::handleBookletResult);
+        transferViewModel.getAutoAchResult().observe(getViewLifecycleOwner(), this::onAutoAchResult);
+        transferViewModel.getAutoAchCalculation().observe(getViewLifecycleOwner(), this::onAutoAchCalculated);
+        transferViewModel.getBookletResult().observe(getViewLifecycleOwner(), this::handleBookletResult);
         observeReasons();
         transferLimitsViewModel.transferLimits.observe(getViewLifecycleOwner(), this::onTransferLimitsResult);
     }
@@ -390,7 +390,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
                 return;
             }
 
-            if (dateAdapter.getCount() == 0) {
+            if (dateAdapter.getItemCount() == 0) {
                 new CustomToast(requireActivity(), getString(2131952157));
                 return;
             }
@@ -492,7 +492,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         if (discreteSlider.getSelectedIndex() == 0) {
             // Frequency slider positions map to units in the same order as its labels: 0 is DAILY,
             // 1 is WEEKLY, and anything else is MONTHLY.
-            transferViewModel.autoTransfer(selectedDeposit.getDepositNumber(), destination, Long.parseLong(amount), data.getStringExtra("TxPass"),
+            transferViewModel.submitAutoTransfer(selectedDeposit.getDepositNumber(), destination, Long.parseLong(amount), data.getStringExtra("TxPass"),
                 data.getStringExtra("Ticket"),
                 DateFormatter.parse(fromDate.getText().toString()), Integer.parseInt(frequency.getText().toString()),
                 frequencyTypeSlider.getPosition() == 0 ? "DAILY" : (frequencyTypeSlider.getPosition() == 1 ? "WEEKLY" : "MONTHLY"),
@@ -500,7 +500,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
                 (Destination) data.getSerializableExtra("Recipient"), data.getStringExtra("DestinationHolder"),
                 data.getStringExtra("personality"), data.getStringExtra("PayId"), data.getStringExtra("Reason"));
         } else {
-            transferViewModel.autoAchTransfer(selectedDeposit.getDepositNumber(), destination, Long.parseLong(amount), data.getStringExtra("TxPass"),
+            transferViewModel.submitAutoAch(selectedDeposit.getDepositNumber(), destination, Long.parseLong(amount), data.getStringExtra("TxPass"),
                 data.getStringExtra("Ticket"),
                 data.getStringExtra("DestinationHolder"),
                 dateAdapter.getDates(), (Destination) data.getSerializableExtra("Recipient"), data.getStringExtra("Reason"), data.getStringExtra("personality"), data.getStringExtra("PayId"));
@@ -512,13 +512,13 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
      */
     private void submitScheduled(Deposit selectedDeposit, String amount, String destination, Intent data) {
         if (discreteSlider.getSelectedIndex() == 0) {
-            transferViewModel.bookletAutoTransfer(selectedDeposit.getDepositNumber(), destination, Long.parseLong(amount), data.getStringExtra("TxPass"),
+            transferViewModel.submitScheduledBooklet(selectedDeposit.getDepositNumber(), destination, Long.parseLong(amount), data.getStringExtra("TxPass"),
                 data.getStringExtra("Ticket"),
                 DateFormatter.parse(fromDate.getText().toString()).getTime(), Integer.parseInt(frequency.getText().toString()),
                 frequencyTypeSlider.getPosition() == 0 ? "DAILY" : (frequencyTypeSlider.getPosition() == 1 ? "WEEKLY" : "MONTHLY"),
                 Integer.parseInt(times.getText().toString()), data.getStringExtra("Reason"), data.getStringExtra("personality"));
         } else {
-            transferViewModel.bookletAutoAchTransfer(selectedDeposit.getDepositNumber(), destination, Long.parseLong(amount), data.getStringExtra("TxPass"),
+            transferViewModel.submitBooklet(selectedDeposit.getDepositNumber(), destination, Long.parseLong(amount), data.getStringExtra("TxPass"),
                 data.getStringExtra("Ticket"),
                 data.getStringExtra("DestinationHolder"), "",
                 dateAdapter.getDates(), "", data.getStringExtra("Reason"), data.getStringExtra("personality"));
@@ -591,11 +591,11 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
     }
 
     private void onAutoTransferResult(AutoTransferResponse response) {
-        responseHandler.handle(getContext(), this::onTransferResult, this::onTransferResult, response);
+        responseHandler.handleResponseWithFallback(getContext(), this::onTransferResult, this::onTransferResult, response);
     }
 
     private void onAutoAchResult(AutoAchTransferResponse response) {
-        responseHandler.handle(getContext(), this::onTransferResult, this::onTransferResult, response);
+        responseHandler.handleResponseWithFallback(getContext(), this::onTransferResult, this::onTransferResult, response);
     }
 
     /**
@@ -660,7 +660,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
     private void handleBookletResult(BookletTransferResponse response) {
         // Only the success path is handled. Without a booklet id nothing opens and the form is not
         // reset.
-        responseHandler.handleSuccess(getContext(), res -> this.onBookletResult(response, res), response);
+        responseHandler.handleResponse(getContext(), res -> this.onBookletResult(response, res), response);
     }
 
     private void onBookletResult(BookletTransferResponse original, BookletTransferResponse res) {
@@ -694,7 +694,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
             progressDialog.dismiss();
         }
 
-        responseHandler.handleSuccess(requireContext(), r -> onLimitsLoaded(res, r), res);
+        responseHandler.handleResponse(requireContext(), r -> onLimitsLoaded(res, r), res);
     }
 
     private void onLimitsLoaded(LiveResponse<TransferLimitsResponse> original, LiveResponse<TransferLimitsResponse> res) {
@@ -708,6 +708,6 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
 
     @Override
     public Bank findBank(String iban) {
-        return transferViewModel.getBank(iban);
+        return transferViewModel.findBank(iban);
     }
 }
