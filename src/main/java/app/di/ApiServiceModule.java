@@ -31,6 +31,10 @@ import app.network.api.PeyvandApi;
 import app.network.api.PinService;
 import app.network.api.PurchaseApi;
 import app.network.api.PushApi;
+import app.network.api.BookletApi;
+import app.network.api.TransactionApi;
+import app.network.api.TransferApi;
+import app.network.api.VersionApi;
 import app.network.api.ReportApi;
 import app.network.api.TicketApi;
 import co.dalvevel.izmb.model.BasicResponse;
@@ -233,5 +237,21 @@ public class ApiServiceModule {
 
     NotificationApi provideNotificationApi(Retrofit retrofit) {
         return retrofit.create(NotificationApi.class);
+    }
+
+    TransferApi provideTransferApi(Retrofit retrofit) {
+        return retrofit.create(TransferApi.class);
+    }
+
+    BookletApi provideBookletApi(Retrofit retrofit) {
+        return retrofit.create(BookletApi.class);
+    }
+
+    TransactionApi provideTransactionApi(Retrofit retrofit) {
+        return retrofit.create(TransactionApi.class);
+    }
+
+    VersionApi provideVersionApi(Retrofit retrofit) {
+        return retrofit.create(VersionApi.class);
     }
 }

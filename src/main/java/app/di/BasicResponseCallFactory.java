@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
  * is resolved on every get(). Nothing is cached here.
  */
 public final class BasicResponseCallFactory implements Factory<Converter<ResponseBody, BasicResponse>> {
-  private final ServiceModule module;
+  private final ApiServiceModule module;
 
   private final Provider<Retrofit> instanceProvider;
 
-  public BasicResponseCallFactory(ServiceModule module, Provider<Retrofit> instanceProvider) {
+  public BasicResponseCallFactory(ApiServiceModule module, Provider<Retrofit> instanceProvider) {
     this.module = module;
     this.instanceProvider = instanceProvider;
   }
@@ -27,7 +27,7 @@ public final class BasicResponseCallFactory implements Factory<Converter<Respons
     return proxyProvideService(module, instanceProvider.get());
   }
 
-  public static BasicResponseCallFactory create(ServiceModule module,
+  public static BasicResponseCallFactory create(ApiServiceModule module,
       Provider<Retrofit> instanceProvider) {
     return new BasicResponseCallFactory(module, instanceProvider);
   }
@@ -37,7 +37,7 @@ public final class BasicResponseCallFactory implements Factory<Converter<Respons
    * NullPointerException rather than reaching callers.
    */
   public static Converter<ResponseBody, BasicResponse> proxyProvideService(
-      ServiceModule instance, Retrofit serviceRequest) {
+      ApiServiceModule instance, Retrofit serviceRequest) {
     return Preconditions.checkNotNull(instance.provideBasicResponseCall(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

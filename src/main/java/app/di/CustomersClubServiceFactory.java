@@ -12,13 +12,13 @@ import dagger.internal.Preconditions;
  * afresh on every get(), context first, and no service is kept.
  */
 public final class CustomersClubServiceFactory implements Factory<CustomersClubService> {
-  private final ServiceModule module;
+  private final ApiServiceModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<SessionManager> configProvider;
 
-  public CustomersClubServiceFactory(ServiceModule module, Provider<Context> contextProvider,
+  public CustomersClubServiceFactory(ApiServiceModule module, Provider<Context> contextProvider,
       Provider<SessionManager> configProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -30,7 +30,7 @@ public final class CustomersClubServiceFactory implements Factory<CustomersClubS
     return proxyProvideService(module, contextProvider.get(), configProvider.get());
   }
 
-  public static CustomersClubServiceFactory create(ServiceModule module, Provider<Context> contextProvider,
+  public static CustomersClubServiceFactory create(ApiServiceModule module, Provider<Context> contextProvider,
       Provider<SessionManager> configProvider) {
     return new CustomersClubServiceFactory(module, contextProvider, configProvider);
   }
@@ -39,7 +39,7 @@ public final class CustomersClubServiceFactory implements Factory<CustomersClubS
    * The SessionManager is passed as the config argument. A null from provideCustomersClubService
    * raises NullPointerException instead of being returned.
    */
-  public static CustomersClubService proxyProvideService(ServiceModule instance, Context context,
+  public static CustomersClubService proxyProvideService(ApiServiceModule instance, Context context,
       SessionManager config) {
     return Preconditions.checkNotNull(instance.provideCustomersClubService(context, config), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -23,9 +23,9 @@ import app.db.dao.UserDao;
 import app.db.dao.WidgetDao;
 import app.database.DatabaseMigrations;
 import app.helpers.CryptoUtils;
-import helpers.InitResourceUtils;
+import app.helpers.ResourceUtils;
 import app.helpers.KeyStoreHelper;
-import cipher.PassphraseKey;
+import com.commonsware.cwac.saferoom.SafeHelperFactory;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -124,7 +124,7 @@ public class DatabaseModule {
                         DatabaseMigrations.migration16To17(),
                         DatabaseMigrations.migration17To18()
                 ).fallbackToDestructiveMigration()
-                .openHelperFactory(new PassphraseKey(passphrase.toCharArray()))
+                .openHelperFactory(new SafeHelperFactory(passphrase.toCharArray()))
                 .addCallback(new RoomDatabase.Callback() {
                     // Seeds a freshly created database from raw resources
                     @Override
@@ -134,9 +134,9 @@ public class DatabaseModule {
                         super.onCreate(db);
                         // The three scripts always run in this fixed order on the same handle, and
                         // only from onCreate, so an upgraded database is never seeded by them.
-                        InitResourceUtils.readRawResource(db, application, R.raw.init1);
-                        InitResourceUtils.readRawResource(db, application, R.raw.init2);
-                        InitResourceUtils.readRawResource(db, application, R.raw.init3);
+                        ResourceUtils.readRawResource(db, application, R.raw.init1);
+                        ResourceUtils.readRawResource(db, application, R.raw.init2);
+                        ResourceUtils.readRawResource(db, application, R.raw.init3);
                     }
                 })
                 .build();

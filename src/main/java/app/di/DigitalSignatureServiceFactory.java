@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
  * get(), and this class keeps no service between calls.
  */
 public final class DigitalSignatureServiceFactory implements Factory<DigitalSignatureService> {
-  private final ServiceModule module;
+  private final ApiServiceModule module;
 
   private final Provider<Retrofit> instanceProvider;
 
-  public DigitalSignatureServiceFactory(ServiceModule module, Provider<Retrofit> instanceProvider) {
+  public DigitalSignatureServiceFactory(ApiServiceModule module, Provider<Retrofit> instanceProvider) {
     this.module = module;
     this.instanceProvider = instanceProvider;
   }
@@ -25,7 +25,7 @@ public final class DigitalSignatureServiceFactory implements Factory<DigitalSign
     return proxyProvideService(module, instanceProvider.get());
   }
 
-  public static DigitalSignatureServiceFactory create(ServiceModule module,
+  public static DigitalSignatureServiceFactory create(ApiServiceModule module,
       Provider<Retrofit> instanceProvider) {
     return new DigitalSignatureServiceFactory(module, instanceProvider);
   }
@@ -34,7 +34,7 @@ public final class DigitalSignatureServiceFactory implements Factory<DigitalSign
    * Throws NullPointerException if provideDigitalSignatureService returns null, so callers always
    * receive a non-null service.
    */
-  public static DigitalSignatureService proxyProvideService(ServiceModule instance,
+  public static DigitalSignatureService proxyProvideService(ApiServiceModule instance,
       Retrofit serviceRequest) {
     return Preconditions.checkNotNull(instance.provideDigitalSignatureService(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
  * the module, and no instance is kept.
  */
 public final class FlightServiceFactory implements Factory<FlightService> {
-  private final ServiceModule module;
+  private final ApiServiceModule module;
 
   private final Provider<Retrofit> instanceProvider;
 
-  public FlightServiceFactory(ServiceModule module, Provider<Retrofit> instanceProvider) {
+  public FlightServiceFactory(ApiServiceModule module, Provider<Retrofit> instanceProvider) {
     this.module = module;
     this.instanceProvider = instanceProvider;
   }
@@ -25,7 +25,7 @@ public final class FlightServiceFactory implements Factory<FlightService> {
     return proxyProvideService(module, instanceProvider.get());
   }
 
-  public static FlightServiceFactory create(ServiceModule module,
+  public static FlightServiceFactory create(ApiServiceModule module,
       Provider<Retrofit> instanceProvider) {
     return new FlightServiceFactory(module, instanceProvider);
   }
@@ -33,7 +33,7 @@ public final class FlightServiceFactory implements Factory<FlightService> {
   /**
    * A null from provideFlightService raises NullPointerException with the message below.
    */
-  public static FlightService proxyProvideService(ServiceModule instance, Retrofit serviceRequest) {
+  public static FlightService proxyProvideService(ApiServiceModule instance, Retrofit serviceRequest) {
     return Preconditions.checkNotNull(instance.provideFlightService(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
  * repeated calls each invoke the module again.
  */
 public final class InternetPackageServiceFactory implements Factory<InternetPackageService> {
-  private final ServiceModule module;
+  private final ApiServiceModule module;
 
   private final Provider<Retrofit> instanceProvider;
 
-  public InternetPackageServiceFactory(ServiceModule module, Provider<Retrofit> instanceProvider) {
+  public InternetPackageServiceFactory(ApiServiceModule module, Provider<Retrofit> instanceProvider) {
     this.module = module;
     this.instanceProvider = instanceProvider;
   }
@@ -25,7 +25,7 @@ public final class InternetPackageServiceFactory implements Factory<InternetPack
     return proxyProvideService(module, instanceProvider.get());
   }
 
-  public static InternetPackageServiceFactory create(ServiceModule module,
+  public static InternetPackageServiceFactory create(ApiServiceModule module,
       Provider<Retrofit> instanceProvider) {
     return new InternetPackageServiceFactory(module, instanceProvider);
   }
@@ -34,7 +34,7 @@ public final class InternetPackageServiceFactory implements Factory<InternetPack
    * Throws NullPointerException if provideInternetPackageService returns null, so no null reaches
    * callers.
    */
-  public static InternetPackageService proxyProvideService(ServiceModule instance,
+  public static InternetPackageService proxyProvideService(ApiServiceModule instance,
       Retrofit serviceRequest) {
     return Preconditions.checkNotNull(instance.provideInternetPackageService(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
  * between calls.
  */
 public final class LayoutServiceFactory implements Factory<LayoutService> {
-  private final ServiceModule module;
+  private final ApiServiceModule module;
 
   private final Provider<Retrofit> instanceProvider;
 
-  public LayoutServiceFactory(ServiceModule module, Provider<Retrofit> instanceProvider) {
+  public LayoutServiceFactory(ApiServiceModule module, Provider<Retrofit> instanceProvider) {
     this.module = module;
     this.instanceProvider = instanceProvider;
   }
@@ -25,7 +25,7 @@ public final class LayoutServiceFactory implements Factory<LayoutService> {
     return proxyProvideService(module, instanceProvider.get());
   }
 
-  public static LayoutServiceFactory create(ServiceModule module,
+  public static LayoutServiceFactory create(ApiServiceModule module,
       Provider<Retrofit> instanceProvider) {
     return new LayoutServiceFactory(module, instanceProvider);
   }
@@ -33,7 +33,7 @@ public final class LayoutServiceFactory implements Factory<LayoutService> {
   /**
    * A null from provideLayoutService raises NullPointerException instead of being returned.
    */
-  public static LayoutService proxyProvideService(ServiceModule instance, Retrofit serviceRequest) {
+  public static LayoutService proxyProvideService(ApiServiceModule instance, Retrofit serviceRequest) {
     return Preconditions.checkNotNull(instance.provideLayoutService(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
  * again, and nothing is cached.
  */
 public final class LoanApiFactory implements Factory<LoanApi> {
-  private final ServiceModule module;
+  private final ApiServiceModule module;
 
   private final Provider<Retrofit> instanceProvider;
 
-  public LoanApiFactory(ServiceModule module, Provider<Retrofit> instanceProvider) {
+  public LoanApiFactory(ApiServiceModule module, Provider<Retrofit> instanceProvider) {
     this.module = module;
     this.instanceProvider = instanceProvider;
   }
@@ -25,7 +25,7 @@ public final class LoanApiFactory implements Factory<LoanApi> {
     return proxyProvideService(module, instanceProvider.get());
   }
 
-  public static LoanApiFactory create(ServiceModule module,
+  public static LoanApiFactory create(ApiServiceModule module,
       Provider<Retrofit> instanceProvider) {
     return new LoanApiFactory(module, instanceProvider);
   }
@@ -33,7 +33,7 @@ public final class LoanApiFactory implements Factory<LoanApi> {
   /**
    * Throws NullPointerException if the module returns null, so callers never receive null.
    */
-  public static LoanApi proxyProvideService(ServiceModule instance, Retrofit serviceRequest) {
+  public static LoanApi proxyProvideService(ApiServiceModule instance, Retrofit serviceRequest) {
     return Preconditions.checkNotNull(instance.provideLoanApi(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * nothing.
  */
 public final class LoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
-  private final ServiceModule module;
+  private final ApiServiceModule module;
 
-  public LoggingInterceptorFactory(ServiceModule module) {
+  public LoggingInterceptorFactory(ApiServiceModule module) {
     this.module = module;
   }
 
@@ -20,14 +20,14 @@ public final class LoggingInterceptorFactory implements Factory<HttpLoggingInter
     return proxyProvideService(module);
   }
 
-  public static LoggingInterceptorFactory create(ServiceModule module) {
+  public static LoggingInterceptorFactory create(ApiServiceModule module) {
     return new LoggingInterceptorFactory(module);
   }
 
   /**
    * Rejects a null interceptor with NullPointerException.
    */
-  public static HttpLoggingInterceptor proxyProvideService(ServiceModule instance) {
+  public static HttpLoggingInterceptor proxyProvideService(ApiServiceModule instance) {
     return Preconditions.checkNotNull(instance.provideHttpLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

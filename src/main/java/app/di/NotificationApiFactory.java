@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
  * instance, so every call reaches the module.
  */
 public final class NotificationApiFactory implements Factory<NotificationApi> {
-  private final ServiceModule module;
+  private final ApiServiceModule module;
 
   private final Provider<Retrofit> instanceProvider;
 
-  public NotificationApiFactory(ServiceModule module, Provider<Retrofit> instanceProvider) {
+  public NotificationApiFactory(ApiServiceModule module, Provider<Retrofit> instanceProvider) {
     this.module = module;
     this.instanceProvider = instanceProvider;
   }
@@ -25,7 +25,7 @@ public final class NotificationApiFactory implements Factory<NotificationApi> {
     return proxyProvideService(module, instanceProvider.get());
   }
 
-  public static NotificationApiFactory create(ServiceModule module,
+  public static NotificationApiFactory create(ApiServiceModule module,
       Provider<Retrofit> instanceProvider) {
     return new NotificationApiFactory(module, instanceProvider);
   }
@@ -34,7 +34,7 @@ public final class NotificationApiFactory implements Factory<NotificationApi> {
    * A null from provideNotificationApi becomes a NullPointerException carrying the message below,
    * never a null return.
    */
-  public static NotificationApi proxyProvideService(ServiceModule instance, Retrofit serviceRequest) {
+  public static NotificationApi proxyProvideService(ApiServiceModule instance, Retrofit serviceRequest) {
     return Preconditions.checkNotNull(instance.provideNotificationApi(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

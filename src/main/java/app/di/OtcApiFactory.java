@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
  * with nothing kept here.
  */
 public final class OtcApiFactory implements Factory<OtcApi> {
-  private final ServiceModule module;
+  private final ApiServiceModule module;
 
   private final Provider<Retrofit> instanceProvider;
 
-  public OtcApiFactory(ServiceModule module, Provider<Retrofit> instanceProvider) {
+  public OtcApiFactory(ApiServiceModule module, Provider<Retrofit> instanceProvider) {
     this.module = module;
     this.instanceProvider = instanceProvider;
   }
@@ -25,7 +25,7 @@ public final class OtcApiFactory implements Factory<OtcApi> {
     return proxyProvideService(module, instanceProvider.get());
   }
 
-  public static OtcApiFactory create(ServiceModule module,
+  public static OtcApiFactory create(ApiServiceModule module,
       Provider<Retrofit> instanceProvider) {
     return new OtcApiFactory(module, instanceProvider);
   }
@@ -34,7 +34,7 @@ public final class OtcApiFactory implements Factory<OtcApi> {
    * Throws NullPointerException if provideOtcApi returns null, so callers always receive a
    * non-null API.
    */
-  public static OtcApi proxyProvideService(ServiceModule instance, Retrofit serviceRequest) {
+  public static OtcApi proxyProvideService(ApiServiceModule instance, Retrofit serviceRequest) {
     return Preconditions.checkNotNull(instance.provideOtcApi(serviceRequest), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

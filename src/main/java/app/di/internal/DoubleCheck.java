@@ -1,5 +1,6 @@
 package app.di.internal;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 // Provider is thread-safe lazy initialization using double-check internally.
@@ -49,7 +50,7 @@ public final class DoubleCheck<T> implements Provider<T> {
      * Returns a {@link Provider} that caches the value from the given delegate provider.
      */
     public static <P extends Provider<T>, T> Provider<T> of(P delegate) {
-        Checks.checkNotNull(delegate);
+        Preconditions.checkNotNull(delegate);
         // Wrapping an existing DoubleCheck again would only add a second lock and a second cache.
         if (delegate instanceof DoubleCheck) {
             /* Already caching; don't wrap it twice. */
