@@ -818,16 +818,19 @@ public final class AppComponent implements MyApplicationComponent {
                 .put(ChequeSheetBlockDialog.class, injector((ChequeSheetBlockDialogInjector.ChequeSheetBlockDialogBuilder) instance -> (ChequeSheetBlockDialogInjector) this::injectChequeSheetBlockDialog))
                 .put(ChequeSheetRegisterDialog.class, injector((ChequeSheetRegisterDialogInjector.ChequeSheetRegisterDialogBuilder) instance -> (ChequeSheetRegisterDialogInjector) this::injectChequeSheetRegisterDialog))
                 .put(ChequeTransferredFragment.class, injector((ChequeTransferredFragmentInjector.ChequeTransferredFragmentBuilder) instance -> (ChequeTransferredFragmentInjector) this::injectChequeTransferredFragment))
-                .put(BackCardCaptureFragment.class, injector((AndroidInjector.Factory<BackCardCaptureFragment>) instance -> target -> { }))
-                .put(FrontCardCaptureFragment.class, injector((FrontCardCaptureFragmentSubcomponent.Factory) instance -> (FrontCardCaptureFragmentSubcomponent) target -> { }))
+                .put(BackCardCaptureFragment.class, injector((AndroidInjector.Factory<BackCardCaptureFragment>) instance -> target ->
+                        target.responseHandler = responseHandlerProvider.get()))
+                .put(FrontCardCaptureFragment.class, injector((FrontCardCaptureFragmentSubcomponent.Factory) instance -> (FrontCardCaptureFragmentSubcomponent) target ->
+                        target.responseHandler = responseHandlerProvider.get()))
                 .put(InitKycFragment.class, injector((InitKycFragmentSubcomponent.Builder) instance -> (InitKycFragmentSubcomponent) this::injectInitKycFragment))
                 .put(InquiryWithCardFragment.class, injector((InquiryWithCardFragmentSubcomponent.Builder) instance -> (InquiryWithCardFragmentSubcomponent) target ->
                         target.setResponseHandler(responseHandlerProvider.get())))
                 .put(InquiryWithReferenceFragment.class, injector((InquiryWithReferenceFragmentSubcomponent.Builder) instance -> (InquiryWithReferenceFragmentSubcomponent) this::injectInquiryWithReferenceFragment))
                 .put(LivenessFragment.class, injector((LivenessFragmentSubcomponent.Factory) instance -> (LivenessFragmentSubcomponent) target -> { }))
                 .put(MatchingFragment.class, injector((AndroidInjector.Factory<MatchingFragment>) instance -> this::injectMatchingFragment))
-                .put(SignFragment.class, injector((SignFragmentInjector.SignFragmentBuilder) instance -> (SignFragmentInjector) target -> { }))
-                .put(UploadVideoFragment.class, injector((UploadVideoFragmentMembersInjector.Factory) instance -> (UploadVideoFragmentMembersInjector) target -> { }))
+                .put(SignFragment.class, injector((SignFragmentInjector.SignFragmentBuilder) instance -> (SignFragmentInjector) this::injectSignFragment))
+                .put(UploadVideoFragment.class, injector((UploadVideoFragmentMembersInjector.Factory) instance -> (UploadVideoFragmentMembersInjector) target ->
+                        target.responseHandler = responseHandlerProvider.get()))
                 .put(VideoReviewFragment.class, injector((VideoReviewFragmentMembersInjector.Factory) instance -> (VideoReviewFragmentMembersInjector) target -> { }))
                 .put(LoanDetailFragment.class, injector((LoanDetailFragmentSubcomponent.Builder) instance -> (LoanDetailFragmentSubcomponent) this::injectLoanDetailFragment))
                 .put(LoanPaymentsFragment.class, injector((LoanPaymentsFragmentSubcomponent.Builder) instance -> (LoanPaymentsFragmentSubcomponent) this::injectLoanPaymentsFragment))
@@ -1321,6 +1324,11 @@ public final class AppComponent implements MyApplicationComponent {
 
     private void injectMatchingFragment(MatchingFragment instance) {
         MatchingFragmentHandlerSetter.setResponseHandler(instance, responseHandlerProvider.get());
+    }
+
+    private void injectSignFragment(SignFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.responseHandler = responseHandlerProvider.get();
     }
 
     private void injectLoanDetailFragment(LoanDetailFragment instance) {

@@ -12,15 +12,15 @@ import app.helpers.ResponseHandler;
 public final class AutoTransferCreateFragmentInjector {
 
   public static void setTracker(AutoTransferCreateFragment instance, AnalyticsTracker tracker) {
-    instance.tracker = tracker;
+    instance.analyticsTracker = tracker;
   }
 
   public static void setApiHandler(AutoTransferCreateFragment instance, ResponseHandler apiHandler) {
-    instance.apiHandler = apiHandler;
+    instance.responseHandler = apiHandler;
   }
 
   public static void setFormatter(AutoTransferCreateFragment instance, AmountInWords formatter) {
-    instance.formatter = formatter;
+    instance.amountInWords = formatter;
   }
 
   public static void setViewModelFactory(AutoTransferCreateFragment instance, ViewModelProvider.Factory viewModelFactory) {

@@ -15,6 +15,6 @@ public final class BookletSignersActivityInjector {
 
   public static void setResponseHandler(BookletSignersActivity activity,
       ResponseHandler liveResponseHandler) {
-    activity.liveResponseHandler = liveResponseHandler;
+    activity.responseHandler = liveResponseHandler;
   }
 }
