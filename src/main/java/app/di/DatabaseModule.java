@@ -124,6 +124,7 @@ public class DatabaseModule {
                         DatabaseMigrations.migration16To17(),
                         DatabaseMigrations.migration17To18()
                 ).fallbackToDestructiveMigration()
+                .allowMainThreadQueries()
                 .openHelperFactory(new SafeHelperFactory(passphrase.toCharArray()))
                 .addCallback(new RoomDatabase.Callback() {
                     // Seeds a freshly created database from raw resources

@@ -72,7 +72,7 @@ public class ReceiptListActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() != R.id.menu_share)
+        if (menuItem.getItemId() != R.id.share)
             return super.onOptionsItemSelected(menuItem);
 
         var intent = ShareUtils.createShareIntent(this, list);

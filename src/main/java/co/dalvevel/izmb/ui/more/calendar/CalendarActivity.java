@@ -32,8 +32,8 @@ import java.util.List;
 
 import viewmodels.CalendarViewModel;
 
-import calendarmodels.CalendarDate;
-import calendarmodels.CalendarDayEvent;
+import calendar.CalendarDate;
+import ir.mirrajabi.persiancalendar.core.models.CalendarEvent;
 
 import dates.DateFormatter;
 import dagger.android.AndroidInjector;
@@ -191,7 +191,7 @@ public class CalendarActivity extends BaseActivity implements HasSupportFragment
                 if (event.getEventType() == Calendar.EventType.Normal) {
                     CalendarDate day = new CalendarDate(event.getYear(), event.getMonth(), event.getDay());
                     // Only an isHoliday value of 1 marks a holiday.
-                    CalendarDayEvent pc = new CalendarDayEvent(day, event.eventsToString(), event.getIsHoliday() == 1);
+                    CalendarEvent pc = new CalendarEvent(day, event.eventsToString(), event.getIsHoliday() == 1);
 
                     calendarView.getCalendar().addLocalEvent(pc);
                 }
