@@ -72,6 +72,8 @@ import app.network.api.DepositService;
 import app.network.api.DestinationsSyncService;
 import app.network.api.FlightService;
 import app.network.api.GiftCardService;
+import app.repository.BranchRepository;
+import app.repository.BranchRepositoryFactory;
 import app.network.api.LayoutService;
 import app.network.api.LoanApi;
 import app.network.api.NotificationApi;
@@ -508,6 +510,7 @@ public final class AppComponent implements MyApplicationComponent {
     private final Provider<GiftCardRepository> giftCardRepositoryProvider;
     private final Provider<FlightRepository> flightRepositoryProvider;
     private final Provider<OtcRepository> otcRepositoryProvider;
+    private final Provider<BranchRepository> branchRepositoryProvider;
     private final Provider<UserDepositUpdater> userDepositUpdaterProvider;
 
     private final Provider<app.res.HomeViewModel> homeViewModelProvider;
@@ -643,6 +646,9 @@ public final class AppComponent implements MyApplicationComponent {
                 passengerDaoProvider, userDaoProvider, bankCustomerDaoProvider, errorMapperProvider));
         otcRepositoryProvider = DoubleCheck.of(OtcRepositoryFactory.create(otcApiProvider, userDaoProvider, bankDaoProvider,
                 bankCustomerDaoProvider, errorMapperProvider, preferenceStoreProvider));
+        branchRepositoryProvider = DoubleCheck.of(BranchRepositoryFactory.create(userDaoProvider,
+                BranchDaoFactory.create(databaseModule, databaseProvider), systemDaoProvider, databaseProvider,
+                BranchesServiceFactory.create(apiServiceModule, retrofitProvider), errorMapperProvider));
         userDepositUpdaterProvider = DoubleCheck.of(() -> new UserDepositUpdater(contextProvider.get(),
                 depositRepositoryProvider.get(), securityViewModelProvider.get(), depositEventBusProvider.get()));
 
@@ -1083,7 +1089,7 @@ public final class AppComponent implements MyApplicationComponent {
     }
 
     private void injectBranchListActivity(BranchListActivity instance) {
-        BranchListActivityInjector.injectBranchViewModel(instance, otcRepositoryProvider.get());
+        BranchListActivityInjector.injectBranchViewModel(instance, branchRepositoryProvider.get());
     }
 
     private void injectChequeBookActivity(ChequeBookActivity instance) {

@@ -1,0 +1,24 @@
+package co.dalvevel.izmb;
+
+import org.robolectric.shadows.ShadowBuild;
+
+/**
+ * Makes Robolectric's device an ordinary phone, as the host does on a real device. The process's
+ * PATH is a phone's too (/system/bin:/system/xbin, set for the tests in the pom), so no `su` is
+ * found on it.
+ */
+final class Phone {
+    private Phone() {
+    }
+
+    static void setUp() {
+        ShadowBuild.setManufacturer("samsung");
+        ShadowBuild.setBrand("samsung");
+        ShadowBuild.setModel("SM-A525F");
+        ShadowBuild.setDevice("a52q");
+        ShadowBuild.setProduct("a52qnsxx");
+        ShadowBuild.setHardware("qcom");
+        ShadowBuild.setTags("release-keys");
+        ShadowBuild.setFingerprint("samsung/a52qnsxx/a52q:13/TP1A.220624.014/A525FXXU4CWB1:user/release-keys");
+    }
+}

@@ -1,0 +1,45 @@
+package co.dalvevel.izmb;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import co.dalvevel.izmb.stub.BankServer;
+import co.dalvevel.izmb.ui.login.RegisterActivity;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The app as started from the launcher, with the bank server stand-in running. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartTest {
+    private final BankServer server = new BankServer();
+
+    @Before
+    public void startServer() throws Exception {
+        Phone.setUp();
+        server.start(BankServer.PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void withNoSessionRegistrationOpens() throws Exception {
+        Activity reached = StartApp.launch();
+        System.out.println("screen reached: " + reached.getClass().getName());
+        StartApp.screenshot(reached, new File("target/screenshots/start.png"));
+        assertEquals(RegisterActivity.class, reached.getClass());
+    }
+}
