@@ -27,7 +27,7 @@ public class AutoTransferDetailViewModel extends ViewModel {
      * compiles.
      */
     private AutoTransferDetailResponse fetchDetail(String entityNumber, int limit, int page) {
-        return this.repository.r(entityNumber, limit, page);
+        return this.repository.getAutoTransferDetail(entityNumber, limit, page);
     }
 
     private void onDetailStart(Disposable disposable) {

@@ -43,7 +43,7 @@ public class AutoTransferStatementsViewModel extends DisposableViewModel {
      * compiles.
      */
     private AutoTransferStatementsResponse fetchStatements(int limit, int offset) {
-        return this.repository.s(limit, offset);
+        return this.repository.getAutoTransferStatements(limit, offset);
     }
 
     private void onStatementsStart(Disposable disposable) {
@@ -63,7 +63,7 @@ public class AutoTransferStatementsViewModel extends DisposableViewModel {
     }
 
     private AutoTransferCancelResponse fetchCancelResponse(String transferId) {
-        return this.repository.m(transferId);
+        return this.repository.cancelAutoTransfer(transferId);
     }
 
     private void onCancelStart(Disposable disposable) {

@@ -57,13 +57,13 @@ public class TransferViewModel extends DisposableViewModel {
     }
 
     /**
-     * Forwards all eleven arguments positionally to repository.i. Several adjacent String
+     * Forwards all eleven arguments positionally to repository.createAutoAchTransfer. Several adjacent String
      * parameters mean a reordering compiles unnoticed.
      */
     private AutoAchTransferResponse autoAchTransfer(String sourceNumber, String destinationNumber, long amount,
                                                     String sourceDescription, String destinationDescription, String title, List<Date> schedule,
                                                     Destination destination, String phoneNumber, String repeatEndType, String repeatEndValue) {
-        return this.repository.i(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, title, schedule, destination, phoneNumber, repeatEndType, repeatEndValue);
+        return this.repository.createAutoAchTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, title, schedule, destination, phoneNumber, repeatEndType, repeatEndValue);
     }
 
     private void onAutoAchStart(Disposable disposable) {
@@ -87,7 +87,7 @@ public class TransferViewModel extends DisposableViewModel {
                                               int repeatType, String title, int dayOfMonth, int dayOfWeek,
                                               Destination destination, String phoneNumber, String phoneRepresentative,
                                               String customerNumber, String repeatEndDate) {
-        return this.repository.j(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, schedule, repeatType, title, dayOfMonth, dayOfWeek, destination, phoneNumber, phoneRepresentative, customerNumber, repeatEndDate);
+        return this.repository.createAutoTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, schedule, repeatType, title, dayOfMonth, dayOfWeek, destination, phoneNumber, phoneRepresentative, customerNumber, repeatEndDate);
     }
 
     private void onAutoTransferStart(Disposable disposable) {
@@ -110,7 +110,7 @@ public class TransferViewModel extends DisposableViewModel {
                                                     String sourceDescription, String destinationDescription, String category,
                                                     String title, List<Date> schedule, String phoneNumber,
                                                     String repeatEndType, String repeatEndValue) {
-        return this.bookletRepository.d(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, category, title, schedule, phoneNumber, repeatEndType, repeatEndValue);
+        return this.bookletRepository.createAchAutoTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, category, title, schedule, phoneNumber, repeatEndType, repeatEndValue);
     }
 
     private void onBookletStart(Disposable disposable) {
@@ -130,7 +130,7 @@ public class TransferViewModel extends DisposableViewModel {
      * in that order.
      */
     private BookletTransferResponse scheduledBookletTransfer(String sourceNumber, String destinationNumber, long amount, String description, String title, long schedule, int durationDays, String title2, int dayOfWeek, String destinationBankCode, String filename) {
-        return this.bookletRepository.e(sourceNumber, destinationNumber, amount, description, title, schedule, durationDays, title2, dayOfWeek, destinationBankCode, filename);
+        return this.bookletRepository.createAutoTransfer(sourceNumber, destinationNumber, amount, description, title, schedule, durationDays, title2, dayOfWeek, destinationBankCode, filename);
     }
 
     private void onScheduledStart(Disposable disposable) {
@@ -162,7 +162,7 @@ public class TransferViewModel extends DisposableViewModel {
      */
     private AutoAchTransferCalculateResponse requestCalculation(Date startDate, Date endDate, int repeatCount,
                                                                 String sourceNumber, Integer destinationOwner) {
-        return this.repository.l(startDate, endDate, repeatCount, sourceNumber, destinationOwner);
+        return this.repository.calculateAutoAchTransfer(startDate, endDate, repeatCount, sourceNumber, destinationOwner);
     }
 
     private void onCalculateStart(Disposable disposable) {
@@ -216,7 +216,7 @@ public class TransferViewModel extends DisposableViewModel {
      * loading.
      */
     public Bank findBank(String bankCode) {
-        return this.bankRepository.b(bankCode);
+        return this.bankRepository.findBankByCode(bankCode);
     }
 
     public MutableLiveData<BookletTransferResponse> getBookletResult() {
@@ -232,10 +232,10 @@ public class TransferViewModel extends DisposableViewModel {
     }
 
     /**
-     * Returns the repository's LiveData directly; each call goes back to repository.y.
+     * Returns the repository's LiveData directly; each call goes back to repository.getTransferReasons.
      */
     public LiveData<LiveResponse<ReasonResponse>> getReasons() {
-        return this.repository.y();
+        return this.repository.getTransferReasons();
     }
 
     public MutableLiveData<AutoTransferResponse> getAutoTransferResult() {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.repository.AppPreferences;
+import app.helpers.PreferenceStore;
 import app.repository.ClubRepository;
 import app.repository.ShenasKycRepository;
 import app.repository.UserSession;
@@ -51,7 +51,7 @@ public final class AppStore extends DisposableViewModel {
   @NonNull
   private final ClubRepository customersClubRepository;
   @NonNull
-  private final AppPreferences preferencesRepository;
+  private final PreferenceStore preferencesRepository;
   private final LiveData<User> userLiveData;
   @NonNull
   private final MutableLiveData<Boolean> loadingState;
@@ -84,7 +84,7 @@ public final class AppStore extends DisposableViewModel {
       @NonNull Application myApplication,
       @NonNull ShenasKycRepository repository,
       @NonNull ClubRepository customersClubRepository,
-      @NonNull AppPreferences preferencesRepository,
+      @NonNull PreferenceStore preferencesRepository,
       @NonNull UserSession userRepository) {
     application = myApplication;
     this.repository = repository;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.app.Application;
 
-import app.repository.AppPreferences;
+import app.helpers.PreferenceStore;
 import app.repository.ClubRepository;
 import app.repository.ShenasKycRepository;
 import app.repository.UserSession;
@@ -17,15 +17,15 @@ import javax.inject.Provider;
 public final class AppStoreFactory implements Factory<AppStore> {
     /**
      * Field names do not follow the types: storeProvider supplies ShenasKycRepository, apiProvider
-     * ClubRepository, sessionProvider AppPreferences and configProvider UserSession.
+     * ClubRepository, sessionProvider PreferenceStore and configProvider UserSession.
      */
     private final Provider<ClubRepository> apiProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<UserSession> configProvider;
-    private final Provider<AppPreferences> sessionProvider;
+    private final Provider<PreferenceStore> sessionProvider;
     private final Provider<ShenasKycRepository> storeProvider;
 
-    public AppStoreFactory(Provider<Application> application, Provider<ShenasKycRepository> store, Provider<ClubRepository> api, Provider<AppPreferences> session, Provider<UserSession> config) {
+    public AppStoreFactory(Provider<Application> application, Provider<ShenasKycRepository> store, Provider<ClubRepository> api, Provider<PreferenceStore> session, Provider<UserSession> config) {
         this.applicationProvider = application;
         this.storeProvider = store;
         this.apiProvider = api;
@@ -33,13 +33,13 @@ public final class AppStoreFactory implements Factory<AppStore> {
         this.configProvider = config;
     }
 
-    public static AppStoreFactory create(Provider<Application> application, Provider<ShenasKycRepository> store, Provider<ClubRepository> api, Provider<AppPreferences> session, Provider<UserSession> config) {
+    public static AppStoreFactory create(Provider<Application> application, Provider<ShenasKycRepository> store, Provider<ClubRepository> api, Provider<PreferenceStore> session, Provider<UserSession> config) {
         return new AppStoreFactory(application, store, api, session, config);
     }
 
     @Override // javax.inject.Provider
     public AppStore get() {
-        // The order is Application, ShenasKycRepository, ClubRepository, AppPreferences,
+        // The order is Application, ShenasKycRepository, ClubRepository, PreferenceStore,
         // UserSession. Keep it in step with the AppStore constructor.
         return new AppStore(this.applicationProvider.get(), this.storeProvider.get(), this.apiProvider.get(), this.sessionProvider.get(), this.configProvider.get());
     }

@@ -99,7 +99,7 @@ public class DepositsViewModel extends ViewModel {
     }
 
     public LiveData<LiveResponse<DepositBalanceResponse>> getDepositBalance(String accountId) {
-        return accountRepository.getBalance2(accountId);
+        return accountRepository.getBalance(accountId);
     }
 
     public void deleteCard(BankCard card) {

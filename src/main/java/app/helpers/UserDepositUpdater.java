@@ -38,7 +38,7 @@ public class UserDepositUpdater implements LoginListener, DepositEventListener.C
 
     private void refreshDeposit() {
         AppLogger.log("UpdateUserDeposit");
-        BankCustomer customer = customerRepository.getCustomer();
+        BankCustomer customer = customerRepository.getCurrentCustomer();
         // Does nothing when there is no customer or the customer is inactive.
         if (customer != null && customer.isActive())
             depositService.refreshDeposits(customer.getUsername());

@@ -156,11 +156,11 @@ public class HistoryViewModel extends ViewModel {
     }
 
     private Boolean checkPendingAction() {
-        return repository.hasPendingFilter();
+        return repository.syncTransactionHistory();
     }
 
     private Boolean hasPendingFilter() {
-        return repository.getLoading();
+        return repository.clearLocalDataInTransaction();
     }
 
 

@@ -28,7 +28,7 @@ public class LoanAutoPayViewModel extends ViewModel {
     public void submitAutoPayment(String loanId, String sourceAccount) {
         // The flag is set true from the disposable callback and reset from both the throwable
         // callback and the no-argument callback, so a failed request also clears it.
-        Observable.fromCallable(() -> repository.submitAutoPayment(loanId, sourceAccount))
+        Observable.fromCallable(() -> repository.setLoanAutoPayment(loanId, sourceAccount))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> loadingState.setValue(Boolean.TRUE))

@@ -83,7 +83,7 @@ import app.repository.AccountRepository;
 import app.repository.ClubRepository;
 import app.repository.PushRepository;
 import app.repository.SecureStorage;
-import app.repository.AppPreferences;
+import app.helpers.PreferenceStore;
 import app.repository.CardRepository;
 
 /**
@@ -101,7 +101,7 @@ public class HomeViewModel extends AndroidViewModel {
     private final VersionInfoRepository versionRepository;
     private final AccountRepository profileRepository;
     private final PushRepository notificationRepository;
-    private final AppPreferences preferenceStore;
+    private final PreferenceStore preferenceStore;
     private final ClubRepository auxiliaryStore;
     private final DeviceInfo featureFlags;
     private final CardRepository cardRepository;
@@ -112,7 +112,7 @@ public class HomeViewModel extends AndroidViewModel {
      * run that includes decoding and compressing 38 bank icons. Later creations only pay for the
      * four emptiness checks.
      */
-    public HomeViewModel(Application application, BankStore bankRepository, UserSession userSession, HomeWidgetRepository homeRepository, SecurityViewModel cacheClearer, SecureStorage configRefresher, VersionInfoRepository versionRepository, AccountRepository profileRepository, PushRepository notificationRepository, AppPreferences settingsManager, ClubRepository securePrefs, DeviceInfo sysConfig, CardRepository brandBankCardRepo, DestinationRepository accountReader) {
+    public HomeViewModel(Application application, BankStore bankRepository, UserSession userSession, HomeWidgetRepository homeRepository, SecurityViewModel cacheClearer, SecureStorage configRefresher, VersionInfoRepository versionRepository, AccountRepository profileRepository, PushRepository notificationRepository, PreferenceStore settingsManager, ClubRepository securePrefs, DeviceInfo sysConfig, CardRepository brandBankCardRepo, DestinationRepository accountReader) {
         super(application);
         this.bankRepository = bankRepository;
         this.userSession = userSession;

@@ -44,12 +44,12 @@ public class LoginViewModel extends DisposableViewModel {
      */
     private LiveResponse requestTwoPhaseLogin(String username, String password) {
         twoPhaseLoginResult.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        return loginRepository.c(username, password);
+        return loginRepository.twoPhaseLogin(username, password);
     }
 
     private LiveResponse requestLoginTicket(String username) {
         loginTicketResult.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        return loginRepository.d(username);
+        return loginRepository.requestLoginTicket(username);
     }
 
 }

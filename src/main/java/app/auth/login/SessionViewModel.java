@@ -18,7 +18,7 @@ import app.viewmodel.DisposableAndroidViewModel;
 import app.repository.AuthRepository;
 import app.repository.AccountRepository;
 import app.repository.SecureStorage;
-import app.repository.AppPreferences;
+import app.helpers.PreferenceStore;
 import app.repository.UserSession;
 import app.repository.LoginRepository;
 import app.repository.SecurityViewModel;
@@ -35,7 +35,7 @@ public class SessionViewModel extends DisposableAndroidViewModel {
     private final AuthRepository registrationRepository;
     private final AccountRepository biometricRepository;
     private final SecureStorage encryptionRepository;
-    private final AppPreferences certificateRepository;
+    private final PreferenceStore certificateRepository;
     private final UserSession userRepository;
     private final SecurityViewModel sessionRepository;
 
@@ -44,7 +44,7 @@ public class SessionViewModel extends DisposableAndroidViewModel {
      * SessionViewModelFactory passes its arguments in this same order.
      */
     public SessionViewModel(Application application, AuthRepository registrationRepository, LoginRepository loginRepository, AccountRepository biometricRepository,
-                            SecureStorage encryptionRepository, AppPreferences certificateRepository, UserSession userRepository, SecurityViewModel sessionRepository) {
+                            SecureStorage encryptionRepository, PreferenceStore certificateRepository, UserSession userRepository, SecurityViewModel sessionRepository) {
         super(application);
         this.registrationRepository = registrationRepository;
         this.loginRepository = loginRepository;
@@ -56,22 +56,22 @@ public class SessionViewModel extends DisposableAndroidViewModel {
     }
 
     public LiveData<LiveResponse<Boolean>> observeBiometricEnabled() {
-        return biometricRepository.o();
+        return biometricRepository.checkAvailability();
     }
 
     public void storeCredentials(String deviceUid, String username, String clientId, String certificate) {
-        loginRepository.a(deviceUid, username, clientId, certificate);
+        loginRepository.storeCredentials(deviceUid, username, clientId, certificate);
     }
 
     public LiveData<LiveResponse<TokenResponse>> requestToken(String clientId, String certificate) {
-        return loginRepository.b(clientId, certificate);
+        return loginRepository.requestToken(clientId, certificate);
     }
 
     /**
      * True only when a non-null value is stored for this username.
      */
     public boolean isCertificateStored(String username) {
-        return certificateRepository.c(username) != null;
+        return certificateRepository.getString(username) != null;
     }
 
     /**
@@ -79,7 +79,7 @@ public class SessionViewModel extends DisposableAndroidViewModel {
      * so " user1 " matches "user1" and "User1" does not.
      */
     public boolean isDifferentUser(String username) {
-        User user = userRepository.a();
+        User user = userRepository.getUser();
         return username != null && user != null && user.getName() != null &&
                 !user.getName().trim().equals(username.trim());
     }
@@ -93,20 +93,20 @@ public class SessionViewModel extends DisposableAndroidViewModel {
     }
 
     public LiveData<LiveResponse<RegisterResponse>> register(String username) {
-        return registrationRepository.e(username);
+        return registrationRepository.register(username);
     }
 
     @Deprecated
     public void startRegistration(String username, SuccessCallback successCallback, ErrorCallback errorCallback) {
-        registrationRepository.f(username, successCallback, errorCallback);
+        registrationRepository.registerWithCallbacks(username, successCallback, errorCallback);
     }
 
     public String encryptValue(String value) {
-        return encryptionRepository.b(value);
+        return encryptionRepository.getSecureValue(value);
     }
 
     public LiveData<LiveResponse<VerifyResponse>> verifyCode(String deviceId, String username, String clientId, String code) {
-        return registrationRepository.g(deviceId, username, clientId, code);
+        return registrationRepository.verify(deviceId, username, clientId, code);
     }
 
 }

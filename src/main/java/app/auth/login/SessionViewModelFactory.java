@@ -7,7 +7,7 @@ import android.app.Application;
 import app.repository.AuthRepository;
 import app.repository.AccountRepository;
 import app.repository.SecureStorage;
-import app.repository.AppPreferences;
+import app.helpers.PreferenceStore;
 import app.repository.UserSession;
 import app.repository.LoginRepository;
 import app.repository.SecurityViewModel;
@@ -24,7 +24,7 @@ public final class SessionViewModelFactory implements Factory<SessionViewModel> 
     private final Provider<LoginRepository> loginRepositoryProvider;
     private final Provider<AccountRepository> biometricRepositoryProvider;
     private final Provider<SecureStorage> encryptionRepositoryProvider;
-    private final Provider<AppPreferences> certificateRepositoryProvider;
+    private final Provider<PreferenceStore> certificateRepositoryProvider;
     private final Provider<UserSession> userRepositoryProvider;
     private final Provider<SecurityViewModel> sessionRepositoryProvider;
 
@@ -34,7 +34,7 @@ public final class SessionViewModelFactory implements Factory<SessionViewModel> 
      */
     public SessionViewModelFactory(Provider<Application> applicationProvider, Provider<AuthRepository> registrationRepositoryProvider, Provider<LoginRepository> loginRepositoryProvider,
                                    Provider<AccountRepository> biometricRepositoryProvider, Provider<SecureStorage> encryptionRepositoryProvider,
-                                   Provider<AppPreferences> certificateRepositoryProvider, Provider<UserSession> userRepositoryProvider, Provider<SecurityViewModel> sessionRepositoryProvider) {
+                                   Provider<PreferenceStore> certificateRepositoryProvider, Provider<UserSession> userRepositoryProvider, Provider<SecurityViewModel> sessionRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.registrationRepositoryProvider = registrationRepositoryProvider;
         this.loginRepositoryProvider = loginRepositoryProvider;
@@ -51,7 +51,7 @@ public final class SessionViewModelFactory implements Factory<SessionViewModel> 
      */
     public static SessionViewModelFactory create(Provider<Application> applicationProvider, Provider<AuthRepository> registrationRepositoryProvider, Provider<LoginRepository> loginRepositoryProvider,
                                                  Provider<AccountRepository> biometricRepositoryProvider, Provider<SecureStorage> encryptionRepositoryProvider,
-                                                 Provider<AppPreferences> certificateRepositoryProvider, Provider<UserSession> userRepositoryProvider, Provider<SecurityViewModel> repositoryProvider) {
+                                                 Provider<PreferenceStore> certificateRepositoryProvider, Provider<UserSession> userRepositoryProvider, Provider<SecurityViewModel> repositoryProvider) {
         return new SessionViewModelFactory(applicationProvider, registrationRepositoryProvider, loginRepositoryProvider, biometricRepositoryProvider,
                 encryptionRepositoryProvider, certificateRepositoryProvider, userRepositoryProvider, repositoryProvider);
     }
