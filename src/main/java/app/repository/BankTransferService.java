@@ -50,7 +50,7 @@ public class BankTransferService {
      */
     public IBanDepositResponse transferToIban(String transferType) {
       try {
-        Bank bank = bankDao.findDefault();
+        Bank bank = bankDao.findCurrent();
         BankCustomer customer = customerDao.findActive();
         IBanDepositRequest request = new IBanDepositRequest(
             customer == null ? null : customer.getToken());
@@ -74,7 +74,7 @@ public class BankTransferService {
      */
     public IBanDepositResponse transferFromIban(String transferType) {
       try {
-        Bank bank = bankDao.findDefault();
+        Bank bank = bankDao.findCurrent();
         BankCustomer customer = customerDao.findActive();
         IBanDepositRequest request = new IBanDepositRequest(
             customer == null ? null : customer.getToken());
@@ -98,7 +98,7 @@ public class BankTransferService {
      */
     public CurrencyRatesResponse getCurrencyRates() {
       try {
-        Bank bank = bankDao.findDefault();
+        Bank bank = bankDao.findCurrent();
         Response<CurrencyRatesResponse> response =
             bankApi.getCurrencyRates(bank.getSwiftCode())
             .execute();

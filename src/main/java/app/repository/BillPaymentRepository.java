@@ -61,7 +61,7 @@ public class BillPaymentRepository {
         // setValue requires the main thread, so this method must be called from it.
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        Bank bank = bankRepository.getBank();
+        Bank bank = bankRepository.findCurrent();
         BankCustomer activeCustomer = customerRepository.findActive();
 
         // With no active customer, cif and token are sent as null instead of failing here.
@@ -114,7 +114,7 @@ public class BillPaymentRepository {
     public LiveData<LiveResponse<PayBillsResponse>> payBillsByDeposit(String pin, String pin2, String source, long total, List<PayableBill> bills) {
 
         BankCustomer activeCustomer = customerRepository.findActive();
-        Bank bank = bankRepository.getBank();
+        Bank bank = bankRepository.findCurrent();
         User user = userSession.getUser();
 
         // A null or empty pin2 or source is sent as null, not encrypted as an empty string.

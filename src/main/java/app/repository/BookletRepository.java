@@ -89,7 +89,7 @@ public class BookletRepository {
      * empty result, and server order is kept.
      */
     private LiveData<LiveResponse<List<BookletItem>>> getUserBookletsBase(String customerToken, int page, int count) {
-        String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
+        String swift = bankInfoProvider.findCurrent().getSwiftCode();
         UserBookletsRequest request = new UserBookletsRequest(swift, customerToken, page, count);
 
         Call<UserBookletsResponse> userBookletsResponse = bookletApi.getUserBooklets(request);
@@ -123,7 +123,7 @@ public class BookletRepository {
 
     // customerToken is not sent; the active customer's token is used instead
     public LiveData<LiveResponse<BookletOperationResponse>> getBookletBasic(String cif, String customerToken) {
-        String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
+        String swift = bankInfoProvider.findCurrent().getSwiftCode();
         final BankCustomer bankCustomer = customerStore.findActive();
         // Unlike getUserBooklets, the methods from here on expect an active customer: the token is
         // read without a null check.
@@ -133,7 +133,7 @@ public class BookletRepository {
     }
 
     public LiveData<LiveResponse<BookletOperationResponse>> editBooklet(String cif, String description, long bookletId) {
-        String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
+        String swift = bankInfoProvider.findCurrent().getSwiftCode();
         final BankCustomer bankCustomer = customerStore.findActive();
         EditBookletRequest request = new EditBookletRequest(swift, bankCustomer.getToken(), description, bookletId);
         Call<BookletOperationResponse> data = bookletApi.editBooklet(request, cif);
@@ -142,7 +142,7 @@ public class BookletRepository {
 
     public LiveData<LiveResponse<BookletDetailsResponse>> getBookletDetails(String booklet) {
         final BankCustomer bankCustomer = customerStore.findActive();
-        String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
+        String swift = bankInfoProvider.findCurrent().getSwiftCode();
         BookletBasicRequest request = new BookletBasicRequest(swift, bankCustomer.getToken());
 
         Call<BookletDetailsResponse> data = bookletApi.getBookletDetails(request, booklet);
@@ -150,7 +150,7 @@ public class BookletRepository {
     }
 
     public LiveData<LiveResponse<BookletOperationResponse>> confirmBooklet(String cif, BookletAction action, String bookletId) {
-        String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
+        String swift = bankInfoProvider.findCurrent().getSwiftCode();
         final BankCustomer bankCustomer = customerStore.findActive();
         ConfirmBookletRequest request = new ConfirmBookletRequest(swift, bankCustomer.getToken(), action, bookletId);
 
@@ -159,7 +159,7 @@ public class BookletRepository {
     }
 
     public LiveData<LiveResponse<BookletOperationResponse>> cancelBooklet(String cif, String bookletId) {
-        String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
+        String swift = bankInfoProvider.findCurrent().getSwiftCode();
         final BankCustomer bankCustomer = customerStore.findActive();
         CancelBookletRequest request = new CancelBookletRequest(swift, bankCustomer.getToken(), bookletId);
         Call<BookletOperationResponse> data = bookletApi.cancelBooklet(request, cif);
@@ -168,7 +168,7 @@ public class BookletRepository {
 
 
     public LiveData<LiveResponse<RemoveBookletResponse>> removeBooklet(String cif, List<RemoveBookletRequest.ChangedBookletUser> changedBookletUser) {
-        String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
+        String swift = bankInfoProvider.findCurrent().getSwiftCode();
         final BankCustomer bankCustomer = customerStore.findActive();
         RemoveBookletRequest request = new RemoveBookletRequest(swift, bankCustomer.getToken(),changedBookletUser);
 
@@ -195,7 +195,7 @@ public class BookletRepository {
                                                                           String sourceName,
                                                                           String destinationName,
                                                                           String smsMessage, String comment, String title) {
-        String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
+        String swift = bankInfoProvider.findCurrent().getSwiftCode();
         final User bankCustomer = userStore.getUser();
         final BankCustomer bank = customerStore.findActive();
         final BankAccount account = accountStore.findById(accountId);
@@ -235,7 +235,7 @@ public class BookletRepository {
                                                                                String accountNumber, boolean isInternal, List<Destination> destinations,
                                                                                String notify, String comment){
 
-        String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
+        String swift = bankInfoProvider.findCurrent().getSwiftCode();
         final User bankCustomer = userStore.getUser();
         final BankCustomer bank = customerStore.findActive();
         String customerToken = bank.getToken();
@@ -275,7 +275,7 @@ public class BookletRepository {
     public BookletTransferResponse createAutoTransfer(String payerDeposit, String payeeDeposit, long frequency, String payerName, String payeeName, long startDate,
                                                       int count, String frequencyUnit, int amount, String smsMessage, String comment) {
         try {
-            String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
+            String swift = bankInfoProvider.findCurrent().getSwiftCode();
             final BankCustomer bankCustomer = customerStore.findActive();
             final User user = userStore.getUser();
             String customerToken = bankCustomer.getToken();
@@ -310,7 +310,7 @@ public class BookletRepository {
                                                          String payeeName, String title, String frequencyUnit,
                                                          List<Date> periodDates, String repeatType, String sms, String comment) {
         try {
-            String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
+            String swift = bankInfoProvider.findCurrent().getSwiftCode();
             final BankCustomer bankCustomer = customerStore.findActive();
             final User user = userStore.getUser();
             String customerToken = bankCustomer.getToken();
@@ -346,7 +346,7 @@ public class BookletRepository {
     ) {
         MutableLiveData<LiveResponse<AutoAchTransferCalculateResponse>> response = new MutableLiveData<>();
         response.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        String swift = bankInfoProvider.getCurrentBank().getSwiftCode();
+        String swift = bankInfoProvider.findCurrent().getSwiftCode();
         final BankCustomer bankCustomer = customerStore.findActive();
 
         AutoAchTransferCalculateRequest request = new AutoAchTransferCalculateRequest(bankCustomer.getCif(),

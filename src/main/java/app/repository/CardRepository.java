@@ -208,7 +208,7 @@ public class CardRepository {
         try {
             data.setValue(of(IN_PROGRESS));
 
-            Bank bank = bankDao.findCurrentBank();
+            Bank bank = bankDao.findCurrent();
             User user = userDao.getUser();
             BankCustomer customer = customerDao.findActive();
 
@@ -271,7 +271,7 @@ public class CardRepository {
         MutableLiveData<LiveResponse<BasicResponse>> data = new MutableLiveData<>();
         try {
             data.setValue(of(IN_PROGRESS));
-            Bank bank = bankDao.findCurrentBank();
+            Bank bank = bankDao.findCurrent();
             BankCustomer customer = customerDao.findActive();
             // A missing bank or active customer throws here. The catch below turns that into an
             // error response instead of a crash.
@@ -308,7 +308,7 @@ public class CardRepository {
         MutableLiveData<LiveResponse<BasicResponse>> data = new MutableLiveData<>();
         try {
             data.setValue(of(IN_PROGRESS));
-            Bank bank = bankDao.findCurrentBank();
+            Bank bank = bankDao.findCurrent();
             User user = userDao.getUser();
             BankCustomer customer = customerDao.findActive();
 
@@ -373,7 +373,7 @@ public class CardRepository {
         MutableLiveData<LiveResponse<BasicResponse>> data = new MutableLiveData<>();
         try {
             data.setValue(of(IN_PROGRESS));
-            Bank bank = bankDao.findCurrentBank();
+            Bank bank = bankDao.findCurrent();
             User user = userDao.getUser();
             BankCustomer customer = customerDao.findActive();
 
@@ -443,7 +443,7 @@ public class CardRepository {
         try {
             data.setValue(of(IN_PROGRESS));
 
-            Bank bank = bankDao.findCurrentBank();
+            Bank bank = bankDao.findCurrent();
             BankCustomer customer = customerDao.findActive();
 
             // A missing bank or active customer throws here and is reported through the catch.
@@ -488,7 +488,7 @@ public class CardRepository {
         try {
             data.setValue(of(IN_PROGRESS));
 
-            Bank bank = bankDao.findCurrentBank();
+            Bank bank = bankDao.findCurrent();
             User user = userDao.getUser();
             BankCustomer customer = customerDao.findActive();
 

@@ -54,7 +54,7 @@ public class CharityRepository {
     public LiveData<LiveResponse<DonateResponse>> donateByCard(String srcCard, String srcPin, String srcExp,
                                                                String srcCvv2, String id, String amount) {
         // Uses the default bank's swift code for both the request body and the path argument.
-        String swiftCode = bankRepository.findDefault().getSwiftCode();
+        String swiftCode = bankRepository.findCurrent().getSwiftCode();
         BankCustomer customer = customerRepository.findActive();
         // A missing active customer sends a null token and cif instead of failing.
         String token = customer != null ? customer.getToken() : null;
@@ -89,7 +89,7 @@ public class CharityRepository {
 
     public LiveData<LiveResponse<DonateResponse>> donateByDeposit(String srcDeposit, String srcPin, String secondPin,
                                                                   String id, String amount) {
-        String swiftCode = bankRepository.findDefault().getSwiftCode();
+        String swiftCode = bankRepository.findCurrent().getSwiftCode();
         BankCustomer customer = customerRepository.findActive();
         String ts = CryptoUtils.currentTimeOffset(userManager.getUser());
         // A null or empty PIN stays null instead of being encrypted.
@@ -118,7 +118,7 @@ public class CharityRepository {
     }
 
     public LiveData<LiveResponse<CharitiesResponse>> getCharities() {
-        String swiftCode = bankRepository.findDefault().getSwiftCode();
+        String swiftCode = bankRepository.findCurrent().getSwiftCode();
         Call<CharitiesResponse> call = charityApi.getCharities(swiftCode);
         // This call is unsigned and has no mapping step. Only the default bank's swift code is
         // sent.

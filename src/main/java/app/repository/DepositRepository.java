@@ -135,7 +135,7 @@ public class DepositRepository {
     }
 
     public LiveData<LiveResponse<UserDepositsResponse>> fetchUserDeposits(String usernameProp) {
-        Bank bank = bankDao.getDefault();
+        Bank bank = bankDao.findCurrent();
         BankCustomer customer = customerDao.findByUsername(usernameProp);
         String token = customer != null ? customer.getToken() : null;
         UserDepositsRequest request = new UserDepositsRequest(token);
@@ -292,7 +292,7 @@ public class DepositRepository {
             // An in-progress state is published before the request starts.
             liveData.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
             DepositStatementsDownloadRequest downloadRequest;
-            var bank = bankDao.findByCode("IRZAIR");
+            var bank = bankDao.findBySwiftCode("IRZAIR");
             var customer = customerDao.findActive();
             var criteria = new DepositStatementsCriteriaRequest(
                     bank.getSwiftCode(),
@@ -333,7 +333,7 @@ public class DepositRepository {
     }
 
     public LiveData<LiveResponse<DepositBalanceResponse>> getBalance(String depositNumber) {
-        var bank = bankDao.findByCode("IRZAIR");
+        var bank = bankDao.findBySwiftCode("IRZAIR");
         var customer = customerDao.findActive();
         var request = new DepositBalanceRequest(customer.getCif(), customer.getToken());
         var call = api.getDepositBalance(
@@ -415,7 +415,7 @@ public class DepositRepository {
             String value,
             DepositStatementsFilterItem.ActionType type,
             DepositStatementsFilterItem.Order order) {
-        var bank = bankDao.getDefault();
+        var bank = bankDao.findCurrent();
         var customer = customerDao.findActive();
         DepositStatementsRequest request = new DepositStatementsRequest(
                 null,

@@ -242,7 +242,7 @@ public class OtcRepository {
 
         // Both the bank and the active customer must exist. Neither is null-checked here, so a
         // missing one throws before any request is sent.
-        Bank bank = bankRepository.getBank();
+        Bank bank = bankRepository.findCurrent();
         String cif = customerRepository.findActive().getCif();
 
         // The constructor takes the CIF, the stored access token and the bank's SWIFT code. The
@@ -294,7 +294,7 @@ public class OtcRepository {
         BankCustomer customer = customerRepository.findActive();
         String cif = customer != null ? customer.getCif() : null;
         String token = customer != null ? customer.getToken() : null;
-        Bank bank = bankRepository.getBank();
+        Bank bank = bankRepository.findCurrent();
 
         RegisterChequeBookRequest request = new RegisterChequeBookRequest(
                 cif,

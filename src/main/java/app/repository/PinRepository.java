@@ -64,7 +64,7 @@ public class PinRepository {
 
         // Requires a bank record, because getSwiftCode() is called without a null check. The SWIFT
         // code goes both to purchasePin and into the card info.
-        String branchCode = bankRepository.getBank().getSwiftCode();
+        String branchCode = bankRepository.findCurrent().getSwiftCode();
         BankCustomer customer = customerRepository.findActive();
         // A missing customer is tolerated here: token and cif become null.
         String token = customer != null ? customer.getToken() : null;
@@ -122,7 +122,7 @@ public class PinRepository {
             String serviceId,
             String description) {
 
-        String branchCode = bankRepository.getBank().getSwiftCode();
+        String branchCode = bankRepository.findCurrent().getSwiftCode();
         // Unlike the card path, this needs a non-null customer, because getToken() and getCif()
         // are called on it directly below.
         BankCustomer customer = customerRepository.findActive();
@@ -167,7 +167,7 @@ public class PinRepository {
      * PIN options are fetched per bank SWIFT code, which requires a bank record.
      */
     public LiveData<LiveResponse<PinOptionsResponse>> getPinOptions() {
-        String branchCode = bankRepository.getBank().getSwiftCode();
+        String branchCode = bankRepository.findCurrent().getSwiftCode();
         return LiveResponses.toLiveData(pinService.getPinOptions(branchCode), errorMapper);
     }
 }

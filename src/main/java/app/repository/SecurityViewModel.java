@@ -68,7 +68,7 @@ public class SecurityViewModel extends ViewModel {
         MutableLiveData<LiveResponse<ChangePasswordResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        Bank bank = bankRepository.getDefaultBank();
+        Bank bank = bankRepository.findCurrent();
 
         User user = userRepository.getUser();
         BankCustomer customer = getCurrentCustomer();
@@ -112,7 +112,7 @@ public class SecurityViewModel extends ViewModel {
     public LiveData<LiveResponse<ChangePasswordResponse>> changeSecondPassword(String oldPassword, String newPassword) {
         MutableLiveData<LiveResponse<ChangePasswordResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        Bank bank = bankRepository.getDefaultBank();
+        Bank bank = bankRepository.findCurrent();
 
         User user = userRepository.getUser();
         BankCustomer customer = getCurrentCustomer();
@@ -145,7 +145,7 @@ public class SecurityViewModel extends ViewModel {
         MutableLiveData<LiveResponse<ChangeUsernameResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        Bank bank = bankRepository.getDefaultBank();
+        Bank bank = bankRepository.findCurrent();
 
         User user = userRepository.getUser();
         BankCustomer customer = getCurrentCustomer();
