@@ -1,6 +1,6 @@
 package app.liveness;
 
-import face.FaceMeasurements;
+import com.google.mlkit.vision.face.Face;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final   class HeadPoseProcessor extends Lambda implements Function0 {
 
     public final HeadPoseDetector detector;
-    public final FaceMeasurements face;
+    public final Face face;
 
-    public HeadPoseProcessor(HeadPoseDetector headPoseDetector, FaceMeasurements faceMeasurements) {
+    public HeadPoseProcessor(HeadPoseDetector headPoseDetector, Face faceMeasurements) {
         super(0);
         this.detector = headPoseDetector;
         this.face = faceMeasurements;
@@ -24,9 +24,9 @@ public final   class HeadPoseProcessor extends Lambda implements Function0 {
     public Object invoke() {
         RotationEvent rotationEvent;
         HeadPoseDetector headPoseDetector = this.detector;
-        FaceMeasurements faceMeasurements = this.face;
+        Face faceMeasurements = this.face;
         headPoseDetector.getClass();
-        float yaw = faceMeasurements.getYaw();
+        float yaw = faceMeasurements.getHeadEulerAngleY();
         // The sample is added before the checks, so hasOscillation includes the current frame.
         headPoseDetector.yawWindow.samples.add(Float.valueOf(yaw));
         // a turn is reported once; it re-arms when the head is back near the center
@@ -43,7 +43,7 @@ public final   class HeadPoseProcessor extends Lambda implements Function0 {
             headPoseDetector.emitCommand(new RotationEvent.RotateRightEvent(headPoseDetector.yawWindow.hasOscillation()));
         }
 
-        float pitch = faceMeasurements.getPitch();
+        float pitch = faceMeasurements.getHeadEulerAngleX();
         headPoseDetector.pitchWindow.samples.add(Float.valueOf(pitch));
 
         if (headPoseDetector.tilted) {

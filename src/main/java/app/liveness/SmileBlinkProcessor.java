@@ -1,6 +1,6 @@
 package app.liveness;
 
-import face.FaceMeasurements;
+import com.google.mlkit.vision.face.Face;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final  class SmileBlinkProcessor extends Lambda implements Function0 {
 
     public final SmileBlinkDetector detector;
-    public final FaceMeasurements face;
+    public final Face face;
 
-    public SmileBlinkProcessor(SmileBlinkDetector smileBlinkDetector, FaceMeasurements faceMeasurements) {
+    public SmileBlinkProcessor(SmileBlinkDetector smileBlinkDetector, Face faceMeasurements) {
         super(0);
         this.detector = smileBlinkDetector;
         this.face = faceMeasurements;
@@ -22,25 +22,25 @@ public final  class SmileBlinkProcessor extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         SmileBlinkDetector smileBlinkDetector = this.detector;
-        FaceMeasurements faceMeasurements = this.face;
+        Face faceMeasurements = this.face;
         smileBlinkDetector.getClass();
-        Float smile = faceMeasurements.getSmileProbability();
+        Float smile = faceMeasurements.getSmilingProbability();
         // A missing smile probability counts as 0, which means not smiling.
         float smileProbability = smile == null ? 0.0f : smile.floatValue();
         // a smile event is sent only when a smile starts
         if (smileProbability > 0.4f) {
             if (!smileBlinkDetector.smiling) {
-                Float currentSmile = faceMeasurements.getSmileProbability();
+                Float currentSmile = faceMeasurements.getSmilingProbability();
                 smileBlinkDetector.dispatch(new FaceEvent2.SmileEvent(currentSmile != null ? currentSmile.floatValue() : 0.0f));
             }
             smileBlinkDetector.smiling = true;
         } else {
             smileBlinkDetector.smiling = false;
         }
-        Float leftEye = faceMeasurements.getLeftEyeProbability();
+        Float leftEye = faceMeasurements.getLeftEyeOpenProbability();
         // Missing eye probabilities count as 0, so a face without eye data counts as eyes closed.
         float leftEyeProbability = leftEye == null ? 0.0f : leftEye.floatValue();
-        Float rightEye = faceMeasurements.getRightEyeProbability();
+        Float rightEye = faceMeasurements.getRightEyeOpenProbability();
         float rightEyeProbability = rightEye == null ? 0.0f : rightEye.floatValue();
         // Values between 0.4 and 0.6 neither close nor reopen the eyes. This keeps a noisy reading
         // from flipping state.
