@@ -7,19 +7,21 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.splashscreen.SplashScreenViewProvider;
 
 public class ThemeUtils {
 
     public static void applyTheme(AppCompatActivity activity, @StyleRes int theme) {
         Handler handler = new Handler(Looper.getMainLooper());
-        y.g_2.c(activity).d(target -> postWithDelay(handler, target));
+        SplashScreen.installSplashScreen(activity).setOnExitAnimationListener(target -> postWithDelay(handler, target));
 
         activity.setTheme(theme);
         handler.post(() -> setStatusBarColor(activity, theme));
     }
 
-    private static void postWithDelay(Handler handler, y.u_2 target) {
-        handler.postDelayed(target::b, 1500L);
+    private static void postWithDelay(Handler handler, SplashScreenViewProvider target) {
+        handler.postDelayed(target::remove, 1500L);
     }
 
     private static void setStatusBarColor(AppCompatActivity activity, @StyleRes int theme) {
