@@ -43,6 +43,12 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
    }
 
    @Override
+   public CoroutineContext plus(CoroutineContext context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      return context;
+   }
+
+   @Override
    public String toString() {
       return "EmptyCoroutineContext";
    }
