@@ -41,7 +41,7 @@ public class UserDepositUpdater implements LoginListener, DepositEventListener.C
         BankCustomer customer = customerRepository.getCurrentCustomer();
         // Does nothing when there is no customer or the customer is inactive.
         if (customer != null && customer.isActive())
-            depositService.refreshDeposits(customer.getUsername());
+            depositService.fetchUserDeposits(customer.getUsername());
     }
 
     @Override

@@ -90,7 +90,7 @@ public class SecurityViewModel extends ViewModel {
                     liveData.setValue(LiveResponse.of(response.body()));
                 } else {
                     actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_PASS, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
-                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.getErrorBody())));
+                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.errorBody())));
                 }
             }
 
@@ -128,7 +128,7 @@ public class SecurityViewModel extends ViewModel {
                     liveData.setValue(LiveResponse.of(response.body()));
                 } else {
                     actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_SECOND_PASS, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
-                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.getErrorBody())));
+                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.errorBody())));
                 }
             }
 
@@ -175,7 +175,7 @@ public class SecurityViewModel extends ViewModel {
 
                 } else {
                     actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_USER_NAME, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
-                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.getErrorBody())));
+                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.errorBody())));
                 }
             }
 

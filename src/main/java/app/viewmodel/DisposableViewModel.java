@@ -35,7 +35,7 @@ public class DisposableViewModel extends ViewModel {
     // && binds before ||, so IN_PROGRESS is set only when there is no value yet, or the value is
     // both finished and failed. A previous success stays visible during the reload.
     if (liveData.getValue() == null || liveData.getValue().isNotInProgress() && liveData.getValue().isFailed()) {
-      liveData.m(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+      liveData.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
     }
     addDisposable(
             Observable.fromCallable(callable)
