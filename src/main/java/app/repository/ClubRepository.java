@@ -79,6 +79,6 @@ public class ClubRepository {
     }
 
     public void insertDestination(Destination destination) {
-        destinationDao.insertDestination(destination);
+        destinationDao.save(destination);
     }
 }

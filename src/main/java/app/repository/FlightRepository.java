@@ -165,7 +165,7 @@ public class FlightRepository {
 
         // The two fixed strings are sent as given and are not part of the signature.
         FlightTicketIssueDoneRequest request = new FlightTicketIssueDoneRequest("purchase", "IRZAIR", reservationNumber, cacheToken, amount, encryptedPin);
-        flightApi.issueTicket(request, smsCode, hmac, time)
+        flightApi.completeFlightTicketIssue(request, smsCode, hmac, time)
                 .enqueue(new Callback<BasicResponse>() {
                     @Override
                     public void onResponse(Call<BasicResponse> call, Response<BasicResponse> response) {
@@ -243,7 +243,7 @@ public class FlightRepository {
                 + new Gson().toJson(request)
                 + "sme-flightflight", user);
 
-        flightApi.initTicketIssue(reservationID, request, hmac, time)
+        flightApi.initFlightTicketIssue(reservationID, request, hmac, time)
                 .enqueue(new Callback<InitFlightTicketIssueResponse>() {
                     @Override
                     public void onResponse(Call<InitFlightTicketIssueResponse> call, Response<InitFlightTicketIssueResponse> response) {
