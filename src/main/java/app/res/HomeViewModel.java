@@ -170,7 +170,7 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     public boolean isLockEnabled() {
-        return featureFlags.isDeviceSecure2();
+        return featureFlags.isDeviceSecured();
     }
 
     /**
