@@ -61,7 +61,15 @@ public class LoginRepository {
         customerDao.deactivateAll();
         BankCustomer customer = customerDao.findByUsername(username);
         if (customer == null) {
-            customerDao.insert(new BankCustomer(bank.getId(), name, token, encryptedToken, new Date(), username, null, true));
+            customer = new BankCustomer();
+            customer.setBankId(bank.getId());
+            customer.setCustomerName(name);
+            customer.setToken(token);
+            customer.setEncryptedToken(encryptedToken);
+            customer.setCreateDate(new Date());
+            customer.setUsername(username);
+            customer.setActive(true);
+            customerDao.insert(customer);
         } else {
             customer.setCustomerName(name);
             customer.setToken(token);
@@ -85,15 +93,13 @@ public class LoginRepository {
      * Blocking: the caller runs it off the main thread. token is the temporary session id.
      */
     public LiveResponse<TwoPhaseLoginResponse> twoPhaseLogin(String token, String ticket) {
-        String swift = bankDao.findCurrent().getSwiftCode();
-        return LiveResponses.toLiveResponse(customerService.twoPhaseLogin(new TwoPhaseLoginRequest(swift, token, ticket)), errorMapper);
+        return LiveResponses.toLiveResponse(customerService.twoPhaseLogin(new TwoPhaseLoginRequest(token, ticket)), errorMapper);
     }
 
     /**
      * Blocking, like twoPhaseLogin. Asks the bank to send a new ticket for the temporary session.
      */
     public LiveResponse<LoginTicketResponse> requestLoginTicket(String token) {
-        String swift = bankDao.findCurrent().getSwiftCode();
-        return LiveResponses.toLiveResponse(customerService.getLoginTicket(new LoginTicketRequest(swift, token)), errorMapper);
+        return LiveResponses.toLiveResponse(customerService.getLoginTicket(new LoginTicketRequest(token)), errorMapper);
     }
 }

@@ -15,6 +15,8 @@ public interface BankCustomerDao {
 
     BankCustomer findByUsername(String username);
 
+    void insert(BankCustomer customer);
+
     void update(BankCustomer customer);
 
     void deleteAll();

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -20,6 +21,8 @@ import java.util.concurrent.Callable;
 public final class BankCustomerDaoImpl implements BankCustomerDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<BankCustomer> __insertionAdapterOfBankCustomer;
+
   private final EntityDeletionOrUpdateAdapter<BankCustomer> __updateAdapterOfBankCustomer;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
@@ -28,6 +31,17 @@ public final class BankCustomerDaoImpl implements BankCustomerDao {
 
   public BankCustomerDaoImpl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfBankCustomer = new EntityInsertionAdapter<BankCustomer>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `BankCustomer` (`id`,`bankId`,`customerName`,`token`,`encryptedToken`,`createDate`,`username`,`cif`,`active`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, BankCustomer value) {
+        bindColumns(stmt, value);
+      }
+    };
     this.__updateAdapterOfBankCustomer = new EntityDeletionOrUpdateAdapter<BankCustomer>(__db) {
       @Override
       public String createQuery() {
@@ -36,40 +50,7 @@ public final class BankCustomerDaoImpl implements BankCustomerDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, BankCustomer value) {
-        stmt.bindLong(1, value.getId());
-        stmt.bindLong(2, value.getBankId());
-        if (value.getCustomerName() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getCustomerName());
-        }
-        if (value.getToken() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getToken());
-        }
-        if (value.getEncryptedToken() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getEncryptedToken());
-        }
-        final Long _tmp = DateConverter.toTimestamp(value.getCreateDate());
-        if (_tmp == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindLong(6, _tmp);
-        }
-        if (value.getUsername() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getUsername());
-        }
-        if (value.getCif() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getCif());
-        }
-        stmt.bindLong(9, value.isActive() ? 1 : 0);
+        bindColumns(stmt, value);
         stmt.bindLong(10, value.getId());
       }
     };
@@ -87,6 +68,58 @@ public final class BankCustomerDaoImpl implements BankCustomerDao {
         return _query;
       }
     };
+  }
+
+  /**
+   * Binds the nine columns in table order, as parameters 1 to 9.
+   */
+  private static void bindColumns(SupportSQLiteStatement stmt, BankCustomer value) {
+    stmt.bindLong(1, value.getId());
+    stmt.bindLong(2, value.getBankId());
+    if (value.getCustomerName() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getCustomerName());
+    }
+    if (value.getToken() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.getToken());
+    }
+    if (value.getEncryptedToken() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getEncryptedToken());
+    }
+    final Long _tmp = DateConverter.toTimestamp(value.getCreateDate());
+    if (_tmp == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindLong(6, _tmp);
+    }
+    if (value.getUsername() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.getUsername());
+    }
+    if (value.getCif() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindString(8, value.getCif());
+    }
+    stmt.bindLong(9, value.isActive() ? 1 : 0);
+  }
+
+  @Override
+  public void insert(final BankCustomer customer) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfBankCustomer.insert(customer);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override
