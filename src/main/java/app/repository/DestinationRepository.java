@@ -409,8 +409,8 @@ public class DestinationRepository {
 
         // Both lists are read once, on the calling thread, before any network call. DAO changes
         // made after this point are not part of this run.
-        List destinationEntities = destinationDao.getDestinationsInRange(1, 2);
-        List unsavedEntities = destinationDao.getDestinationsByKind(3);
+        List<Destination> destinationEntities = destinationDao.getDestinationsInRange(1, 2);
+        List<Destination> unsavedEntities = destinationDao.getDestinationsByKind(3);
 
         if (!destinationEntities.isEmpty()) {
             // Send the first list, then the second, then reload.
