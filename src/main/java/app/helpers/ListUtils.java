@@ -19,5 +19,10 @@ public class ListUtils {
         return null;
     }
 
-
+    /**
+     * The last element, or null when the list is empty.
+     */
+    public static <T> T lastOrNull(List<T> list) {
+        return list.isEmpty() ? null : list.get(list.size() - 1);
+    }
 }

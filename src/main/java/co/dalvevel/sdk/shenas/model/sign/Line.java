@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import collections.ListUtils;
+import app.helpers.ListUtils;
 
 public final class Line {
 
