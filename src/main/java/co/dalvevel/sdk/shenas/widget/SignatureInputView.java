@@ -20,7 +20,7 @@ import co.dalvevel.sdk.shenas.model.sign.Signature;
 
 import java.util.ArrayList;
 
-import app.helpers.ListUtils;
+import collections.ListUtils;
 
 public final class SignatureInputView extends View {
     public static final Companion Companion = new Companion();

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import app.helpers.ListUtils;
+import collections.ListUtils;
 
 public final class Line {
 

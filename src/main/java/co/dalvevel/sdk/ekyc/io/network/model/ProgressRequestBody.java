@@ -2,7 +2,7 @@ package co.dalvevel.sdk.ekyc.io.network.model;
 
 import java.io.IOException;
 
-import co.dalvevel.izmb.api.model.ProgressSink;
+import co.dalvevel.sdk.ekyc.io.progress.CountingSink;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -34,7 +34,7 @@ public class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         // The listener is read here, so setListener must run before the body is written.
-        BufferedSink progressSink = Okio.buffer(new ProgressSink(sink, this, listener));
+        BufferedSink progressSink = Okio.buffer(new CountingSink(sink, this, listener));
         requestBody.writeTo(progressSink);
         // Pushes buffered bytes to the real sink before returning. Without this the tail of the
         // body could be left unsent.
