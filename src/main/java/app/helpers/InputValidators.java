@@ -1,6 +1,6 @@
 package app.helpers;
 
-import matching.TextPattern;
+import kotlin.text.Regex;
 
 public final class InputValidators {
     public static final boolean isValidDate(final CharSequence date) {
@@ -9,7 +9,7 @@ public final class InputValidators {
         }
         // Accepts yyyy/m/d with one- or two-digit month and day. Month and day 00 pass, and any
         // day up to 31 passes for any month.
-        return new TextPattern("\\d{4}/(0[0-9]|1[0-2]|[1-9])/(0[0-9]|1[0-9]|2[0-9]|3[0-1]|[1-9])").matches(date);
+        return new Regex("\\d{4}/(0[0-9]|1[0-2]|[1-9])/(0[0-9]|1[0-9]|2[0-9]|3[0-1]|[1-9])").matches(date);
     }
 
     /**
@@ -37,6 +37,6 @@ public final class InputValidators {
         if (accountNo == null) {
             return false;
         }
-        return new TextPattern("\\d\\w\\d{8}").matches(accountNo);
+        return new Regex("\\d\\w\\d{8}").matches(accountNo);
     }
 }

@@ -1,5 +1,6 @@
 package app.helpers;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,6 +23,11 @@ public class ThemeUtils {
 
     private static void postWithDelay(Handler handler, SplashScreenViewProvider target) {
         handler.postDelayed(target::remove, 1500L);
+    }
+
+    @ColorInt
+    public static int getThemeColor(Context context, int attr) {
+        return ViewUtils.resolveThemeValue(context, attr);
     }
 
     private static void setStatusBarColor(AppCompatActivity activity, @StyleRes int theme) {

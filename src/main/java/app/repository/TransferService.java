@@ -4,6 +4,7 @@ import errors.ErrorMapper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.db.dao.BankAccountDao;
 import app.db.dao.BankCardDao;
@@ -81,7 +82,7 @@ import java.util.Locale;
  * mapped error, or as a new empty response object. Methods returning LiveData return before the
  * request completes.
  */
-public class TransferService {
+public class TransferService extends ViewModel {
     private final BankDao bankRepo;
     private final BankCustomerDao customerRepo;
     private final BankAccountDao accountRepo;
