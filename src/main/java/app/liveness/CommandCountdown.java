@@ -25,7 +25,7 @@ public final class CommandCountdown extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        FaceEventType type = controller.getCommandState().getActiveCommand().getType();
+        FaceEventType type = controller.getCommandState().getActiveCommand().type;
         controller.result.getEvent().setType$ShenasSDK_release(type);
         controller.result.setNextCommandTimeRemaining$ShenasSDK_release(0);
         if (controller.callback != null) {
@@ -52,8 +52,8 @@ public final class CommandCountdown extends CountDownTimer {
         // Pose history is cleared only if the detector was disabled. A still-enabled detector
         // keeps its samples.
         if (!boundsDetector.isEnabled()) {
-            boundsDetector.yawWindow.samples.clear();
-            boundsDetector.pitchWindow.samples.clear();
+            boundsDetector.yawWindow.values.clear();
+            boundsDetector.pitchWindow.values.clear();
             boundsDetector.setEnabled(true);
         }
 

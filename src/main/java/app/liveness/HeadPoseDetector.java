@@ -4,10 +4,10 @@ package app.liveness;
  * Holds the latched turn state, the sample windows and the listeners for HeadPoseProcessor.
  */
 public final class HeadPoseDetector extends StoppableProcessor {
-    public int lastYawEvent = -1;
-    public int lastPitchEvent = -1;
-    public int lastRollEvent = -1;
-    public int lastBlinkEvent = -1;
+    public float lastYawEvent = -1;
+    public float lastPitchEvent = -1;
+    public float lastRollEvent = -1;
+    public float lastBlinkEvent = -1;
     public final MotionSignalAnalyzer yawWindow = new MotionSignalAnalyzer();
     public final MotionSignalAnalyzer pitchWindow = new MotionSignalAnalyzer();
     /**
