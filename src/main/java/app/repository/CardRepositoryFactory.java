@@ -1,6 +1,6 @@
 package app.repository;
 
-import client.ClientFactory;
+import factory.ShenasSdkClientFactory;
 
 import error.ErrorMapper;
 
@@ -15,11 +15,11 @@ import android.content.Context;
 public final class CardRepositoryFactory implements dagger.internal.Factory<ShenasKycRepository> {
     private final Provider<Context> contextProvider;
 
-    private final Provider<ClientFactory> clientFactoryProvider;
+    private final Provider<ShenasSdkClientFactory> clientFactoryProvider;
 
     private final Provider<ErrorMapper> errorMapperProvider;
 
-    public CardRepositoryFactory(Provider<Context> contextProvider, Provider<ClientFactory> clientFactoryProvider,
+    public CardRepositoryFactory(Provider<Context> contextProvider, Provider<ShenasSdkClientFactory> clientFactoryProvider,
             Provider<ErrorMapper> errorMapperProvider) {
         this.contextProvider = contextProvider;
         this.clientFactoryProvider = clientFactoryProvider;
@@ -30,7 +30,7 @@ public final class CardRepositoryFactory implements dagger.internal.Factory<Shen
      * Static equivalent of the constructor.
      */
     public static CardRepositoryFactory create(Provider<Context> contextProvider,
-            Provider<ClientFactory> clientFactoryProvider, Provider<ErrorMapper> errorMapperProvider) {
+            Provider<ShenasSdkClientFactory> clientFactoryProvider, Provider<ErrorMapper> errorMapperProvider) {
         return new CardRepositoryFactory(contextProvider, clientFactoryProvider, errorMapperProvider);
     }
 
