@@ -49,7 +49,7 @@ public class BankTransferService {
      */
     public IBanDepositResponse transferToIban(String transferType) {
       try {
-        Bank bank = bankDao.findDefault();
+        Bank bank = bankDao.findCurrent();
         BankCustomer customer = customerDao.findActive();
         IBanDepositRequest request = new IBanDepositRequest(
             customer == null ? null : customer.getToken());
@@ -73,7 +73,7 @@ public class BankTransferService {
      */
     public IBanDepositResponse transferFromIban(String transferType) {
       try {
-        Bank bank = bankDao.findDefault();
+        Bank bank = bankDao.findCurrent();
         BankCustomer customer = customerDao.findActive();
         IBanDepositRequest request = new IBanDepositRequest(
             customer == null ? null : customer.getToken());
@@ -97,7 +97,7 @@ public class BankTransferService {
      */
     public CurrencyRatesResponse getCurrencyRates() {
       try {
-        Bank bank = bankDao.findDefault();
+        Bank bank = bankDao.findCurrent();
         Response<CurrencyRatesResponse> response =
             bankApi.getCurrencyRates(bank.getSwiftCode())
             .execute();

@@ -67,7 +67,7 @@ public class SecurityViewModel extends ViewModel {
         MutableLiveData<LiveResponse<ChangePasswordResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        Bank bank = bankRepository.getDefaultBank();
+        Bank bank = bankRepository.findCurrent();
 
         User user = userRepository.getUser();
         BankCustomer customer = getCurrentCustomer();
@@ -89,7 +89,7 @@ public class SecurityViewModel extends ViewModel {
                     liveData.setValue(LiveResponse.of(response.body()));
                 } else {
                     actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_PASS, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
-                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.getErrorBody())));
+                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.errorBody())));
                 }
             }
 
@@ -111,7 +111,7 @@ public class SecurityViewModel extends ViewModel {
     public LiveData<LiveResponse<ChangePasswordResponse>> changeSecondPassword(String oldPassword, String newPassword) {
         MutableLiveData<LiveResponse<ChangePasswordResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        Bank bank = bankRepository.getDefaultBank();
+        Bank bank = bankRepository.findCurrent();
 
         User user = userRepository.getUser();
         BankCustomer customer = getCurrentCustomer();
@@ -127,7 +127,7 @@ public class SecurityViewModel extends ViewModel {
                     liveData.setValue(LiveResponse.of(response.body()));
                 } else {
                     actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_SECOND_PASS, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
-                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.getErrorBody())));
+                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.errorBody())));
                 }
             }
 
@@ -144,7 +144,7 @@ public class SecurityViewModel extends ViewModel {
         MutableLiveData<LiveResponse<ChangeUsernameResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        Bank bank = bankRepository.getDefaultBank();
+        Bank bank = bankRepository.findCurrent();
 
         User user = userRepository.getUser();
         BankCustomer customer = getCurrentCustomer();
@@ -174,7 +174,7 @@ public class SecurityViewModel extends ViewModel {
 
                 } else {
                     actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_USER_NAME, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
-                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.getErrorBody())));
+                    liveData.setValue(LiveResponse.of(errorMapper.mapError(response.errorBody())));
                 }
             }
 

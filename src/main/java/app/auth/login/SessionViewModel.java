@@ -56,15 +56,15 @@ public class SessionViewModel extends DisposableAndroidViewModel {
     }
 
     public LiveData<LiveResponse<Boolean>> observeBiometricEnabled() {
-        return biometricRepository.o();
+        return biometricRepository.checkAvailability();
     }
 
     public void storeCredentials(String deviceUid, String username, String clientId, String certificate) {
-        loginRepository.a(deviceUid, username, clientId, certificate);
+        loginRepository.storeCredentials(deviceUid, username, clientId, certificate);
     }
 
     public LiveData<LiveResponse<TokenResponse>> requestToken(String clientId, String certificate) {
-        return loginRepository.b(clientId, certificate);
+        return loginRepository.requestToken(clientId, certificate);
     }
 
     /**
@@ -79,7 +79,7 @@ public class SessionViewModel extends DisposableAndroidViewModel {
      * so " user1 " matches "user1" and "User1" does not.
      */
     public boolean isDifferentUser(String username) {
-        User user = userRepository.a();
+        User user = userRepository.getUser();
         return username != null && user != null && user.getName() != null &&
                 !user.getName().trim().equals(username.trim());
     }
@@ -93,20 +93,20 @@ public class SessionViewModel extends DisposableAndroidViewModel {
     }
 
     public LiveData<LiveResponse<RegisterResponse>> register(String username) {
-        return registrationRepository.e(username);
+        return registrationRepository.register(username);
     }
 
     @Deprecated
     public void startRegistration(String username, SuccessCallback successCallback, ErrorCallback errorCallback) {
-        registrationRepository.f(username, successCallback, errorCallback);
+        registrationRepository.registerWithCallbacks(username, successCallback, errorCallback);
     }
 
     public String encryptValue(String value) {
-        return encryptionRepository.b(value);
+        return encryptionRepository.getSecureValue(value);
     }
 
     public LiveData<LiveResponse<VerifyResponse>> verifyCode(String deviceId, String username, String clientId, String code) {
-        return registrationRepository.g(deviceId, username, clientId, code);
+        return registrationRepository.verify(deviceId, username, clientId, code);
     }
 
 }
