@@ -4,9 +4,9 @@ import co.dalvevel.izmb.api.model.BasicRequest;
 
 public class LoanAutoPaymentRequest extends BasicRequest {
     private String bankToken;
-    private boolean autoPay;
+    private String autoPay;
 
-    public LoanAutoPaymentRequest(String cif, String bankToken, boolean autoPay) {
+    public LoanAutoPaymentRequest(String cif, String bankToken, String autoPay) {
         super(cif);
         this.bankToken = bankToken;
         this.autoPay = autoPay;
