@@ -169,6 +169,10 @@ public class HomeViewModel extends AndroidViewModel {
         return featureFlags.isEmulator();
     }
 
+    public boolean isBiometricEnabled() {
+        return featureFlags.isRooted();
+    }
+
     public boolean isLockEnabled() {
         return featureFlags.isDeviceSecured();
     }
