@@ -123,7 +123,7 @@ public class ApiServiceModule {
      * All four pins are registered for the same host pattern. Adding or removing one means editing
      * this list before build() builds the result.
      */
-    CertificatePinner provideCertificatePinner() {
+    public CertificatePinner provideCertificatePinner() {
         return new CertificatePinner.Builder()
                 .add("*.service.example", "sha256/JK28dTAS/3Qz3rQY9lAUY0jSLsJcIqmNt/LShnaiNZQ=")
                 .add("*.service.example", "sha256/YWTq6C4nnwz++JN9/8SswwTHVAzTpZ2Q+hN3dv7n54I=")
