@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
@@ -31,7 +30,7 @@ class SmsRetrieverHelper {
         starter = { intent, requestCode -> activity.startActivityForResult(intent, requestCode) }
         // Exported so Play services can deliver the broadcast; SEND_PERMISSION limits senders to
         // holders of that permission.
-        ContextCompat.registerReceiver(activity, receiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
+        activity.registerReceiver(receiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
         client = SmsRetriever.getClient(activity)
     }
 
@@ -40,7 +39,7 @@ class SmsRetrieverHelper {
         intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
         // Nothing is launched once the fragment is detached or when the consent intent is null.
         starter = { intent, requestCode -> if (fragment.isAdded) intent?.apply { fragment.startActivityForResult(this, requestCode) } }
-        ContextCompat.registerReceiver(fragment.requireContext(), receiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
+        fragment.requireContext().registerReceiver(receiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
         client = SmsRetriever.getClient(fragment.requireActivity())
     }
 
@@ -91,7 +90,7 @@ class SmsRetrieverHelper {
     companion object {
 
         fun extractOtp(message: String) =
-            StringUtils.extractVerificationCode(message)
+            TextUtils2.extractVerificationCode(message)
 
         /**
          * Returns text only for REQ_USER_CONSENT with RESULT_OK and a non-null intent, else null.

@@ -12,7 +12,7 @@ internal object MediaValidator {
     fun extractFrames(
         mediaMetadataRetriever: MediaMetadataRetriever
     ): List<MultipartBody.Part?> {
-        val duration = mediaMetadataRetriever.getDuration()
+        val duration = MediaUtilsKt.getDuration(mediaMetadataRetriever)
         return mutableListOf<MultipartBody.Part?>().apply {
             // one random frame from each third of the media
             for (i in 1..3) {
@@ -24,9 +24,9 @@ internal object MediaValidator {
                     .getFrameAtTime(timeInterval * 1000)
                 var frame: MultipartBody.Part? = null
                 if (frameAt != null) {
-                    val jpegBytes = frameAt.toJpegBytes()
+                    val jpegBytes = BitmapUtils.toJpegBytes(frameAt)
                     if (jpegBytes != null) {
-                        val md5Digest = jpegBytes.md5Digest()
+                        val md5Digest = MediaUtilsKt.md5Digest(jpegBytes)
                         if (md5Digest != null) {
                             frame = md5Digest.toPart("frame$i")
                         }
@@ -77,7 +77,7 @@ internal object MediaValidator {
     }
 
     fun validateRequestId(requestId: String?) {
-        if (!requestId.isNotNullOrEmpty()) {
+        if (!TextUtils2.isNotNullOrEmpty(requestId)) {
             throw ErrorCode.INVALID_REQUEST_ID.exception("$requestId")
         }
     }

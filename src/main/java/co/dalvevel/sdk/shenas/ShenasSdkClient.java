@@ -84,7 +84,7 @@ public interface ShenasSdkClient {
             Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
             // The host app's package name goes to the Retrofit factory together with the base URL
             // and client key.
-            Retrofit retrofit = ApiClientFactory.INSTANCE.createRetrofit(baseUrl, clientKey, packageName);
+            Retrofit retrofit = ApiClientFactory.instance.buildClient(baseUrl, clientKey, packageName);
             // The empty annotation array means Retrofit picks the BaseResponse converter without
             // qualifier annotations. ErrorMapper wraps this converter.
             Converter converter = retrofit.responseBodyConverter(BaseResponse.class, new Annotation[0]);

@@ -20,7 +20,7 @@ import co.dalvevel.sdk.shenas.model.sign.Signature;
 
 import java.util.ArrayList;
 
-import app.helpers.ListUtils;
+import kotlin.collections.CollectionsKt;
 public final class SignatureInputView extends View {
     public static final Companion Companion = new Companion();
     public final Paint linePaint;
@@ -130,13 +130,13 @@ public final class SignatureInputView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // A move with no earlier down finds no line and is ignored.
-                line = ListUtils.lastOrNull(lines);
+                line = CollectionsKt.lastOrNull(lines);
                 if (line != null) {
                     line.addPoint(new PointF(eventX, eventY));
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                line = ListUtils.lastOrNull(lines);
+                line = CollectionsKt.lastOrNull(lines);
                 if (line != null) {
                     line.addPoint(new PointF(eventX, eventY));
                 }

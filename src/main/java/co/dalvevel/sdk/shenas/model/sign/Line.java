@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import app.helpers.ListUtils;
+import kotlin.collections.CollectionsKt;
 public final class Line {
 
     @NonNull
@@ -39,7 +39,7 @@ public final class Line {
             startP = p;
         }
         // The end dot is drawn only if at least one point was added.
-        PointF last = ListUtils.lastOrNull(points);
+        PointF last = CollectionsKt.lastOrNull(points);
         if (last != null) {
             canvas.drawCircle(last.x, last.y, radius, startPaint);
         }

@@ -84,7 +84,7 @@ class InquiryWithCardFragment : BaseFragment(R.layout.form), InjectableFragment 
         viewModel.backCardOcr.observe(viewLifecycleOwner) { bindBackCard(it) }
     }
 
-    private fun bindFrontCard(response: LiveResponse) {
+    private fun bindFrontCard(response: LiveResponse<*>) {
         // OCR values fill a field only when they pass validation. Otherwise the user's own input
         // stays. A data object of another type makes the cast throw.
         if (InputValidators.isValidNationalCode((response.data as FrontNationalCardOcr).nationalCode)) {
@@ -95,7 +95,7 @@ class InquiryWithCardFragment : BaseFragment(R.layout.form), InjectableFragment 
         }
     }
 
-    private fun bindBackCard(response: LiveResponse) {
+    private fun bindBackCard(response: LiveResponse<*>) {
         if (InputValidators.isValidAccountNumber((response.data as BackNationalCardOcr).serial)) {
             binding.thirdInput.setText((response.data as BackNationalCardOcr).serial)
         }
@@ -141,28 +141,28 @@ class InquiryWithCardFragment : BaseFragment(R.layout.form), InjectableFragment 
     private fun onAcceptClicked() {
         // Each confirmation starts a new request and adds its own observer.
         validateAndConfirm { nationalCode, serial, birthDate ->
-            viewModel.requestInquiry(
-                nationalCode = nationalCode,
-                serial = serial,
-                birthDate = birthDate
+            viewModel.inquireNationalCard(
+                nationalCode,
+                serial,
+                birthDate
             )
                 .observe(viewLifecycleOwner) { response -> onInquiryResponse(response) }
         }
     }
 
-    private fun onInquiryResponse(response: LiveResponse) {
+    private fun onInquiryResponse(response: LiveResponse<*>) {
         viewModel.setLoading(response.isInProgress)
         // The loading flag follows every update, but the handler runs only once the request is no
         // longer in progress.
         if (response.isNotInProgress) {
             responseHandler.handleResponse(requireContext(),
-                onSuccess = { navigateToResult(response = it) },
-                response = response
+                { navigateToResult(response = it) },
+                response
             )
         }
     }
 
-    private fun navigateToResult(response: LiveResponse) {
+    private fun navigateToResult(response: LiveResponse<*>) {
         Navigation.findNavController(requireActivity(), R.id.fragment_container)
             .navigate(R.id.action_inquiryWithCardFragment_to_inquiryResultFragment)
     }

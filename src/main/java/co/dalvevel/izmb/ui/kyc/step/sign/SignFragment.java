@@ -43,13 +43,13 @@ public final class SignFragment extends BaseFragment implements InjectableFragme
     }
 
     private View.OnClickListener onClear = view -> {
-        binding.signatureView.clear();
+        binding.signatureInput.clear();
     };
 
     private View.OnClickListener onSubmit = view -> {
         // An invalid signature is ignored and nothing is submitted.
-        if (binding.signatureView.isValidSignature()) {
-            Signature signature = binding.signatureView.export();
+        if (binding.signatureInput.isValidSignature()) {
+            Signature signature = binding.signatureInput.export();
             viewModel.submitSignature(signature).observe(getViewLifecycleOwner(), this::onSignResponse);
         }
     };
@@ -77,8 +77,8 @@ public final class SignFragment extends BaseFragment implements InjectableFragme
     }
 
     private void setupClickListeners() {
-        binding.btnClear.setOnClickListener(onClear);
-        binding.btnSubmit.setOnClickListener(onSubmit);
+        binding.cancelButton.setOnClickListener(onClear);
+        binding.confirmButton.setOnClickListener(onSubmit);
     }
 
     private void onSignResponse(LiveResponse response) {
