@@ -2,7 +2,7 @@ package co.dalvevel.sdk.shenas.model
 
 import app.liveness.ErrorMapper
 import co.dalvevel.sdk.shenas.internal.data.network.model.BaseResponse
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call
@@ -27,14 +27,14 @@ fun <T> Call<out T>.result(errorConverter: ErrorMapper): Result<T> = try {
     val res = execute()
     if (res.isSuccessful) {
         // A successful response with no body still counts as success, as the empty success result.
-        res.body()?.let { Result.success(it) } ?: Result.success()
+        res.body()?.let { Result.Companion.`success$ShenasSDK_release`(it) } ?: Result.Companion.`success$ShenasSDK_release`()
     } else {
         try {
             // A missing error body, or one that is not a BaseResponse, throws here and falls to
             // the inner catch.
             val baseResponse =
                 errorConverter.converter.convert(res.errorBody()!!) as BaseResponse
-            Result.failed(baseResponse)
+            Result.Companion.`failed$ShenasSDK_release`(baseResponse)
         } catch (e: Exception) {
             errorConverter.toFailedResult(e)
         }
@@ -50,7 +50,7 @@ fun File.toPart(name: String = this.nameWithoutExtension, mediaType: String = "i
     MultipartBody.Part.createFormData(
         name,
         name,
-        RequestBody.create(MediaType.parse(mediaType), this)
+        RequestBody.create(mediaType.toMediaTypeOrNull(), this)
     )
 
 /**
@@ -60,7 +60,7 @@ fun ByteArray.toPart(name: String, mediaType: String = "image/*") =
     MultipartBody.Part.createFormData(
         name,
         name,
-        RequestBody.create(MediaType.parse(mediaType), this)
+        RequestBody.create(mediaType.toMediaTypeOrNull(), this)
     )
 
 /**

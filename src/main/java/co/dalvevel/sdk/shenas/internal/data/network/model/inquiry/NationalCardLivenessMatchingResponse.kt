@@ -7,7 +7,11 @@ import co.dalvevel.sdk.shenas.model.inquiry.Matching
  * The fields sit at the top level, so this response is itself the Matching.
  */
 internal data class NationalCardLivenessMatchingResponse(
-    override val similarity: Float,
-    override val isMatch: Boolean,
-    override val threshold: Float
-) : BaseResponse(), Matching
+    @JvmField val similarity: Float,
+    @JvmField val isMatch: Boolean,
+    @JvmField val threshold: Float
+) : BaseResponse(), Matching {
+    override fun getSimilarity() = similarity
+    override fun isMatch() = isMatch
+    override fun getThreshold() = threshold
+}

@@ -11,10 +11,14 @@ import co.dalvevel.sdk.shenas.model.ocr.NationalCardOcr
  */
 internal data class FrontNationalCardOcrResponse(
     @SerializedName("nationalcode")
-    override val nationalCode: String?,
+    @JvmField val nationalCode: String?,
 
     @SerializedName("birthdate")
-    override val birthDate: String?,
+    @JvmField val birthDate: String?,
 
-    override val serial: String?
-) : BaseResponse(), NationalCardOcr
+    @JvmField val serial: String?
+) : BaseResponse(), NationalCardOcr {
+    override fun getNationalCode() = nationalCode
+    override fun getBirthDate() = birthDate
+    override fun getSerial() = serial
+}

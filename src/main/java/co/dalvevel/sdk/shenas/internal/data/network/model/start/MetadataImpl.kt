@@ -13,23 +13,22 @@ import co.dalvevel.sdk.shenas.model.start.Metadata
  * will not be read.
  */
 internal data class MetadataImpl(
-    override val borderColor: String,
-    override val voiceCaptchaParams: String,
-    override val voiceCaptchaText: String,
+    @JvmField val borderColor: String,
+    @JvmField val voiceCaptchaParams: String,
+    @JvmField val voiceCaptchaText: String,
     val logo: String?,
 
     val kycCondition: KycConditionData,
 
     @SerializedName("videLengthSeconds")
-    override val videoLengthSeconds: Int,
+    @JvmField val videoLengthSeconds: Int,
 
-    override val videoSizeMb: Double,
-    override val appName: String,
+    @JvmField val videoSizeMb: Double,
+    @JvmField val appName: String,
 ) : Metadata {
 
     // Null when there is no logo or it cannot be decoded
-    override val bitmapLogo: Bitmap?
-        get() {
+    override fun getBitmapLogo(): Bitmap? {
             // The logo is decoded again on every read; nothing is cached.
             return try {
                 logo?.let { BitmapUtils.decodeDataUrl(it) }
@@ -38,4 +37,11 @@ internal data class MetadataImpl(
                 null
             }
         }
+
+    override fun getBorderColor() = borderColor
+    override fun getVoiceCaptchaParams() = voiceCaptchaParams
+    override fun getVoiceCaptchaText() = voiceCaptchaText
+    override fun getVideoLengthSeconds() = videoLengthSeconds
+    override fun getVideoSizeMb() = videoSizeMb
+    override fun getAppName() = appName
 }

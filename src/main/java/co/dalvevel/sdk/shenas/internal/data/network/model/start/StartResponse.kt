@@ -6,9 +6,14 @@ import co.dalvevel.sdk.shenas.model.start.Start
 /**
  * Doubles as Start; all four fields are overrides of supertype members.
  */
-data class StartResponse(
-    override val requestId: String,
-    override val metadata: MetadataImpl,
-    override val timestamp: Long,
-    override val verifySteps: List<String>
-) : BaseResponse(), Start
+internal data class StartResponse(
+    @JvmField val requestId: String,
+    @JvmField val metadata: MetadataImpl,
+    @JvmField val timestamp: Long,
+    @JvmField val verifySteps: List<String>
+) : BaseResponse(), Start {
+    override fun getRequestId() = requestId
+    override fun getMetadata() = metadata
+    override fun getTimestamp() = timestamp
+    override fun getVerifySteps() = verifySteps
+}

@@ -7,9 +7,15 @@ import co.dalvevel.sdk.shenas.model.verify.Verify
  * kycToken defaults to null; the three step lists and isVerified have no default.
  */
 internal data class VerifyResponse(
-    override val isVerified: Boolean,
-    override val remainingSteps: List<String>,
-    override val unsuccessfulSteps: List<String>,
-    override val successfulSteps: List<String>,
-    override val kycToken: String? = null
-) : BaseResponse(), Verify
+    @JvmField val isVerified: Boolean,
+    @JvmField val remainingSteps: List<String>,
+    @JvmField val unsuccessfulSteps: List<String>,
+    @JvmField val successfulSteps: List<String>,
+    @JvmField val kycToken: String? = null
+) : BaseResponse(), Verify {
+    override fun isVerified() = isVerified
+    override fun getRemainingSteps() = remainingSteps
+    override fun getUnsuccessfulSteps() = unsuccessfulSteps
+    override fun getSuccessfulSteps() = successfulSteps
+    override fun getKycToken() = kycToken
+}
