@@ -55,6 +55,10 @@ public interface SdkRepository {
 
     Result<Void> inquiryNationalCard(String requestId, String nationalCode, String birthDate, String mobile);
 
+    Result<Void> inquiryNationalCardByBookId(String requestId, String nationalCode, String birthDate, String bookIdSerialNumber, String bookIdNumeric);
+
+    Result<Void> uploadVideoAsync(String requestId, File video, String captchaPhrase);
+
     Result<Start> start(String nationalCode, String birthDate, boolean adaptive);
 
 }

@@ -49,7 +49,7 @@ public final class ShenasSdkClientImpl implements ShenasSdkClient {
             // id.
             String currentRequestId = this.requestId;
             SdkRepository sdkRepository = this.repository;
-            SdkHandler sdkHandler = SdkHandler.INSTANCE;
+            SdkHandler sdkHandler = SdkHandler.instance;
             return new MotionCaptchaController2(currentRequestId, sdkRepository, new MotionCaptchaController(2, 2, 4000L, 1500L), (Handler) SdkHandler.handler.getValue());
         }
 
@@ -60,7 +60,7 @@ public final class ShenasSdkClientImpl implements ShenasSdkClient {
         Intrinsics.checkNotNullParameter(mobile, "mobile");
         // Only a successful result changes requestId. A failed start keeps the previous id.
         return this.taskManager.task(() -> {
-            Result<Start> result = this.repository.startKyc(mobile, nationalCode, mobileVerification);
+            Result<Start> result = this.repository.start(mobile, nationalCode, mobileVerification);
             // a successful start provides the request id used by all later calls
             if (result.isSuccessful()) {
                 Start data = result.getDataOrNull();
@@ -78,7 +78,7 @@ public final class ShenasSdkClientImpl implements ShenasSdkClient {
 
     @Override
     public Task<Metadata> getMerchantMetadata() {
-        return this.taskManager.task(() -> this.repository.getMerchantMetadata());
+        return this.taskManager.task(() -> this.repository.getMetadata());
     }
 
     @Override
@@ -86,13 +86,13 @@ public final class ShenasSdkClientImpl implements ShenasSdkClient {
         Intrinsics.checkNotNullParameter(nationalCode, "nationalCode");
         // requestId is read when the task runs, not when this method is called, so a startKyc
         // finishing in between changes the id sent. The same holds for every call below.
-        return this.taskManager.task(() -> this.repository.inquiryMobile(this.requestId, nationalCode));
+        return this.taskManager.task(() -> this.repository.submitMobileInquiry(this.requestId, nationalCode));
     }
 
     @Override
     public Task<NationalCard> verifyNationalCard(NationalCard nationalCard) {
         Intrinsics.checkNotNullParameter(nationalCard, "nationalCard");
-        return this.taskManager.task(() -> this.repository.verifyNationalCard(this.requestId, nationalCard));
+        return this.taskManager.task(() -> this.repository.submitNationalCard(this.requestId, nationalCard));
     }
 
     @Override
@@ -114,12 +114,12 @@ public final class ShenasSdkClientImpl implements ShenasSdkClient {
 
     @Override
     public Task<Matching> nationalCardInquiryMatching() {
-        return this.taskManager.task(() -> this.repository.nationalCardInquiryMatching(this.requestId));
+        return this.taskManager.task(() -> this.repository.getInquiryMatching(this.requestId));
     }
 
     @Override
      public Task<Matching> nationalCardLivenessMatching() {
-        return this.taskManager.task(() -> this.repository.nationalCardLivenessMatching(this.requestId));
+        return this.taskManager.task(() -> this.repository.getLivenessMatching(this.requestId));
     }
 
     /**
@@ -144,12 +144,12 @@ public final class ShenasSdkClientImpl implements ShenasSdkClient {
 
     @Override
     public Task<Matching> nationalCardVideoMatching() {
-        return this.taskManager.task(() -> this.repository.nationalCardVideoMatching(this.requestId));
+        return this.taskManager.task(() -> this.repository.getVideoMatching(this.requestId));
     }
 
     @Override
     public Task<Verify> verify() {
-        return this.taskManager.task(() -> this.repository.verify(this.requestId));
+        return this.taskManager.task(() -> this.repository.getVerify(this.requestId));
     }
 
     @Override
@@ -161,12 +161,12 @@ public final class ShenasSdkClientImpl implements ShenasSdkClient {
     @Override
     public Task<FrontNationalCardOcr> frontNationalCardOcr() {
         // Front and back OCR use the same repository call and differ only in the card part.
-        return this.taskManager.task(() -> this.repository.nationalCardOcr(this.requestId, NationalCard.Part.Front));
+        return this.taskManager.task(() -> (Result) this.repository.getNationalCardOcr(this.requestId, NationalCard.Part.Front));
     }
 
     @Override
     public Task<BackNationalCardOcr> backNationalCardOcr() {
-        return this.taskManager.task(() -> this.repository.nationalCardOcr(this.requestId, NationalCard.Part.Back));
+        return this.taskManager.task(() -> (Result) this.repository.getNationalCardOcr(this.requestId, NationalCard.Part.Back));
     }
 
 

@@ -31,6 +31,7 @@ import app.liveness.ErrorMapper;
 import app.liveness.DeviceInfo;
 import app.liveness.SdkHandler;
 import app.liveness.SdkRepository;
+import app.liveness.SdkRepositoryImpl;
 import app.liveness.ApiService;
 import app.liveness.ShenasSdkClientImpl;
 
@@ -92,7 +93,7 @@ public interface ShenasSdkClient {
             ErrorMapper errorConverter = new ErrorMapper(converter);
             ApiService sdkService = retrofit.create(ApiService.class);
             Intrinsics.checkNotNullExpressionValue(sdkService, "retrofit.create(ApiService::class.java)");
-            SdkRepository repository = new SdkRepository(sdkService, hostProperties, errorConverter);
+            SdkRepository repository = new SdkRepositoryImpl(sdkService, hostProperties, errorConverter);
             Handler handler = (Handler) SdkHandler.handler.getValue();
             TaskManager taskManager = new TaskManager(handler);
             return new ShenasSdkClientImpl(repository, taskManager);

@@ -1,0 +1,17 @@
+package client;
+
+import android.content.Context;
+
+import javax.inject.Inject;
+
+import factory.ShenasSdkClientFactory;
+
+/**
+ * The SDK client factory under the name CardRepositoryFactory provides it by.
+ */
+public class ClientFactory extends ShenasSdkClientFactory {
+    @Inject
+    public ClientFactory(Context context) {
+        super(context);
+    }
+}
