@@ -22,4 +22,8 @@ public abstract class CaptureState {
         public static final Running instance = new Running();
     }
 
+    public static final class WillReady extends CaptureState {
+        public static final WillReady instance = new WillReady();
+    }
+
 }

@@ -25,7 +25,7 @@ public final class CommandCountdown extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        FaceEventType type = controller.getCommandState().getActiveCommand().getType();
+        FaceEventType type = controller.getCommandState().getActiveCommand().type;
         controller.result.getEvent().setType$ShenasSDK_release(type);
         controller.result.setNextCommandTimeRemaining$ShenasSDK_release(0);
         if (controller.callback != null) {
@@ -45,10 +45,10 @@ public final class CommandCountdown extends CountDownTimer {
         SmileBlinkDetector headDetector = controller.getHeadState();
         headDetector.setEnabled(true);
         HeadPoseDetector boundsDetector = controller.getBoundsState();
-        boundsDetector.lastYawEvent = 0F;
-        boundsDetector.lastPitchEvent = 0F;
-        boundsDetector.lastRollEvent = 0F;
-        boundsDetector.lastBlinkEvent = 0F;
+        boundsDetector.lastYawEvent = 0;
+        boundsDetector.lastPitchEvent = 0;
+        boundsDetector.lastRollEvent = 0;
+        boundsDetector.lastBlinkEvent = 0;
         // Pose history is cleared only if the detector was disabled. A still-enabled detector
         // keeps its samples.
         if (!boundsDetector.isEnabled()) {

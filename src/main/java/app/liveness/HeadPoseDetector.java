@@ -19,6 +19,14 @@ public final class HeadPoseDetector extends StoppableProcessor {
     public StateListener eventListener;
     public boolean active;
 
+    public final boolean isActive() {
+        return active;
+    }
+
+    public final void setActive(boolean active) {
+        this.active = active;
+    }
+
     /**
      * Does nothing when no state listener is set.
      */

@@ -146,14 +146,14 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
                 if ((eyeHeight > boundsDetector.lastYawEvent && eyeHeight < boundsDetector.lastPitchEvent)
                         && eyeWidth > boundsDetector.lastRollEvent && eyeWidth < boundsDetector.lastBlinkEvent) {
                     boundsDetector.setActive(false);
-                    boundsDetector.emit(CaptureState.Idle.INSTANCE);
+                    boundsDetector.emit(CaptureState.Idle.instance);
                 }
             } else if ((!boundsDetector.isActive() && eyeHeight < boundsDetector.lastYawEvent)
                     || (!boundsDetector.isActive() && eyeHeight > boundsDetector.lastPitchEvent)
                     || (!boundsDetector.isActive() && eyeWidth < boundsDetector.lastRollEvent)
                     || (!boundsDetector.isActive() && eyeWidth > boundsDetector.lastBlinkEvent)) {
                 boundsDetector.setActive(true);
-                boundsDetector.emit(CaptureState.Stopped.INSTANCE);
+                boundsDetector.emit(CaptureState.Stopped.instance);
             }
         }
 
@@ -208,7 +208,7 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
 
     public void startCountdown() {
         // Ticks once per third of the active command's time.
-        timer = new CommandCountdown(getCommandState().getActiveCommand().getTime(), this, getCommandState().getActiveCommand().getTime() / 3).start();
+        timer = new CommandCountdown(getCommandState().getActiveCommand().time, this, getCommandState().getActiveCommand().time / 3).start();
     }
 
     /**
@@ -227,15 +227,15 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
     @Override
     public void onStateChanged(CaptureState event) {
         // State changes are compared but not acted on.
-        if (!event.equals(CaptureState.Idle.INSTANCE) && !event.equals(CaptureState.WillReady.INSTANCE)) {
-            event.equals(CaptureState.Running.INSTANCE);
+        if (!event.equals(CaptureState.Idle.instance) && !event.equals(CaptureState.WillReady.instance)) {
+            event.equals(CaptureState.Running.instance);
         }
     }
 
     @Override
     public void onEvent(FaceEvent2 event) {
-        if (event instanceof FaceEvent2.SmileEvent && (getCommandState().getActiveCommand().getType() == FaceEventType.SMILE)
-                || event instanceof FaceEvent2.BothEyesClosedEvent && (getCommandState().getActiveCommand().getType() == FaceEventType.EYES_CLOSE)) {
+        if (event instanceof FaceEvent2.SmileEvent && (getCommandState().getActiveCommand().type == FaceEventType.SMILE)
+                || event instanceof FaceEvent2.BothEyesClosedEvent && (getCommandState().getActiveCommand().type == FaceEventType.EYES_CLOSE)) {
             recordEvent(true, event);
         }
 
@@ -255,13 +255,13 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
         final String label;
         Boolean matches;
         if (event instanceof RotationEvent.RotateUpEvent) {
-            matches = getCommandState().getActiveCommand().getType() == FaceEventType.ROTATE_UP;
+            matches = getCommandState().getActiveCommand().type == FaceEventType.ROTATE_UP;
         } else if (event instanceof RotationEvent.RotateDownEvent) {
-            matches = getCommandState().getActiveCommand().getType() == FaceEventType.ROTATE_DOWN;
+            matches = getCommandState().getActiveCommand().type == FaceEventType.ROTATE_DOWN;
         } else if (event instanceof RotationEvent.RotateLeftEvent) {
-            matches = getCommandState().getActiveCommand().getType() == FaceEventType.ROTATE_LEFT;
+            matches = getCommandState().getActiveCommand().type == FaceEventType.ROTATE_LEFT;
         } else if (event instanceof RotationEvent.RotateRightEvent) {
-            matches = getCommandState().getActiveCommand().getType() == FaceEventType.ROTATE_RIGHT;
+            matches = getCommandState().getActiveCommand().type == FaceEventType.ROTATE_RIGHT;
         } else {
             matches = null;
         }
@@ -326,13 +326,13 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
                     int count = this.maxEvents;
                     // Times and directions are shuffled independently. Each must hold at least
                     // maxEvents entries, or get(i) throws.
-                    Collections.shuffle(sequence.getTimes());
+                    Collections.shuffle(sequence.times);
                     Collections.shuffle(sequence.directionTypes);
 
                     for (int i = 0; i < count; ++i) {
-                        ArrayList commands = sequence.getCommands();
+                        ArrayList commands = sequence.commands;
                         FaceEventType type = (FaceEventType) sequence.directionTypes.get(i);
-                        long time = ((Number) sequence.getTimes().get(i)).longValue();
+                        long time = ((Number) sequence.times.get(i)).longValue();
                         commands.add(new FaceCommand(type, time));
                     }
                 }
@@ -375,10 +375,10 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
         LivenessSequence sequence = getCommandState();
         sequence.commandIndex++;
         // The index grows by one per call, so it reaches the size exactly.
-        if (sequence.getCommands().size() == sequence.commandIndex) {
+        if (sequence.commands.size() == sequence.commandIndex) {
             sequence.finished = true;
         } else {
-            sequence.activeCommand = (FaceCommand) sequence.getCommands().get(sequence.commandIndex);
+            sequence.active = (FaceCommand) sequence.commands.get(sequence.commandIndex);
         }
 
         if (getCommandState().finished) {

@@ -40,7 +40,7 @@ public final class MotionCaptchaController2 extends LivenessController implement
         liveness = livenessEngine;
         this.handler = handler;
         mainHandler = new Handler(Looper.getMainLooper());
-        ((MotionCaptchaEngineImpl) livenessEngine).setCallback(this);
+        ((MotionCaptchaController) livenessEngine).setCallback(this);
     }
 
     // Submits the final result once; later calls are ignored until a new session starts.
@@ -87,7 +87,7 @@ public final class MotionCaptchaController2 extends LivenessController implement
     public Fragment getMotionCaptchaFragment() {
         LivenessFragment2 motionCaptchaFragment = new LivenessFragment2();
         Intrinsics.checkNotNullParameter(this, "livenessController");
-        motionCaptchaFragment.livenessController = this;
+        motionCaptchaFragment.setLivenessController(this);
         return motionCaptchaFragment;
     }
 
@@ -97,7 +97,7 @@ public final class MotionCaptchaController2 extends LivenessController implement
         liveness.cancel();
         // Exceptions of type CameraException keep the code from their getReason(). Any other camera exception is
         // reported with code 10000.
-        onError(exception instanceof CameraException ? new co.dalvevel.sdk.shenas.model.Error(((CameraException) exception).getReason(), (String) null, exception.getMessage(), (Throwable) exception, 2, (DefaultConstructorMarker) null) : new co.dalvevel.sdk.shenas.model.Error(10000, (String) null, exception.getMessage(), (Throwable) exception, 2, (DefaultConstructorMarker) null));
+        onError(exception instanceof CameraException ? new co.dalvevel.sdk.shenas.model.Error(((CameraException) exception).getReason(), (String) null, exception.getMessage(), (Throwable) exception) : new co.dalvevel.sdk.shenas.model.Error(10000, (String) null, exception.getMessage(), (Throwable) exception));
     }
 
     @Override

@@ -6,25 +6,25 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MotionSignalAnalyzer {
-    public final ArrayList<Float> values = new ArrayList<>();
+    public final ArrayList<Float> samples = new ArrayList<>();
 
     // True when at least two inner values lie 3 or more away from both the minimum and the maximum.
     public final boolean hasOscillation() {
         // Fewer than three values leave no inner value to test.
-        if (values.isEmpty() || values.size() < 3) {
+        if (samples.isEmpty() || samples.size() < 3) {
             return false;
         }
         // Sorts the stored list in place, so later readers see it reordered.
-        CollectionsKt.sort(values);
-        float min = ((Number) CollectionsKt.first(values)).floatValue();
-        float max = ((Number) CollectionsKt.last(values)).floatValue();
+        CollectionsKt.sort(samples);
+        float min = ((Number) CollectionsKt.first(samples)).floatValue();
+        float max = ((Number) CollectionsKt.last(samples)).floatValue();
         // The first and last items are the minimum and maximum. For example, 0,3,5,8,10 gives
         // true, since 3 and 5 both fall within 3..7.
-        int size = values.size() - 1;
+        int size = samples.size() - 1;
         boolean high = false;
         boolean mid = false;
         for (int i = 1; i < size; i++) {
-            Object item = values.get(i);
+            Object item = samples.get(i);
             Intrinsics.checkNotNullExpressionValue(item, "list[i]");
             float value = ((Number) item).floatValue();
             if (value >= 3.0f + min && value <= max - 3.0f) {

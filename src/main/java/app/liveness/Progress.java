@@ -10,4 +10,16 @@ public final class Progress {
     public Progress(int total) {
         this.total = total;
     }
+
+    public final void reset() {
+        current = 0;
+    }
+
+    public final void inc() {
+        current++;
+    }
+
+    public final boolean isCompleted() {
+        return current >= total;
+    }
 }
