@@ -3,7 +3,7 @@ package app.vision.log;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Messages are formatted only after the level check passes. Disabled levels skip String.format and
@@ -12,7 +12,7 @@ import androidx.annotation.RecentlyNonNull;
 public class VisionLog {
     private static final String TAG = "Vision";
 
-    public static int verbose(@RecentlyNonNull String str, @RecentlyNonNull Object... args) {
+    public static int verbose(@NonNull String str, @NonNull Object... args) {
         // The numbers are android.util.Log levels: 2 is VERBOSE, 3 DEBUG, 4 INFO and 6 ERROR.
         if (Log.isLoggable(TAG, 2)) {
             return Log.v(TAG, String.format(str, args));
@@ -20,14 +20,14 @@ public class VisionLog {
         return 0;
     }
 
-    public static int info(@RecentlyNonNull String str, @RecentlyNonNull Object... args) {
+    public static int info(@NonNull String str, @NonNull Object... args) {
         if (Log.isLoggable(TAG, 4)) {
             return Log.i(TAG, String.format(str, args));
         }
         return 0;
     }
 
-    public static int error(@RecentlyNonNull String str, @RecentlyNonNull Object... args) {
+    public static int error(@NonNull String str, @NonNull Object... args) {
         if (Log.isLoggable(TAG, 6)) {
             return Log.e(TAG, String.format(str, args));
         }
@@ -35,7 +35,7 @@ public class VisionLog {
     }
 
     @SuppressLint({"LogTagMismatch"})
-    public static int errorWithCause(@RecentlyNonNull Throwable th, @RecentlyNonNull String str, @RecentlyNonNull Object... args) {
+    public static int errorWithCause(@NonNull Throwable th, @NonNull String str, @NonNull Object... args) {
         // The stack trace is logged only when DEBUG is also enabled. Otherwise only the
         // throwable's text is appended after ": ".
         if (Log.isLoggable(TAG, 6)) {

@@ -11,7 +11,7 @@ public final class VerifyResponse extends BaseResponse {
      * values.
      */
     public VerifyResponse(final String token) {
-        super(0, null, null, 7, null);
+        super();
         this.token = token;
     }
     
