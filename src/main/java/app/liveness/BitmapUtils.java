@@ -57,10 +57,10 @@ public final class BitmapUtils {
         paint.setAlpha(215);
         // The size comes from the signature. RGB_565 has no alpha channel, so the canvas is filled
         // with white before any lines are drawn.
-        Bitmap bitmap = Bitmap.createBitmap(signature.getWidth$izmb(), signature.getHeight$izmb(), Bitmap.Config.RGB_565);
+        Bitmap bitmap = Bitmap.createBitmap(signature.getWidth$ShenasSDK_release(), signature.getHeight$ShenasSDK_release(), Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(-1);
-        Iterator<Line> it = signature.getPath$izmb().iterator();
+        Iterator<Line> it = signature.getPath$ShenasSDK_release().iterator();
         while (it.hasNext()) {
             // Each line receives the same paint for both paint arguments.
             it.next().draw(canvas, paint, paint);

@@ -92,7 +92,7 @@ public final class MotionCaptchaController2 extends LivenessController implement
     }
 
     @Override
-    public void onCameraError$izmb(Exception exception) {
+    public void onCameraError$ShenasSDK_release(Exception exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
         liveness.cancel();
         // Exceptions of type CameraException keep the code from their getReason(). Any other camera exception is
@@ -140,7 +140,7 @@ public final class MotionCaptchaController2 extends LivenessController implement
     }
 
     @Override
-    public void process$izmb(byte[] data, int width, int height, int orientation, int format) {
+    public void process$ShenasSDK_release(byte[] data, int width, int height, int orientation, int format) {
         Intrinsics.checkNotNullParameter(data, "data");
         liveness.onPreviewFrame(data, width, height, 270, 17);
     }
