@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.ui.common;
 
+import co.dalvevel.izmb.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;

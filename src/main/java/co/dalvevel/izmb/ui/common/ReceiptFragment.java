@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.ui.common;
 
+import co.dalvevel.izmb.R;
 import screen.BaseFragment;
 
 import android.content.Intent;

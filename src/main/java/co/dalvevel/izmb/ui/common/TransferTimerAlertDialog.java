@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.ui.common;
 
+import co.dalvevel.izmb.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;

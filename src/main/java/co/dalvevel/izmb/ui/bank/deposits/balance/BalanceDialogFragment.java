@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.ui.bank.deposits.balance;
 
+import co.dalvevel.izmb.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.BaseBundle;

@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.ui.bank.deposits.cardpin;
 
+import co.dalvevel.izmb.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 

@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.ui.bank.deposits.charts;
 
+import co.dalvevel.izmb.R;
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
