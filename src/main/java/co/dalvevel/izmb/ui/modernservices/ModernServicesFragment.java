@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -91,7 +92,7 @@ public class ModernServicesFragment extends Fragment implements InjectableFragme
     private WidgetAdapter widgetAdapter;
     private DynamicWidgetAdapter dynamicWidgetAdapter;
 
-    private o.b_2 displayOptions;
+    private CustomTabColorSchemeParams displayOptions;
 
     private ProgressDialog loadingDialog;
 
@@ -144,10 +145,10 @@ public class ModernServicesFragment extends Fragment implements InjectableFragme
         dwList.setAdapter(dynamicWidgetAdapter);
 
         btnAboutUs.setOnClickListener(view -> onAboutUsClick(view));
-        displayOptions = new o.b_2.a_2()
-                .d(ViewUtils.resolveThemeData(requireActivity(), 2130968819))
-                .b(ViewUtils.resolveThemeData(requireActivity(), 2130968819))
-                .a();
+        displayOptions = new CustomTabColorSchemeParams.Builder()
+                .setToolbarColor(ViewUtils.resolveThemeData(requireActivity(), 2130968819))
+                .setNavigationBarColor(ViewUtils.resolveThemeData(requireActivity(), 2130968819))
+                .build();
 
         // One dialog is reused for every widget token request.
         loadingDialog = ViewUtils.createProgressDialog(requireActivity(), false, getString(2131952837));
