@@ -45,12 +45,12 @@ import javax.inject.Inject;
 
 @SuppressLint("NonConstantResourceId")
 public class CardInfoDialog extends BottomSheetDialogFragment implements InjectableFragment {
-  @BindView protected TextView panText;
-  @BindView protected TextInputEditText cvv2Text;
-  @BindView protected EditText expirationYearText;
-  @BindView protected EditText expirationMonthText;
-  @BindView protected TextInputEditText passwordText;
-  @BindView protected Button livePassButton;
+  @BindView(R.id.text) protected TextView panText;
+  @BindView(R.id.cvv2_text) protected TextInputEditText cvv2Text;
+  @BindView(R.id.expiration_year_text) protected EditText expirationYearText;
+  @BindView(R.id.expiration_month_text) protected EditText expirationMonthText;
+  @BindView(R.id.password_text) protected TextInputEditText passwordText;
+  @BindView(R.id.live_pass_button) protected Button livePassButton;
   @Inject
   ViewModelProvider.Factory viewModelFactory;
   @Inject ResponseHandler responseHandler;
