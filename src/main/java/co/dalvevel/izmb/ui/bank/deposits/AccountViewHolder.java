@@ -72,7 +72,7 @@ public class AccountViewHolder extends RecyclerView.ViewHolder implements Deposi
         switch (id) {
             case R.id.action_details:
                 if (listener != null)
-                    listener.onAccountClick(bankAccount);
+                    listener.onDepositClick(bankAccount);
                 return false;
             case R.id.action_update:
                 if (listener != null)
@@ -80,7 +80,7 @@ public class AccountViewHolder extends RecyclerView.ViewHolder implements Deposi
                 return true;
             case R.id.action_rename:
                 if (listener != null)
-                    listener.onAccountEdit(bankAccount, this);
+                    listener.onDepositEdit(bankAccount, this);
                 return true;
         }
         return false;
@@ -96,7 +96,7 @@ public class AccountViewHolder extends RecyclerView.ViewHolder implements Deposi
 
     private void refreshBalance(BankAccount bankAccount, View view) {
         if (listener != null)
-            listener.onAccountOperation(bankAccount, this);
+            listener.onDepositOperation(bankAccount, this);
     }
 
     /**
@@ -125,7 +125,7 @@ public class AccountViewHolder extends RecyclerView.ViewHolder implements Deposi
      * is bound again.
      */
     private void onDefaultClicked(BankAccount bankAccount, BankAccountListItem item, View view) {
-        listener.onAccountToggle(bankAccount, !item.isDefault());
+        listener.onDepositToggle(bankAccount, !item.isDefault());
     }
 
     private boolean handleShareMenuItem(BankAccount bankAccount, MenuItem menuItem) {

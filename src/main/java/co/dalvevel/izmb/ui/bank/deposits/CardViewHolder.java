@@ -173,7 +173,7 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements DepositSe
     }
 
     private void onDefaultClick(BankCard card, boolean defaultValue, View view) {
-        listener.onDefaultChanged(card, !defaultValue);
+        listener.onDepositToggle(card, !defaultValue);
     }
 
     /**
@@ -184,38 +184,38 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements DepositSe
         switch (menuItem.getItemId()) {
             case R.id.withdraw_item:
                 if (listener != null) {
-                    listener.onWithdraw(card, this);
+                    listener.onCardAction(card, this);
                 }
                 return true;
             case R.id.deposit_item:
                 if (listener != null) {
-                    listener.onDeposit(card, this);
+                    listener.onCardDetails(card, this);
                 }
                 return true;
             case R.id.star_statement_item:
                 if (listener != null) {
-                    listener.onStarStatement(card, this);
+                    listener.onDepositEdit(card, this);
                 }
                 return true;
             case R.id.live_cvv2_item:
                 if (listener != null) {
-                    listener.onLiveCvv2(card);
+                    listener.onDepositClick(card);
                 }
                 return true;
             case R.id.live_cardpass_item:
                 if (listener != null) {
-                    listener.onLiveCardPassword(card, this);
+                    listener.onCardEdit(card, this);
                 }
                 return true;
             case R.id.live_cvv2cardpass_item:
                 if (listener != null) {
-                    listener.onLiveCvv2CardPassword(card, this);
+                    listener.onCardOperation(card, this);
                 }
                 return true;
             case R.id.block_item:
                 if (listener != null) {
                     if (authChecker.isAuthenticated()) {
-                        listener.onBlock(card, this);
+                        listener.onCardDelete(card, this);
                     } else {
                         new CustomToast(context, context.getString(R.string.error_auth_func));
                     }
@@ -244,7 +244,7 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements DepositSe
         // toast.
         if (this.listener != null) {
             if (authChecker.isAuthenticated()) {
-                listener.onRefreshBalance(card, this);
+                listener.onDepositOperation(card, this);
             } else {
                 new CustomToast(context, context.getString(R.string.error_auth_func));
             }

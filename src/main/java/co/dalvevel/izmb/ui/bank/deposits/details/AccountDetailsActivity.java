@@ -172,13 +172,13 @@ public class AccountDetailsActivity extends BaseActivity
             BankAccountListItem item,
             View view
     ) {
-        actions.setDefault(account, !item.isDefault());
+        actions.onDepositToggle(account, !item.isDefault());
     }
 
     private void onRefreshBalance(DepositActions actions,
                                   BankAccount bankAccount,
                                   View view) {
-        actions.refreshBalance(bankAccount, this);
+        actions.onDepositOperation(bankAccount, this);
     }
 
     /**
@@ -291,7 +291,7 @@ public class AccountDetailsActivity extends BaseActivity
                 actions.delete(bankAccount);
                 return true;
             case R.id.menu_get_statement:
-                actions.showStatement(bankAccount, this);
+                actions.onDepositEdit(bankAccount, this);
                 return true;
             default:
                 return false;

@@ -177,7 +177,7 @@ public class CardDetailsActivity extends BaseActivity
             BankCardListItem bankCardListItem,
             View view
     ) {
-        actions.setDefault(bankCard, !bankCardListItem.isDefault);
+        actions.onDepositToggle(bankCard, !bankCardListItem.isDefault);
     }
 
     /**
@@ -190,7 +190,7 @@ public class CardDetailsActivity extends BaseActivity
                                   View view) {
 
         if (isLogin)
-            actions.refreshBalance(bankCard, this);
+            actions.onDepositOperation(bankCard, this);
         else
             new CustomToast(this, getString(R.string.get_balance_error));
     }
@@ -360,7 +360,7 @@ public class CardDetailsActivity extends BaseActivity
                 return true;
             case R.id.menu_get_statement:
                 if (isLoggedIn) {
-                    actions.showStatement(bankCard, this);
+                    actions.onDepositEdit(bankCard, this);
                 } else {
                     new CustomToast(this, getString(R.string.get_balance_error));
                 }
