@@ -285,10 +285,10 @@ public class AccountDetailsActivity extends BaseActivity
                                         MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_select:
-                actions.select(bankAccount, this);
+                actions.onAccountAction(bankAccount, this);
                 return true;
             case R.id.menu_delete:
-                actions.delete(bankAccount);
+                actions.onDepositClick(bankAccount);
                 return true;
             case R.id.menu_get_statement:
                 actions.onDepositEdit(bankAccount, this);

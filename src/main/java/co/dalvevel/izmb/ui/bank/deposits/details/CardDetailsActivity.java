@@ -356,7 +356,7 @@ public class CardDetailsActivity extends BaseActivity
                                         MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_delete:
-                actions.delete(bankCard);
+                actions.onCardAction(bankCard, this);
                 return true;
             case R.id.menu_get_statement:
                 if (isLoggedIn) {
@@ -366,19 +366,19 @@ public class CardDetailsActivity extends BaseActivity
                 }
                 return true;
             case R.id.menu_set_source:
-                actions.setAsSource(bankCard, this);
+                actions.onCardDetails(bankCard, this);
                 return true;
             case R.id.menu_set_destination:
-                actions.setAsDestination(bankCard, this);
+                actions.onDepositClick(bankCard);
                 return true;
             case R.id.menu_freeze_mobile_payment:
-                actions.freezeMobilePayment(bankCard, this);
+                actions.onCardDelete(bankCard, this);
                 return true;
             case R.id.menu_set_shaparak:
-                actions.setShaparak(bankCard, this);
+                actions.onCardEdit(bankCard, this);
                 return true;
             case R.id.menu_change_name:
-                actions.rename(bankCard, this);
+                actions.onCardOperation(bankCard, this);
                 return true;
             default:
                 return false;
