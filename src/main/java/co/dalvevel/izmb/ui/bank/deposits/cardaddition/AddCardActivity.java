@@ -88,7 +88,7 @@ public class AddCardActivity extends BaseActivity implements HasSupportFragmentI
             return;
         }
 
-        BankCard bankCard = this.cardRepository.getCardByPan(recipient);
+        BankCard bankCard = this.cardRepository.getCardByNumber(recipient);
         // A live card with this PAN is rejected. A deleted one is revived further down instead of
         // being inserted again.
         if (bankCard != null && !bankCard.isDeleted()) {
@@ -117,9 +117,9 @@ public class AddCardActivity extends BaseActivity implements HasSupportFragmentI
         } else
             bankCard = new BankCard(bank.getId(), null, recipient, null, expirationDate, cardHolderName, null, null, null, null, SyncStatus.SAVE);
 
-        long id = this.cardRepository.saveCard(bankCard);
+        long id = this.cardRepository.insertCard(bankCard);
         // The result carries the card re-read by its saved id, not the local object.
-        setResult(Activity.RESULT_OK, new Intent().putExtra("BankCard", this.cardRepository.getCard(id)));
+        setResult(Activity.RESULT_OK, new Intent().putExtra("BankCard", this.cardRepository.getCardById(id)));
         finish();
     }
 
@@ -149,7 +149,7 @@ public class AddCardActivity extends BaseActivity implements HasSupportFragmentI
         card.setTitle(this.titleText.getText().toString());
         card.setExpirationDate(expirationDate);
         card.setSyncStatus(SyncStatus.UPDATE.getValue());
-        this.cardRepository.updateCard(card);
+        this.cardRepository.updateCardRecord(card);
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -171,7 +171,7 @@ public class AddCardActivity extends BaseActivity implements HasSupportFragmentI
             this.getSupportActionBar().setDisplayShowTitleEnabled(false);
             // A missing "extraId" reads as -1. If no card is found, the fields stay empty.
             long id = getIntent().getLongExtra("extraId", -1);
-            card = this.cardRepository.getCard(id);
+            card = this.cardRepository.getCardById(id);
             if (card != null) {
                 this.recipientText.setRecipient(card.getPan());
                 this.titleText.setText(card.getTitle());
