@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import co.dalvevel.izmb.api.model.transfer.AchReason;
 
-import app.helpers.ThemeUtils;
+import app.helpers.ViewUtils;
 /**
  * This spinner adapter for AchReason items uses the same row layout and holder for both the closed
  * view and the drop-down rows.
@@ -37,7 +37,7 @@ public class AchReasonSpinnerAdapter extends ArrayAdapter<AchReason> implements 
         // set.
         inflater = themeHelper.getDropDownViewInflater();
 
-        highlightColor = ThemeUtils.getThemeColor(context, 2130968833);
+        highlightColor = ViewUtils.resolveThemeData(context, 2130968833);
     }
 
     private View getRowView(int position, View view, ViewGroup parent) {
