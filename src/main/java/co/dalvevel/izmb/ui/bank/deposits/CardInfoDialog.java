@@ -220,7 +220,7 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
     // Only a non-empty message is searched for a code. If none is found, the password field keeps
     // what was typed.
     String messageBody =
-            SmsRetrieverHelper.Companion.parseMessage(requestCode, resultCode, data);
+            SmsRetrieverHelper.Companion.getSmsMessage(requestCode, resultCode, data);
     if (messageBody != null && !messageBody.isEmpty()) {
       String code = TextUtils2.extractVerificationCode(messageBody);
       if (code != null) {
