@@ -45,12 +45,12 @@ import javax.inject.Inject;
 
 @SuppressLint("NonConstantResourceId")
 public class CardInfoDialog extends BottomSheetDialogFragment implements InjectableFragment {
-  @BindView protected TextView panText;
-  @BindView protected TextInputEditText cvv2Text;
-  @BindView protected EditText expirationYearText;
-  @BindView protected EditText expirationMonthText;
-  @BindView protected TextInputEditText passwordText;
-  @BindView protected Button livePassButton;
+  @BindView(R.id.text) protected TextView panText;
+  @BindView(R.id.cvv2_text) protected TextInputEditText cvv2Text;
+  @BindView(R.id.expiration_year_text) protected EditText expirationYearText;
+  @BindView(R.id.expiration_month_text) protected EditText expirationMonthText;
+  @BindView(R.id.password_text) protected TextInputEditText passwordText;
+  @BindView(R.id.live_pass_button) protected Button livePassButton;
   @Inject
   ViewModelProvider.Factory viewModelFactory;
   @Inject ResponseHandler responseHandler;
@@ -220,7 +220,7 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
     // Only a non-empty message is searched for a code. If none is found, the password field keeps
     // what was typed.
     String messageBody =
-            SmsRetrieverHelper.Companion.parseMessage(requestCode, resultCode, data);
+            SmsRetrieverHelper.Companion.getSmsMessage(requestCode, resultCode, data);
     if (messageBody != null && !messageBody.isEmpty()) {
       String code = TextUtils2.extractVerificationCode(messageBody);
       if (code != null) {

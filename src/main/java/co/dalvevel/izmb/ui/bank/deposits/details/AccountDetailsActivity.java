@@ -172,13 +172,13 @@ public class AccountDetailsActivity extends BaseActivity
             BankAccountListItem item,
             View view
     ) {
-        actions.setDefault(account, !item.isDefault());
+        actions.onDepositToggle(account, !item.isDefault());
     }
 
     private void onRefreshBalance(DepositActions actions,
                                   BankAccount bankAccount,
                                   View view) {
-        actions.refreshBalance(bankAccount, this);
+        actions.onDepositOperation(bankAccount, this);
     }
 
     /**
@@ -285,13 +285,13 @@ public class AccountDetailsActivity extends BaseActivity
                                         MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_select:
-                actions.select(bankAccount, this);
+                actions.onAccountAction(bankAccount, this);
                 return true;
             case R.id.menu_delete:
-                actions.delete(bankAccount);
+                actions.onDepositClick(bankAccount);
                 return true;
             case R.id.menu_get_statement:
-                actions.showStatement(bankAccount, this);
+                actions.onDepositEdit(bankAccount, this);
                 return true;
             default:
                 return false;

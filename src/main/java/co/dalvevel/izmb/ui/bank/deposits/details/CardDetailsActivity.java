@@ -177,7 +177,7 @@ public class CardDetailsActivity extends BaseActivity
             BankCardListItem bankCardListItem,
             View view
     ) {
-        actions.setDefault(bankCard, !bankCardListItem.isDefault);
+        actions.onDepositToggle(bankCard, !bankCardListItem.isDefault);
     }
 
     /**
@@ -190,7 +190,7 @@ public class CardDetailsActivity extends BaseActivity
                                   View view) {
 
         if (isLogin)
-            actions.refreshBalance(bankCard, this);
+            actions.onDepositOperation(bankCard, this);
         else
             new CustomToast(this, getString(R.string.get_balance_error));
     }
@@ -356,29 +356,29 @@ public class CardDetailsActivity extends BaseActivity
                                         MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_delete:
-                actions.delete(bankCard);
+                actions.onCardAction(bankCard, this);
                 return true;
             case R.id.menu_get_statement:
                 if (isLoggedIn) {
-                    actions.showStatement(bankCard, this);
+                    actions.onDepositEdit(bankCard, this);
                 } else {
                     new CustomToast(this, getString(R.string.get_balance_error));
                 }
                 return true;
             case R.id.menu_set_source:
-                actions.setAsSource(bankCard, this);
+                actions.onCardDetails(bankCard, this);
                 return true;
             case R.id.menu_set_destination:
-                actions.setAsDestination(bankCard, this);
+                actions.onDepositClick(bankCard);
                 return true;
             case R.id.menu_freeze_mobile_payment:
-                actions.freezeMobilePayment(bankCard, this);
+                actions.onCardDelete(bankCard, this);
                 return true;
             case R.id.menu_set_shaparak:
-                actions.setShaparak(bankCard, this);
+                actions.onCardEdit(bankCard, this);
                 return true;
             case R.id.menu_change_name:
-                actions.rename(bankCard, this);
+                actions.onCardOperation(bankCard, this);
                 return true;
             default:
                 return false;
