@@ -74,6 +74,8 @@ import app.network.api.FlightService;
 import app.network.api.GiftCardService;
 import app.repository.BranchRepository;
 import app.repository.BranchRepositoryFactory;
+import app.repository.PurchaseRepositoryFactory;
+import app.repository.TurnoversRepositoryFactory;
 import app.network.api.LayoutService;
 import app.network.api.LoanApi;
 import app.network.api.NotificationApi;
@@ -167,6 +169,8 @@ import co.dalvevel.izmb.ui.bank.deposits.carddeposits.CardAddDepositDialog_Membe
 import co.dalvevel.izmb.ui.bank.deposits.carddeposits.CardDepositsActivity;
 import co.dalvevel.izmb.ui.bank.deposits.carddeposits.CardDepositsActivity_MembersInjector;
 import co.dalvevel.izmb.ui.bank.deposits.cardpin.CardChangePinDialog;
+import co.dalvevel.izmb.ui.modernservices.ValidCardsDialog;
+import co.dalvevel.izmb.ui.modernservices.ValidCardsDialogInjector;
 import co.dalvevel.izmb.ui.bank.deposits.charts.ChartsActivity;
 import co.dalvevel.izmb.ui.bank.deposits.charts.ChartsActivityBinder;
 import co.dalvevel.izmb.ui.bank.deposits.details.AccountDetailsActivity;
@@ -695,6 +699,17 @@ public final class AppComponent implements MyApplicationComponent {
                 .put(app.res.HomeViewModel.class, homeViewModelProvider::get)
                 .put(screen.HomeViewModel.class, screenHomeViewModelProvider::get)
                 .put(SessionViewModel.class, sessionViewModelProvider::get)
+                .put(cards.CardViewModel.class, () -> new cards.CardViewModel(accountRepositoryProvider.get()))
+                .put(cards.BillPaymentSubcomponent.class, () -> new cards.BillPaymentSubcomponent(cardRepositoryProvider.get()))
+                .put(app.deposits.viewmodel.DepositViewModel.class, () -> new app.deposits.viewmodel.DepositViewModel(
+                        homeWidgetRepositoryProvider.get(), depositRepositoryProvider.get(), cardRepositoryProvider.get(),
+                        bankStoreProvider.get(), securityViewModelProvider.get()))
+                .put(viewmodel.CardInfoViewModel.class, () -> new viewmodel.CardInfoViewModel(cardRepositoryProvider.get()))
+                .put(co.dalvevel.izmb.ui.common.contacts.ContactsViewModel.class,
+                        () -> new co.dalvevel.izmb.ui.common.contacts.ContactsViewModel(destinationDaoProvider.get()))
+                .put(co.dalvevel.izmb.ui.mpg.PurchaseViewModel.class, () -> new co.dalvevel.izmb.ui.mpg.PurchaseViewModel(
+                        PurchaseRepositoryFactory.create(() -> apiServiceModule.providePurchaseApi(retrofitProvider.get()),
+                                userDaoProvider, errorMapperProvider).get()))
                 .put(LoginViewModel.class, LoginViewModelFactory.create(loginRepositoryProvider)::get)
                 .put(DepositsViewModel.class, depositsViewModelProvider::get)
                 .put(BankDepositsViewModel.class, DepositsDependencyFactory.create(depositRepositoryProvider, cardRepositoryProvider)::get)
@@ -874,6 +889,8 @@ public final class AppComponent implements MyApplicationComponent {
                 .put(InterbankFilterDialogFragment.class, injector((InterbankFilterDialogFragmentSubcomponent.Builder) instance -> (InterbankFilterDialogFragmentSubcomponent) this::injectInterbankFilterDialogFragment))
                 .put(RtgsHistoryFragment.class, injector((AndroidInjector.Factory<RtgsHistoryFragment>) instance -> this::injectRtgsHistoryFragment))
                 .put(CardChangePinDialog.class, injector((CardChangePinDialogMembersInjector.Factory) instance -> (CardChangePinDialogMembersInjector) this::injectCardChangePinDialog))
+                .put(ValidCardsDialog.class, injector((ValidCardsDialogMembersInjector.Factory) instance -> (ValidCardsDialogMembersInjector)
+                        dialog -> ValidCardsDialogInjector.injectViewModelFactory(dialog, viewModelFactoryProvider.get())))
                 .build();
     }
 
@@ -893,6 +910,8 @@ public final class AppComponent implements MyApplicationComponent {
     }
 
     private void injectChartsActivity(ChartsActivity instance) {
+        ChartsActivityBinder.setViewModel(instance, new viewmodel.ChartViewModel(
+                TurnoversRepositoryFactory.create(depositServiceProvider, errorMapperProvider).get()));
         ChartsActivityBinder.setResponseHandler(instance, responseHandlerProvider.get());
     }
 
