@@ -109,6 +109,10 @@ public class CardRepository {
         this.errorParser = errorParser;
     }
 
+    public Bank getBank(String swiftCode) {
+        return bankDao.findBySwiftCode(swiftCode);
+    }
+
     // LiveData
     /**
      * Observes all cards.
