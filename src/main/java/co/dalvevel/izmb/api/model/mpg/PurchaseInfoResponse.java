@@ -3,7 +3,7 @@ package co.dalvevel.izmb.api.model.mpg;
 import co.dalvevel.izmb.model.BasicResponse;
 
 public class PurchaseInfoResponse extends BasicResponse {
-    private String transaction;
+    private Transaction transaction;
     private String purchaseStatus;
     private String traceNumber;
     private String merchantTitle;
@@ -12,7 +12,7 @@ public class PurchaseInfoResponse extends BasicResponse {
     private String terminalCode;
     private String redirectUrl;
 
-    public String getTransaction() {
+    public Transaction getTransaction() {
         return transaction;
     }
 
@@ -42,5 +42,19 @@ public class PurchaseInfoResponse extends BasicResponse {
 
     public String getRedirectUrl() {
         return redirectUrl;
+    }
+
+    /** The purchase the gateway asks the customer to pay. */
+    public static class Transaction {
+        private long amount;
+        private String serial;
+
+        public long getAmount() {
+            return amount;
+        }
+
+        public String getSerial() {
+            return serial;
+        }
     }
 }
