@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.ui.common.BaseActivity;
 import co.dalvevel.izmb.ui.loan.list.LoanListFragment;
 import co.dalvevel.izmb.ui.loan.payable.LoanReadyToPaysFragment;

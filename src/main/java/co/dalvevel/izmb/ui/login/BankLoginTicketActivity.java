@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.customer.LoginTicketResponse;
 import co.dalvevel.izmb.api.model.customer.TwoPhaseLoginResponse;
 import co.dalvevel.izmb.model.LiveResponse;

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.profile.RegisterResponse;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.widget.CustomToast;

@@ -26,6 +26,7 @@ import app.helpers.BillHelper;
 import app.helpers.TextUtils2;
 
 import java.text.DecimalFormat;
+import co.dalvevel.izmb.R;
 
 public class ReceiptViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.background)

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 
 import listeners.DestinationListener;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.cardotp.CardOTPPasswordType;
 import co.dalvevel.izmb.api.model.giftcard.InitGiftCardResponse;
 import co.dalvevel.izmb.api.model.giftcard.PurchaseGiftCardResponse;

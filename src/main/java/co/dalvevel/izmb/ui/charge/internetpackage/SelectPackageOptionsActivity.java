@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.internetpackage.fetch.DurationType;
 import co.dalvevel.izmb.api.model.internetpackage.fetch.InternetPackage;
 import co.dalvevel.izmb.api.model.internetpackage.fetch.InternetPackageData;

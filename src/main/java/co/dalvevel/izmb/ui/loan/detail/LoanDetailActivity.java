@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.loan.LoanDetailResponse;
 import co.dalvevel.izmb.ui.common.BaseActivity;
 

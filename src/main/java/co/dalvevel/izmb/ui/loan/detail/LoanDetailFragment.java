@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.loan.LoanDetailData;
 import co.dalvevel.izmb.api.model.loan.LoanDetailResponse;
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.loan.LoanDetailPaymentItem;
 
 import dates.DateFormatter;

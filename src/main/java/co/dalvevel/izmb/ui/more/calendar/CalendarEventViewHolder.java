@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import co.dalvevel.izmb.R;
 
 /**
  * Holds one row of the custom-event list. The title view is bound in the constructor.

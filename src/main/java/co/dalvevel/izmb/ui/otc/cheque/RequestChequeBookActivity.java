@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.db.entity.BankAccount;
 import co.dalvevel.izmb.model.Deposit;
 import co.dalvevel.izmb.model.LiveResponse;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.db.entity.Airport;
 import co.dalvevel.izmb.ui.common.BaseActivity;
 import co.dalvevel.izmb.ui.ticket.flight.airport.AirportAdapter;

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.flight.FlightDetailsResponse;
 import co.dalvevel.izmb.db.entity.Passenger;
 import co.dalvevel.izmb.model.LiveResponse;

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import co.dalvevel.izmb.R;
 
 /**
  * Row in the selected-deposits list showing one deposit and a remove control. Removal is reported

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import co.dalvevel.izmb.R;
 
 /**
  * Row in the deposit picker: a switch plus a clickable card around it.

@@ -17,6 +17,7 @@ import dates.DateFormatter;
 
 import java.util.Calendar;
 import java.util.Date;
+import co.dalvevel.izmb.R;
 
 /**
  * Shows one ticket row. The fields are filled by ShowTicketViewHolder_ViewBinding when
