@@ -44,4 +44,18 @@ public class RetryDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    RetryDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.errorText = null;
+
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    retryView.setOnClickListener(null);
+    retryView = null;
+  }
 }

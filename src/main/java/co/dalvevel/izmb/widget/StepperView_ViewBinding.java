@@ -24,4 +24,17 @@ public class StepperView_ViewBinding implements Unbinder {
     target.receipt = Utils.findRequiredViewAsType(source, R.id.receipt, "field 'receipt'", ImageView.class);
     target.tickets = Utils.findRequiredViewAsType(source, R.id.tickets, "field 'tickets'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    StepperView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.departing = null;
+    target.returning = null;
+    target.passengers = null;
+    target.receipt = null;
+    target.tickets = null;
+  }
 }

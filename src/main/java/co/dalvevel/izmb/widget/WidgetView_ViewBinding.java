@@ -25,4 +25,15 @@ public class WidgetView_ViewBinding implements Unbinder {
     target.icon = Utils.findRequiredViewAsType(source, android.R.id.icon, "field 'icon'", ImageView.class);
     target.text = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'text'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    WidgetView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.widget = null;
+    target.icon = null;
+    target.text = null;
+  }
 }
