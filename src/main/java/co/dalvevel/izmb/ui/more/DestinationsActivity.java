@@ -1,0 +1,87 @@
+package co.dalvevel.izmb.ui.more;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.db.entity.Bank;
+import co.dalvevel.izmb.db.entity.Destination;
+import co.dalvevel.izmb.model.LiveResponse;
+import co.dalvevel.izmb.model.LiveResponseStatus;
+import co.dalvevel.izmb.ui.common.BaseActivity;
+import co.dalvevel.izmb.ui.more.destinations.AddDestinationActivity;
+import co.dalvevel.izmb.ui.more.destinations.DestinationAdapter;
+
+import app.deposits.DepositsViewModel;
+import app.helpers.BankLogoResolver;
+import app.helpers.ResponseHandler;
+import app.repository.DestinationRepository;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
+import java.util.List;
+
+/**
+ * The saved destinations (accounts, cards, mobile numbers, IBANs). A tap opens one for editing,
+ * the button adds one; with sync on, local changes are sent to the server on opening.
+ */
+public class DestinationsActivity extends BaseActivity implements HasSupportFragmentInjector {
+
+    DestinationRepository destinationSync;
+    ResponseHandler errorHandler;
+    DepositsViewModel destinationsViewModel;
+
+    private DestinationAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_destinations);
+        setTitle(R.string.destinations);
+
+        RecyclerView list = findViewById(android.R.id.list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new DestinationAdapter(this,
+                number -> destinationsViewModel.getBank(BankLogoResolver.findBankByCardNumber(number)),
+                this::findLogo,
+                this::onDestinationClick);
+        list.setAdapter(adapter);
+        findViewById(R.id.btn_add).setOnClickListener(v -> startActivity(new Intent(this, AddDestinationActivity.class)));
+
+        destinationsViewModel.getAllDestinations().observe(this, this::showDestinations);
+        if (destinationSync.isSyncEnabled())
+            destinationSync.syncDestinations().observe(this, this::onSyncResponse);
+    }
+
+    private byte[] findLogo(String bankCode) {
+        Bank bank = destinationsViewModel.getBank(bankCode);
+        return bank != null ? bank.getLogo() : null;
+    }
+
+    private void showDestinations(List<Destination> destinations) {
+        adapter.clear();
+        adapter.addDestinations(destinations);
+    }
+
+    private void onDestinationClick(Destination item) {
+        startActivity(new Intent(this, AddDestinationActivity.class)
+                .putExtra("EditMode", true)
+                .putExtra("DestinationNumber", item.getNumber()));
+    }
+
+    private void onSyncResponse(LiveResponse response) {
+        if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS)
+            errorHandler.handleResponse(this, r -> { }, response);
+    }
+
+    @Override
+    public AndroidInjector<Fragment> supportFragmentInjector() {
+        return null;
+    }
+}
