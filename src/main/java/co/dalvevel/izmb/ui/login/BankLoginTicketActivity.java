@@ -69,7 +69,7 @@ public class BankLoginTicketActivity extends AppCompatActivity implements HasSup
                 // The countdown starts only after a successful request. The button disabled in
                 // requestTicket stays disabled until onFinish.
                 startCountdown();
-                scanner.startListening(null);
+                scanner.startSmsRetriever(null);
             } else {
                 if (countDownTimer != null)
                     countDownTimer.cancel();

@@ -247,7 +247,7 @@ public class VerificationActivity extends AppCompatActivity implements HasSuppor
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String sms = SmsRetrieverHelper.Companion.parseResult(requestCode, resultCode, data);
+        String sms = SmsRetrieverHelper.Companion.getSmsMessage(requestCode, resultCode, data);
         // A null result means there is no message to use.
         if (sms == null) {
             return;

@@ -286,7 +286,7 @@ public class CardInfoActivity extends BaseActivity implements HasSupportFragment
         super.onActivityResult(requestCode, resultCode, data);
         // Only a non-empty SMS message is used. The password field changes only when a code can be
         // extracted from it.
-        String message = SmsRetrieverHelper.Companion.extractResult(requestCode, resultCode, data);
+        String message = SmsRetrieverHelper.Companion.getSmsMessage(requestCode, resultCode, data);
         if(message == null || message.isEmpty())
             return;
         String password = TextUtils2.extractVerificationCode(message);

@@ -233,7 +233,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String code = SmsRetrieverHelper.Companion.getScannedCode(requestCode, resultCode, data);
+        String code = SmsRetrieverHelper.Companion.getSmsMessage(requestCode, resultCode, data);
         if (code != null && !code.isEmpty()) {
             // The ticket field is filled only when a non-empty retriever result yields an
             // extracted code.
