@@ -33,9 +33,9 @@ public class EditBookletDialog extends BottomSheetDialogFragment {
   private String action;
   private long expireDate;
   private Date selectedDate, originalDate;
-  @BindView TextInputEditText etDescription;
+  @BindView(2131362197) TextInputEditText etDescription;
 
-  @BindView EditText etExpireDate;
+  @BindView(2131362202) EditText etExpireDate;
 
   private SaveListener listener;
 

@@ -37,15 +37,15 @@ public class DepositDestinationHolderActivity extends BaseActivity implements Ha
     ViewModelProvider.Factory viewModelFactory;
     ResponseHandler responseHandler;
 
-    @BindView CheckBox favoritesCheckBox;
-    @BindView TextView destinationText;
-    @BindView TextView holderText;
-    @BindView TextView amountText;
-    @BindView TextView sourceText;
-    @BindView View detailsLayout;
-    @BindView ProgressBar progress;
-    @BindView TableRow trReason;
-    @BindView TextView tvReason;
+    @BindView(R.id.checkFavorites) CheckBox favoritesCheckBox;
+    @BindView(R.id.textDestination) TextView destinationText;
+    @BindView(R.id.textDestinationHolder) TextView holderText;
+    @BindView(R.id.textAmount) TextView amountText;
+    @BindView(R.id.textSource) TextView sourceText;
+    @BindView(R.id.detailsLayout) View detailsLayout;
+    @BindView(android.R.id.progress) ProgressBar progress;
+    @BindView(R.id.trReason) TableRow trReason;
+    @BindView(R.id.tvReason) TextView tvReason;
 
     private DestinationViewModel viewModel;
 

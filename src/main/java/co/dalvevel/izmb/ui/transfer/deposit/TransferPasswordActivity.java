@@ -49,18 +49,18 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
     ResponseHandler responseHandler;
     AnalyticsTracker transferHandler;
 
-    @BindView TextView titleText;
-    @BindView TextView accountText;
-    @BindView TextView balanceText;
-    @BindView TextInputEditText passwordText;
-    @BindView Button acceptButton;
-    @BindView Button btnTicket;
-    @BindView TextInputEditText etTicket;
-    @BindView TextView tvTicketTitle;
-    @BindView ViewGroup layoutTicket;
-    @BindView TextView tvPasswordTitle;
-    @BindView TextView tvSecurityTicketLimit;
-    @BindView TextInputLayout tilPassword;
+    @BindView(R.id.textTitle) TextView titleText;
+    @BindView(R.id.textAccount) TextView accountText;
+    @BindView(R.id.textBalance) TextView balanceText;
+    @BindView(R.id.textPassword) TextInputEditText passwordText;
+    @BindView(R.id.buttonAccept) Button acceptButton;
+    @BindView(R.id.btnTicket) Button btnTicket;
+    @BindView(R.id.etTicket) TextInputEditText etTicket;
+    @BindView(R.id.tvTicketTitle) TextView tvTicketTitle;
+    @BindView(R.id.layoutTicket) ViewGroup layoutTicket;
+    @BindView(R.id.tvPasswordTitle) TextView tvPasswordTitle;
+    @BindView(R.id.tvSecurityTicketLimit) TextView tvSecurityTicketLimit;
+    @BindView(R.id.tilPassword) TextInputLayout tilPassword;
 
     private TransferPasswordViewModel viewModel;
     private TransferLimitsViewModel ticketViewModel;

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class AchAutoDatesViewHolder extends BaseSectionViewHolder {
 
-  @BindView RecyclerView list;
+  @BindView(2131362404) RecyclerView list;
 
   private Context context;
 
@@ -99,7 +99,8 @@ public class AchAutoDatesViewHolder extends BaseSectionViewHolder {
 
   static class AchDatesViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView TextView date, factor;
+    @BindView(2131362720) TextView date;
+    @BindView(2131362757) TextView factor;
     private Context context;
 
     public AchDatesViewHolder(Context context, View itemView) {

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class AchBatchDestinationsViewHolder extends BaseSectionViewHolder {
 
-  @BindView RecyclerView list;
+  @BindView(2131362404) RecyclerView list;
 
   private Context context;
 

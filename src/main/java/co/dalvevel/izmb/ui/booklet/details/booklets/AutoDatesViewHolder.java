@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class AutoDatesViewHolder extends BaseSectionViewHolder {
 
-  @BindView RecyclerView list;
+  @BindView(2131362404) RecyclerView list;
 
   private AdapterReadyListener adapterListener;
   private Context context;
@@ -96,7 +96,8 @@ public class AutoDatesViewHolder extends BaseSectionViewHolder {
 
   static class DatesViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView TextView date, factor;
+    @BindView(2131362720) TextView date;
+    @BindView(2131362757) TextView factor;
 
     DatesViewHolder(View itemView) {
       super(itemView);
