@@ -52,13 +52,13 @@ public class BillViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.removeButton)
     ImageButton removeButton;
 
-    @BindString
+    @BindString(R.string.bill_id)
     String billId;
 
-    @BindString
+    @BindString(R.string.payment_id)
     String paymentId;
 
-    @BindString
+    @BindString(R.string.rials)
     String rials;
     private DecimalFormat amountFormat;
 
