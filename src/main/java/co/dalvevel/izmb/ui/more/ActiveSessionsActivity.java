@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.api.model.profile.DeviceDisableResponse;
 import co.dalvevel.izmb.api.model.profile.DeviceListResponse;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
@@ -86,7 +87,7 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
      * Any final status, success or failure, revokes all sessions and finishes this activity
      * together with those below it in the task.
      */
-    private void onLogoutResult(MyAlertDialog dialog, LiveResponse<DeviceListResponse> response) {
+    private void onLogoutResult(MyAlertDialog dialog, LiveResponse<Boolean> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             dialog.dismiss();
             viewModel.revokeAllSessions();
@@ -101,13 +102,13 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
     /**
      * The list is reloaded so the removed device drops out of it.
      */
-    private void onDeviceRemoved(MyAlertDialog dialog, LiveResponse<Void> response) {
+    private void onDeviceRemoved(MyAlertDialog dialog, LiveResponse<DeviceDisableResponse> response) {
         new CustomToast(this, getString(2131952742));
         loadSessions();
         dialog.dismiss();
     }
 
-    private void onRemoveDeviceResult(MyAlertDialog dialog, LiveResponse<Void> response) {
+    private void onRemoveDeviceResult(MyAlertDialog dialog, LiveResponse<DeviceDisableResponse> response) {
         responseHandler.handleResponse(this, r -> onDeviceRemoved(dialog, r), response);
     }
 
