@@ -27,7 +27,7 @@ import co.dalvevel.izmb.widget.CustomSlider;
 import co.dalvevel.izmb.widget.CustomToast;
 import co.dalvevel.izmb.widget.MyRecipientWidget;
 
-import helpers.NetworkUtils;
+import app.helpers.LiveResponses;
 import app.helpers.ResponseHandler;
 import app.helpers.ViewUtils;
 
@@ -187,7 +187,7 @@ public class AddDestinationActivity extends BaseActivity implements HasSupportFr
 
             // The remote call is made only when a network is available and sync is enabled.
             // Otherwise the change is stored locally and the screen closes at once.
-            if (NetworkUtils.isNetworkAvailable(this) && syncEnabled) {
+            if (LiveResponses.isNetworkAvailable(this) && syncEnabled) {
                 progressDialog.show();
                 repository.addRemote(d1).observe(this, this::onAddResponse);
             } else {
@@ -201,7 +201,7 @@ public class AddDestinationActivity extends BaseActivity implements HasSupportFr
                 destination.setTitle(title);
                 destination.setFlag(2);
 
-                if (NetworkUtils.isNetworkAvailable(this) && syncEnabled) {
+                if (LiveResponses.isNetworkAvailable(this) && syncEnabled) {
                     progressDialog.show();
                     // Edits also go through addRemote, but their result is routed to
                     // onEditResponse.
@@ -254,7 +254,7 @@ public class AddDestinationActivity extends BaseActivity implements HasSupportFr
             // through update.
             destination.setFlag(3);
 
-            if (NetworkUtils.isNetworkAvailable(this) && syncEnabled) {
+            if (LiveResponses.isNetworkAvailable(this) && syncEnabled) {
                 progressDialog.show();
                 repository.deleteRemote(destination).observe(this, this::onDeleteResponse);
             } else {
