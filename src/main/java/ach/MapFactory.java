@@ -1,0 +1,17 @@
+package ach;
+
+import co.dalvevel.izmb.api.model.transfer.AchTransferChangeAction;
+import co.dalvevel.izmb.api.model.transfer.InterbankStatementItem;
+
+/**
+ * The ACH history's side of a statement row's actions (the callers name it MapFactory): a row's
+ * action arrives as onActionClick.
+ */
+public interface MapFactory extends statement.MapFactory {
+    void onActionClick(InterbankStatementItem item, AchTransferChangeAction action);
+
+    @Override
+    default void onStatementAction(InterbankStatementItem item, AchTransferChangeAction action) {
+        onActionClick(item, action);
+    }
+}
