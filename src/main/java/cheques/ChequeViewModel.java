@@ -45,8 +45,8 @@ public class ChequeViewModel extends ViewModel {
         return registerResult;
     }
 
-    public void fetchChequeBooks(String depositNumber, int page, int pageSize) {
-        Observable.fromCallable(() -> repository.getChequeBooks(depositNumber, page * pageSize, pageSize)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> loading.setValue(true)).doFinally(() -> loading.setValue(false)).subscribe(chequeBooks::setValue, e -> { });
+    public void fetchChequeBooks(String depositNumber, int offset, int pageSize) {
+        Observable.fromCallable(() -> repository.getChequeBooks(depositNumber, offset, pageSize)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> loading.setValue(true)).doFinally(() -> loading.setValue(false)).subscribe(chequeBooks::setValue, e -> { });
     }
 
     public void fetchAvailableSheets(String depositNumber) {

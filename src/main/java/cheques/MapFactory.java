@@ -12,8 +12,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * View model of the transferred-cheques tab (the callers name it MapFactory): loads one page of a
- * deposit's transferred cheques on the io scheduler.
+ * View model of the transferred-cheques tab (the callers name it MapFactory): loads one page,
+ * from an offset, of a deposit's transferred cheques on the io scheduler.
  */
 public class MapFactory extends ViewModel {
 
@@ -33,7 +33,7 @@ public class MapFactory extends ViewModel {
         return transferredCheques;
     }
 
-    public void loadTransferredCheques(String depositNumber, int page, int pageSize) {
-        Observable.fromCallable(() -> repository.getTransferredCheques(depositNumber, page * pageSize, pageSize)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> loading.setValue(true)).doFinally(() -> loading.setValue(false)).subscribe(transferredCheques::setValue, e -> { });
+    public void loadTransferredCheques(String depositNumber, int offset, int pageSize) {
+        Observable.fromCallable(() -> repository.getTransferredCheques(depositNumber, offset, pageSize)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> loading.setValue(true)).doFinally(() -> loading.setValue(false)).subscribe(transferredCheques::setValue, e -> { });
     }
 }
