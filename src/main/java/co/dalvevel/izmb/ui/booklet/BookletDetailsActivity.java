@@ -28,6 +28,7 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.booklet.AutoTransferDetail;
 import co.dalvevel.izmb.api.model.booklet.BookletAction;
 import co.dalvevel.izmb.api.model.booklet.BookletDetailsResponse;
+import co.dalvevel.izmb.api.model.booklet.BookletOperationResponse;
 import co.dalvevel.izmb.api.model.transfer.AutoAchTransferCalculateResponse;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
@@ -202,7 +203,7 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
         viewModel.applyAction(bookletId, BookletAction.APPROVE, description).observe(this, this::handleApproveResponse);
     }
 
-    private void handleApproveResponse(LiveResponse<Void> response) {
+    private void handleApproveResponse(LiveResponse<BookletOperationResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
             liveHelper.handleResponse(this, x -> onApproveFinished(x), response);
@@ -224,7 +225,7 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
         viewModel.cancel(bookletId, description).observe(this, this::handleCancelResponse);
     }
 
-    private void handleCancelResponse(LiveResponse<Void> response) {
+    private void handleCancelResponse(LiveResponse<BookletOperationResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
             liveHelper.handleResponse(this, x -> onCancelFinished(x), response);
@@ -246,7 +247,7 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
         viewModel.applyAction(bookletId, BookletAction.DENY, description).observe(this, this::handleDenyResponse);
     }
 
-    private void handleDenyResponse(LiveResponse<Void> response) {
+    private void handleDenyResponse(LiveResponse<BookletOperationResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
             liveHelper.handleResponse(this, x -> onDenyFinished(x), response);
@@ -272,7 +273,7 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
                 .observe(this, this::handleEditResponse);
     }
 
-    private void handleEditResponse(LiveResponse<Void> response) {
+    private void handleEditResponse(LiveResponse<BookletOperationResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             swipeRefresh.setRefreshing(false);
             liveHelper.handleResponse(this, x -> onEditFinished(x), response);
@@ -294,7 +295,7 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
         viewModel.execute(bookletId, description).observe(this, this::handleExecuteResponse);
     }
 
-    private void handleExecuteResponse(LiveResponse<Void> response) {
+    private void handleExecuteResponse(LiveResponse<BookletOperationResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
             liveHelper.handleResponse(this, x -> onExecuteFinished(x), response);
