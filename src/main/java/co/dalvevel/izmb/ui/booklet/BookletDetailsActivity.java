@@ -210,7 +210,7 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
         }
     }
 
-    private void onApproveFinished(LiveResponse<Void> response) {
+    private void onApproveFinished(LiveResponse<BookletOperationResponse> response) {
         showMessageAndReload();
     }
 
@@ -232,7 +232,7 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
         }
     }
 
-    private void onCancelFinished(LiveResponse<Void> response) {
+    private void onCancelFinished(LiveResponse<BookletOperationResponse> response) {
         showMessageAndReload();
     }
 
@@ -254,7 +254,7 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
         }
     }
 
-    private void onDenyFinished(LiveResponse<Void> response) {
+    private void onDenyFinished(LiveResponse<BookletOperationResponse> response) {
         showMessageAndReload();
     }
 
@@ -280,7 +280,7 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
         }
     }
 
-    private void onEditFinished(LiveResponse<Void> response) {
+    private void onEditFinished(LiveResponse<BookletOperationResponse> response) {
         showMessageAndReload();
     }
 
@@ -302,7 +302,7 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
         }
     }
 
-    private void onExecuteFinished(LiveResponse<Void> response) {
+    private void onExecuteFinished(LiveResponse<BookletOperationResponse> response) {
         showMessageAndReload();
     }
 
