@@ -24,12 +24,12 @@ public class MyRecipientWidget_ViewBinding implements Unbinder {
     target.tvIban = Utils.findRequiredViewAsType(source, R.id.tvIban, "field 'tvIban'", TextView.class);
     target.card = Utils.findRequiredView(source, R.id.card, "field 'card'");
     target.mobile = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mobile'", ClipboardListenableEditText.class);
-    target.depositTexts = Utils.arrayOf(
+    target.depositTexts = Utils.arrayFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.depositText1, "field 'depositTexts'", ClipboardListenableEditText.class), 
         Utils.findRequiredViewAsType(source, R.id.depositText2, "field 'depositTexts'", ClipboardListenableEditText.class), 
         Utils.findRequiredViewAsType(source, R.id.depositText3, "field 'depositTexts'", ClipboardListenableEditText.class), 
         Utils.findRequiredViewAsType(source, R.id.depositText4, "field 'depositTexts'", ClipboardListenableEditText.class));
-    target.cardTexts = Utils.arrayOf(
+    target.cardTexts = Utils.arrayFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.cardText1, "field 'cardTexts'", ClipboardListenableEditText.class), 
         Utils.findRequiredViewAsType(source, R.id.cardText2, "field 'cardTexts'", ClipboardListenableEditText.class), 
         Utils.findRequiredViewAsType(source, R.id.cardText3, "field 'cardTexts'", ClipboardListenableEditText.class), 
