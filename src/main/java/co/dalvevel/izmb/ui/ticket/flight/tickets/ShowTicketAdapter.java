@@ -29,6 +29,19 @@ public class ShowTicketAdapter extends RecyclerView.Adapter<ShowTicketViewHolder
          */
         private FlightDetails flight;
         private Passenger passenger;
+
+        public TicketItem(FlightDetails flight, Passenger passenger) {
+            this.flight = flight;
+            this.passenger = passenger;
+        }
+
+        public FlightDetails getFlight() {
+            return flight;
+        }
+
+        public Passenger getPassenger() {
+            return passenger;
+        }
     }
 
     private Context context;
