@@ -152,7 +152,7 @@ public class DestinationsDialogFragment extends DialogFragment implements Inject
 
         // destinationType must be set by now. With neither saved state nor arguments it is null
         // and this call throws.
-        viewModel.getDestinations(destinationType.getValue()).observe(this, this::onDestinationsLoaded);
+        viewModel.filterDestinations(destinationType.getValue()).observe(this, this::onDestinationsLoaded);
 
         return dialogBuilder.create();
     }
