@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.transfer.DestinationOwnerResponse;
 import co.dalvevel.izmb.db.entity.Destination;
 import co.dalvevel.izmb.model.LiveResponse;

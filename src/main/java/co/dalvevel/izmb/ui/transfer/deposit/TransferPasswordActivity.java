@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.ticket.TransferLimitsResponse;
 import co.dalvevel.izmb.db.entity.BankAccount;
 import co.dalvevel.izmb.model.LiveResponse;
