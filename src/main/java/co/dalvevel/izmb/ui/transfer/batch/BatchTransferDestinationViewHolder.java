@@ -83,7 +83,7 @@ public abstract class BatchTransferDestinationViewHolder extends RecyclerView.Vi
 
     private void onRemoveClick(BatchTransferRequest.BatchTransferDestination destination, View view) {
         if (listener != null)
-            listener.onRemoveDestination(destination);
+            listener.onDestinationRemoved(destination);
     }
 
     private void onEditClick(BatchTransferRequest.BatchTransferDestination destination, View view) {
