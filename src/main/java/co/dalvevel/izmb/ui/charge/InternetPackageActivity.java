@@ -138,7 +138,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
                 if (resultCode == RESULT_OK && data != null) {
                     BankCard bankCard = (BankCard) data.getSerializableExtra("BankCard");
 
-                    boolean hasAddedCard = bankCard != null && cardManager.supportsOperation(bankCard, co.dalvevel.izmb.model.Operation.TOPUP);
+                    boolean hasAddedCard = bankCard != null && cardManager.isOperationAllowed(bankCard, co.dalvevel.izmb.model.Operation.TOPUP);
 
                     if (hasAddedCard) {
                         depositsAdapter.add(bankCard);
@@ -316,7 +316,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
         ValidCardsDialog.newInstance(Operation.TOPUP).show(getSupportFragmentManager(), null);
     }
 
-    private void onPackagesLoaded(LiveResponse<Boolean> liveResponse, LiveResponse<FetchPackagesResponse> response) {
+    private void onPackagesLoaded(LiveResponse<FetchPackagesResponse> liveResponse, LiveResponse<FetchPackagesResponse> response) {
         // Without data the method returns early and packageInfo stays hidden, so the next purchase
         // tap fetches again. New package data also reaches clearSelections, as wired in
         // observeSelections.
@@ -335,12 +335,12 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
             // hasDeposits is set before filterByOperation runs. showAddCardPromptIfNeeded compares
             // it with the adapter to spot users whose deposits are all unsuitable for TOPUP.
             hasDeposits = !cards.isEmpty();
-            cardManager.filterByOperation(cards, Operation.TOPUP);
+            cardManager.applyDepositOperation(cards, Operation.TOPUP);
             depositsAdapter.addAll(cards);
             String source = getIntent().getStringExtra("source");
             // Preselects the deposit whose number equals the "source" extra.
             depositsSpinner.setSelection(
-                    cards.indexOf(ListUtils.find(cards, (deposit -> deposit.getDepositNumber().equals(source)))));
+                    cards.indexOf(ListUtils.findFirst(cards, (deposit -> deposit.getDepositNumber().equals(source)))));
             // The prompt is shown on the first non-null load only, so later reloads do not reopen
             // it.
             if (initialLoad) {
@@ -363,11 +363,11 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
         depositsAdapter.clear();
         if (cards != null) {
             hasDeposits = !cards.isEmpty();
-            cardManager.filterByOperation(cards, Operation.TOPUP);
+            cardManager.applyDepositOperation(cards, Operation.TOPUP);
             depositsAdapter.addAll(cards);
             String source = getIntent().getStringExtra("source");
             depositsSpinner.setSelection(
-                    cards.indexOf(ListUtils.find(cards, (deposit -> deposit.getDepositNumber().equals(source)))));
+                    cards.indexOf(ListUtils.findFirst(cards, (deposit -> deposit.getDepositNumber().equals(source)))));
             if (initialLoad) {
                 showAddCardPromptIfNeeded(false);
                 initialLoad = false;
@@ -467,7 +467,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
                 .observe(this, (this::onFetchPackagesResult));
     }
 
-    private void onPackagesFailed(LiveResponse<Boolean> liveResponse, LiveResponse<FetchPackagesResponse> response) {
+    private void onPackagesFailed(LiveResponse<FetchPackagesResponse> liveResponse, LiveResponse<FetchPackagesResponse> response) {
         new CustomToast(this, response.getMessage()).show();
     }
 
@@ -485,7 +485,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
                 response);
     }
 
-    private void onPurchaseSuccess(PurchasePackageResponse data, LiveResponse response2, LiveResponse<Boolean> aBoolean) {
+    private void onPurchaseSuccess(PurchasePackageResponse data, LiveResponse response2, LiveResponse<PurchasePackageResponse> aBoolean) {
         // No receipt is opened without data. finish() keeps Back from returning to the completed
         // form.
         if (data == null) return;

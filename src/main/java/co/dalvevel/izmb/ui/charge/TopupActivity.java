@@ -368,7 +368,7 @@ public class TopupActivity extends BaseActivity implements HasSupportFragmentInj
         if (deposits != null) {
             hasDeposits = !deposits.isEmpty();
 
-            sourceViewModel.filterForOperation(deposits, Operation.TOPUP);
+            sourceViewModel.applyDepositOperation(deposits, Operation.TOPUP);
 
             depositsAdapter.addAll(deposits);
 

@@ -131,7 +131,7 @@ public class DigitalSignaturePaymentFragment extends BaseFragment implements Inj
             (requestCode == 1005 && resultCode == Activity.RESULT_OK)) {
             if (data != null) {
                 BankCard bankCard = (BankCard) data.getSerializableExtra("BankCard");
-                if (bankCard != null && accountViewModel.isValidForOperation(bankCard, Operation.BILL)) {
+                if (bankCard != null && accountViewModel.isOperationAllowed(bankCard, Operation.BILL)) {
                     depositsAdapter.add(bankCard);
                     btnAddCard.setVisibility(View.GONE);
                     sourceAccountsLayout.setVisibility(View.VISIBLE);
