@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.charge.giftcard;
 
-import app.network.api.GiftCardService;
+import app.repository.GiftCardRepository;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -81,7 +81,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
      */
     ResponseHandler liveResponseHandler;
     DepositsViewModel depositRepository;
-    GiftCardService giftCardService;
+    GiftCardRepository giftCardService;
 
     /**
      * These come from the latest init response and are sent unchanged with the purchase. They stay

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.charge.giftcard;
 
-import app.network.api.GiftCardService;
+import app.repository.GiftCardRepository;
 import app.deposits.DepositsViewModel;
 import app.helpers.ResponseHandler;
 
@@ -18,7 +18,7 @@ public final class GiftCardChargeFragmentInjector {
         target.liveResponseHandler = liveResponseHandler;
     }
 
-    public static void setGiftCardService(GiftCardChargeFragment target, GiftCardService giftCardService) {
+    public static void setGiftCardService(GiftCardChargeFragment target, GiftCardRepository giftCardService) {
         target.giftCardService = giftCardService;
     }
 }
