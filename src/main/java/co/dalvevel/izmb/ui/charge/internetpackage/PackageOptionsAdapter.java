@@ -52,6 +52,10 @@ public class PackageOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
 
+    public void setDurationType(DurationType durationType) {
+        this.durationType = durationType;
+    }
+
     public void setListener(OnOptionSelectedListener listener) {
         this.listener = listener;
     }
