@@ -568,7 +568,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         // is not kept. Positions other than 0 and 1 hide both sections and leave the reason type
         // unchanged.
         reasonSpinner.setSelection(0);
-        recipientText.setRecipientType(position == 0 ? MyRecipientWidget.TYPE_ACCOUNT : MyRecipientWidget.TYPE_IBAN);
+        recipientText.setRecipientType(position == 0 ? MyRecipientWidget.ACCOUNT_TYPE : MyRecipientWidget.IBAN_TYPE);
         depositAutoTransferSection.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         ibanAutoTransferSection.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
 

@@ -52,7 +52,7 @@ public class InterbankFilterDialogFragment extends BottomSheetDialogFragment imp
      * Position 0 is always an all-accounts placeholder with -1 ids. onAcceptClick maps that
      * position to a null deposit number. Null accounts leave only the placeholder.
      */
-    private void showAccounts(List<BankAccount> accounts) {
+    private void showAccounts(List<Deposit> accounts) {
         depositsAdapter.clear();
         depositsAdapter.add(new BankAccount((long) -1, (long) -1, getString(R.string.all_accounts), getString(R.string.all_accounts), null, null, null,
                 null, null, -1, -1, -1, null, null));
