@@ -28,6 +28,7 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.booklet.AutoTransferDetail;
 import co.dalvevel.izmb.api.model.booklet.BookletAction;
 import co.dalvevel.izmb.api.model.booklet.BookletDetailsResponse;
+import co.dalvevel.izmb.api.model.booklet.BookletOperationResponse;
 import co.dalvevel.izmb.api.model.transfer.AutoAchTransferCalculateResponse;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
@@ -202,14 +203,14 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
         viewModel.applyAction(bookletId, BookletAction.APPROVE, description).observe(this, this::handleApproveResponse);
     }
 
-    private void handleApproveResponse(LiveResponse<Void> response) {
+    private void handleApproveResponse(LiveResponse<BookletOperationResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
             liveHelper.handleResponse(this, x -> onApproveFinished(x), response);
         }
     }
 
-    private void onApproveFinished(LiveResponse<Void> response) {
+    private void onApproveFinished(LiveResponse<BookletOperationResponse> response) {
         showMessageAndReload();
     }
 
@@ -224,14 +225,14 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
         viewModel.cancel(bookletId, description).observe(this, this::handleCancelResponse);
     }
 
-    private void handleCancelResponse(LiveResponse<Void> response) {
+    private void handleCancelResponse(LiveResponse<BookletOperationResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
             liveHelper.handleResponse(this, x -> onCancelFinished(x), response);
         }
     }
 
-    private void onCancelFinished(LiveResponse<Void> response) {
+    private void onCancelFinished(LiveResponse<BookletOperationResponse> response) {
         showMessageAndReload();
     }
 
@@ -246,14 +247,14 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
         viewModel.applyAction(bookletId, BookletAction.DENY, description).observe(this, this::handleDenyResponse);
     }
 
-    private void handleDenyResponse(LiveResponse<Void> response) {
+    private void handleDenyResponse(LiveResponse<BookletOperationResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
             liveHelper.handleResponse(this, x -> onDenyFinished(x), response);
         }
     }
 
-    private void onDenyFinished(LiveResponse<Void> response) {
+    private void onDenyFinished(LiveResponse<BookletOperationResponse> response) {
         showMessageAndReload();
     }
 
@@ -272,14 +273,14 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
                 .observe(this, this::handleEditResponse);
     }
 
-    private void handleEditResponse(LiveResponse<Void> response) {
+    private void handleEditResponse(LiveResponse<BookletOperationResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             swipeRefresh.setRefreshing(false);
             liveHelper.handleResponse(this, x -> onEditFinished(x), response);
         }
     }
 
-    private void onEditFinished(LiveResponse<Void> response) {
+    private void onEditFinished(LiveResponse<BookletOperationResponse> response) {
         showMessageAndReload();
     }
 
@@ -294,14 +295,14 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
         viewModel.execute(bookletId, description).observe(this, this::handleExecuteResponse);
     }
 
-    private void handleExecuteResponse(LiveResponse<Void> response) {
+    private void handleExecuteResponse(LiveResponse<BookletOperationResponse> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             progressDialog.dismiss();
             liveHelper.handleResponse(this, x -> onExecuteFinished(x), response);
         }
     }
 
-    private void onExecuteFinished(LiveResponse<Void> response) {
+    private void onExecuteFinished(LiveResponse<BookletOperationResponse> response) {
         showMessageAndReload();
     }
 

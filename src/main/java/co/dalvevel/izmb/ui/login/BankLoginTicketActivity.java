@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.customer.LoginTicketResponse;
 import co.dalvevel.izmb.api.model.customer.TwoPhaseLoginResponse;
 import co.dalvevel.izmb.model.LiveResponse;
@@ -68,7 +69,7 @@ public class BankLoginTicketActivity extends AppCompatActivity implements HasSup
                 // The countdown starts only after a successful request. The button disabled in
                 // requestTicket stays disabled until onFinish.
                 startCountdown();
-                scanner.startListening(null);
+                scanner.startSmsRetriever(null);
             } else {
                 if (countDownTimer != null)
                     countDownTimer.cancel();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.internetpackage.fetch.DurationType;
 import co.dalvevel.izmb.api.model.internetpackage.fetch.InternetPackage;
 import co.dalvevel.izmb.api.model.internetpackage.fetch.InternetPackageType;
@@ -49,6 +50,10 @@ public class PackageOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         items.add(item);
         // The whole list is refreshed after every single add.
         notifyDataSetChanged();
+    }
+
+    public void setDurationType(DurationType durationType) {
+        this.durationType = durationType;
     }
 
     public void setListener(OnOptionSelectedListener listener) {

@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.ticket.TransferLimitsResponse;
 import co.dalvevel.izmb.db.entity.BankAccount;
 import co.dalvevel.izmb.model.LiveResponse;
@@ -49,18 +50,18 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
     ResponseHandler responseHandler;
     AnalyticsTracker transferHandler;
 
-    @BindView TextView titleText;
-    @BindView TextView accountText;
-    @BindView TextView balanceText;
-    @BindView TextInputEditText passwordText;
-    @BindView Button acceptButton;
-    @BindView Button btnTicket;
-    @BindView TextInputEditText etTicket;
-    @BindView TextView tvTicketTitle;
-    @BindView ViewGroup layoutTicket;
-    @BindView TextView tvPasswordTitle;
-    @BindView TextView tvSecurityTicketLimit;
-    @BindView TextInputLayout tilPassword;
+    @BindView(R.id.textTitle) TextView titleText;
+    @BindView(R.id.textAccount) TextView accountText;
+    @BindView(R.id.textBalance) TextView balanceText;
+    @BindView(R.id.textPassword) TextInputEditText passwordText;
+    @BindView(R.id.buttonAccept) Button acceptButton;
+    @BindView(R.id.btnTicket) Button btnTicket;
+    @BindView(R.id.etTicket) TextInputEditText etTicket;
+    @BindView(R.id.tvTicketTitle) TextView tvTicketTitle;
+    @BindView(R.id.layoutTicket) ViewGroup layoutTicket;
+    @BindView(R.id.tvPasswordTitle) TextView tvPasswordTitle;
+    @BindView(R.id.tvSecurityTicketLimit) TextView tvSecurityTicketLimit;
+    @BindView(R.id.tilPassword) TextInputLayout tilPassword;
 
     private TransferPasswordViewModel viewModel;
     private TransferLimitsViewModel ticketViewModel;
@@ -233,7 +234,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String code = SmsRetrieverHelper.Companion.getScannedCode(requestCode, resultCode, data);
+        String code = SmsRetrieverHelper.Companion.getSmsMessage(requestCode, resultCode, data);
         if (code != null && !code.isEmpty()) {
             // The ticket field is filled only when a non-empty retriever result yields an
             // extracted code.
