@@ -13,9 +13,14 @@ public class TopupOptionResponse extends BasicResponse {
 
     public static class Item {
         private String operatorType;
+        private List<Long> amounts;
 
         public String getOperatorType() {
             return operatorType;
+        }
+
+        public List<Long> getAmounts() {
+            return amounts;
         }
     }
 }
