@@ -98,13 +98,18 @@ import app.repository.AuthRepositoryFactory;
 import app.repository.BankStore;
 import app.repository.BankStoreFactory;
 import app.repository.BankTransferService;
+import app.repository.BillPaymentRepository;
+import app.repository.BillPaymentRepositoryFactory;
 import app.repository.BookletRepository;
 import app.repository.BookletRepositoryFactory;
 import app.repository.CardRegistrationRepository;
 import app.repository.CardRegistrationRepositoryFactory;
 import app.repository.CardRepository;
+import app.repository.CardRepositoryFactory;
 import app.repository.CharityRepository;
 import app.repository.CharityRepositoryFactory;
+import app.repository.ChequeRepository;
+import app.repository.ChequeRepositoryFactory;
 import app.repository.ClubRepository;
 import app.repository.DepositPriorityManager;
 import app.repository.DepositPriorityManagerFactory;
@@ -127,6 +132,7 @@ import app.repository.PinRepositoryFactory;
 import app.repository.ProviderFactory;
 import app.repository.PushRepository;
 import app.repository.SecureStorage;
+import app.repository.ShenasKycRepository;
 import app.repository.SecurityViewModel;
 import app.repository.SecurityViewModelFactory;
 import app.repository.SessionBoundFactory;
@@ -230,6 +236,7 @@ import co.dalvevel.izmb.ui.kyc.step.matching.MatchingFragment;
 import co.dalvevel.izmb.ui.kyc.step.matching.MatchingFragmentHandlerSetter;
 import co.dalvevel.izmb.ui.kyc.step.sign.SignFragment;
 import co.dalvevel.izmb.ui.kyc.step.video.UploadVideoFragment;
+import co.dalvevel.izmb.ui.kyc.step.video.VideoCaptureFragment;
 import co.dalvevel.izmb.ui.kyc.step.video.VideoReviewFragment;
 import co.dalvevel.izmb.ui.loan.LoanServicesActivity;
 import co.dalvevel.izmb.ui.loan.LoanServicesInjection;
@@ -265,6 +272,14 @@ import co.dalvevel.izmb.ui.more.ActiveSessionsActivity;
 import co.dalvevel.izmb.ui.more.ActiveSessionsActivityMembersInjector;
 import co.dalvevel.izmb.ui.more.ClubActivity;
 import co.dalvevel.izmb.ui.more.ClubActivityMembersInjector;
+import co.dalvevel.izmb.ui.more.DestinationsActivity;
+import co.dalvevel.izmb.ui.more.DestinationsActivityMembersInjector;
+import co.dalvevel.izmb.ui.more.ManageMBAccountActivity;
+import co.dalvevel.izmb.ui.more.ManageMBAccountActivityMembersInjector;
+import co.dalvevel.izmb.ui.more.MoreFragment;
+import co.dalvevel.izmb.ui.more.MoreFragmentMembersInjector;
+import co.dalvevel.izmb.ui.more.NotificationsActivity;
+import co.dalvevel.izmb.ui.more.NotificationsActivityMembersInjector;
 import co.dalvevel.izmb.ui.more.SettingsActivity;
 import co.dalvevel.izmb.ui.more.SettingsActivityMembersInjector;
 import co.dalvevel.izmb.ui.more.calendar.CalendarActivity;
@@ -290,6 +305,7 @@ import co.dalvevel.izmb.ui.more.settings.ThemeSettingsActivity;
 import co.dalvevel.izmb.ui.more.settings.ThemeSettingsInjector;
 import co.dalvevel.izmb.ui.more.settings.shortcuts.SectionShortcutsActivity;
 import co.dalvevel.izmb.ui.more.settings.shortcuts.SectionShortcutsInjector;
+import co.dalvevel.izmb.ui.modernservices.gateway.GatewayActivity;
 import co.dalvevel.izmb.ui.mpg.PaymentActivity;
 import co.dalvevel.izmb.ui.mpg.PaymentActivityInjector;
 import co.dalvevel.izmb.ui.otc.BranchListActivity;
@@ -346,6 +362,14 @@ import co.dalvevel.izmb.ui.tools.BankCalculatorActivity;
 import co.dalvevel.izmb.ui.tools.BankCalculatorActivityInjector;
 import co.dalvevel.izmb.ui.tools.HistoryActivity;
 import co.dalvevel.izmb.ui.tools.HistoryActivityInjector;
+import co.dalvevel.izmb.ui.tools.PeyvandCardsActivity;
+import co.dalvevel.izmb.ui.tools.PeyvandCardsActivityInjector;
+import co.dalvevel.izmb.ui.tools.SectionBrowserActivity;
+import co.dalvevel.izmb.ui.tools.SectionBrowserActivityInjector;
+import co.dalvevel.izmb.ui.tools.bankcal.CurrencyRatesActivity;
+import co.dalvevel.izmb.ui.tools.bankcal.CurrencyRatesActivityInjector;
+import co.dalvevel.izmb.ui.tools.bankcal.DepositRatesActivity;
+import co.dalvevel.izmb.ui.tools.bankcal.DepositRatesActivityInjector;
 import co.dalvevel.izmb.ui.tools.bankcal.IbanDepositConverterActivity;
 import co.dalvevel.izmb.ui.tools.bankcal.IbanDepositConverterActivityInjector;
 import co.dalvevel.izmb.ui.tools.bankcal.depositrate.ConsecutiveDepositProfitFragment;
@@ -358,6 +382,12 @@ import co.dalvevel.izmb.ui.tools.bankcal.depositrate.ShortTermWithRateProfitFrag
 import co.dalvevel.izmb.ui.tools.peyvand.addition.AddPeyvandCardActivity;
 import co.dalvevel.izmb.ui.tools.peyvand.addition.AddPeyvandCardActivityInjector;
 import co.dalvevel.izmb.ui.tools.peyvand.addition.VerifyPeyvandCardActivity;
+import co.dalvevel.izmb.ui.transfer.AchRtgsHistoryActivity;
+import co.dalvevel.izmb.ui.transfer.AchRtgsHistoryInjector;
+import co.dalvevel.izmb.ui.transfer.AutoTransferActivity;
+import co.dalvevel.izmb.ui.transfer.AutoTransferInjector;
+import co.dalvevel.izmb.ui.transfer.BatchTransferActivity;
+import co.dalvevel.izmb.ui.transfer.BatchTransferInjector;
 import co.dalvevel.izmb.ui.transfer.CardTransferActivity;
 import co.dalvevel.izmb.ui.transfer.CardTransferInjector;
 import co.dalvevel.izmb.ui.transfer.DepositTransferActivity;
@@ -515,6 +545,9 @@ public final class AppComponent implements MyApplicationComponent {
     private final Provider<FlightRepository> flightRepositoryProvider;
     private final Provider<OtcRepository> otcRepositoryProvider;
     private final Provider<BranchRepository> branchRepositoryProvider;
+    private final Provider<BillPaymentRepository> billPaymentRepositoryProvider;
+    private final Provider<ChequeRepository> chequeRepositoryProvider;
+    private final Provider<ShenasKycRepository> shenasKycRepositoryProvider;
     private final Provider<UserDepositUpdater> userDepositUpdaterProvider;
 
     private final Provider<app.res.HomeViewModel> homeViewModelProvider;
@@ -653,6 +686,13 @@ public final class AppComponent implements MyApplicationComponent {
         branchRepositoryProvider = DoubleCheck.of(BranchRepositoryFactory.create(userDaoProvider,
                 BranchDaoFactory.create(databaseModule, databaseProvider), systemDaoProvider, databaseProvider,
                 BranchesServiceFactory.create(apiServiceModule, retrofitProvider), errorMapperProvider));
+        billPaymentRepositoryProvider = DoubleCheck.of(BillPaymentRepositoryFactory.create(bankDaoProvider, userDaoProvider,
+                bankCustomerDaoProvider, BillPaymentApiFactory.create(apiServiceModule, retrofitProvider),
+                progressStateProvider, errorMapperProvider));
+        chequeRepositoryProvider = DoubleCheck.of(ChequeRepositoryFactory.create(bankDaoProvider, bankCustomerDaoProvider,
+                userDaoProvider, ChequeServiceFactory.create(apiServiceModule, retrofitProvider), errorMapperProvider));
+        shenasKycRepositoryProvider = DoubleCheck.of(CardRepositoryFactory.create(contextProvider,
+                () -> new factory.ShenasSdkClientFactory(contextProvider.get()), errorMapperProvider));
         userDepositUpdaterProvider = DoubleCheck.of(() -> new UserDepositUpdater(contextProvider.get(),
                 depositRepositoryProvider.get(), securityViewModelProvider.get(), depositEventBusProvider.get()));
 
@@ -695,7 +735,7 @@ public final class AppComponent implements MyApplicationComponent {
      * request, the ViewModelProvider keeps it for its owner.
      */
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelCreators() {
-        return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(24)
+        return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(43)
                 .put(app.res.HomeViewModel.class, homeViewModelProvider::get)
                 .put(screen.HomeViewModel.class, screenHomeViewModelProvider::get)
                 .put(SessionViewModel.class, sessionViewModelProvider::get)
@@ -731,6 +771,29 @@ public final class AppComponent implements MyApplicationComponent {
                 .put(CardStatementsViewModel.class, CardStatementsViewModelFactory.create(cardRepositoryProvider)::get)
                 .put(DepositStatementsViewModel.class, DepositStatementsViewModelFactory.create(depositRepositoryProvider)::get)
                 .put(DonateViewModel.class, DonateViewModel_Factory.create(securityViewModelProvider, depositRepositoryProvider, cardRepositoryProvider, charityRepositoryProvider)::get)
+                .put(aboutus.AboutUsViewModel.class, () -> new aboutus.AboutUsViewModel(versionInfoRepositoryProvider.get()))
+                .put(ach.AchHistoryViewModel.class, () -> new ach.AchHistoryViewModel(transferServiceProvider.get()))
+                .put(app.common.AppStore.class, app.common.AppStoreFactory.create(applicationProvider, shenasKycRepositoryProvider,
+                        clubRepositoryProvider, preferenceStoreProvider, userSessionProvider)::get)
+                .put(viewmodel.BillPaymentViewModel.class, () -> new viewmodel.BillPaymentViewModel(
+                        billPaymentRepositoryProvider.get(), preferenceStoreProvider.get()))
+                .put(viewmodel.BookletViewModel.class, () -> new viewmodel.BookletViewModel(bookletRepositoryProvider.get()))
+                .put(branches.BranchViewModel.class, () -> new branches.BranchViewModel(branchRepositoryProvider.get()))
+                .put(card.CardDestinationViewModel.class, () -> new card.CardDestinationViewModel(transferServiceProvider.get(),
+                        cardRepositoryProvider.get(), bankStoreProvider.get()))
+                .put(viewmodels.CardTransferViewModel.class, () -> new viewmodels.CardTransferViewModel(transferServiceProvider.get(),
+                        cardRepositoryProvider.get(), clubRepositoryProvider.get()))
+                .put(cheque.ChequeSheetViewModel.class, () -> new cheque.ChequeSheetViewModel(chequeRepositoryProvider.get()))
+                .put(cheques.ChequeViewModel.class, () -> new cheques.ChequeViewModel(chequeRepositoryProvider.get()))
+                .put(cheques.MapFactory.class, () -> new cheques.MapFactory(chequeRepositoryProvider.get()))
+                .put(viewmodel.DestinationViewModel.class, () -> new viewmodel.DestinationViewModel(transferServiceProvider.get(),
+                        depositRepositoryProvider.get()))
+                .put(statement.InterbankStatementViewModel.class, () -> new statement.InterbankStatementViewModel(transferServiceProvider.get()))
+                .put(loanholder.LoanHolderViewModel.class, () -> new loanholder.LoanHolderViewModel(loanRepositoryProvider.get()))
+                .put(loanpay.PayLoanViewModel.class, () -> new loanpay.PayLoanViewModel(loanRepositoryProvider.get()))
+                .put(viewmodel.TransferPasswordViewModel.class, () -> new viewmodel.TransferPasswordViewModel(
+                        depositRepositoryProvider.get(), transferServiceProvider.get()))
+                .put(TransferService.class, transferServiceProvider::get)
                 .build();
     }
 
@@ -746,7 +809,7 @@ public final class AppComponent implements MyApplicationComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories() {
-        return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(72)
+        return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(84)
                 .put(MainActivity.class, injector((AndroidInjector.Factory<MainActivity>) instance -> this::injectMainActivity))
                 .put(AddCardActivity.class, injector((AddCardActivitySubcomponent.Builder) instance -> (AddCardActivitySubcomponent) this::injectAddCardActivity))
                 .put(CardDepositsActivity.class, injector((CardDepositsMembersInjector.Factory) instance -> (CardDepositsMembersInjector) this::injectCardDepositsActivity))
@@ -819,11 +882,26 @@ public final class AppComponent implements MyApplicationComponent {
                 .put(CardInfoActivity.class, injector((CardInfoMembersInjector.Factory) instance -> (CardInfoMembersInjector) this::injectCardInfoActivity))
                 .put(DepositDestinationHolderActivity.class, injector((DepositDestinationHolderActivitySubcomponent.Factory) instance -> (DepositDestinationHolderActivitySubcomponent) this::injectDepositDestinationHolderActivity))
                 .put(TransferPasswordActivity.class, injector((TransferPasswordActivityInjector.TransferPasswordActivityBuilder) instance -> (TransferPasswordActivityInjector) this::injectTransferPasswordActivity))
+                .put(DestinationsActivity.class, injector((DestinationsActivitySubcomponent.Factory) instance -> (DestinationsActivitySubcomponent) this::injectDestinationsActivity))
+                .put(ManageMBAccountActivity.class, injector((AndroidInjector.Factory<ManageMBAccountActivity>) instance -> target ->
+                        ManageMBAccountActivityMembersInjector.injectFragmentInjector(target, fragmentInjector())))
+                .put(NotificationsActivity.class, injector((AndroidInjector.Factory<NotificationsActivity>) instance -> target ->
+                        NotificationsActivityMembersInjector.injectFragmentInjector(target, fragmentInjector())))
+                .put(SectionBrowserActivity.class, injector((SectionBrowserMembersInjector.Factory) instance -> (SectionBrowserMembersInjector) this::injectSectionBrowserActivity))
+                .put(PeyvandCardsActivity.class, injector((AndroidInjector.Factory<PeyvandCardsActivity>) instance -> this::injectPeyvandCardsActivity))
+                .put(CurrencyRatesActivity.class, injector((CurrencyRatesActivitySubcomponent.Factory) instance -> (CurrencyRatesActivitySubcomponent) this::injectCurrencyRatesActivity))
+                .put(DepositRatesActivity.class, injector((DepositRatesActivitySubcomponent.Factory) instance -> (DepositRatesActivitySubcomponent) target ->
+                        DepositRatesActivityInjector.injectFragmentInjector(target, fragmentInjector())))
+                .put(BatchTransferActivity.class, injector((AndroidInjector.Factory<BatchTransferActivity>) instance -> this::injectBatchTransferActivity))
+                .put(AutoTransferActivity.class, injector((AndroidInjector.Factory<AutoTransferActivity>) instance -> this::injectAutoTransferActivity))
+                .put(AchRtgsHistoryActivity.class, injector((AchRtgsHistoryActivitySubcomponent.Builder) instance -> (AchRtgsHistoryActivitySubcomponent) target ->
+                        AchRtgsHistoryInjector.injectFragmentInjector(target, fragmentInjector())))
+                .put(GatewayActivity.class, injector((GatewayActivitySubcomponent.Builder) instance -> (GatewayActivitySubcomponent) target -> { }))
                 .build();
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
-        return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(61)
+        return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(63)
                 .put(BankFragment.class, injector((BankFragmentMembersInjector.Factory) instance -> (BankFragmentMembersInjector) this::injectBankFragment))
                 .put(BankDepositsFragment.class, injector((AndroidInjector.Factory<BankDepositsFragment>) instance -> this::injectBankDepositsFragment))
                 .put(CardInfoDialog.class, injector((CardInfoDialogMembersInjector.Factory) instance -> (CardInfoDialogMembersInjector) this::injectCardInfoDialog))
@@ -853,6 +931,8 @@ public final class AppComponent implements MyApplicationComponent {
                 .put(UploadVideoFragment.class, injector((UploadVideoFragmentMembersInjector.Factory) instance -> (UploadVideoFragmentMembersInjector) target ->
                         target.responseHandler = responseHandlerProvider.get()))
                 .put(VideoReviewFragment.class, injector((VideoReviewFragmentMembersInjector.Factory) instance -> (VideoReviewFragmentMembersInjector) target -> { }))
+                .put(VideoCaptureFragment.class, injector((VideoCaptureFragmentMembersInjector.Factory) instance -> (VideoCaptureFragmentMembersInjector) target ->
+                        target.responseHandler = responseHandlerProvider.get()))
                 .put(LoanDetailFragment.class, injector((LoanDetailFragmentSubcomponent.Builder) instance -> (LoanDetailFragmentSubcomponent) this::injectLoanDetailFragment))
                 .put(LoanPaymentsFragment.class, injector((LoanPaymentsFragmentSubcomponent.Builder) instance -> (LoanPaymentsFragmentSubcomponent) this::injectLoanPaymentsFragment))
                 .put(LoanListFragment.class, injector((LoanListFragmentSubcomponent.Builder) instance -> (LoanListFragmentSubcomponent) this::injectLoanListFragment))
@@ -891,6 +971,7 @@ public final class AppComponent implements MyApplicationComponent {
                 .put(CardChangePinDialog.class, injector((CardChangePinDialogMembersInjector.Factory) instance -> (CardChangePinDialogMembersInjector) this::injectCardChangePinDialog))
                 .put(ValidCardsDialog.class, injector((ValidCardsDialogMembersInjector.Factory) instance -> (ValidCardsDialogMembersInjector)
                         dialog -> ValidCardsDialogInjector.injectViewModelFactory(dialog, viewModelFactoryProvider.get())))
+                .put(MoreFragment.class, injector((AndroidInjector.Factory<MoreFragment>) instance -> this::injectMoreFragment))
                 .build();
     }
 
@@ -1262,6 +1343,47 @@ public final class AppComponent implements MyApplicationComponent {
         TransferPasswordInjector.setTransferHandler(instance, analyticsTrackerProvider.get());
         TransferPasswordInjector.setResponseHandler(instance, responseHandlerProvider.get());
         TransferPasswordInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
+    private void injectDestinationsActivity(DestinationsActivity instance) {
+        DestinationsActivityMembersInjector.injectDestinationService(instance, destinationRepositoryProvider.get());
+        DestinationsActivityMembersInjector.injectDestinationRepository(instance, responseHandlerProvider.get());
+        DestinationsActivityMembersInjector.injectViewModelFactory(instance, depositsViewModelProvider.get());
+    }
+
+    private void injectSectionBrowserActivity(SectionBrowserActivity instance) {
+        SectionBrowserActivityInjector.injectFragmentInjector(instance, fragmentInjector());
+        SectionBrowserActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
+    private void injectPeyvandCardsActivity(PeyvandCardsActivity instance) {
+        PeyvandCardsActivityInjector.injectFragmentInjector(instance, fragmentInjector());
+        PeyvandCardsActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        PeyvandCardsActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
+        PeyvandCardsActivityInjector.injectBankStore(instance, bankStoreProvider.get());
+    }
+
+    private void injectCurrencyRatesActivity(CurrencyRatesActivity instance) {
+        CurrencyRatesActivityInjector.injectFragmentInjector(instance, fragmentInjector());
+        CurrencyRatesActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
+        CurrencyRatesActivityInjector.injectViewModel(instance, depositViewModelProvider.get());
+    }
+
+    private void injectBatchTransferActivity(BatchTransferActivity instance) {
+        BatchTransferInjector.injectTransferFactory(instance, analyticsTrackerProvider.get());
+        BatchTransferInjector.injectFragmentInjector(instance, fragmentInjector());
+        BatchTransferInjector.injectResponseHandler(instance, responseHandlerProvider.get());
+        BatchTransferInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
+    private void injectAutoTransferActivity(AutoTransferActivity instance) {
+        AutoTransferInjector.injectTransferFactory(instance, analyticsTrackerProvider.get());
+        AutoTransferInjector.injectFragmentInjector(instance, fragmentInjector());
+    }
+
+    private void injectMoreFragment(MoreFragment instance) {
+        MoreFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        MoreFragmentMembersInjector.injectDispatcher(instance, analyticsTrackerProvider.get());
     }
 
     private void injectBankFragment(BankFragment instance) {
