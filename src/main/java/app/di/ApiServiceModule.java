@@ -30,6 +30,7 @@ import app.network.api.OtcApi;
 import app.network.api.PeyvandApi;
 import app.network.api.PinService;
 import app.network.api.PurchaseApi;
+import app.network.api.TopupApi;
 import app.network.api.PushApi;
 import app.network.api.BookletApi;
 import app.network.api.TransactionApi;
@@ -130,6 +131,10 @@ public class ApiServiceModule {
                 .add("*.service.example", "sha256/bz47hwnj64LSdPb6RKEoPJM6dYZxCBZykrs5mHYGzxo=")
                 .add("*.service.example", "sha256/N4RlLiw15PrWUEaXUkD46ajgGdpYUN8rjeOWMcylssY=")
                 .build();
+    }
+
+    TopupApi provideTopupApi(Retrofit retrofit) {
+        return retrofit.create(TopupApi.class);
     }
 
     BankApi provideBankApi(Retrofit retrofit) {

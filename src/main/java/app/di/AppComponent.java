@@ -794,6 +794,15 @@ public final class AppComponent implements MyApplicationComponent {
                 .put(viewmodel.TransferPasswordViewModel.class, () -> new viewmodel.TransferPasswordViewModel(
                         depositRepositoryProvider.get(), transferServiceProvider.get()))
                 .put(TransferService.class, transferServiceProvider::get)
+                .put(viewmodels.TopupViewModel.class, () -> new viewmodels.TopupViewModel(new app.repository.TopupRepository(
+                        userDaoProvider.get(), bankDaoProvider.get(), bankCustomerDaoProvider.get(),
+                        apiServiceModule.provideTopupApi(retrofitProvider.get()), errorMapperProvider.get(),
+                        progressStateProvider.get(), analyticsTrackerProvider.get())))
+                .put(batchtransfer.BatchTransferViewModel.class, () -> new batchtransfer.BatchTransferViewModel(
+                        transferServiceProvider.get(), bookletRepositoryProvider.get(),
+                        new app.repository.FileRepository(new app.helpers.FileListUtils(contextProvider.get()),
+                                preferenceStoreProvider.get(), contextProvider.get().getContentResolver()),
+                        depositRepositoryProvider.get(), bankStoreProvider.get()))
                 .build();
     }
 
