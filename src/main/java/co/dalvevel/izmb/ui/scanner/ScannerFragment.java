@@ -94,7 +94,7 @@ public class ScannerFragment extends BaseFragment implements InjectableFragment 
         Fragment fragment = getChildFragmentManager().findFragmentById(R.id.fragScanner);
         // A child of any other type gets no view model.
         if (fragment instanceof GoogleBarcodeScannerFragment)
-            ((GoogleBarcodeScannerFragment) fragment).setViewModel(viewModel);
+            ((GoogleBarcodeScannerFragment) fragment).setResultFilter(viewModel);
     }
 
     private void setupScanResults() {
@@ -258,12 +258,12 @@ public class ScannerFragment extends BaseFragment implements InjectableFragment 
             if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
                 progressDialog.dismiss();
 
-                resultHandler.handleSuccess(requireActivity(), started ->
+                resultHandler.handleResponse(requireActivity(), started ->
                         viewModel.saveQr(data).observe(requireActivity(), saveQRServiceCallResponse -> {
                             if (saveQRServiceCallResponse.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
                                 progressDialog.dismiss();
 
-                                resultHandler.handleResponse(requireActivity(), SaveQRResult -> {
+                                resultHandler.handleResponseWithFallback(requireActivity(), SaveQRResult -> {
 
                                     handleSaveQrResponse((SaveQRResponse) saveQRServiceCallResponse.getData());
                                 }, failed -> {
