@@ -326,14 +326,6 @@ import co.dalvevel.izmb.ui.scanner.ScannerFragment;
 import co.dalvevel.izmb.ui.scanner.ScannerFragmentInjector;
 import co.dalvevel.izmb.ui.signature.DigitalSignatureActivity;
 import co.dalvevel.izmb.ui.signature.DigitalSignatureActivityInjector;
-import co.dalvevel.izmb.ui.signature.payment.DigitalSignaturePaymentFragment;
-import co.dalvevel.izmb.ui.signature.payment.DigitalSignaturePaymentFragmentInjector;
-import co.dalvevel.izmb.ui.signature.payment.DigitalSignatureReceiptFragment;
-import co.dalvevel.izmb.ui.signature.payment.DigitalSignatureReceiptFragmentInjector;
-import co.dalvevel.izmb.ui.signature.sign.SignDocumentFragment;
-import co.dalvevel.izmb.ui.signature.sign.SignDocumentFragment_MembersInjector;
-import co.dalvevel.izmb.ui.signature.status.DigitalSignatureStatusFragment;
-import co.dalvevel.izmb.ui.signature.status.DigitalSignatureStatusFragment_MembersInjector;
 import co.dalvevel.izmb.ui.ticket.AddNewPassengerActivity;
 import co.dalvevel.izmb.ui.ticket.AddNewPassengerActivityInjector;
 import co.dalvevel.izmb.ui.ticket.FlightTicketActivity;
@@ -794,6 +786,9 @@ public final class AppComponent implements MyApplicationComponent {
                 .put(viewmodel.TransferPasswordViewModel.class, () -> new viewmodel.TransferPasswordViewModel(
                         depositRepositoryProvider.get(), transferServiceProvider.get()))
                 .put(TransferService.class, transferServiceProvider::get)
+                .put(scanning.ScannerViewModel.class, () -> new scanning.ScannerViewModel(
+                        apiServiceModule.provideCustomersClubService(contextProvider.get(), sessionManagerProvider.get()),
+                        userDaoProvider.get(), errorMapperProvider.get()))
                 .put(viewmodels.TopupViewModel.class, () -> new viewmodels.TopupViewModel(new app.repository.TopupRepository(
                         userDaoProvider.get(), bankDaoProvider.get(), bankCustomerDaoProvider.get(),
                         apiServiceModule.provideTopupApi(retrofitProvider.get()), errorMapperProvider.get(),
@@ -954,10 +949,6 @@ public final class AppComponent implements MyApplicationComponent {
                 .put(MessagesFragment.class, injector((AndroidInjector.Factory<MessagesFragment>) instance -> this::injectMessagesFragment))
                 .put(NewsFragment.class, injector((AndroidInjector.Factory<NewsFragment>) instance -> this::injectNewsFragment))
                 .put(ScannerFragment.class, injector((AndroidInjector.Factory<ScannerFragment>) instance -> this::injectScannerFragment))
-                .put(DigitalSignaturePaymentFragment.class, injector((DigitalSignaturePaymentFragmentSubcomponent.Factory) instance -> (DigitalSignaturePaymentFragmentSubcomponent) this::injectDigitalSignaturePaymentFragment))
-                .put(DigitalSignatureReceiptFragment.class, injector((DigitalSignatureReceiptFragmentSubcomponent.Factory) instance -> (DigitalSignatureReceiptFragmentSubcomponent) this::injectDigitalSignatureReceiptFragment))
-                .put(SignDocumentFragment.class, injector((SignDocumentFragmentMembersInjector.Factory) instance -> (SignDocumentFragmentMembersInjector) this::injectSignDocumentFragment))
-                .put(DigitalSignatureStatusFragment.class, injector((DigitalSignatureStatusFragmentSubcomponent.Factory) instance -> (DigitalSignatureStatusFragmentSubcomponent) this::injectDigitalSignatureStatusFragment))
                 .put(AddPassengerFragment.class, injector((AndroidInjector.Factory<AddPassengerFragment>) instance -> this::injectAddPassengerFragment))
                 .put(AvailableFlightsFragment.class, injector((AndroidInjector.Factory<AvailableFlightsFragment>) instance -> this::injectAvailableFlightsFragment))
                 .put(FlightHistoryFragment.class, injector((FlightHistoryFragmentSubcomponent.Factory) instance -> (FlightHistoryFragmentSubcomponent) this::injectFlightHistoryFragment))
@@ -1551,25 +1542,6 @@ public final class AppComponent implements MyApplicationComponent {
     private void injectScannerFragment(ScannerFragment instance) {
         ScannerFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         ScannerFragmentInjector.injectResultHandler(instance, responseHandlerProvider.get());
-    }
-
-    private void injectDigitalSignaturePaymentFragment(DigitalSignaturePaymentFragment instance) {
-        DigitalSignaturePaymentFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-        DigitalSignaturePaymentFragmentInjector.injectResponseHandler(instance, responseHandlerProvider.get());
-    }
-
-    private void injectDigitalSignatureReceiptFragment(DigitalSignatureReceiptFragment instance) {
-        DigitalSignatureReceiptFragmentInjector.injectResponseHandler(instance, responseHandlerProvider.get());
-    }
-
-    private void injectSignDocumentFragment(SignDocumentFragment instance) {
-        SignDocumentFragment_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-        SignDocumentFragment_MembersInjector.setResponseHandler(instance, responseHandlerProvider.get());
-    }
-
-    private void injectDigitalSignatureStatusFragment(DigitalSignatureStatusFragment instance) {
-        DigitalSignatureStatusFragment_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-        DigitalSignatureStatusFragment_MembersInjector.setResponseHandler(instance, responseHandlerProvider.get());
     }
 
     private void injectAddPassengerFragment(AddPassengerFragment instance) {
