@@ -31,6 +31,8 @@ public interface CameraController {
 
     void takePictureTo(File file);
 
+    void takePicture();
+
     void destroy();
 
 }

@@ -52,8 +52,8 @@ public final class CommandCountdown extends CountDownTimer {
         // Pose history is cleared only if the detector was disabled. A still-enabled detector
         // keeps its samples.
         if (!boundsDetector.isEnabled()) {
-            boundsDetector.yawWindow.values.clear();
-            boundsDetector.pitchWindow.values.clear();
+            boundsDetector.yawWindow.samples.clear();
+            boundsDetector.pitchWindow.samples.clear();
             boundsDetector.setEnabled(true);
         }
 

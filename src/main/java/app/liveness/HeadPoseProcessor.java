@@ -28,7 +28,7 @@ public final   class HeadPoseProcessor extends Lambda implements Function0 {
         headPoseDetector.getClass();
         float yaw = faceMeasurements.getHeadEulerAngleY();
         // The sample is added before the checks, so hasOscillation includes the current frame.
-        headPoseDetector.yawWindow.values.add(Float.valueOf(yaw));
+        headPoseDetector.yawWindow.samples.add(Float.valueOf(yaw));
         // a turn is reported once; it re-arms when the head is back near the center
         if (headPoseDetector.turnedSideways) {
             // Re-arms only strictly inside -3..3. A yaw of, say, 10 keeps the turn latched.
@@ -44,7 +44,7 @@ public final   class HeadPoseProcessor extends Lambda implements Function0 {
         }
 
         float pitch = faceMeasurements.getHeadEulerAngleX();
-        headPoseDetector.pitchWindow.values.add(Float.valueOf(pitch));
+        headPoseDetector.pitchWindow.samples.add(Float.valueOf(pitch));
 
         if (headPoseDetector.tilted) {
             if (pitch < 3.0f && pitch > -3.0f) {

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.initializer;
 
-import encryption.DatabaseEncryption;
+import com.commonsware.cwac.saferoom.SQLCipherUtils;
 
 import androidx.startup.Initializer;
 
@@ -61,7 +61,7 @@ public class EncryptionInitializer implements Initializer<Object> {
 
     private void unlockDatabase(Context context) {
         // Acts only when the file reports UNENCRYPTED. Any other state skips opening here.
-        if (DatabaseEncryption.getState(context, "izmb.db") == DatabaseEncryption.EncryptionState.UNENCRYPTED) {
+        if (SQLCipherUtils.getDatabaseState(context, "izmb.db") == SQLCipherUtils.State.UNENCRYPTED) {
             try {
                 String encryptedDatabasePassword = preferences.getString("DP", null);
 
@@ -72,7 +72,7 @@ public class EncryptionInitializer implements Initializer<Object> {
                 if (databasePassword == null) {
                     openDatabaseWithAlterPassphrase(context);
                 } else {
-                    DatabaseEncryption.open(context, "izmb.db", databasePassword.toCharArray());
+                    SQLCipherUtils.encrypt(context, "izmb.db", databasePassword.toCharArray());
                 }
 
             } catch (IOException ex) {
@@ -90,7 +90,7 @@ public class EncryptionInitializer implements Initializer<Object> {
             String encryptedAlterPassphrase = preferences.getString("ALTER_PASSPHRASE", null);
             String alterPassphrase = CryptoUtils.decryptAesEcb(encryptedAlterPassphrase, CryptoUtils.deviceId());
 
-            DatabaseEncryption.open(context, "izmb.db", alterPassphrase.toCharArray());
+            SQLCipherUtils.encrypt(context, "izmb.db", alterPassphrase.toCharArray());
         } catch (IOException ex) {
             Timber.tag("ERROR").e(ex);
         }

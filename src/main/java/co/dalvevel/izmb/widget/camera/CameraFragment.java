@@ -173,6 +173,12 @@ public final class CameraFragment extends Fragment implements CameraController {
         cameraView.takeVideo(file);
     }
 
+    /** The picture comes back through the camera listener's onPictureTaken. */
+    @Override
+    public void takePicture() {
+        cameraView.takePicture();
+    }
+
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
