@@ -20,6 +20,8 @@ import app.network.api.DestinationsSyncService;
 
 import co.dalvevel.izmb.api.model.club.ClubTokenResponse;
 import co.dalvevel.izmb.api.model.destinationssync.ServerDestinationDTO;
+import co.dalvevel.izmb.db.entity.Bank;
+import co.dalvevel.izmb.db.entity.BankCard;
 import co.dalvevel.izmb.db.entity.Destination;
 import co.dalvevel.izmb.db.entity.User;
 import co.dalvevel.izmb.model.DestinationType;
@@ -463,6 +465,47 @@ public class DestinationRepository {
         fetchWithToken(token -> updateDestinationRemote(destinationData, result, token), result);
         return result;
     }
+    /**
+     * The stored entity key is the destination number.
+     */
+    public Destination findByNumber(String number) {
+        return destinationDao.findByEntity(number);
+    }
+
+    public boolean isValidCardNumber(String number) {
+        return BankCard.isValidCardNumber(number);
+    }
+
+    public boolean isValidIban(String number) {
+        return Bank.isValidIBAN(number);
+    }
+
+    /**
+     * New and edited rows both go to saveContacts.
+     */
+    public LiveData<LiveResponse<ServerDestinationDTO>> addRemote(Destination destination) {
+        return updateDestination(destination);
+    }
+
+    /**
+     * Sends the row to deleteContacts.
+     */
+    public LiveData<LiveResponse<ServerDestinationDTO>> deleteRemote(Destination destination) {
+        return addDestination(destination);
+    }
+
+    public void saveLocal(Destination destination) {
+        destinationDao.save(destination);
+    }
+
+    public void update(Destination destination) {
+        destinationDao.update(destination);
+    }
+
+    public void deleteLocal(Destination destination) {
+        destinationDao.deleteDestination(destination);
+    }
+
     /**
      * Static accessors give the anonymous callbacks the DAO and mapper of
      * DestinationRepository.this.

@@ -3,6 +3,7 @@ package app.repository;
 import error.ErrorMapper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.db.dao.BankCustomerDao;
@@ -17,6 +18,7 @@ import co.dalvevel.izmb.api.model.customer.ChangePasswordRequest;
 import co.dalvevel.izmb.api.model.customer.ChangePasswordResponse;
 import co.dalvevel.izmb.api.model.customer.ChangeUsernameRequest;
 import co.dalvevel.izmb.api.model.customer.ChangeUsernameResponse;
+import co.dalvevel.izmb.api.model.customer.SecurityCondition;
 import co.dalvevel.izmb.api.model.customer.SecurityConditionService;
 import co.dalvevel.izmb.api.model.customer.SecurityConditionsResponse;
 import co.dalvevel.izmb.db.entity.Bank;
@@ -34,6 +36,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.util.regex.Pattern;
+
 /**
  * Sends password, second-password and username changes for the active customer to the default
  * bank. Every outcome, success or failure, is written to the non-payment action history.
@@ -46,6 +50,8 @@ public class SecurityViewModel extends ViewModel {
     private final CustomerService remoteService;
     private final ErrorMapper errorMapper;
     private final ProgressState sessionManager;
+    public final MutableLiveData<SecurityConditionsResponse> conditions = new MutableLiveData<>();
+    private SecurityConditionService service;
 
 
     public SecurityViewModel(BankCustomerDao customerRepository, BankDao bankRepository, UserDao userRepository, NonPaymentActionHistoryDao actionHistoryRepository, CustomerService remoteService, ErrorMapper errorMapper, ProgressState ProgressState) {
@@ -203,6 +209,46 @@ public class SecurityViewModel extends ViewModel {
      */
     public LiveData<LiveResponse<SecurityConditionsResponse>> getSecurityConditions(SecurityConditionService service) {
         return LiveResponses.toLiveData(remoteService.getSecurityConditions(service.name()), errorMapper);
+    }
+
+    /**
+     * Loads the conditions of the given service; a successful reply is published to conditions.
+     */
+    public LiveData<LiveResponse<SecurityConditionsResponse>> setService(SecurityConditionService service) {
+        this.service = service;
+        return Transformations.map(getSecurityConditions(service), response -> {
+            if (response != null && response.isSucceeded()) {
+                conditions.setValue(response.getData());
+            }
+            return response;
+        });
+    }
+
+    /**
+     * True when the text is empty or breaks a loaded condition: its regex must be found in the
+     * text exactly when the condition's isMatch is true.
+     */
+    public boolean isInvalid(CharSequence text) {
+        if (text == null || text.length() == 0) {
+            return true;
+        }
+        SecurityConditionsResponse response = conditions.getValue();
+        if (response != null && response.getItems() != null) {
+            for (SecurityCondition condition : response.getItems()) {
+                if (Pattern.compile(condition.getRegex()).matcher(text).find() != condition.getMatch()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public void resetResults() {
+        conditions.setValue(null);
+    }
+
+    public void clearInputs() {
+        service = null;
     }
 
     public BankCustomer getCurrentCustomer() {

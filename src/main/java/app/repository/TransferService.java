@@ -788,6 +788,27 @@ public class TransferService extends ViewModel {
         }
     }
 
+    public Bank getBank(String swiftCode) {
+        return bankRepo.findBySwiftCode(swiftCode);
+    }
+
+    public boolean isValidIban(String iban) {
+        return Bank.isValidIBAN(iban);
+    }
+
+    public LiveData<LiveResponse<ReasonResponse>> getReasons() {
+        return getTransferReasons();
+    }
+
+    /**
+     * Deposit transfer from the confirm screen. The arguments fill transferByDeposit in the order
+     * its request takes them: transfer password and ticket (both encrypted), holder name, description,
+     * reason and pay id.
+     */
+    public LiveData<LiveResponse<TransferResponse>> transfer(long accountId, String destination, String amount, String password, String ticket, String description, String destinationHolder, String reason, String payId) {
+        return transferByDeposit(accountId, destination, amount, password, ticket, destinationHolder, description, reason, payId);
+    }
+
     public LiveData<LiveResponse<ReasonResponse>> getTransferReasons() {
         Bank bank = bankRepo.findCurrent();
         return LiveResponses.toLiveData(

@@ -563,7 +563,7 @@ public class DepositTransferActivity extends BaseActivity implements Destination
      * a null list leaves the spinner empty. The selection moves to the deposit whose number
      * matches the "source" extra.
      */
-    private void onAccountsLoaded(List accounts) {
+    private void onAccountsLoaded(List<Deposit> accounts) {
         depositsAdapter.clear();
 
         if (accounts == null)

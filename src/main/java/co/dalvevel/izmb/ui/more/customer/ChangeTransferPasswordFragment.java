@@ -115,7 +115,7 @@ public class ChangeTransferPasswordFragment extends BaseFragment implements Inje
             progressDialog.show();
 
             LiveData<LiveResponse<ChangePasswordResponse>> submitResponse =
-                    viewModel.changeTransferPassword(currentPassword.toString(), newPassword.toString());
+                    viewModel.changeSecondPassword(currentPassword.toString(), newPassword.toString());
             submitResponse.observe(getViewLifecycleOwner(), this::handleSubmitResponse);
         }
     }

@@ -42,7 +42,7 @@ public class ManageMobileBankAccountFragment extends BaseFragment implements Inj
     private void initViews() {
         // Scoped to this fragment as its owner, so it lives only as long as this fragment.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SecurityViewModel.class);
-        viewModel.loadCustomer().observe(getViewLifecycleOwner(), this::showCustomer);
+        viewModel.getCustomerLiveData().observe(getViewLifecycleOwner(), this::showCustomer);
 
         //action listeners
         binding.firstButton.setOnClickListener(this::openFirstOption);
