@@ -643,9 +643,6 @@ public final class AppComponent implements MyApplicationComponent {
                 errorMapperProvider, databaseProvider, contextProvider));
         destinationRepositoryProvider = DoubleCheck.of(DestinationRepositoryFactory.create(destinationsSyncServiceProvider,
                 clubServiceProvider, destinationDaoProvider, userDaoProvider, preferenceStoreProvider, errorMapperProvider));
-        transferServiceProvider = DoubleCheck.of(TransferServiceFactory.create(bankDaoProvider, bankCustomerDaoProvider,
-                bankAccountDaoProvider, userDaoProvider, bankCardDaoProvider, destinationDaoProvider, transferApiProvider,
-                errorMapperProvider, preferenceStoreProvider, progressStateProvider));
         depositPriorityManagerProvider = DoubleCheck.of(DepositPriorityManagerFactory.create(accountPriorityDaoProvider,
                 databaseProvider));
         bookletRepositoryProvider = DoubleCheck.of(BookletRepositoryFactory.create(bookletApiProvider, transferApiProvider,
@@ -673,6 +670,14 @@ public final class AppComponent implements MyApplicationComponent {
                 errorMapperProvider));
         flightRepositoryProvider = DoubleCheck.of(ProviderFactory.create(flightServiceProvider, airportDaoProvider,
                 passengerDaoProvider, userDaoProvider, bankCustomerDaoProvider, errorMapperProvider));
+        Provider<TransferService> newTransferService = TransferServiceFactory.create(bankDaoProvider, bankCustomerDaoProvider,
+                bankAccountDaoProvider, userDaoProvider, bankCardDaoProvider, destinationDaoProvider, transferApiProvider,
+                errorMapperProvider, preferenceStoreProvider, progressStateProvider);
+        transferServiceProvider = DoubleCheck.of(() -> {
+            TransferService service = newTransferService.get();
+            service.setPaymentRepositories(bookletRepositoryProvider.get(), flightRepositoryProvider.get());
+            return service;
+        });
         otcRepositoryProvider = DoubleCheck.of(OtcRepositoryFactory.create(otcApiProvider, userDaoProvider, bankDaoProvider,
                 bankCustomerDaoProvider, errorMapperProvider, preferenceStoreProvider));
         branchRepositoryProvider = DoubleCheck.of(BranchRepositoryFactory.create(userDaoProvider,

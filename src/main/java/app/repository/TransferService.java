@@ -1,5 +1,9 @@
 package app.repository;
 
+import co.dalvevel.izmb.model.BasicResponse;
+
+import co.dalvevel.izmb.api.model.booklet.BookletTransferResponse;
+
 import error.ErrorMapper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -112,6 +116,26 @@ public class TransferService extends ViewModel {
      * whatever the device locale is.
      */
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.ENGLISH);
+
+    private BookletRepository bookletRepository;
+    private FlightRepository flightRepository;
+
+    /** The booklet and flight payments that a deposit transfer can end in go through these. */
+    public void setPaymentRepositories(BookletRepository bookletRepository, FlightRepository flightRepository) {
+        this.bookletRepository = bookletRepository;
+        this.flightRepository = flightRepository;
+    }
+
+    /** A transfer from a booklet's deposit: it waits for the booklet's signers instead of a password. */
+    public LiveData<LiveResponse<BookletTransferResponse>> bookletTransfer(long accountId, String destination, String amount,
+            String password, String ticket, String description, String destinationHolder, String reason) {
+        return bookletRepository.createTransfer(accountId, destination, amount, null, destinationHolder, ticket, description, reason);
+    }
+
+    /** Pays a reserved flight: completes the purchase initialised under serial, with the transfer password. */
+    public LiveData<LiveResponse<BasicResponse>> flightTransfer(String source, String password, String traceNumber, String serial) {
+        return flightRepository.issueFlightTicket(traceNumber, null, serial, password);
+    }
 
     public TransferService(BankDao bankDao, BankCustomerDao bankCustomerDao, BankAccountDao bankAccountDao, UserDao userDao, BankCardDao bankCardDao, DestinationDao destinationDao, TransferApi transferApi, ErrorMapper errorHandler, PreferenceStore preferenceStore, ProgressState loadingState) {
         this.bankRepo = bankDao;
