@@ -7,10 +7,12 @@ import error.ErrorMapper;
 import app.db.dao.BankCustomerDao;
 import app.db.dao.BankDao;
 import app.db.dao.UserDao;
+import app.helpers.CryptoUtils;
 import app.helpers.LiveResponses;
 import app.helpers.PreferenceStore;
 import app.network.api.OtcApi;
 
+import co.dalvevel.izmb.api.model.club.ClubTokenResponse;
 import co.dalvevel.izmb.api.model.otc.CurrenciesResponse;
 import co.dalvevel.izmb.api.model.otc.Currency;
 import co.dalvevel.izmb.api.model.otc.FinancialAssessmentRequest;
@@ -21,6 +23,7 @@ import co.dalvevel.izmb.api.model.otc.RegisterChequeBookRequest;
 import co.dalvevel.izmb.api.model.otc.RequestedChequesResponse;
 import co.dalvevel.izmb.db.entity.Bank;
 import co.dalvevel.izmb.db.entity.BankCustomer;
+import co.dalvevel.izmb.db.entity.User;
 import co.dalvevel.izmb.model.BasicResponse;
 import co.dalvevel.izmb.model.LiveResponse;
 import co.dalvevel.izmb.model.LiveResponseStatus;
@@ -70,6 +73,41 @@ public class OtcRepository {
      */
     private String getAccessToken() {
         return sessionStorage.getString("accessToken");
+    }
+
+    /**
+     * Fetches the external access token with the device credential (serverToken:uuid in Basic
+     * form) and stores it under "accessToken" for the requests that follow.
+     */
+    public LiveData<LiveResponse<BasicResponse>> prepareRequest() {
+
+        final MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
+        result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
+
+        User user = userRepository.getUser();
+        String basicAuth = "Basic " + CryptoUtils.base64Encode(String.format("%s:%s",
+                user != null && user.getServerToken() != null ? user.getServerToken() : "",
+                user != null && user.getUuid() != null ? user.getUuid() : ""));
+
+        otcApi.token(basicAuth, "DEVICE").enqueue(new Callback<ClubTokenResponse>() {
+            @Override
+            public void onResponse(Call<ClubTokenResponse> call, Response<ClubTokenResponse> response) {
+
+                if (response.body() != null && response.body().isSuccessful()) {
+                    sessionStorage.putString("accessToken", response.body().getData());
+                    result.setValue(LiveResponse.of(response.body()));
+                } else {
+                    result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ClubTokenResponse> call, Throwable t) {
+                result.setValue(LiveResponse.of(errorMapper.fromThrowable(t)));
+            }
+        });
+
+        return result;
     }
 
     /**

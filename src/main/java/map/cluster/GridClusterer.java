@@ -52,7 +52,7 @@ public class GridClusterer extends AbstractClusterer {
         textPaint.setFakeBoldText(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setAntiAlias(true);
-        Drawable markerDrawable = ctx.getResources().getDrawable(f8.a_2.a);
+        Drawable markerDrawable = ctx.getResources().getDrawable(org.osmdroid.library.R.drawable.marker_default);
         // The drawable resource must be a BitmapDrawable, or this cast throws ClassCastException.
         Bitmap b = ((BitmapDrawable) markerDrawable).getBitmap();
         this.setIcon(b);

@@ -4,9 +4,11 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.HTTP;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
+import co.dalvevel.izmb.api.model.club.ClubTokenResponse;
 import co.dalvevel.izmb.api.model.otc.CurrenciesResponse;
 import co.dalvevel.izmb.api.model.otc.FinancialAssessmentRequest;
 import co.dalvevel.izmb.api.model.otc.FinancialAssessmentsResponse;
@@ -52,4 +54,11 @@ public interface OtcApi {
      */
     @POST("auto/bank-gateway/otc/IRZAIR/financial-assessment")
     Call<BasicResponse> requestFinancialAssessment(@Body FinancialAssessmentRequest request);
+
+    /**
+     * The external access token the OTC requests carry; same endpoint as ClubService.getClubToken.
+     */
+    @GET("profile/external-access-token")
+    Call<ClubTokenResponse> token(@Header("Authorization") String token,
+                                  @Header("TokenType") String tokenType);
 }

@@ -27,6 +27,8 @@ public class BookletDetailsResponse extends BookletOperationResponse {
      */
     private List<User> users;
     private String cif;
+    private String description;
+    private long expirationDate;
 
     private String destinationDeposit;
 
@@ -71,12 +73,20 @@ public class BookletDetailsResponse extends BookletOperationResponse {
         return cif;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
     public String getDestinationDeposit() {
         return destinationDeposit;
     }
 
     public ServiceType getDetailType() {
         return detailType;
+    }
+
+    public long getExpirationDate() {
+        return expirationDate;
     }
 
     public NormalTransferDetail getNormalTransferDetail() {

@@ -260,7 +260,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity
     }
 
     private void onBookletIdReceived(LiveResponse<BookletTransferResponse> primaryResponse,
-                                     LiveResponse<Void> response) {
+                                     LiveResponse<BookletTransferResponse> response) {
         // bookletId is read from the primary response, not from the handler's argument.
         String bookletId = primaryResponse.getData().getBookletId();
         openBookletSigners(bookletId);

@@ -313,7 +313,7 @@ public class BookletSignersActivity extends BaseActivity implements HasSupportFr
 
         // The booklet update goes first. Signer changes are sent only after it succeeds.
         bookletRepository
-                .updateBooklet(bookletId, etDescription.getText().toString(), expireDate.getTime())
+                .edit(bookletId, etDescription.getText().toString(), expireDate.getTime())
                 .observe(this, response -> handleSignersValidated(changedUsers, response));
     }
 

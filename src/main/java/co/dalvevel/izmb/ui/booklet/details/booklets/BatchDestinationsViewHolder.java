@@ -17,7 +17,7 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.booklet.BatchTransferDetail;
 import co.dalvevel.izmb.api.model.booklet.BookletDetailsResponse;
 
-import holders.BookletDetailsViewHolder;
+import viewholders.BaseSectionViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Detail card for a batch transfer: an inner vertical list with one row per destination account.
  */
-public class BatchDestinationsViewHolder extends BookletDetailsViewHolder {
+public class BatchDestinationsViewHolder extends BaseSectionViewHolder {
 
     @BindView(R.id.list) RecyclerView list;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.api.model.booklet.BookletDetailsResponse;
 
-import holders.BookletDetailsViewHolder;
+import viewholders.BaseSectionViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Shows one booklet detail card. Its layout is picked from the response's detail type.
  */
-public class BookletDetailsAdapter extends RecyclerView.Adapter<BookletDetailsViewHolder> {
+public class BookletDetailsAdapter extends RecyclerView.Adapter<BaseSectionViewHolder> {
 
     private Context context;
     /**
@@ -35,12 +35,12 @@ public class BookletDetailsAdapter extends RecyclerView.Adapter<BookletDetailsVi
     }
 
     @Override
-    public void onBindViewHolder(BookletDetailsViewHolder holder, int position) {
+    public void onBindViewHolder(BaseSectionViewHolder holder, int position) {
         holder.bind(items.get(position));
     }
 
     @Override
-    public BookletDetailsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseSectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             // Unknown view types fall back to the batch transfer layout
             default:

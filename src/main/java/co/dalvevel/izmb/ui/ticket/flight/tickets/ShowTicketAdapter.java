@@ -22,7 +22,6 @@ import lombok.Getter;
 public class ShowTicketAdapter extends RecyclerView.Adapter<ShowTicketViewHolder> {
 
     @Getter
-    @AllArgsConstructor
     public static class TicketItem {
         /**
          * Each item pairs one flight with one passenger and becomes one row.
