@@ -1,5 +1,6 @@
 package co.dalvevel.izmb;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -10,7 +11,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Robolectric as the app's host: as Android does, it creates the manifest's content providers
- * (androidx.startup's initializers among them) before Application.onCreate.
+ * (androidx.startup's initializers among them) before Application.onCreate, each test in a fresh
+ * process as far as androidx.startup goes (its instance that remembers what ran is per process).
  */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -21,6 +23,10 @@ public class AppRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        Field appInitializer = sandbox.getRobolectricClassLoader().loadClass("androidx.startup.AppInitializer")
+                .getDeclaredField("sInstance");
+        appInitializer.setAccessible(true);
+        appInitializer.set(null, null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

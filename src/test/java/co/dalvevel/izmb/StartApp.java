@@ -30,13 +30,28 @@ public final class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
-        Intent intent = main.setClassName(app, launcher.activityInfo.name);
+        return open(main.setClassName(app, launcher.activityInfo.name));
+    }
+
+    /** Waits (up to 10 s, for the server's answers) until the screen starts another activity, and follows it. */
+    public static Activity follow(Activity current) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null)
+                return open(next);
+            Thread.sleep(50);
+        }
+        return current;
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
         Activity current = null;
         while (intent != null) {
             current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            intent = shadowOf(app).getNextStartedActivity();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return current;
     }

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import co.dalvevel.izmb.stub.BankServer;
+import android.widget.EditText;
+
 import co.dalvevel.izmb.ui.login.RegisterActivity;
+import co.dalvevel.izmb.ui.login.VerificationActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
 
@@ -40,5 +45,22 @@ public class StartTest {
         System.out.println("screen reached: " + reached.getClass().getName());
         StartApp.screenshot(reached, new File("target/screenshots/start.png"));
         assertEquals(RegisterActivity.class, reached.getClass());
+    }
+
+    @Test
+    public void aRegisteredCustomerReachesTheThreeTabs() throws Exception {
+        Activity register = StartApp.launch();
+        register.<EditText>findViewById(R.id.registerEditText).setText("09121234567");
+        register.findViewById(R.id.registerButton).performClick();
+        Activity verification = StartApp.follow(register);
+        assertEquals(VerificationActivity.class, verification.getClass());
+        String sms = server.bank().lastSms("09121234567");
+        verification.<EditText>findViewById(R.id.verification_code_text).setText(sms.replaceAll("\\D", ""));
+        verification.findViewById(R.id.verify_button).performClick();
+        Activity main = StartApp.follow(verification);
+        System.out.println("screen reached: " + main.getClass().getName());
+        StartApp.screenshot(main, new File("target/screenshots/start-registered.png"));
+        assertEquals(MainActivity.class, main.getClass());
+        assertEquals(3, main.<BottomNavigationView>findViewById(R.id.bottom_navigation).getMenu().size());
     }
 }

@@ -52,11 +52,16 @@ final class AuthArea {
         return response;
     }
 
-    /** Form (deviceId, pushToken, sdkVersion, username, code, ...) -> VerifyResponse. */
+    /**
+     * Form (deviceId, pushToken, sdkVersion, username, code, contract, token) -> VerifyResponse. The
+     * app's verification screen hands on the registration's uuid as username, the mobile number as
+     * code and the SMS code as contract.
+     */
     private JsonElement verify(Call call) {
         Map<String, String> form = call.form();
-        Bank.Registration registration = bank.registrations.get(form.get("username"));
-        if (registration == null || !registration.code.equals(form.get("code")))
+        Bank.Registration registration = bank.registrations.get(form.get("code"));
+        if (registration == null || !registration.uuid.equals(form.get("username"))
+                || !registration.code.equals(form.get("contract")))
             throw new ApiError(400, "invalid.code", "کد فعال‌سازی اشتباه است");
         bank.registrations.remove(registration.mobile);
         Bank.Device device = bank.addDevice(registration);

@@ -52,12 +52,13 @@ public class BankServerTest {
         String sms = server.bank().lastSms("09121234567");
         String smsCode = sms.substring(sms.lastIndexOf(' ') + 1);
 
+        String uuid = registered.get("uuid").getAsString();
         call(new Request.Builder().url(base + "auto/auth/noauth/verify").post(new FormBody.Builder()
-                .add("deviceId", "d1").add("username", "09121234567").add("code", "00000".equals(smsCode) ? "11111" : "00000").build()));
+                .add("deviceId", "d1").add("username", uuid).add("code", "09121234567").add("contract", "00000".equals(smsCode) ? "11111" : "00000").build()));
         assertEquals(400, code);
 
         JsonObject verified = call(new Request.Builder().url(base + "auto/auth/noauth/verify").post(new FormBody.Builder()
-                .add("deviceId", "d1").add("username", "09121234567").add("code", smsCode).build()));
+                .add("deviceId", "d1").add("username", uuid).add("code", "09121234567").add("contract", smsCode).build()));
         String token = verified.get("token").getAsString();
         String secret = Crypto.decrypt(verified.get("contract").getAsString(), token);
         authorization = "Basic " + Base64.getEncoder().encodeToString((token + ":" + registered.get("uuid").getAsString()).getBytes(UTF_8));
