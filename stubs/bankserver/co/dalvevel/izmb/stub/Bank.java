@@ -233,7 +233,8 @@ public final class Bank {
 
     Device addDevice(Registration registration) {
         User user = users.computeIfAbsent(registration.mobile, User::new);
-        Device device = new Device(registration.uuid, user, registration.request);
+        // the app's later calls carry the device id it registered with (its User.uuid) beside the token
+        Device device = new Device(string(registration.request, "deviceId"), user, registration.request);
         user.devices.add(device);
         devices.put(device.token, device);
         return device;

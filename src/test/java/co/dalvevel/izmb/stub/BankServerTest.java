@@ -61,7 +61,7 @@ public class BankServerTest {
                 .add("deviceId", "d1").add("username", uuid).add("code", "09121234567").add("contract", smsCode).build()));
         String token = verified.get("token").getAsString();
         String secret = Crypto.decrypt(verified.get("contract").getAsString(), token);
-        authorization = "Basic " + Base64.getEncoder().encodeToString((token + ":" + registered.get("uuid").getAsString()).getBytes(UTF_8));
+        authorization = "Basic " + Base64.getEncoder().encodeToString((token + ":d1").getBytes(UTF_8));
 
         JsonObject wrong = call(post("bank/IRZAIR/token", "{\"username\":\"rezaei\",\"password\":\"" + Crypto.encrypt("wrong###5", secret) + "\"}"));
         assertEquals("invalid.credentials", wrong.get("error").getAsString());
