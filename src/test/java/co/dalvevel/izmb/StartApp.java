@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +45,37 @@ public final class StartApp {
             Thread.sleep(50);
         }
         return current;
+    }
+
+    /** Waits (up to 10 s) for a screen started for a result to finish, and hands its result back. */
+    public static void returnResult(Activity caller, Activity called, Intent startedWith) throws Exception {
+        for (int i = 0; i < 200 && !called.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(caller).receiveResult(startedWith, shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (up to 10 s) until a view in the activity's window shows the text. */
+    public static boolean waitForText(Activity activity, String text) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (shows(activity.getWindow().getDecorView(), text))
+                return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text))
+            return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (shows(((ViewGroup) view).getChildAt(i), text))
+                    return true;
+        return false;
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
