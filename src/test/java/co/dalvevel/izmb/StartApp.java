@@ -11,7 +11,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import co.dalvevel.izmb.stub.BankServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +36,30 @@ public final class StartApp {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         return open(main.setClassName(app, launcher.activityInfo.name));
+    }
+
+    /** Registers the phone on the mobile number with the code the stand-in sent; returns the screen reached (MainActivity). */
+    public static Activity register(BankServer server) throws Exception {
+        Activity register = launch();
+        register.<EditText>findViewById(R.id.registerEditText).setText("09121234567");
+        register.findViewById(R.id.registerButton).performClick();
+        Activity verification = follow(register);
+        String sms = server.bank().lastSms("09121234567");
+        verification.<EditText>findViewById(R.id.verification_code_text).setText(sms.replaceAll("\\D", ""));
+        verification.findViewById(R.id.verify_button).performClick();
+        return follow(verification);
+    }
+
+    /** Logs in to the bank from MainActivity's login button through BankLoginActivity, back in MainActivity. */
+    public static Activity bankLogin(Activity main, String username, String password) throws Exception {
+        main.findViewById(R.id.btn_login).performClick();
+        Intent startedLogin = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity login = follow(main);
+        login.<EditText>findViewById(R.id.userName).setText(username);
+        login.<EditText>findViewById(R.id.password).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        returnResult(main, login, startedLogin);
+        return main;
     }
 
     /** Waits (up to 10 s, for the server's answers) until the screen starts another activity, and follows it. */

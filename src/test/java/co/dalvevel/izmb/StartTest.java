@@ -2,18 +2,15 @@ package co.dalvevel.izmb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import co.dalvevel.izmb.stub.BankServer;
-import android.content.Intent;
-import android.widget.EditText;
 
 import co.dalvevel.izmb.ui.login.RegisterActivity;
-import co.dalvevel.izmb.ui.login.VerificationActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 
@@ -21,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -53,7 +49,7 @@ public class StartTest {
 
     @Test
     public void aRegisteredCustomerReachesTheThreeTabs() throws Exception {
-        Activity main = register();
+        Activity main = StartApp.register(server);
         System.out.println("screen reached: " + main.getClass().getName());
         StartApp.screenshot(main, new File("target/screenshots/start-registered.png"));
         assertEquals(MainActivity.class, main.getClass());
@@ -62,28 +58,10 @@ public class StartTest {
 
     @Test
     public void aCustomerLoggedInToTheBankSeesTheDepositsWithTheirBalances() throws Exception {
-        Activity main = register();
-        main.findViewById(R.id.btn_login).performClick();
-        Intent startedLogin = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        Activity login = StartApp.follow(main);
-        login.<EditText>findViewById(R.id.userName).setText("rezaei");
-        login.<EditText>findViewById(R.id.password).setText("Rz@12345");
-        login.findViewById(R.id.btnLogin).performClick();
-        StartApp.returnResult(main, login, startedLogin);
-        boolean shown = StartApp.waitForText(main, "152,450,000");
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        main.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
+        boolean deposit = StartApp.waitForText(main, "152,450,000");
         StartApp.screenshot(main, new File("target/screenshots/bank-deposits.png"));
-        assertTrue(shown);
-    }
-
-    private Activity register() throws Exception {
-        Activity register = StartApp.launch();
-        register.<EditText>findViewById(R.id.registerEditText).setText("09121234567");
-        register.findViewById(R.id.registerButton).performClick();
-        Activity verification = StartApp.follow(register);
-        assertEquals(VerificationActivity.class, verification.getClass());
-        String sms = server.bank().lastSms("09121234567");
-        verification.<EditText>findViewById(R.id.verification_code_text).setText(sms.replaceAll("\\D", ""));
-        verification.findViewById(R.id.verify_button).performClick();
-        return StartApp.follow(verification);
+        assertTrue(deposit);
     }
 }

@@ -75,8 +75,8 @@ public class BankFragment extends Fragment implements InjectableFragment, LoginL
         tabOne.setText(adapter.getPageTitle(0).toString());
         TextView tabTwo = (TextView) getLayoutInflater().inflate(R.layout.layout_base_tabitem, null);
         tabTwo.setText(adapter.getPageTitle(1).toString());
-        tabs.getTabAt(0).setCustomView(tabTwo);
-        tabs.getTabAt(1).setCustomView(tabOne);
+        tabs.getTabAt(0).setCustomView(tabOne);
+        tabs.getTabAt(1).setCustomView(tabTwo);
         // Opens on page 1, which is BankServicesFragment.
         pager.setCurrentItem(1);
     }
