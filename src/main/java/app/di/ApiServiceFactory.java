@@ -1,6 +1,6 @@
 package app.di;
 
-import api.ApiService;
+import app.liveness.ApiService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

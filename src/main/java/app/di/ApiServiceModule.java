@@ -2,6 +2,7 @@ package app.di;
 
 import android.content.Context;
 
+import app.liveness.ApiService;
 import app.network.api.AuthApi;
 import app.network.api.BankApi;
 import app.network.api.BillPaymentApi;
@@ -258,5 +259,9 @@ public class ApiServiceModule {
 
     VersionApi provideVersionApi(Retrofit retrofit) {
         return retrofit.create(VersionApi.class);
+    }
+
+    ApiService provideApiService(Retrofit retrofit) {
+        return retrofit.create(ApiService.class);
     }
 }

@@ -170,9 +170,12 @@ public class CustomSlider extends LinearLayout{
 
     public void init(Context context, @Nullable AttributeSet attributeSet) {
         // Before attachment, getRootView() is this view itself, so the layout is inflated into
-        // this slider. Binding must precede readAttributes() because its setters delegate to
-        // slider.
-        ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.view_custom_line_slider, (ViewGroup) getRootView(), true));
+        // this slider. Its views are looked up in the inflated content, not from this slider,
+        // which may carry the same id as the inner slider. Binding must precede readAttributes()
+        // because its setters delegate to slider.
+        ViewGroup content = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.view_custom_line_slider, (ViewGroup) getRootView(), false);
+        addView(content);
+        ButterKnife.bind(this, content);
         readAttributes(context, attributeSet);
 
         selectedColor = ViewUtils.resolveThemeData(getContext(), R.attr.primaryDarkColor);
