@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.versionedparcelable.ParcelImpl;
+import androidx.versionedparcelable.VersionedParcelable;
 
 public class ParcelHelper {
 
     private ParcelHelper() {
     }
 
-    public static <T extends ParcelableEntity> T unparcel(Parcelable parcelable) {
+    public static <T extends VersionedParcelable> T unparcel(Parcelable parcelable) {
         if (parcelable instanceof ParcelImpl) {
             return ((ParcelImpl) parcelable).getVersionedParcel();
         } else {
@@ -18,7 +19,7 @@ public class ParcelHelper {
         }
     }
 
-    public static <T extends ParcelableEntity> T fromBundle(Bundle bundle, String key) {
+    public static <T extends VersionedParcelable> T fromBundle(Bundle bundle, String key) {
         try {
             Parcelable parcelable = bundle.getParcelable(key);
             if (parcelable == null) {

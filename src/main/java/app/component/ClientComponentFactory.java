@@ -3,11 +3,12 @@ package app.component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
-import m5.i_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
 
 /**
- * Stateless singleton. Each call builds a new n5.b_2 from what the container returns for
- * i_2.class.
+ * Stateless singleton. Each call builds a new ModelFileHelper from what the container returns for
+ * MlKitContext.class.
  */
 public final class ClientComponentFactory implements ComponentFactory {
 
@@ -18,6 +19,6 @@ public final class ClientComponentFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        return new n5.b_2(componentContainer.get(i_2.class));
+        return new ModelFileHelper(componentContainer.get(MlKitContext.class));
     }
 }

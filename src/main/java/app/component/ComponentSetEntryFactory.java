@@ -2,10 +2,13 @@ package app.component;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.common.internal.model.zzg;
+import com.google.mlkit.common.model.CustomRemoteModel;
+import com.google.mlkit.common.model.RemoteModelManager;
 
 /**
- * Stateless singleton. It builds the l5.c_2.a_2 element type that ComponentSetFactory requests,
- * keyed by l5.a_2.class.
+ * Stateless singleton. It builds the RemoteModelManager.RemoteModelManagerRegistration element type that ComponentSetFactory requests,
+ * keyed by CustomRemoteModel.class.
  */
 public final class ComponentSetEntryFactory implements ComponentFactory {
 
@@ -16,6 +19,6 @@ public final class ComponentSetEntryFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        return new l5.c_2.a_2(l5.a_2.class, componentContainer.getProvider(k5.a_2.class));
+        return new RemoteModelManager.RemoteModelManagerRegistration(CustomRemoteModel.class, componentContainer.getProvider(zzg.class));
     }
 }

@@ -5,11 +5,11 @@ import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
-import l5.c_2;
+import com.google.mlkit.common.model.RemoteModelManager;
 
 /**
- * Stateless singleton. It requests c_2.a_2.class through b, not a, and passes the resulting Set to
- * c_2.
+ * Stateless singleton. It requests RemoteModelManager.RemoteModelManagerRegistration.class through setOf, not get, and
+ * passes the resulting Set to RemoteModelManager.
  */
 public final class ComponentSetFactory implements ComponentFactory {
 
@@ -20,7 +20,7 @@ public final class ComponentSetFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        Set set = componentContainer.setOf(c_2.a_2.class);
-        return new c_2(set);
+        Set set = componentContainer.setOf(RemoteModelManager.RemoteModelManagerRegistration.class);
+        return new RemoteModelManager(set);
     }
 }

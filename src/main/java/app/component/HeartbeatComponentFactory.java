@@ -3,10 +3,10 @@ package app.component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
-import m5.j_2;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
 
 /**
- * Stateless singleton. It ignores the container and returns a new j_2 on every call.
+ * Stateless singleton. It ignores the container and returns a new MlKitThreadPool on every call.
  */
 public final class HeartbeatComponentFactory implements ComponentFactory {
 
@@ -17,6 +17,6 @@ public final class HeartbeatComponentFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        return new j_2();
+        return new MlKitThreadPool();
     }
 }

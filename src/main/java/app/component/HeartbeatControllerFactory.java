@@ -3,11 +3,11 @@ package app.component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
-import m5.a_2;
-import m5.b_2;
+import com.google.mlkit.common.sdkinternal.Cleaner;
+import com.google.mlkit.common.sdkinternal.CloseGuard;
 
 /**
- * Stateless singleton. Each call wraps what the container returns for a_2.class in a new b_2.
+ * Stateless singleton. Each call wraps what the container returns for Cleaner.class in a new CloseGuard.Factory.
  */
 public final class HeartbeatControllerFactory implements ComponentFactory {
 
@@ -18,6 +18,6 @@ public final class HeartbeatControllerFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        return new b_2(componentContainer.get(a_2.class));
+        return new CloseGuard.Factory(componentContainer.get(Cleaner.class));
     }
 }

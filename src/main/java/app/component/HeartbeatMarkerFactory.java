@@ -3,10 +3,10 @@ package app.component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
-import m5.a_2;
+import com.google.mlkit.common.sdkinternal.Cleaner;
 
 /**
- * Stateless singleton. It ignores the container and returns whatever a_2.a() yields.
+ * Stateless singleton. It ignores the container and returns whatever Cleaner.create() yields.
  */
 public final class HeartbeatMarkerFactory implements ComponentFactory {
 
@@ -17,6 +17,6 @@ public final class HeartbeatMarkerFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        return a_2.a();
+        return Cleaner.create();
     }
 }

@@ -3,12 +3,11 @@ package app.component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
-import k5.a_2;
-
-import m5.i_2;
+import com.google.mlkit.common.internal.model.zzg;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /**
- * Uses the same i_2.class lookup as ClientComponentFactory but builds k5.a_2 instead.
+ * Uses the same MlKitContext.class lookup as ClientComponentFactory but builds zzg instead.
  */
 public final class MonitorComponentFactory implements ComponentFactory {
 
@@ -19,6 +18,6 @@ public final class MonitorComponentFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        return new a_2(componentContainer.get(i_2.class));
+        return new zzg(componentContainer.get(MlKitContext.class));
     }
 }

@@ -3,12 +3,12 @@ package app.component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
-import m5.d_2;
-import m5.j_2;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
 
 /**
- * Stateless singleton. It looks up j_2.class through c rather than a and wraps the result in a new
- * d_2.
+ * Stateless singleton. It looks up MlKitThreadPool.class through getProvider rather than get and wraps
+ * the result in a new ExecutorSelector.
  */
 public final class ProviderWrapperFactory implements ComponentFactory {
 
@@ -19,6 +19,6 @@ public final class ProviderWrapperFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        return new d_2(componentContainer.getProvider(j_2.class));
+        return new ExecutorSelector(componentContainer.getProvider(MlKitThreadPool.class));
     }
 }

@@ -1,7 +1,7 @@
 package app.referrer;
 
-import ipc.BinderStub;
-import U2.c_2;
+import com.google.android.a.b;
+import com.google.android.a.c;
 
 import android.os.Bundle;
 import android.os.IBinder;
@@ -13,7 +13,11 @@ public interface InstallReferrerService extends IInterface {
 
     Bundle getInstallReferrer(Bundle bundle) throws RemoteException;
 
-    abstract class Stub extends b_2 implements InstallReferrerService {
+    abstract class Stub extends b implements InstallReferrerService {
+
+        public Stub() {
+            super("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+        }
 
         /**
          * A null binder gives null rather than a proxy.
@@ -31,18 +35,18 @@ public interface InstallReferrerService extends IInterface {
             return new Proxy(iBinder);
         }
 
-        public static class Proxy extends U2.a_2 implements InstallReferrerService {
+        public static class Proxy extends com.google.android.a.a implements InstallReferrerService {
             Proxy(IBinder iBinder) {
-                super(iBinder);
+                super(iBinder, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
             }
 
             @Override
             public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
                 // The request parcel carries the bundle argument.
-                Parcel data = F0();
-                c_2.b(data, bundle);
-                Parcel reply = G0(data);
-                Bundle result = c_2.a(reply, Bundle.CREATOR);
+                Parcel data = a();
+                c.a(data, bundle);
+                Parcel reply = a(data);
+                Bundle result = c.a(reply, Bundle.CREATOR);
                 // The result is read before recycling, since a recycled Parcel may be reused.
                 reply.recycle();
                 return result;

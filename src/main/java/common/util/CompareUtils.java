@@ -1,5 +1,7 @@
 package common.util;
 
+import io.reactivex.functions.BiPredicate;
+
 public final class CompareUtils {
     /**
      * Returns exactly -1, 0 or 1 and never subtracts, so extreme values cannot overflow:
@@ -22,7 +24,7 @@ public final class CompareUtils {
         return (x < y) ? -1 : ((x == y) ? 0 : 1);
     }
 
-    static final e7.b_2<Object, Object> naturalOrder = new NaturalOrder();
+    static final BiPredicate<Object, Object> naturalOrder = new NaturalOrder();
 
     /**
      * Checks that the specified object reference is not {@code null}.
@@ -41,5 +43,5 @@ public final class CompareUtils {
         }
     }
 
-    static final class NaturalOrder implements e7.b_2<Object, Object> {}
+    static final class NaturalOrder implements BiPredicate<Object, Object> {}
 }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.internal.phenotype.zzb;
 
 public final class PhenotypeClient extends GmsClient {
     public PhenotypeClient(Context context, Looper looper, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectedCallbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
@@ -42,8 +43,8 @@ public final class PhenotypeClient extends GmsClient {
         // Returns a non-null interface only when the binder lives in this process. Otherwise calls
         // go through the proxy.
         IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.phenotype.internal.IPhenotypeService");
-        if (queryLocalInterface instanceof PhenotypeService) {
-            return (PhenotypeService) queryLocalInterface;
+        if (queryLocalInterface instanceof zzb) {
+            return (zzb) queryLocalInterface;
         }
         return new PhenotypeServiceProxy(binder);
     }
