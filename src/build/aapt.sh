@@ -62,7 +62,7 @@ for d in "$T"/aar/*/; do
   resargs+=(-S "$OUT/libres/$name")
 done
 # R classes the app's code imports besides its own
-pkgs+=(co.dalvevel.faraznative co.dalvevel.sdk.ekyc.io)
+pkgs+=(co.dalvevel.faraznative co.dalvevel.sdk.ekyc.io com.daimajia.slider.library)
 extra=$(IFS=:; echo "${pkgs[*]}")
 # aapt2-only syntax in AAR values files -> aapt v1 syntax
 aapt dump resources "$FW" | grep -oE 'spec resource 0x[0-9a-f]+ android:attr/[A-Za-z0-9_]+' \
