@@ -95,7 +95,8 @@ public final class StartApp {
         return false;
     }
 
-    private static boolean shows(View view, String text) {
+    /** Whether the view or one inside it shows the text. */
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text))
             return true;
         if (view instanceof ViewGroup)

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import co.dalvevel.izmb.stub.BankServer;
 
@@ -61,7 +67,19 @@ public class StartTest {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         main.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
         boolean deposit = StartApp.waitForText(main, "152,450,000");
+        // the deposits page's own list (the bank tab's services page beside it has an android.R.id.list too)
+        Fragment bank = ((FragmentPagerAdapter) main.<ViewPager>findViewById(R.id.pager).getAdapter()).getItem(0);
+        ViewPager pages = bank.requireView().findViewById(R.id.pager);
+        RecyclerView list = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).requireView().findViewById(android.R.id.list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        boolean card = StartApp.waitForText(main, "5057-8510-2345-6780");
         StartApp.screenshot(main, new File("target/screenshots/bank-deposits.png"));
         assertTrue(deposit);
+        assertTrue(card);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (StartApp.shows(list.getChildAt(i), "5057-8510-2345-6780"))
+                row = list.getChildAt(i);
+        assertTrue(StartApp.shows(row, "152,450,000"));
     }
 }
