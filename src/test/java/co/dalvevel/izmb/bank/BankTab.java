@@ -1,0 +1,64 @@
+package co.dalvevel.izmb.bank;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.stub.BankServer;
+
+import com.google.android.material.tabs.TabLayout;
+
+/** The bank tab as a logged-in customer (rezaei) reaches it: its deposits page, rows and services page. */
+final class BankTab {
+    private BankTab() {
+    }
+
+    /** Registers, logs in to the bank and opens the bank tab's deposits page; returns MainActivity. */
+    static Activity open(BankServer server) throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        main.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
+        StartApp.waitForText(main, "5057-8510-2345-6780");
+        return main;
+    }
+
+    /** Page 0 (deposits) or 1 (services) of the bank tab. */
+    static Fragment page(Activity main, int index) {
+        Fragment bank = ((FragmentPagerAdapter) main.<ViewPager>findViewById(R.id.pager).getAdapter()).getItem(0);
+        ViewPager pages = bank.requireView().findViewById(R.id.pager);
+        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(index);
+    }
+
+    static RecyclerView list(Activity main) {
+        return page(main, 0).requireView().findViewById(android.R.id.list);
+    }
+
+    /** The deposits page's row that shows the text (scrolled to), or null. */
+    static View row(Activity main, String text) {
+        RecyclerView list = list(main);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && StartApp.shows(holder.itemView, text))
+                return holder.itemView;
+        }
+        return null;
+    }
+
+    /** Idles the main looper for a while (answers from the stand-in arrive on other threads). */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package co.dalvevel.izmb.bank;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.stub.BankServer;
+import co.dalvevel.izmb.stub.Teller;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import co.dalvevel.izmb.AppRunner;
+
+/** The bank tab's deposits page: refreshing the deposits and asking a deposit's balance. */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DepositsTest {
+    private final BankServer server = new BankServer();
+
+    @Before
+    public void startServer() throws Exception {
+        Phone.setUp();
+        server.start(BankServer.PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void tappingTheLastUpdateRefreshesTheDepositsFromTheBank() throws Exception {
+        Activity main = BankTab.open(server);
+        Teller.withdraw(server, "1101-810-2345671-1", 2_450_000);
+        BankTab.page(main, 0).requireView().findViewById(R.id.last_update_date).performClick();
+        assertTrue(StartApp.waitForText(main, "150,000,000"));
+        assertNotNull(BankTab.row(main, "5057-8510-2345-6780"));
+    }
+
+    @Test
+    public void aDepositsBalanceIsAskedFromTheBank() throws Exception {
+        Activity main = BankTab.open(server);
+        Teller.withdraw(server, "1101-810-2345671-1", 450_000);
+        BankTab.row(main, "1101-810-2345671-1").findViewById(R.id.refreshBalance).performClick();
+        DialogFragment balance = null;
+        for (int i = 0; i < 200 && balance == null; i++) {
+            BankTab.settle();
+            balance = (DialogFragment) BankTab.page(main, 0).getChildFragmentManager().findFragmentByTag("show");
+        }
+        assertNotNull(balance);
+        Dialog dialog = balance.requireDialog();
+        assertTrue(dialog.<TextView>findViewById(R.id.tvMessage).getText().toString().contains("152000000"));
+        assertTrue(StartApp.waitForText(main, "152,000,000"));
+    }
+}
