@@ -37,6 +37,10 @@ public final class Bank {
         JsonObject operations;
         JsonArray widgets;
         List<Customer> customers;
+        // transfers (TransferArea): reasons per transfer kind, limits, other banks' IBANs and their owners
+        JsonObject transferReasons;
+        JsonObject transferLimits;
+        JsonArray interbankAccounts;
     }
 
     static final class Customer {
@@ -55,6 +59,7 @@ public final class Bank {
         JsonObject club;
         List<JsonObject> notifications;
         List<Deposit> deposits;
+        String transferPassword;
         transient long passwordSetAt;
         transient Date lastLoginDate;
 
@@ -214,6 +219,13 @@ public final class Bank {
     public synchronized String lastSms(String mobile) {
         List<String> texts = sms.get(mobile);
         return texts == null ? null : texts.get(texts.size() - 1);
+    }
+
+    /** The balance a deposit has now, e.g. for a test to see a transfer move money. */
+    public synchronized long balance(String depositNumber) {
+        for (Customer customer : seed.customers)
+            for (Deposit deposit : customer.deposits) if (deposit.depositNumber.equals(depositNumber)) return deposit.balance;
+        throw new IllegalArgumentException(depositNumber);
     }
 
     void checkSwift(String swiftCode) {

@@ -1,0 +1,85 @@
+package co.dalvevel.izmb.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import co.dalvevel.izmb.AppRunner;
+import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.stub.BankServer;
+import co.dalvevel.izmb.ui.transfer.CardTransferActivity;
+import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
+import co.dalvevel.izmb.ui.transfer.card.CardDestinationHolderActivity;
+import co.dalvevel.izmb.ui.transfer.card.CardInfoActivity;
+import co.dalvevel.izmb.widget.MyFormattedEditText;
+import co.dalvevel.izmb.widget.MyRecipientWidget;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Card-to-card transfer from the bank services' widget, with the stand-in bank behind it. */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CardTransferTest {
+    private final BankServer server = new BankServer();
+
+    @Before
+    public void startServer() throws Exception {
+        Phone.setUp();
+        server.start(BankServer.PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aCardTransferMovesTheAmountAndShowsItsReceipt() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Activity transfer = Flow.tapWidget(main, main.getString(R.string.card_transfer));
+        assertEquals(CardTransferActivity.class, transfer.getClass());
+        assertTrue(Flow.waitFor(() -> transfer.<Spinner>findViewById(R.id.cardsSpinner).getCount() > 0));
+
+        transfer.<MyFormattedEditText>findViewById(R.id.amountText).setText("250000");
+        transfer.<MyRecipientWidget>findViewById(R.id.recipientText).setRecipient("5057851134567897");
+        transfer.findViewById(R.id.btnContinue).performClick();
+        Intent holderIntent = Flow.started();
+        Activity holder = StartApp.follow(transfer);
+        assertEquals(CardDestinationHolderActivity.class, holder.getClass());
+        assertTrue(StartApp.waitForText(holder, "مریم احمدی"));
+        holder.findViewById(R.id.accept_button).performClick();
+        StartApp.returnResult(transfer, holder, holderIntent);
+
+        Intent cardIntent = Flow.started();
+        Activity card = StartApp.follow(transfer);
+        assertEquals(CardInfoActivity.class, card.getClass());
+        card.<EditText>findViewById(R.id.cvv2_text).setText("482");
+        card.<EditText>findViewById(R.id.expiration_year_text).setText("06");
+        card.<EditText>findViewById(R.id.expiration_month_text).setText("08");
+        card.<EditText>findViewById(R.id.password_text).setText("54321");
+        card.findViewById(R.id.accept_button).performClick();
+        StartApp.returnResult(transfer, card, cardIntent);
+
+        Activity receipt = StartApp.follow(transfer);
+        assertEquals(ReceiptActivity.class, receipt.getClass());
+        assertTrue(StartApp.waitForText(receipt, "مریم احمدی"));
+        String followup = receipt.<TextView>findViewById(R.id.followupCodeText).getText().toString();
+        assertTrue(followup, followup.matches(".*\\d{12}.*"));
+        StartApp.screenshot(receipt, new java.io.File("target/screenshots/card-transfer-receipt.png"));
+        assertEquals(152_450_000L - 250_000L, server.bank().balance("1101-810-2345671-1"));
+        assertEquals(48_700_000L + 250_000L, server.bank().balance("1102-810-3456782-1"));
+    }
+}

@@ -1,0 +1,59 @@
+package co.dalvevel.izmb.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import co.dalvevel.izmb.AppRunner;
+import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.stub.BankServer;
+import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Deposit transfers from the bank services' widget: inside the bank, and to another bank's IBAN (PAYA). */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DepositTransferTest {
+    private final BankServer server = new BankServer();
+
+    @Before
+    public void startServer() throws Exception {
+        Phone.setUp();
+        server.start(BankServer.PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aTransferToADepositOfTheBankMovesTheAmountAndShowsItsReceipt() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Activity receipt = Flow.depositTransfer(main, server, "1101-810-2345671-1", 0, "1102-810-3456782-1", "1000000", "اجاره");
+        assertEquals(ReceiptActivity.class, receipt.getClass());
+        assertTrue(StartApp.waitForText(receipt, "مریم احمدی"));
+        StartApp.screenshot(receipt, new java.io.File("target/screenshots/deposit-transfer-receipt.png"));
+        assertEquals(152_450_000L - 1_000_000L, server.bank().balance("1101-810-2345671-1"));
+        assertEquals(48_700_000L + 1_000_000L, server.bank().balance("1102-810-3456782-1"));
+    }
+
+    @Test
+    public void aPayaTransferToAnotherBanksIbanTakesTheAmountAndShowsItsReceipt() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Activity receipt = Flow.depositTransfer(main, server, "1101-850-2345671-2", 1, "IR980120000000004123456789", "20000000", "قسط");
+        assertEquals(ReceiptActivity.class, receipt.getClass());
+        assertTrue(StartApp.waitForText(receipt, "حسین کریمی"));
+        assertTrue(StartApp.waitForText(receipt, "IR980120000000004123456789"));
+        assertEquals(3_200_000_000L - 20_000_000L, server.bank().balance("1101-850-2345671-2"));
+    }
+}

@@ -1,0 +1,139 @@
+package co.dalvevel.izmb.transfer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.model.Deposit;
+import co.dalvevel.izmb.stub.BankServer;
+import co.dalvevel.izmb.widget.CustomSlider;
+import co.dalvevel.izmb.widget.MyFormattedEditText;
+import co.dalvevel.izmb.widget.MyRecipientWidget;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Steps of the transfer screens as a user takes them: a home widget, a screen opened for a result. */
+final class Flow {
+    private Flow() {
+    }
+
+    /** Taps the home widget with this title in the screen's widget grid (scrolling down to it) and opens the screen it starts. */
+    static Activity tapWidget(Activity activity, String title) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            View widget = widget(activity.getWindow().getDecorView(), title);
+            if (widget != null) {
+                widget.performClick();
+                return StartApp.follow(activity);
+            }
+            scroll(activity.getWindow().getDecorView());
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no widget " + title);
+    }
+
+    /** Waits until the screen has started another activity; returns the intent it was started with (still to be opened). */
+    static Intent started() throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null)
+                return next;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no screen started");
+    }
+
+    /** Waits (up to 10 s) until the condition holds. */
+    static boolean waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean())
+                return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /**
+     * From MainActivity (logged in as rezaei), a deposit transfer through the app's screens: the
+     * deposit transfer widget, the form (destination type at the slider's position: 0 account,
+     * 1 IBAN), the destination's owner, the transfer password and the SMS ticket. Returns the
+     * screen reached (the receipt).
+     */
+    static Activity depositTransfer(Activity main, BankServer server, String source, int slider, String destination,
+                                    String amount, String description) throws Exception {
+        Activity transfer = tapWidget(main, main.getString(R.string.deposit_transfer));
+        Spinner accounts = transfer.findViewById(R.id.spinnerAccounts);
+        Spinner reasons = transfer.findViewById(R.id.spinnerReason);
+        if (!waitFor(() -> accounts.getCount() > 0 && reasons.getCount() > 0))
+            throw new AssertionError("no deposits or reasons");
+        for (int i = 0; i < accounts.getCount(); i++)
+            if (((Deposit) accounts.getItemAtPosition(i)).getDepositNumber().equals(source))
+                accounts.setSelection(i);
+        transfer.<CustomSlider>findViewById(R.id.discreteSlider).setPosition(slider);
+        transfer.<MyFormattedEditText>findViewById(R.id.etAmount).setText(amount);
+        transfer.<MyRecipientWidget>findViewById(R.id.etRecipient).setRecipient(destination);
+        transfer.<CheckBox>findViewById(R.id.cbIbanTerms).setChecked(true);
+        transfer.<EditText>findViewById(R.id.et_description).setText(description);
+        transfer.findViewById(R.id.continueButton).performClick();
+
+        Intent holderIntent = started();
+        Activity holder = StartApp.follow(transfer);
+        if (!waitFor(() -> holder.findViewById(R.id.detailsLayout).getVisibility() == View.VISIBLE))
+            throw new AssertionError("no destination owner");
+        holder.findViewById(R.id.buttonAccept).performClick();
+        StartApp.returnResult(transfer, holder, holderIntent);
+
+        Intent passwordIntent = started();
+        Activity password = StartApp.follow(transfer);
+        String before = server.bank().lastSms("09121234567");
+        password.findViewById(R.id.btnTicket).performClick();
+        if (!waitFor(() -> !java.util.Objects.equals(before, server.bank().lastSms("09121234567"))))
+            throw new AssertionError("no ticket sent");
+        String sms = server.bank().lastSms("09121234567");
+        password.<EditText>findViewById(R.id.etTicket).setText(sms.substring(sms.lastIndexOf(':') + 1).trim());
+        password.<EditText>findViewById(R.id.textPassword).setText("73915");
+        password.findViewById(R.id.buttonAccept).performClick();
+        StartApp.returnResult(transfer, password, passwordIntent);
+        return StartApp.follow(transfer);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View widget(View view, String title) {
+        if (view.getId() == R.id.widget) {
+            TextView text = view.findViewById(android.R.id.text1);
+            return text != null && title.contentEquals(text.getText()) && view.isShown() ? view : null;
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = widget(((ViewGroup) view).getChildAt(i), title);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static void scroll(View view) {
+        if (view instanceof RecyclerView && view.isShown())
+            view.scrollBy(0, 300);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                scroll(((ViewGroup) view).getChildAt(i));
+    }
+}
