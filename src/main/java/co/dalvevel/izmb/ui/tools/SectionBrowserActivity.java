@@ -53,6 +53,8 @@ public class SectionBrowserActivity extends BaseActivity implements HasSupportFr
         list.setAdapter(adapter);
 
         HomeViewModel viewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
+        // widgets that need a bank login are open once the customer is logged in
+        adapter.setCompact(viewModel.hasCustomer());
         viewModel.getWidgetsBySection(getIntent().getLongExtra(EXTRA_SECTION_ID, 0L)).observe(this, this::showWidgets);
     }
 

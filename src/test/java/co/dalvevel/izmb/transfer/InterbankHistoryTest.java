@@ -1,0 +1,93 @@
+package co.dalvevel.izmb.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import co.dalvevel.izmb.AppRunner;
+import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.model.Deposit;
+import co.dalvevel.izmb.stub.BankServer;
+import co.dalvevel.izmb.ui.transfer.AchRtgsHistoryActivity;
+import co.dalvevel.izmb.ui.transfer.interbank.AchHistoryFragment;
+import co.dalvevel.izmb.ui.transfer.interbank.InterbankFilterDialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The PAYA/SATNA history (bank services -> history -> PAYA and SATNA): a PAYA order listed, cancelled, and the filter by account. */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class InterbankHistoryTest {
+    private final BankServer server = new BankServer();
+
+    @Before
+    public void startServer() throws Exception {
+        Phone.setUp();
+        server.start(BankServer.PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aPayaOrderIsListedCancelledAndFilteredByItsAccount() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Flow.depositTransfer(main, server, "1101-850-2345671-2", 1, "IR980120000000004123456789", "20000000", "قسط");
+        assertEquals(3_180_000_000L, server.bank().balance("1101-850-2345671-2"));
+
+        Activity section = Flow.tapWidget(main, main.getString(R.string.section_history));
+        FragmentActivity history = (FragmentActivity) Flow.tapWidget(section, section.getString(R.string.ach_rtgs_history));
+        assertEquals(AchRtgsHistoryActivity.class, history.getClass());
+        assertTrue(StartApp.waitForText(history, "IR980120000000004123456789"));
+        assertTrue(StartApp.waitForText(history, "ثبت‌شده"));
+
+        // cancel the order from its row: the bank returns the amount
+        AchHistoryFragment ach = (AchHistoryFragment) history.getSupportFragmentManager().getFragments().get(0);
+        ach.requireView().findViewById(R.id.btnCancel).performClick();
+        Flow.idle();
+        DialogFragment confirm = (DialogFragment) ach.getChildFragmentManager().findFragmentByTag("show");
+        confirm.getDialog().findViewById(R.id.btnAccept).performClick();
+        assertTrue(Flow.waitFor(() -> server.bank().balance("1101-850-2345671-2") == 3_200_000_000L));
+
+        // the filter by the order's account lists it again, now cancelled; by another account, nothing
+        filter(history, "1101-850-2345671-2");
+        assertTrue(StartApp.waitForText(history, "لغوشده"));
+        filter(history, "1101-810-2345671-1");
+        assertTrue(Flow.waitFor(() -> ach.requireView().findViewById(R.id.tvNoHistory).getVisibility() == View.VISIBLE));
+        StartApp.screenshot(history, new java.io.File("target/screenshots/ach-history-filtered.png"));
+    }
+
+    private static void filter(FragmentActivity history, String depositNumber) throws Exception {
+        shadowOf(history).clickMenuItem(R.id.filter);
+        Flow.idle();
+        InterbankFilterDialogFragment dialog = null;
+        for (Fragment fragment : history.getSupportFragmentManager().getFragments())
+            if (fragment instanceof InterbankFilterDialogFragment)
+                dialog = (InterbankFilterDialogFragment) fragment;
+        Spinner accounts = dialog.getDialog().findViewById(R.id.spinner);
+        assertTrue(Flow.waitFor(() -> accounts.getCount() > 2));
+        for (int i = 1; i < accounts.getCount(); i++)
+            if (((Deposit) accounts.getItemAtPosition(i)).getDepositNumber().equals(depositNumber))
+                accounts.setSelection(i);
+        dialog.getDialog().findViewById(android.R.id.button1).performClick();
+        Flow.idle();
+    }
+}
