@@ -216,6 +216,13 @@ public final class Bank {
         return texts == null ? null : texts.get(texts.size() - 1);
     }
 
+    /** The balance of a deposit now, e.g. for a test to see a payment lowered it. */
+    public synchronized long balance(String depositNumber) {
+        for (Customer customer : seed.customers)
+            for (Deposit deposit : customer.deposits) if (deposit.depositNumber.equals(depositNumber)) return deposit.balance;
+        throw new IllegalArgumentException(depositNumber);
+    }
+
     void checkSwift(String swiftCode) {
         if (!seed.swiftCode.equals(swiftCode)) throw new ApiError(404, "bank.not.found", "بانک پشتیبانی نمی‌شود");
     }

@@ -1,0 +1,62 @@
+package co.dalvevel.izmb.charge;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Steps the charge screens share: their source spinner, sheets, and the card-info screen. */
+final class Charge {
+    private Charge() {
+    }
+
+    /** Waits (up to 10 s) until the spinner lists a source (the customer's card or deposits). */
+    static void waitForSources(Spinner spinner) throws Exception {
+        for (int i = 0; i < 200 && (spinner.getAdapter() == null || spinner.getAdapter().getCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** The text of the last toast shown (CustomToast's message view), or null. */
+    static String lastToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() != null) return ((android.widget.TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The shown fragment of this class in the activity's fragment manager. */
+    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** Fills the card-info screen the payment opened and accepts; returns the screen the payment then opens. */
+    static Activity payByCard(Activity payment, String cvv2, String year, String month, String pin2) throws Exception {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity cardInfo = StartApp.follow(payment);
+        if (cardInfo == payment) throw new AssertionError("no card-info screen; toast: " + lastToast());
+        cardInfo.<EditText>findViewById(R.id.cvv2_text).setText(cvv2);
+        cardInfo.<EditText>findViewById(R.id.expiration_year_text).setText(year);
+        cardInfo.<EditText>findViewById(R.id.expiration_month_text).setText(month);
+        cardInfo.<EditText>findViewById(R.id.password_text).setText(pin2);
+        cardInfo.findViewById(R.id.accept_button).performClick();
+        StartApp.returnResult(payment, cardInfo, started);
+        return StartApp.follow(payment);
+    }
+}
