@@ -92,8 +92,12 @@ public class HistoryViewModel extends ViewModel {
         return nonPaymentActions;
     }
 
+    /**
+     * requestTransactions' rows go to nonPaymentActions, which its callers read as the non-payment
+     * actions (HistoryActivity's non-payments filter).
+     */
     private List queryTransactions(Date startDate, Date endDate, String[] labels, int page, int size) {
-        return repository.getTransactions(startDate, endDate, labels, page, size);
+        return repository.getNonPaymentActions(startDate, endDate, labels, page, size);
     }
 
     private void showLoadingOnSubscribe(Disposable disposable) {
@@ -119,8 +123,12 @@ public class HistoryViewModel extends ViewModel {
     }
 
 
+    /**
+     * requestNonPayments' rows go to transactions, which its callers read as transaction history
+     * (PinHistoryFragment, HistoryActivity), after the server sync of that history.
+     */
     private List fetchNonPayments(Date startDate, Date endDate, String[] labels, int page, int size) {
-        return repository.getNonPaymentActions(startDate, endDate, labels, page, size);
+        return repository.getTransactions(startDate, endDate, labels, page, size);
     }
 
     private void showLoadingOnRequest(Disposable disposable) {

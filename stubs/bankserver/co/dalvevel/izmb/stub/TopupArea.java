@@ -1,9 +1,11 @@
 /*
  * Bank server stand-in: the bank's value-added services for mobile phones (TopupApi
- * getTopupOptions, topup). The options list, per operator, the top-up amounts the bank sells; a
- * purchase is paid from a card (its PIN2, encrypted with the device secret, CVV2 and expiry must
- * be right) or from a deposit of the logged-in customer, lowers the balance of the deposit it is
- * paid from, and is kept with its tracking code.
+ * getTopupOptions, topup; PinService getPinOptions, purchasePin) and the customer's transaction
+ * report that lists what was bought (TransactionApi fetchTransactions). The options list, per
+ * operator, the top-up amounts and charge PINs the bank sells; a purchase is paid from a card (its
+ * PIN2, encrypted with the device secret, CVV2 and expiry must be right) or from a deposit of the
+ * logged-in customer, lowers the balance of the deposit it is paid from, and is kept with its
+ * tracking code (and a charge PIN's code and serial), newest first in the report.
  */
 package co.dalvevel.izmb.stub;
 
@@ -30,6 +32,17 @@ final class TopupArea {
         TOPUP_AMOUNTS.put("RTL", new long[]{20000, 50000, 100000});
     }
 
+    /** Charge PINs sold: serviceId -> operator and amount (rials). */
+    private static final Map<String, Object[]> PINS = new LinkedHashMap<>();
+
+    static {
+        for (String operator : new String[]{"MCI", "MTN", "RTL"})
+            for (long amount : new long[]{10000, 20000, 50000})
+                PINS.put(operator + "-" + amount, new Object[]{operator, amount});
+    }
+
+    private static final Map<String, String> OPERATOR_NAMES = Map.of("MCI", "همراه اول", "MTN", "ایرانسل", "RTL", "رایتل");
+
     private final Bank bank;
     /** Every purchase made: what was bought, its amount, the source paid from and its tracking code. */
     final List<JsonObject> purchases = new ArrayList<>();
@@ -41,6 +54,9 @@ final class TopupArea {
     void register(BankServer server) {
         server.route("GET", "auto/bank-gateway/bank/{bank}/topup-options", this::topupOptions);
         server.route("POST", "vas/{bank}/purchase/topup", this::topup);
+        server.route("GET", "auto/bank-gateway/bank/{bank}/charge-pin-options", this::pinOptions);
+        server.route("POST", "vas/{bank}/purchase/pin/{amount}", this::purchasePin);
+        server.route("POST", "auto/report/transactions/{page}/{size}", this::transactions);
     }
 
     /** -> TopupOptionResponse: items of operatorType with their amounts. */
@@ -72,11 +88,97 @@ final class TopupArea {
         if (amounts == null || mobile == null || !mobile.matches("09\\d{9}"))
             throw new ApiError(400, "invalid.mobile", "شماره موبایل یا اپراتور معتبر نیست");
         if (!contains(amounts, amount)) throw new ApiError(400, "invalid.amount", "این مبلغ شارژ فروخته نمی‌شود");
-        JsonObject purchase = pay(call.device(), request.getAsJsonObject("paymentInfo"), amount, "topup");
+        JsonObject purchase = pay(call.device(), request.getAsJsonObject("paymentInfo"), amount, "TOP_UP");
         purchase.addProperty("operator", operator);
         purchase.addProperty("mobile", mobile);
         JsonObject response = BankServer.ok();
         response.addProperty("externalTxId", Bank.string(purchase, "followupCode"));
+        return response;
+    }
+
+    /** -> PinOptionsResponse: items of title, serviceId, amount, operatorType. */
+    private JsonElement pinOptions(Call call) {
+        bank.checkSwift(call.var("bank"));
+        call.device();
+        JsonArray items = new JsonArray();
+        for (Map.Entry<String, Object[]> pin : PINS.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("title", "شارژ " + OPERATOR_NAMES.get((String) pin.getValue()[0]));
+            item.addProperty("serviceId", pin.getKey());
+            item.addProperty("amount", (Long) pin.getValue()[1]);
+            item.addProperty("operatorType", (String) pin.getValue()[0]);
+            items.add(item);
+        }
+        JsonObject response = BankServer.ok();
+        response.add("items", items);
+        return response;
+    }
+
+    /** PinPurchaseRequest (serviceId, paymentInfo, description) -> PinPurchaseResponse (pinCode, chargeSerial, followupCode). */
+    private JsonElement purchasePin(Call call) {
+        bank.checkSwift(call.var("bank"));
+        JsonObject request = call.json();
+        Object[] pin = PINS.get(Bank.string(request, "serviceId"));
+        long amount = Long.parseLong(call.var("amount"));
+        if (pin == null || (Long) pin[1] != amount) throw new ApiError(400, "invalid.service", "این شارژ فروخته نمی‌شود");
+        JsonObject purchase = pay(call.device(), request.getAsJsonObject("paymentInfo"), amount, "CHARGE_CODE");
+        purchase.addProperty("operator", (String) pin[0]);
+        purchase.addProperty("serviceId", Bank.string(request, "serviceId"));
+        purchase.addProperty("chargePin", Crypto.digits(16));
+        purchase.addProperty("chargeSerial", Crypto.digits(10));
+        JsonObject response = BankServer.ok();
+        response.addProperty("pinCode", Bank.string(purchase, "chargePin"));
+        response.addProperty("chargeSerial", Bank.string(purchase, "chargeSerial"));
+        response.addProperty("followupCode", Bank.string(purchase, "followupCode"));
+        return response;
+    }
+
+    /**
+     * TransactionsRequest (cif, from, to, types) -> TransactionsResponse: the purchases of the
+     * customer with that cif (of the device's own mobile number), of those types, saved after from
+     * and before to, newest first, one page.
+     */
+    private JsonElement transactions(Call call) {
+        Bank.Customer customer = bank.customerByMobile(call.device().user.mobile);
+        JsonObject request = call.json();
+        String cif = Bank.string(request, "cif");
+        Long from = request.has("from") && !request.get("from").isJsonNull() ? request.get("from").getAsLong() : null;
+        Long to = request.has("to") && !request.get("to").isJsonNull() ? request.get("to").getAsLong() : null;
+        List<String> types = new ArrayList<>();
+        if (request.has("types") && request.get("types").isJsonArray())
+            for (JsonElement type : request.getAsJsonArray("types")) types.add(type.getAsString());
+        int page = Integer.parseInt(call.var("page"));
+        int size = Integer.parseInt(call.var("size"));
+        List<JsonObject> found = new ArrayList<>();
+        for (int i = purchases.size() - 1; i >= 0; i--) {
+            JsonObject purchase = purchases.get(i);
+            long date = purchase.get("date").getAsLong();
+            if (customer == null || !customer.cif.equals(Bank.string(purchase, "cif"))) continue;
+            if (cif != null && !"none".equals(cif) && !cif.equals(customer.cif)) continue;
+            if ((!types.isEmpty() && !types.contains(Bank.string(purchase, "kind"))) || (from != null && date < from) || (to != null && date >= to)) continue;
+            found.add(purchase);
+        }
+        JsonArray items = new JsonArray();
+        for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) {
+            JsonObject purchase = found.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", purchases.indexOf(purchase) + 1);
+            item.addProperty("transactionType", Bank.string(purchase, "kind"));
+            item.addProperty("transactionStatus", "SUCCEED");
+            item.addProperty("cif", customer.cif);
+            item.add("amount", purchase.get("amount"));
+            item.add("saveDate", purchase.get("date"));
+            item.add("lastUpdateDate", purchase.get("date"));
+            JsonObject source = new JsonObject();
+            source.addProperty("value", Bank.string(purchase, "source"));
+            source.addProperty("sourceType", Bank.string(purchase, "sourceType"));
+            item.add("source", source);
+            for (String field : new String[]{"followupCode", "mobile", "operator", "chargePin", "chargeSerial", "serviceId", "packageCode", "serial", "pin"})
+                if (purchase.has(field)) item.add(field, purchase.get(field));
+            items.add(item);
+        }
+        JsonObject response = BankServer.ok();
+        response.add("items", items);
         return response;
     }
 
@@ -89,6 +191,7 @@ final class TopupArea {
         Bank.Session session = bank.session(Bank.string(paymentInfo, "bankToken"), device);
         String source = Bank.string(paymentInfo, "source");
         Bank.Deposit deposit;
+        String sourceType = "ACCOUNT";
         if ("card".equals(Bank.string(paymentInfo, "type"))) {
             Bank.Card card = bank.card(source);
             String expiration = Bank.string(paymentInfo, "sourceExpiration");
@@ -97,6 +200,7 @@ final class TopupArea {
                     || expiration == null || !card.expiration.equals(expiration.replaceAll("\\D", "")))
                 throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
             deposit = card.deposit;
+            sourceType = "CARD";
         } else {
             deposit = session.customer.deposit(source);
         }
@@ -107,6 +211,7 @@ final class TopupArea {
         purchase.addProperty("kind", kind);
         purchase.addProperty("cif", session.customer.cif);
         purchase.addProperty("source", source);
+        purchase.addProperty("sourceType", sourceType);
         purchase.addProperty("amount", amount);
         purchase.addProperty("date", System.currentTimeMillis());
         purchase.addProperty("followupCode", Crypto.digits(12));

@@ -1,0 +1,70 @@
+package co.dalvevel.izmb.charge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import co.dalvevel.izmb.AppRunner;
+import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.stub.BankServer;
+import co.dalvevel.izmb.ui.charge.ChargePinActivity;
+import co.dalvevel.izmb.ui.charge.pin.purchase.ReceiptActivity;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A charge PIN bought with the customer's card, and then found among the PINs bought. */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ChargePinTest {
+    private final BankServer server = new BankServer();
+
+    @Before
+    public void startServer() throws Exception {
+        Phone.setUp();
+        server.start(BankServer.PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aPinBoughtByCardLowersItsDepositAndIsListedAmongThePinsBought() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Activity charge = Services.openAsCardWidget(main, ChargePinActivity.class, "5057851023456780");
+        Charge.waitForSources(charge.findViewById(R.id.depositsSpinner));
+        assertTrue(StartApp.waitForText(charge, "شارژ همراه اول"));
+
+        RecyclerView options = charge.findViewById(android.R.id.list);
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity receipt = Charge.payByCard(charge, "482", "06", "08", "54321");
+
+        assertEquals(ReceiptActivity.class, receipt.getClass());
+        String pin = receipt.getIntent().getStringExtra("PinCode");
+        assertTrue(StartApp.waitForText(receipt, pin));
+        StartApp.screenshot(receipt, new File("target/screenshots/charge-pin-receipt.png"));
+        assertEquals(152450000 - 20000, server.bank().balance("1101-810-2345671-1"));
+
+        Activity again = Services.openAsCardWidget(main, ChargePinActivity.class, "5057851023456780");
+        again.<ViewPager>findViewById(R.id.pager).setCurrentItem(0);
+        assertTrue(StartApp.waitForText(again, pin));
+        StartApp.screenshot(again, new File("target/screenshots/charge-pin-history.png"));
+    }
+}
