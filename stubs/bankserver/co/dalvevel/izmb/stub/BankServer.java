@@ -159,6 +159,7 @@ public class BankServer {
         new PushArea(bank).register(this);
         new DestinationsArea(bank).register(this);
         new TransferArea(bank).register(this);
+        new TopupArea(bank).register(this);
         // answer at once rather than after the client's delayed ACK (read once, when the JDK server first loads)
         System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
