@@ -853,7 +853,8 @@ public final class AppComponent implements MyApplicationComponent {
                 .put(ActiveSessionsActivity.class, injector((ActiveSessionsActivitySubcomponent.Builder) instance -> (ActiveSessionsActivitySubcomponent) this::injectActiveSessionsActivity))
                 .put(ClubActivity.class, injector((ClubActivityInjector.ClubActivityBuilder) instance -> (ClubActivityInjector) this::injectClubActivity))
                 .put(SettingsActivity.class, injector((SettingsMembersInjector.Factory) instance -> (SettingsMembersInjector) this::injectSettingsActivity))
-                .put(CalendarActivity.class, injector((CalendarMembersInjector.Factory) instance -> (CalendarMembersInjector) target -> { }))
+                .put(CalendarActivity.class, injector((CalendarMembersInjector.Factory) instance -> (CalendarMembersInjector) target -> co.dalvevel.izmb.ui.more.calendar.CalendarActivityInjector.injectViewModel(target,
+                        new viewmodels.CalendarViewModel(new app.repository.CalendarRepository(calendarDaoProvider.get())))))
                 .put(AddDestinationActivity.class, injector((AndroidInjector.Factory<AddDestinationActivity>) instance -> this::injectAddDestinationActivity))
                 .put(CustomersClubSettingActivity.class, injector((CustomersClubSettingActivitySubcomponent.Factory) instance -> (CustomersClubSettingActivitySubcomponent) this::injectCustomersClubSettingActivity))
                 .put(FingerprintLoginSettingsActivity.class, injector((FingerprintLoginSettingsActivitySubcomponent.Factory) instance -> (FingerprintLoginSettingsActivitySubcomponent) this::injectFingerprintLoginSettingsActivity))
@@ -1155,6 +1156,7 @@ public final class AppComponent implements MyApplicationComponent {
     private void injectClubActivity(ClubActivity instance) {
         ClubActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
         ClubActivityMembersInjector.injectClubRepository(instance, responseHandlerProvider.get());
+        ClubActivityMembersInjector.injectClubService(instance, new club.ClubViewModel(accountRepositoryProvider.get()));
     }
 
     private void injectSettingsActivity(SettingsActivity instance) {

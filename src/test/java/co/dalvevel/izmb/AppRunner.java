@@ -13,6 +13,8 @@ import org.robolectric.internal.bytecode.Sandbox;
  * Robolectric as the app's host: as Android does, it creates the manifest's content providers
  * (androidx.startup's initializers among them) before Application.onCreate, each test in a fresh
  * process as far as androidx.startup goes (its instance that remembers what ran is per process).
+ * Retrofit finds itself on Android, as on a phone, so it hands the server's answers to the main
+ * thread (it tells Android by the VM's name, which is read once when its Platform class loads).
  */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -27,6 +29,13 @@ public class AppRunner extends RobolectricTestRunner {
                 .getDeclaredField("sInstance");
         appInitializer.setAccessible(true);
         appInitializer.set(null, null);
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, sandbox.getRobolectricClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -36,6 +36,8 @@ public final class Bank {
         JsonObject version;
         JsonObject operations;
         JsonArray widgets;
+        /** The notifier's channels (NewsItem lists by channel id, e.g. "news"). */
+        JsonObject channels;
         List<Customer> customers;
     }
 
@@ -214,6 +216,12 @@ public final class Bank {
     public synchronized String lastSms(String mobile) {
         List<String> texts = sms.get(mobile);
         return texts == null ? null : texts.get(texts.size() - 1);
+    }
+
+    /** The saved destinations the sync service holds for this mobile number (ServerDestinationDTO JSON list). */
+    public synchronized String destinations(String mobile) {
+        User user = users.get(mobile);
+        return user == null ? "[]" : user.destinations.toString();
     }
 
     void checkSwift(String swiftCode) {

@@ -17,6 +17,7 @@
  */
 package co.dalvevel.izmb.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -86,12 +87,25 @@ public class BankServer {
             return vars.get(name);
         }
 
+        /** A query parameter, or null. */
+        String query(String name) {
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query != null)
+                for (String pair : query.split("&"))
+                    if (pair.startsWith(name + "=")) return URLDecoder.decode(pair.substring(name.length() + 1), UTF_8);
+            return null;
+        }
+
         String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
         }
 
         JsonObject json() {
             return JsonParser.parseString(body).getAsJsonObject();
+        }
+
+        JsonArray jsonList() {
+            return JsonParser.parseString(body).getAsJsonArray();
         }
 
         /** A form body (@FormUrlEncoded); Retrofit leaves out fields whose value is null. */
@@ -158,6 +172,7 @@ public class BankServer {
         new AppArea(bank).register(this);
         new PushArea(bank).register(this);
         new DestinationsArea(bank).register(this);
+        new MoreArea(bank).register(this);
         // answer at once rather than after the client's delayed ACK (read once, when the JDK server first loads)
         System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -18,6 +18,7 @@ import co.dalvevel.izmb.ui.more.destinations.DestinationAdapter;
 
 import app.deposits.DepositsViewModel;
 import app.helpers.BankLogoResolver;
+import app.helpers.LiveResponses;
 import app.helpers.ResponseHandler;
 import app.repository.DestinationRepository;
 
@@ -28,8 +29,9 @@ import dagger.android.support.HasSupportFragmentInjector;
 import java.util.List;
 
 /**
- * The saved destinations (accounts, cards, mobile numbers, IBANs). A tap opens one for editing,
- * the button adds one; with sync on, local changes are sent to the server on opening.
+ * The saved destinations (accounts, cards, mobile numbers, IBANs). A tap offers share, edit and
+ * delete (the rows call back here once a deletion is confirmed), the button adds one; with sync
+ * on, local changes are sent to the server on opening.
  */
 public class DestinationsActivity extends BaseActivity implements HasSupportFragmentInjector {
 
@@ -50,7 +52,7 @@ public class DestinationsActivity extends BaseActivity implements HasSupportFrag
         adapter = new DestinationAdapter(this,
                 number -> destinationsViewModel.getBank(BankLogoResolver.findBankByCardNumber(number)),
                 this::findLogo,
-                this::onDestinationClick);
+                this::onDeleteConfirmed);
         list.setAdapter(adapter);
         findViewById(R.id.btn_add).setOnClickListener(v -> startActivity(new Intent(this, AddDestinationActivity.class)));
 
@@ -69,10 +71,17 @@ public class DestinationsActivity extends BaseActivity implements HasSupportFrag
         adapter.addDestinations(destinations);
     }
 
-    private void onDestinationClick(Destination item) {
-        startActivity(new Intent(this, AddDestinationActivity.class)
-                .putExtra("EditMode", true)
-                .putExtra("DestinationNumber", item.getNumber()));
+    /** Deleted as the edit screen deletes: an unsynced row locally, a synced one on the server. */
+    private void onDeleteConfirmed(Destination item) {
+        if (!item.isSynced()) {
+            destinationSync.deleteLocal(item);
+        } else {
+            item.setFlag(3);
+            if (LiveResponses.isNetworkAvailable(this) && destinationSync.isSyncEnabled())
+                destinationSync.deleteRemote(item).observe(this, this::onSyncResponse);
+            else
+                destinationSync.update(item);
+        }
     }
 
     private void onSyncResponse(LiveResponse response) {
