@@ -75,6 +75,11 @@ public class MoreTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
+    /** The text of the latest toast (the app's CustomToast shows it in its own view). */
+    private static String toast() {
+        return ShadowToast.getLatestToast().getView().<android.widget.TextView>findViewById(android.R.id.message).getText().toString();
+    }
+
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -122,26 +127,29 @@ public class MoreTest {
     }
 
     @Test
-    public void aServiceHiddenInShortcutsLeavesTheMoreTab() throws Exception {
+    public void aServiceHiddenInShortcutsLeavesTheBankServices() throws Exception {
         Activity main = StartApp.register(server);
+        assertTrue(StartApp.waitForText(main, text(R.string.card_transfer)));
         MoreTab.open(main);
         Activity settings = MoreTab.tap(main, text(R.string.settings));
         Activity shortcuts = MoreTab.tap(settings, text(R.string.shortcuts));
         ListView sections = shortcuts.findViewById(android.R.id.list);
-        int enquiry = 0;
-        while (!sections.getItemAtPosition(enquiry).toString().equals(text(R.string.enquiry)))
-            enquiry++;
-        sections.performItemClick(sections.getChildAt(enquiry), enquiry, sections.getItemIdAtPosition(enquiry));
+        int bills = 0;
+        while (!sections.getItemAtPosition(bills).toString().equals(text(R.string.bills)))
+            bills++;
+        sections.performItemClick(sections.getChildAt(bills), bills, sections.getItemIdAtPosition(bills));
         Activity section = StartApp.follow(shortcuts);
-        assertTrue(StartApp.waitForText(section, text(R.string.help)));
-        ((android.widget.CheckBox) MoreTab.find(section.getWindow().getDecorView(), text(R.string.help))).setChecked(false);
+        assertTrue(StartApp.waitForText(section, text(R.string.card_transfer)));
+        ((android.widget.CheckBox) MoreTab.find(section.getWindow().getDecorView(), text(R.string.card_transfer))).setChecked(false);
         shadowOf(section).clickMenuItem(R.id.action_save);
         idle();
 
         assertTrue(section.isFinishing());
-        waitUntil(() -> MoreTab.find(main.getWindow().getDecorView(), text(R.string.help)) == null);
-        assertNull(MoreTab.find(main.getWindow().getDecorView(), text(R.string.help)));
-        assertNotNull(MoreTab.find(main.getWindow().getDecorView(), text(R.string.about_us)));
+        assertEquals(text(R.string.more_shortcuts_update_success), toast());
+        main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.bank);
+        waitUntil(() -> MoreTab.find(main.getWindow().getDecorView(), text(R.string.card_transfer)) == null);
+        assertNull(MoreTab.find(main.getWindow().getDecorView(), text(R.string.card_transfer)));
+        assertNotNull(MoreTab.find(main.getWindow().getDecorView(), text(R.string.deposit_transfer)));
     }
 
     @Test
@@ -254,6 +262,7 @@ public class MoreTest {
     public void aPushMessageShowsANotificationThatOpensTheMessages() throws Exception {
         Activity main = StartApp.register(server);
         Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
         push.putString("gcm.n.body", "۱۵۰ امتیاز باشگاه دریافت کردید");
         push.putString("google.message_id", "m-1");
         Robolectric.buildService(IranZaminMessagingService.class).create().get()
@@ -282,12 +291,12 @@ public class MoreTest {
         DialogFragment dialog = (DialogFragment) calendar.getSupportFragmentManager().findFragmentByTag("CalendarEventTypeCustomDialogFragment");
         dialog.getDialog().findViewById(android.R.id.button1).performClick();
         idle();
-        assertEquals(text(R.string.all_illegal_event), ShadowToast.getTextOfLatestToast());
+        assertEquals(text(R.string.all_illegal_event), toast());
 
         dialog.getDialog().<EditText>findViewById(R.id.et_event).setText("  تولد مادر ");
         dialog.getDialog().findViewById(android.R.id.button1).performClick();
         assertTrue(StartApp.waitForText(calendar, "تولد مادر"));
-        assertEquals(text(R.string.custom_event_save_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(text(R.string.custom_event_save_success), toast());
 
         // a tap on the day's event opens it with a delete button, which asks first
         row(calendar, "تولد مادر").performClick();
@@ -299,7 +308,7 @@ public class MoreTest {
         confirm.getDialog().findViewById(android.R.id.button1).performClick();
         waitUntil(() -> MoreTab.find(calendar.getWindow().getDecorView(), "تولد مادر") == null);
         assertNull(MoreTab.find(calendar.getWindow().getDecorView(), "تولد مادر"));
-        assertEquals(text(R.string.custom_event_deleted), ShadowToast.getTextOfLatestToast());
+        assertEquals(text(R.string.custom_event_deleted), toast());
     }
 
     @Test
