@@ -325,4 +325,50 @@ public class MoreTest {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertTrue(link.getDataString().endsWith("Ghanoon_Club.pdf"));
     }
+
+    @Test
+    public void aDestinationNeedsANumberATitleAndAValidNumberOfItsKindAndIsSavedOnce() throws Exception {
+        Activity main = StartApp.register(server);
+        MoreTab.open(main);
+        Activity destinations = MoreTab.tap(main, text(R.string.destinations));
+        destinations.findViewById(R.id.btn_add).performClick();
+        Activity add = StartApp.follow(destinations);
+        EditText title = add.findViewById(R.id.title_text);
+        MyRecipientWidget recipient = add.findViewById(R.id.recipient_text);
+        co.dalvevel.izmb.widget.CustomSlider kind = add.findViewById(R.id.discreteSlider);
+
+        kind.setPosition(1);
+        recipient.setRecipientType("CARD");
+        shadowOf(add).clickMenuItem(R.id.menu_next_arrow);
+        assertEquals(text(R.string.err_empty_destination), toast());
+
+        recipient.setText("5057851134567890");
+        shadowOf(add).clickMenuItem(R.id.menu_next_arrow);
+        assertEquals(text(R.string.err_empty_destination_title), toast());
+
+        title.setText("کارت");
+        shadowOf(add).clickMenuItem(R.id.menu_next_arrow);
+        assertEquals(text(R.string.err_invalid_card_number), toast());
+
+        kind.setPosition(2);
+        recipient.setRecipientType("MOBILE");
+        recipient.setText("0935111");
+        shadowOf(add).clickMenuItem(R.id.menu_next_arrow);
+        assertEquals(text(R.string.err_invalid_mobile_number), toast());
+
+        recipient.setText("09351112233");
+        shadowOf(add).clickMenuItem(R.id.menu_next_arrow);
+        waitUntil(add::isFinishing);
+        assertTrue(server.bank().destinations(MOBILE).contains("09351112233"));
+
+        destinations.findViewById(R.id.btn_add).performClick();
+        Activity again = StartApp.follow(destinations);
+        again.<EditText>findViewById(R.id.title_text).setText("دوباره");
+        again.<co.dalvevel.izmb.widget.CustomSlider>findViewById(R.id.discreteSlider).setPosition(2);
+        again.<MyRecipientWidget>findViewById(R.id.recipient_text).setRecipientType("MOBILE");
+        again.<MyRecipientWidget>findViewById(R.id.recipient_text).setText("09351112233");
+        shadowOf(again).clickMenuItem(R.id.menu_next_arrow);
+        assertEquals(text(R.string.err_destination_exist), toast());
+        assertFalse(again.isFinishing());
+    }
 }
