@@ -36,6 +36,8 @@ public final class Bank {
         JsonObject version;
         JsonObject operations;
         JsonArray widgets;
+        /** The notifier's channels (NewsItem lists by channel id, e.g. "news"). */
+        JsonObject channels;
         List<Customer> customers;
         // transfers (TransferArea): reasons per transfer kind, limits, other banks' IBANs and their owners
         JsonObject transferReasons;
@@ -226,6 +228,10 @@ public final class Bank {
         for (Customer customer : seed.customers)
             for (Deposit deposit : customer.deposits) if (deposit.depositNumber.equals(depositNumber)) return deposit.balance;
         throw new IllegalArgumentException(depositNumber);
+    /** The saved destinations the sync service holds for this mobile number (ServerDestinationDTO JSON list). */
+    public synchronized String destinations(String mobile) {
+        User user = users.get(mobile);
+        return user == null ? "[]" : user.destinations.toString();
     }
 
     void checkSwift(String swiftCode) {
