@@ -228,6 +228,8 @@ public final class Bank {
         for (Customer customer : seed.customers)
             for (Deposit deposit : customer.deposits) if (deposit.depositNumber.equals(depositNumber)) return deposit.balance;
         throw new IllegalArgumentException(depositNumber);
+    }
+
     /** The saved destinations the sync service holds for this mobile number (ServerDestinationDTO JSON list). */
     public synchronized String destinations(String mobile) {
         User user = users.get(mobile);
