@@ -12,7 +12,7 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Robolectric as the app's host: as Android does, it creates the manifest's content providers
  * (androidx.startup's initializers among them) before Application.onCreate, each test in a fresh
- * process as far as androidx.startup goes (its instance that remembers what ran is per process).
+ * process as far as androidx.startup and the local broadcasts go (their instances are per process).
  * Retrofit finds itself on Android, as on a phone, so it hands the server's answers to the main
  * thread (it tells Android by the VM's name, which is read once when its Platform class loads).
  */
@@ -25,10 +25,13 @@ public class AppRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
-        Field appInitializer = sandbox.getRobolectricClassLoader().loadClass("androidx.startup.AppInitializer")
-                .getDeclaredField("sInstance");
-        appInitializer.setAccessible(true);
-        appInitializer.set(null, null);
+        // per-process singletons: androidx.startup's record of what ran, and the local broadcasts' receivers
+        for (String[] singleton : new String[][]{{"androidx.startup.AppInitializer", "sInstance"},
+                {"androidx.localbroadcastmanager.content.LocalBroadcastManager", "mInstance"}}) {
+            Field instance = sandbox.getRobolectricClassLoader().loadClass(singleton[0]).getDeclaredField(singleton[1]);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         // As on a phone, Retrofit finds Android's VM (Dalvik) and hands the server's answers to the
         // main thread, not to its network thread (it looks once, when its Platform class loads).
         String vm = System.getProperty("java.vm.name");
