@@ -244,18 +244,29 @@ public class MoreTest {
         assertTrue(StartApp.waitForText(notifications, text(R.string.notif_plain)));
         assertTrue(StartApp.waitForText(notifications, "150"));
 
-        notifications.findViewById(R.id.btn_filter).performClick();
-        idle();
-        Fragment messages = notifications.getSupportFragmentManager().getFragments().get(0);
-        DialogFragment filter = (DialogFragment) messages.getChildFragmentManager().findFragmentByTag("FilterSheet");
-        filter.getDialog().<MyNumberPicker>findViewById(R.id.np_type).setValue(1);
-        filter.getDialog().findViewById(android.R.id.button1).performClick();
+        filterMessages(notifications, 1);
         waitUntil(() -> MoreTab.find(notifications.getWindow().getDecorView(), text(R.string.notif_plain)) == null);
         assertNull(MoreTab.find(notifications.getWindow().getDecorView(), text(R.string.notif_plain)));
         assertTrue(StartApp.waitForText(notifications, "150"));
 
+        // no message of the chapar category: the list says so
+        filterMessages(notifications, 4);
+        android.view.View none = notifications.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.tv_no_history);
+        waitUntil(none::isShown);
+        assertTrue(none.isShown());
+
         notifications.<ViewPager>findViewById(R.id.pager).setCurrentItem(1);
         assertTrue(StartApp.waitForText(notifications, "ساعات کار شعب در ایام نوروز"));
+    }
+
+    /** Picks the category with this code in the messages' filter sheet. */
+    private static void filterMessages(AppCompatActivity notifications, int category) throws Exception {
+        notifications.findViewById(R.id.btn_filter).performClick();
+        idle();
+        Fragment messages = notifications.getSupportFragmentManager().getFragments().get(0);
+        DialogFragment filter = (DialogFragment) messages.getChildFragmentManager().findFragmentByTag("FilterSheet");
+        filter.getDialog().<MyNumberPicker>findViewById(R.id.np_type).setValue(category);
+        filter.getDialog().findViewById(android.R.id.button1).performClick();
     }
 
     @Test
