@@ -26,6 +26,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import calendar.CalendarDate;
+
 import co.dalvevel.izmb.AppRunner;
 import co.dalvevel.izmb.MainActivity;
 import co.dalvevel.izmb.Phone;
@@ -296,6 +298,16 @@ public class MoreTest {
         MoreTab.open(main);
         AppCompatActivity calendar = (AppCompatActivity) MoreTab.tap(main, text(R.string.calendar));
 
+        // the app's own events: Bahman 22nd, 1405 is a holiday
+        CalendarDate today = new CalendarDate(System.currentTimeMillis());
+        int months = 1405 * 12 + 11 - (today.getYear() * 12 + today.getMonth());
+        for (int i = 0; i < Math.abs(months); i++) {
+            calendar.findViewById(months > 0 ? R.id.include_nav_next : R.id.include_nav_prev).performClick();
+            idle();
+        }
+        tapDay(calendar.findViewById(R.id.calendar_view), 1405, 11, 22);
+        assertTrue(StartApp.waitForText(calendar, "پیروزی انقلاب اسلامی"));
+
         // an event needs a name
         shadowOf(calendar).clickMenuItem(R.id.action_create_custom_event);
         idle();
@@ -320,6 +332,17 @@ public class MoreTest {
         waitUntil(() -> MoreTab.find(calendar.getWindow().getDecorView(), "تولد مادر") == null);
         assertNull(MoreTab.find(calendar.getWindow().getDecorView(), "تولد مادر"));
         assertEquals(text(R.string.custom_event_deleted), toast());
+    }
+
+    /** Taps a day of the shown month in the calendar's grid (seven columns from Saturday, right to left, under a row of week days). */
+    private static void tapDay(android.view.View grid, int year, int month, int day) throws Exception {
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.setTime(new CalendarDate(year, month, 1));
+        int cell = first.get(java.util.Calendar.DAY_OF_WEEK) % 7 + day - 1;
+        float x = grid.getWidth() - (cell % 7 + 0.5f) * grid.getWidth() / 7f;
+        float y = (cell / 7 + 1.5f) * grid.getHeight() / 7f;
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     @Test
