@@ -70,11 +70,16 @@ final class Flow {
     /**
      * From MainActivity (logged in as rezaei), a deposit transfer through the app's screens: the
      * deposit transfer widget, the form (destination type at the slider's position: 0 account,
-     * 1 IBAN), the destination's owner, the transfer password and the SMS ticket. Returns the
-     * screen reached (the receipt).
+     * 1 IBAN), the destination's owner (kept as a favourite destination when asked), the transfer
+     * password and the SMS ticket. Returns the screen reached (the receipt).
      */
     static Activity depositTransfer(Activity main, BankServer server, String source, int slider, String destination,
                                     String amount, String description) throws Exception {
+        return depositTransfer(main, server, source, slider, destination, amount, description, false);
+    }
+
+    static Activity depositTransfer(Activity main, BankServer server, String source, int slider, String destination,
+                                    String amount, String description, boolean favorite) throws Exception {
         Activity transfer = tapWidget(main, main.getString(R.string.deposit_transfer));
         Spinner accounts = transfer.findViewById(R.id.spinnerAccounts);
         Spinner reasons = transfer.findViewById(R.id.spinnerReason);
@@ -94,6 +99,7 @@ final class Flow {
         Activity holder = StartApp.follow(transfer);
         if (!waitFor(() -> holder.findViewById(R.id.detailsLayout).getVisibility() == View.VISIBLE))
             throw new AssertionError("no destination owner");
+        holder.<CheckBox>findViewById(R.id.checkFavorites).setChecked(favorite);
         holder.findViewById(R.id.buttonAccept).performClick();
         StartApp.returnResult(transfer, holder, holderIntent);
 
