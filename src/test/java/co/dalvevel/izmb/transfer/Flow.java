@@ -11,6 +11,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +23,12 @@ import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.model.Deposit;
 import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.widget.CustomSlider;
+import co.dalvevel.izmb.widget.ErrorDialog;
 import co.dalvevel.izmb.widget.MyFormattedEditText;
 import co.dalvevel.izmb.widget.MyRecipientWidget;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Steps of the transfer screens as a user takes them: a home widget, a screen opened for a result. */
 final class Flow {
@@ -75,11 +81,12 @@ final class Flow {
      */
     static Activity depositTransfer(Activity main, BankServer server, String source, int slider, String destination,
                                     String amount, String description) throws Exception {
-        return depositTransfer(main, server, source, slider, destination, amount, description, false);
+        return depositTransfer(main, server, source, slider, destination, amount, description, false, "73915");
     }
 
+    /** As above, keeping the destination as a favourite or not, with this transfer password; returns the receipt, or the form showing the bank's error. */
     static Activity depositTransfer(Activity main, BankServer server, String source, int slider, String destination,
-                                    String amount, String description, boolean favorite) throws Exception {
+                                    String amount, String description, boolean favorite, String transferPassword) throws Exception {
         Activity transfer = tapWidget(main, main.getString(R.string.deposit_transfer));
         Spinner accounts = transfer.findViewById(R.id.spinnerAccounts);
         Spinner reasons = transfer.findViewById(R.id.spinnerReason);
@@ -111,10 +118,35 @@ final class Flow {
             throw new AssertionError("no ticket sent");
         String sms = server.bank().lastSms("09121234567");
         password.<EditText>findViewById(R.id.etTicket).setText(sms.substring(sms.lastIndexOf(':') + 1).trim());
-        password.<EditText>findViewById(R.id.textPassword).setText("73915");
+        password.<EditText>findViewById(R.id.textPassword).setText(transferPassword);
         password.findViewById(R.id.buttonAccept).performClick();
         StartApp.returnResult(transfer, password, passwordIntent);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || errorShown(transfer) != null);
         return StartApp.follow(transfer);
+    }
+
+    /** The message of the error dialog the screen shows, or null. */
+    static String errorShown(Activity activity) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments())
+            if (fragment instanceof ErrorDialog && ((ErrorDialog) fragment).getDialog() != null)
+                return text(((ErrorDialog) fragment).getDialog().getWindow().getDecorView());
+        return null;
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView)
+            text.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                text.append(text(((ViewGroup) view).getChildAt(i)));
+        return text.toString();
     }
 
     static void idle() {
