@@ -1055,6 +1055,9 @@ public final class AppComponent implements MyApplicationComponent {
 
     private void injectInternetPackageActivity(InternetPackageActivity instance) {
         InternetPackageActivityInjector.injectSourceViewModel(instance, depositsViewModelProvider.get());
+        InternetPackageActivityInjector.injectFactory(instance, new viewmodel.InternetPackageViewModel(new app.repository.InternetPackageRepository(
+                bankDaoProvider.get(), apiServiceModule.provideInternetPackageService(retrofitProvider.get()), userDaoProvider.get(),
+                progressStateProvider.get(), errorMapperProvider.get()), cardRepositoryProvider.get()));
         InternetPackageActivityInjector.injectFragmentInjector(instance, fragmentInjector());
         InternetPackageActivityInjector.injectResponseHandler(instance, responseHandlerProvider.get());
     }

@@ -1,6 +1,8 @@
 /*
  * Bank server stand-in: the bank's value-added services for mobile phones (TopupApi
- * getTopupOptions, topup; PinService getPinOptions, purchasePin) and the customer's transaction
+ * getTopupOptions, topup; PinService getPinOptions, purchasePin; InternetPackageService
+ * fetchPackages, purchasePackage: the packages offered for a number, by SIM type and duration,
+ * and a package bought for it by card) and the customer's transaction
  * report that lists what was bought (TransactionApi fetchTransactions). The options list, per
  * operator, the top-up amounts and charge PINs the bank sells; a purchase is paid from a card (its
  * PIN2, encrypted with the device secret, CVV2 and expiry must be right) or from a deposit of the
@@ -43,7 +45,14 @@ final class TopupArea {
 
     private static final Map<String, String> OPERATOR_NAMES = Map.of("MCI", "همراه اول", "MTN", "ایرانسل", "RTL", "رایتل");
 
+    /** Internet packages: SIM types, durations, and per type and duration the volumes (GB) and prices (rials). */
+    private static final String[][] SIM_TYPES = {{"PREPAID", "اعتباری"}, {"POSTPAID", "دائمی"}};
+    private static final String[][] DURATIONS = {{"DAILY", "روزانه"}, {"WEEKLY", "هفتگی"}, {"MONTHLY", "ماهانه"}};
+    private static final long[][] VOLUMES_AND_PRICES = {{1, 50000}, {5, 150000}, {20, 400000}};
+
     private final Bank bank;
+    /** Package lists handed out: requestId -> the operator and mobile number they were fetched for. */
+    private final Map<String, String[]> packageRequests = new java.util.HashMap<>();
     /** Every purchase made: what was bought, its amount, the source paid from and its tracking code. */
     final List<JsonObject> purchases = new ArrayList<>();
 
@@ -57,6 +66,8 @@ final class TopupArea {
         server.route("GET", "auto/bank-gateway/bank/{bank}/charge-pin-options", this::pinOptions);
         server.route("POST", "vas/{bank}/purchase/pin/{amount}", this::purchasePin);
         server.route("POST", "auto/report/transactions/{page}/{size}", this::transactions);
+        server.route("POST", "auto/phone/packages/fetch", this::fetchPackages);
+        server.route("POST", "phone/purchase/package", this::purchasePackage);
     }
 
     /** -> TopupOptionResponse: items of operatorType with their amounts. */
@@ -134,6 +145,85 @@ final class TopupArea {
     }
 
     /**
+     * FetchPackagesRequest (operatorType, mobile) -> FetchPackagesResponse: data of requestId,
+     * products (id, description, duration, price, productType), productTypes and durationTypes.
+     */
+    private JsonElement fetchPackages(Call call) {
+        call.device();
+        JsonObject request = call.json();
+        String operator = Bank.string(request, "operatorType");
+        String mobile = Bank.string(request, "mobile");
+        if (!OPERATOR_NAMES.containsKey(operator) || mobile == null || !mobile.matches("09\\d{9}"))
+            throw new ApiError(400, "invalid.mobile", "شماره موبایل یا اپراتور معتبر نیست");
+        JsonArray types = new JsonArray();
+        JsonArray durations = new JsonArray();
+        JsonArray products = new JsonArray();
+        for (String[] duration : DURATIONS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("persianTitle", duration[1]);
+            item.addProperty("englishTitle", duration[0]);
+            durations.add(item);
+        }
+        for (String[] sim : SIM_TYPES) {
+            JsonObject type = new JsonObject();
+            type.addProperty("id", sim[0]);
+            type.addProperty("persianTitle", sim[1]);
+            types.add(type);
+            for (int d = 0; d < DURATIONS.length; d++) {
+                long[] volume = VOLUMES_AND_PRICES[d];
+                JsonObject product = new JsonObject();
+                product.addProperty("id", operator + "-" + sim[0] + "-" + DURATIONS[d][0]);
+                product.addProperty("description", "بسته " + volume[0] + " گیگ " + DURATIONS[d][1] + " " + OPERATOR_NAMES.get(operator));
+                product.addProperty("duration", DURATIONS[d][0]);
+                product.addProperty("price", volume[1]);
+                product.add("productType", type);
+                products.add(product);
+            }
+        }
+        String requestId = Crypto.random(16);
+        packageRequests.put(requestId, new String[]{operator, mobile});
+        JsonObject data = new JsonObject();
+        data.addProperty("requestId", requestId);
+        data.add("products", products);
+        data.add("productTypes", types);
+        data.add("durationTypes", durations);
+        JsonObject response = BankServer.ok();
+        response.add("data", data);
+        return response;
+    }
+
+    /**
+     * PurchasePackageRequest (paymentInfo: bank, cardNumber, cardExpiryDate, cardCvv2, pin,
+     * amount; packageData: destinationNumber, paymentServiceProviderId, operatorType, refCode) ->
+     * PurchasePackageResponse (followupCode). The package must be one of the list fetched for
+     * that number (refCode), at its price.
+     */
+    private JsonElement purchasePackage(Call call) {
+        Bank.Device device = call.device();
+        JsonObject request = call.json();
+        JsonObject payment = request.getAsJsonObject("paymentInfo");
+        JsonObject data = request.getAsJsonObject("packageData");
+        bank.checkSwift(Bank.string(payment, "bank"));
+        String[] fetched = packageRequests.get(Bank.string(data, "refCode"));
+        String id = Bank.string(data, "paymentServiceProviderId");
+        String mobile = Bank.string(data, "destinationNumber");
+        if (fetched == null || !fetched[1].equals(mobile) || id == null || !id.startsWith(fetched[0] + "-"))
+            throw new ApiError(400, "invalid.package", "بسته انتخاب‌شده معتبر نیست");
+        long price = -1;
+        for (int d = 0; d < DURATIONS.length; d++) if (id.endsWith("-" + DURATIONS[d][0])) price = VOLUMES_AND_PRICES[d][1];
+        long amount = Long.parseLong(Bank.string(payment, "amount"));
+        if (price != amount) throw new ApiError(400, "invalid.amount", "مبلغ بسته درست نیست");
+        JsonObject purchase = payByCard(device, bank.customerByMobile(device.user.mobile), Bank.string(payment, "cardNumber"),
+                Bank.string(payment, "pin"), Bank.string(payment, "cardCvv2"), Bank.string(payment, "cardExpiryDate"), amount, "INTERNET_PACKAGE");
+        purchase.addProperty("mobile", mobile);
+        purchase.addProperty("operator", fetched[0]);
+        purchase.addProperty("packageCode", id);
+        JsonObject response = BankServer.ok();
+        response.addProperty("followupCode", Bank.string(purchase, "followupCode"));
+        return response;
+    }
+
+    /**
      * TransactionsRequest (cif, from, to, types) -> TransactionsResponse: the purchases of the
      * customer with that cif (of the device's own mobile number), of those types, saved after from
      * and before to, newest first, one page.
@@ -184,32 +274,34 @@ final class TopupArea {
 
     /**
      * Pays the amount from the VasPaymentInfo's source: a card ("card": PIN2, CVV2 and expiry
-     * checked) or a deposit of the customer whose bank session the bankToken names. Lowers the
-     * deposit's balance and keeps the purchase, which it returns.
+     * checked) or a deposit of the customer whose bank session the bankToken names.
      */
     JsonObject pay(Bank.Device device, JsonObject paymentInfo, long amount, String kind) {
         Bank.Session session = bank.session(Bank.string(paymentInfo, "bankToken"), device);
         String source = Bank.string(paymentInfo, "source");
-        Bank.Deposit deposit;
-        String sourceType = "ACCOUNT";
-        if ("card".equals(Bank.string(paymentInfo, "type"))) {
-            Bank.Card card = bank.card(source);
-            String expiration = Bank.string(paymentInfo, "sourceExpiration");
-            if (!card.pin2.equals(device.decrypt(Bank.string(paymentInfo, "sourcePin")))
-                    || !card.cvv2.equals(Bank.string(paymentInfo, "sourceCvv2"))
-                    || expiration == null || !card.expiration.equals(expiration.replaceAll("\\D", "")))
-                throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
-            deposit = card.deposit;
-            sourceType = "CARD";
-        } else {
-            deposit = session.customer.deposit(source);
-        }
+        if ("card".equals(Bank.string(paymentInfo, "type")))
+            return payByCard(device, session.customer, source, Bank.string(paymentInfo, "sourcePin"),
+                    Bank.string(paymentInfo, "sourceCvv2"), Bank.string(paymentInfo, "sourceExpiration"), amount, kind);
+        return charge(session.customer, session.customer.deposit(source), source, "ACCOUNT", amount, kind);
+    }
+
+    /** Pays from a card whose PIN2 (encrypted with the device secret), CVV2 and expiry are right. */
+    JsonObject payByCard(Bank.Device device, Bank.Customer customer, String pan, String pin, String cvv2, String expiration, long amount, String kind) {
+        Bank.Card card = bank.card(pan);
+        if (!card.pin2.equals(device.decrypt(pin)) || !card.cvv2.equals(cvv2)
+                || expiration == null || !card.expiration.equals(expiration.replaceAll("\\D", "")))
+            throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
+        return charge(customer, card.deposit, pan, "CARD", amount, kind);
+    }
+
+    /** Lowers the deposit's balance by the amount and keeps the purchase, which it returns. */
+    private JsonObject charge(Bank.Customer customer, Bank.Deposit deposit, String source, String sourceType, long amount, String kind) {
         if (amount <= 0) throw new ApiError(400, "invalid.amount", "مبلغ معتبر نیست");
         if (deposit.availableBalance() < amount) throw new ApiError(400, "insufficient.balance", "موجودی کافی نیست");
         deposit.balance -= amount;
         JsonObject purchase = new JsonObject();
         purchase.addProperty("kind", kind);
-        purchase.addProperty("cif", session.customer.cif);
+        purchase.addProperty("cif", customer == null ? null : customer.cif);
         purchase.addProperty("source", source);
         purchase.addProperty("sourceType", sourceType);
         purchase.addProperty("amount", amount);

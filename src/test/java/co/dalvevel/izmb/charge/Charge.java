@@ -46,6 +46,18 @@ final class Charge {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
+    /** Taps the view that opens an options screen for a result, picks the row at this position there, and hands the choice back. */
+    static void choose(Activity screen, int viewId, int position) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(viewId).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity options = StartApp.follow(screen);
+        androidx.recyclerview.widget.RecyclerView list = options.findViewById(R.id.list);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        StartApp.returnResult(screen, options, started);
+    }
+
     /** Fills the card-info screen the payment opened and accepts; returns the screen the payment then opens. */
     static Activity payByCard(Activity payment, String cvv2, String year, String month, String pin2) throws Exception {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
