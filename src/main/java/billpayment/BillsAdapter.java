@@ -27,7 +27,8 @@ public class BillsAdapter extends RecyclerView.Adapter<BillViewHolder> {
 
     public void addBill(List<Bill> list, Bill bill) {
         list.add(bill);
-        notifyDataSetChanged();
+        // the screen's observer updates the total on an insert
+        notifyItemInserted(list.size() - 1);
     }
 
     public boolean containsBill(Bill bill) {

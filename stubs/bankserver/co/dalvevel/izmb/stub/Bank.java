@@ -37,6 +37,8 @@ public final class Bank {
         JsonObject operations;
         JsonArray widgets;
         List<Customer> customers;
+        // bills and charity (BillArea): the bank's charities (CharitiesResponse.Charity: serviceId, title)
+        JsonArray charities;
     }
 
     static final class Customer {
@@ -214,6 +216,13 @@ public final class Bank {
     public synchronized String lastSms(String mobile) {
         List<String> texts = sms.get(mobile);
         return texts == null ? null : texts.get(texts.size() - 1);
+    }
+
+    /** The balance a deposit has now, e.g. for a test to see a transfer move money. */
+    public synchronized long balance(String depositNumber) {
+        for (Customer customer : seed.customers)
+            for (Deposit deposit : customer.deposits) if (deposit.depositNumber.equals(depositNumber)) return deposit.balance;
+        throw new IllegalArgumentException(depositNumber);
     }
 
     void checkSwift(String swiftCode) {

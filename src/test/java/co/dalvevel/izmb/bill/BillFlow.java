@@ -1,0 +1,155 @@
+package co.dalvevel.izmb.bill;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.model.Deposit;
+import co.dalvevel.izmb.stub.BankServer;
+import co.dalvevel.izmb.util.scanner.GoogleBarcodeScannerFragment;
+import co.dalvevel.izmb.widget.CustomSlider;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import scan.ScanResult;
+import scan.ScanResultFilter;
+
+/** The steps a user takes in the bill, charity and scanner screens, shared by their tests. */
+final class BillFlow {
+    static final String DEPOSIT = "1101-810-2345671-1";
+    static final String CARD = "5057851023456780";
+    /** A water bill of 125,000 rials and a gas bill of 48,000, with right check digits. */
+    static final String WATER_ID = "9123456700125", WATER_PAYMENT = "12540225";
+    static final String GAS_ID = "2233445500234", GAS_PAYMENT = "4840245";
+
+    private BillFlow() {
+    }
+
+    /** A phone whose user let the app use the camera (its view asks for the microphone too). */
+    static void setUpPhone() {
+        Phone.setUp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Logs in, opens the deposit from the bank tab and taps the widget titled so among its services. */
+    static Activity openService(BankServer server, String title) throws Exception {
+        return openService(openDeposit(server), title);
+    }
+
+    /** Logs in and opens the deposit's details from the bank tab. */
+    static Activity openDeposit(BankServer server) throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        main.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
+        assertTrue(StartApp.waitForText(main, DEPOSIT));
+        clickText(main, DEPOSIT);
+        return StartApp.follow(main);
+    }
+
+    /** Taps the widget titled so among the deposit's services (the slider's second page). */
+    static Activity openService(Activity details, String title) throws Exception {
+        details.<CustomSlider>findViewById(R.id.discrete_slider).setPosition(1);
+        assertTrue(StartApp.waitForText(details, title));
+        clickText(details, title);
+        return StartApp.follow(details);
+    }
+
+    /** Clicks the nearest clickable view around the text shown. */
+    static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Opens AddBillActivity from the bill list's add button. */
+    static Activity openAddBill(Activity bills) throws Exception {
+        bills.findViewById(R.id.addBillButton).performClick();
+        return StartApp.follow(bills);
+    }
+
+    /** Types the ids into AddBillActivity and adds the bill; the result goes back to the bill list. */
+    static void addBill(Activity bills, String billId, String paymentId) throws Exception {
+        bills.findViewById(R.id.addBillButton).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity add = StartApp.follow(bills);
+        add.<EditText>findViewById(R.id.bill_id).setText(billId);
+        add.<EditText>findViewById(R.id.bill_payment_id).setText(paymentId);
+        add.findViewById(R.id.btnOption).performClick();
+        StartApp.returnResult(bills, add, started);
+    }
+
+    /**
+     * The camera is a device: the code it would read is handed to the screen's scanner as the
+     * result the scanner's decoder gives it.
+     */
+    static void scan(Fragment scanner, String text) throws Exception {
+        Field filter = GoogleBarcodeScannerFragment.class.getDeclaredField("resultFilter");
+        filter.setAccessible(true);
+        ((ScanResultFilter) filter.get(scanner)).accept(new ScanResult(text));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the source in the spinner by its number. */
+    static void selectSource(Spinner spinner, String number) {
+        for (int i = 0; i < spinner.getCount(); i++)
+            if (number.equals(((Deposit) spinner.getAdapter().getItem(i)).getDepositNumber()))
+                spinner.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Enters the card's PIN2, CVV2 and expiry in CardInfoActivity and waits for the next screen. */
+    static Activity payByCard(Activity activity, View continueButton, String pin2) throws Exception {
+        continueButton.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity card = StartApp.follow(activity);
+        card.<EditText>findViewById(R.id.cvv2_text).setText("482");
+        card.<EditText>findViewById(R.id.expiration_year_text).setText("06");
+        card.<EditText>findViewById(R.id.expiration_month_text).setText("08");
+        card.<EditText>findViewById(R.id.password_text).setText(pin2);
+        card.findViewById(R.id.accept_button).performClick();
+        StartApp.returnResult(activity, card, started);
+        return StartApp.follow(activity);
+    }
+
+    /** Whether the latest dialog shows the text. */
+    static boolean dialogShows(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
+    }
+
+    /** The text of the latest (custom) toast. */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getLatestToast().getView().<TextView>findViewById(android.R.id.message).getText().toString();
+    }
+}

@@ -1,0 +1,75 @@
+package co.dalvevel.izmb.bill;
+
+import static co.dalvevel.izmb.bill.BillFlow.CARD;
+import static co.dalvevel.izmb.bill.BillFlow.DEPOSIT;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.stub.BankServer;
+import co.dalvevel.izmb.ui.charity.CharityActivity;
+import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Donating to one of the bank's charities, reached from a deposit's services. */
+@RunWith(co.dalvevel.izmb.AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CharityTest {
+    private final BankServer server = new BankServer();
+
+    @Before
+    public void startServer() throws Exception {
+        BillFlow.setUpPhone();
+        server.start(BankServer.PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Waits (up to 10 s) for the spinner to be filled by the server's answer. */
+    private static Spinner filled(Spinner spinner) throws Exception {
+        for (int i = 0; i < 200 && spinner.getCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return spinner;
+    }
+
+    @Test
+    public void aDonationByCardIsPaidToTheCharityPicked() throws Exception {
+        Activity charity = BillFlow.openService(server, "نیکوکاری");
+        assertEquals(CharityActivity.class, charity.getClass());
+        Spinner charities = filled(charity.findViewById(R.id.charitiesSpinner));
+        assertEquals(3, charities.getCount());
+        charities.setSelection(1);
+        BillFlow.selectSource(charity.findViewById(R.id.depositsSpinner), CARD);
+        charity.<EditText>findViewById(R.id.amountText).setText("50000");
+        long before = server.bank().balance(DEPOSIT);
+
+        Activity receipt = BillFlow.payByCard(charity, charity.findViewById(R.id.continueButton), "54321");
+        StartApp.screenshot(receipt, new File("target/screenshots/charity-receipt.png"));
+        assertEquals(ReceiptActivity.class, receipt.getClass());
+        assertTrue(StartApp.waitForText(receipt, "انجمن حمایت از بیماران کلیوی"));
+        assertEquals(12, receipt.<TextView>findViewById(R.id.followupCodeText).getText().length());
+        assertEquals(before - 50_000, server.bank().balance(DEPOSIT));
+    }
+}

@@ -1,0 +1,102 @@
+package co.dalvevel.izmb.bill;
+
+import static co.dalvevel.izmb.bill.BillFlow.DEPOSIT;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.Menu;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.stub.BankServer;
+import co.dalvevel.izmb.ui.scanner.GenerateBarcodeActivity;
+import co.dalvevel.izmb.ui.scanner.ScannerActivity;
+import co.dalvevel.izmb.ui.transfer.DepositTransferActivity;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The scanner (a deposit's services): one's own receive-money code, and scanning a code to act on it. */
+@RunWith(co.dalvevel.izmb.AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ScannerTest {
+    private final BankServer server = new BankServer();
+
+    @Before
+    public void startServer() throws Exception {
+        BillFlow.setUpPhone();
+        server.start(BankServer.PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The scanner fragment inside ScannerActivity's ScannerFragment. */
+    private static Fragment scanner(Activity activity) {
+        Fragment screen = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.scanner_fragment);
+        return screen.getChildFragmentManager().findFragmentById(R.id.fragScanner);
+    }
+
+    @Test
+    public void theCodeShownForOnesOwnDepositOpensATransferToItWhenScanned() throws Exception {
+        Activity scannerScreen = BillFlow.openService(server, "اسکنر");
+        assertEquals(ScannerActivity.class, scannerScreen.getClass());
+
+        // the scanner's menu action opens one's own code
+        Menu menu = scannerScreen.<Toolbar>findViewById(R.id.toolbar).getMenu();
+        assertEquals(scannerScreen.getString(R.string.BARCODE_GENERATOR), menu.getItem(0).getTitle().toString());
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        Activity own = StartApp.follow(scannerScreen);
+        assertEquals(GenerateBarcodeActivity.class, own.getClass());
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.screenshot(own, new File("target/screenshots/own-barcode.png"));
+
+        // the camera reads the code off the screen
+        Bitmap code = ((BitmapDrawable) own.<ImageView>findViewById(R.id.ivBarcode).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertTrue(text, text.contains("srv=depositTransfer") && text.contains(DEPOSIT));
+
+        BillFlow.scan(scanner(scannerScreen), text);
+        Intent transfer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DepositTransferActivity.class.getName(), transfer.getComponent().getClassName());
+        assertEquals(DEPOSIT, transfer.getStringExtra("destination"));
+        assertTrue(scannerScreen.isFinishing());
+    }
+
+    @Test
+    public void aCodeThatIsNoLinkIsRefused() throws Exception {
+        Activity scannerScreen = BillFlow.openService(server, "اسکنر");
+        BillFlow.scan(scanner(scannerScreen), "12345");
+        assertEquals(scannerScreen.getString(R.string.INVALID_BARCODE), BillFlow.toast());
+        assertTrue(scannerScreen.isFinishing());
+    }
+}
