@@ -43,6 +43,8 @@ public final class Bank {
         JsonObject transferReasons;
         JsonObject transferLimits;
         JsonArray interbankAccounts;
+        // bills and charity (BillArea): the bank's charities (CharitiesResponse.Charity: serviceId, title)
+        JsonArray charities;
     }
 
     static final class Customer {
