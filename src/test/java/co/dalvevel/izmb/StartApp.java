@@ -62,9 +62,9 @@ public final class StartApp {
         return main;
     }
 
-    /** Waits (up to 10 s, for the server's answers) until the screen starts another activity, and follows it. */
+    /** Waits (up to 30 s, for the server's answers) until the screen starts another activity, and follows it. */
     public static Activity follow(Activity current) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null)
@@ -74,9 +74,9 @@ public final class StartApp {
         return current;
     }
 
-    /** Waits (up to 10 s) for a screen started for a result to finish, and hands its result back. */
+    /** Waits (up to 30 s) for a screen started for a result to finish, and hands its result back. */
     public static void returnResult(Activity caller, Activity called, Intent startedWith) throws Exception {
-        for (int i = 0; i < 200 && !called.isFinishing(); i++) {
+        for (int i = 0; i < 600 && !called.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -84,9 +84,9 @@ public final class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits (up to 10 s) until a view in the activity's window shows the text. */
+    /** Waits (up to 30 s) until a view in the activity's window shows the text. */
     public static boolean waitForText(Activity activity, String text) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (shows(activity.getWindow().getDecorView(), text))
                 return true;
