@@ -12,7 +12,7 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Robolectric as the app's host: as Android does, it creates the manifest's content providers
  * (androidx.startup's initializers among them) before Application.onCreate, each test in a fresh
- * process as far as androidx.startup goes (its instance that remembers what ran is per process).
+ * process as far as androidx.startup and the local broadcasts go (their instances are per process).
  */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -27,6 +27,11 @@ public class AppRunner extends RobolectricTestRunner {
                 .getDeclaredField("sInstance");
         appInitializer.setAccessible(true);
         appInitializer.set(null, null);
+        // likewise the local broadcasts (login, theme): a new process has no receivers of earlier screens
+        Field localBroadcasts = sandbox.getRobolectricClassLoader()
+                .loadClass("androidx.localbroadcastmanager.content.LocalBroadcastManager").getDeclaredField("mInstance");
+        localBroadcasts.setAccessible(true);
+        localBroadcasts.set(null, null);
         // As on a phone, Retrofit finds Android's VM (Dalvik) and hands the server's answers to the
         // main thread, not to its network thread (it looks once, when its Platform class loads).
         String vm = System.getProperty("java.vm.name");

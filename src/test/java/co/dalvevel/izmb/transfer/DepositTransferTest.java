@@ -7,9 +7,12 @@ import android.app.Activity;
 
 import co.dalvevel.izmb.AppRunner;
 import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +48,12 @@ public class DepositTransferTest {
         StartApp.screenshot(receipt, new java.io.File("target/screenshots/deposit-transfer-receipt.png"));
         assertEquals(152_450_000L - 1_000_000L, server.bank().balance("1101-810-2345671-1"));
         assertEquals(48_700_000L + 1_000_000L, server.bank().balance("1102-810-3456782-1"));
+
+        // the deposits page, reloaded from its last-update line, shows the new balance
+        main.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
+        Flow.idle();
+        main.findViewById(R.id.last_update_date).performClick();
+        assertTrue(StartApp.waitForText(main, "151,450,000"));
     }
 
     @Test
