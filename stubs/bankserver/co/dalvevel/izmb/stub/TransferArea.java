@@ -11,8 +11,9 @@
  * SATNA threshold, SATNA (rtgs) from it on. The interbank history lists those orders; an ACH order
  * still waiting can be suspended, resumed or cancelled (cancelling returns the amount). Owners of
  * other banks' IBANs come from seed.json's interbankAccounts. As the app fills its requests: the
- * deposit-owner lookup carries the destination as payId; the ACH request carries the encrypted
- * transfer password as destinationRfi and the encrypted ticket as destination.
+ * card transfer carries whether the destination is a deposit as acceptedRules; the deposit-owner
+ * lookup carries the destination as payId; the ACH request carries the encrypted transfer password
+ * as destinationRfi and the encrypted ticket as destination.
  */
 package co.dalvevel.izmb.stub;
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -22,6 +23,10 @@ import co.dalvevel.izmb.ui.transfer.AchRtgsHistoryActivity;
 import co.dalvevel.izmb.ui.transfer.interbank.AchHistoryFragment;
 import co.dalvevel.izmb.ui.transfer.interbank.InterbankFilterDialogFragment;
 
+import com.google.android.material.tabs.TabLayout;
+
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The PAYA/SATNA history (bank services -> history -> PAYA and SATNA): a PAYA order listed, cancelled, and the filter by account. */
+/** The PAYA/SATNA history (bank services -> history -> PAYA and SATNA): a PAYA order listed, cancelled, the filter by account, and a SATNA order. */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,10 +53,13 @@ public class InterbankHistoryTest {
     }
 
     @Test
-    public void aPayaOrderIsListedCancelledAndFilteredByItsAccount() throws Exception {
+    public void payaAndSatnaOrdersAreListedAPayaOrderCancelledAndFilteredByItsAccount() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         Flow.depositTransfer(main, server, "1101-850-2345671-2", 1, "IR980120000000004123456789", "20000000", "قسط");
-        assertEquals(3_180_000_000L, server.bank().balance("1101-850-2345671-2"));
+        // from the SATNA threshold on, an IBAN transfer goes by SATNA (after the 30 s the app keeps between transfers)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        Flow.depositTransfer(main, server, "1101-850-2345671-2", 1, "IR470170000000217654321001", "1600000000", "خرید ملک");
+        assertEquals(3_200_000_000L - 20_000_000L - 1_600_000_000L, server.bank().balance("1101-850-2345671-2"));
 
         Activity section = Flow.tapWidget(main, main.getString(R.string.section_history));
         FragmentActivity history = (FragmentActivity) Flow.tapWidget(section, section.getString(R.string.ach_rtgs_history));
@@ -65,7 +73,7 @@ public class InterbankHistoryTest {
         Flow.idle();
         DialogFragment confirm = (DialogFragment) ach.getChildFragmentManager().findFragmentByTag("show");
         confirm.getDialog().findViewById(R.id.btnAccept).performClick();
-        assertTrue(Flow.waitFor(() -> server.bank().balance("1101-850-2345671-2") == 3_200_000_000L));
+        assertTrue(Flow.waitFor(() -> server.bank().balance("1101-850-2345671-2") == 3_200_000_000L - 1_600_000_000L));
 
         // the filter by the order's account lists it again, now cancelled; by another account, nothing
         filter(history, "1101-850-2345671-2");
@@ -73,6 +81,10 @@ public class InterbankHistoryTest {
         filter(history, "1101-810-2345671-1");
         assertTrue(Flow.waitFor(() -> ach.requireView().findViewById(R.id.tvNoHistory).getVisibility() == View.VISIBLE));
         StartApp.screenshot(history, new java.io.File("target/screenshots/ach-history-filtered.png"));
+
+        // the SATNA tab lists the SATNA order
+        history.<TabLayout>findViewById(R.id.tabs).getTabAt(1).select();
+        assertTrue(StartApp.waitForText(history, "IR470170000000217654321001"));
     }
 
     private static void filter(FragmentActivity history, String depositNumber) throws Exception {
