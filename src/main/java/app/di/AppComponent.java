@@ -326,6 +326,14 @@ import co.dalvevel.izmb.ui.scanner.ScannerFragment;
 import co.dalvevel.izmb.ui.scanner.ScannerFragmentInjector;
 import co.dalvevel.izmb.ui.signature.DigitalSignatureActivity;
 import co.dalvevel.izmb.ui.signature.DigitalSignatureActivityInjector;
+import co.dalvevel.izmb.ui.signature.payment.DigitalSignaturePaymentFragment;
+import co.dalvevel.izmb.ui.signature.payment.DigitalSignaturePaymentFragmentInjector;
+import co.dalvevel.izmb.ui.signature.payment.DigitalSignatureReceiptFragment;
+import co.dalvevel.izmb.ui.signature.payment.DigitalSignatureReceiptFragmentInjector;
+import co.dalvevel.izmb.ui.signature.sign.SignDocumentFragment;
+import co.dalvevel.izmb.ui.signature.sign.SignDocumentFragment_MembersInjector;
+import co.dalvevel.izmb.ui.signature.status.DigitalSignatureStatusFragment;
+import co.dalvevel.izmb.ui.signature.status.DigitalSignatureStatusFragment_MembersInjector;
 import co.dalvevel.izmb.ui.ticket.AddNewPassengerActivity;
 import co.dalvevel.izmb.ui.ticket.AddNewPassengerActivityInjector;
 import co.dalvevel.izmb.ui.ticket.FlightTicketActivity;
@@ -512,6 +520,7 @@ public final class AppComponent implements MyApplicationComponent {
     private final Provider<UserSession> userSessionProvider;
     private final Provider<SecureStorage> secureStorageProvider;
     private final Provider<StartupTasks> startupTasksProvider;
+    private final Provider<app.repository.DigitalSignatureManager> digitalSignatureManagerProvider;
     private final Provider<SecurityViewModel> securityViewModelProvider;
     private final Provider<HomeWidgetRepository> homeWidgetRepositoryProvider;
     private final Provider<ClubRepository> clubRepositoryProvider;
@@ -615,6 +624,10 @@ public final class AppComponent implements MyApplicationComponent {
         userSessionProvider = DoubleCheck.of(SessionBoundFactory.create(userDaoProvider));
         secureStorageProvider = DoubleCheck.of(() -> new SecureStorage(contextProvider.get()));
         startupTasksProvider = DoubleCheck.of(() -> new StartupTasks(pushNotificationDaoProvider.get()));
+        Provider<signing.StartupTasks> signingHelperProvider = DoubleCheck.of(() -> new signing.StartupTasks(contextProvider.get()));
+        digitalSignatureManagerProvider = app.repository.DigitalSignatureManagerFactory.create(
+                () -> apiServiceModule.provideDigitalSignatureService(retrofitProvider.get()), signingHelperProvider,
+                errorMapperProvider, preferenceStoreProvider, bankDaoProvider, userDaoProvider, bankCustomerDaoProvider);
         securityViewModelProvider = DoubleCheck.of(SecurityViewModelFactory.create(bankCustomerDaoProvider, bankDaoProvider,
                 userDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider,
                 progressStateProvider));
@@ -803,6 +816,11 @@ public final class AppComponent implements MyApplicationComponent {
                         new app.repository.FileRepository(new app.helpers.FileListUtils(contextProvider.get()),
                                 preferenceStoreProvider.get(), contextProvider.get().getContentResolver()),
                         depositRepositoryProvider.get(), bankStoreProvider.get()))
+                .put(signature.SignatureViewModel.class, () -> new signature.SignatureViewModel(digitalSignatureManagerProvider.get(),
+                        new auth.CertificateAuthentication(contextProvider.get(), userDaoProvider.get())))
+                .put(signing.SignDocumentViewModel.class, () -> new signing.SignDocumentViewModel(digitalSignatureManagerProvider.get()))
+                .put(signstatus.DigitalSignatureStatusViewModel.class, () -> new signstatus.DigitalSignatureStatusViewModel(
+                        digitalSignatureManagerProvider.get(), userDaoProvider.get()))
                 .build();
     }
 
@@ -919,6 +937,10 @@ public final class AppComponent implements MyApplicationComponent {
                 .put(DepositStatementListFragment.class, injector((DepositStatementListFragmentSubcomponent.Factory) instance -> (DepositStatementListFragmentSubcomponent) this::injectDepositStatementListFragment))
                 .put(BankServicesFragment.class, injector((BankServicesFragmentMembersInjector.Factory) instance -> (BankServicesFragmentMembersInjector) this::injectBankServicesFragment))
                 .put(GiftCardChargeFragment.class, injector((GiftCardChargeFragmentSubcomponent.Factory) instance -> (GiftCardChargeFragmentSubcomponent) this::injectGiftCardChargeFragment))
+                .put(DigitalSignatureStatusFragment.class, injector((DigitalSignatureStatusFragmentSubcomponent.Factory) instance -> (DigitalSignatureStatusFragmentSubcomponent) this::injectDigitalSignatureStatusFragment))
+                .put(DigitalSignaturePaymentFragment.class, injector((DigitalSignaturePaymentFragmentSubcomponent.Factory) instance -> (DigitalSignaturePaymentFragmentSubcomponent) this::injectDigitalSignaturePaymentFragment))
+                .put(DigitalSignatureReceiptFragment.class, injector((DigitalSignatureReceiptFragmentSubcomponent.Factory) instance -> (DigitalSignatureReceiptFragmentSubcomponent) this::injectDigitalSignatureReceiptFragment))
+                .put(SignDocumentFragment.class, injector((SignDocumentFragmentMembersInjector.Factory) instance -> (SignDocumentFragmentMembersInjector) this::injectSignDocumentFragment))
                 .put(PinHistoryFragment.class, injector((AndroidInjector.Factory<PinHistoryFragment>) instance -> this::injectPinHistoryFragment))
                 .put(PinPurchaseFragment.class, injector((AndroidInjector.Factory<PinPurchaseFragment>) instance -> this::injectPinPurchaseFragment))
                 .put(ChequeBookRequestDialog.class, injector((ChequeBookRequestDialogInjector.ChequeBookRequestDialogBuilder) instance -> (ChequeBookRequestDialogInjector) this::injectChequeBookRequestDialog))
@@ -1418,6 +1440,25 @@ public final class AppComponent implements MyApplicationComponent {
     private void injectBankServicesFragment(BankServicesFragment instance) {
         BankServicesFragmentFieldSetter.setScreenTracker(instance, analyticsTrackerProvider.get());
         BankServicesFragmentFieldSetter.setViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
+    private void injectDigitalSignatureStatusFragment(DigitalSignatureStatusFragment instance) {
+        DigitalSignatureStatusFragment_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
+        DigitalSignatureStatusFragment_MembersInjector.setResponseHandler(instance, responseHandlerProvider.get());
+    }
+
+    private void injectDigitalSignaturePaymentFragment(DigitalSignaturePaymentFragment instance) {
+        DigitalSignaturePaymentFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        DigitalSignaturePaymentFragmentInjector.injectResponseHandler(instance, responseHandlerProvider.get());
+    }
+
+    private void injectDigitalSignatureReceiptFragment(DigitalSignatureReceiptFragment instance) {
+        DigitalSignatureReceiptFragmentInjector.injectResponseHandler(instance, responseHandlerProvider.get());
+    }
+
+    private void injectSignDocumentFragment(SignDocumentFragment instance) {
+        SignDocumentFragment_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
+        SignDocumentFragment_MembersInjector.setResponseHandler(instance, responseHandlerProvider.get());
     }
 
     private void injectGiftCardChargeFragment(GiftCardChargeFragment instance) {

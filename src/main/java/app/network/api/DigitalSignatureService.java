@@ -1,7 +1,5 @@
 package app.network.api;
 
-import okhttp3.ResponseBody;
-
 import co.dalvevel.izmb.api.model.digitalsignature.DigitalSignatureFinalizeRequest;
 import co.dalvevel.izmb.api.model.digitalsignature.DigitalSignatureInfoResponse;
 import co.dalvevel.izmb.api.model.digitalsignature.DigitalSignatureRegisterRequest;
@@ -35,7 +33,7 @@ public interface DigitalSignatureService {
      * processId is URL-encoded into the path. A null value makes request creation fail.
      */
     @POST("/digital-sign/finalize/{processId}")
-    Call<ResponseBody> finalizeDigitalSignature(@Path("processId") String processId,
+    Call<Void> finalizeDigitalSignature(@Path("processId") String processId,
                                        @Body DigitalSignatureFinalizeRequest request);
 
     @GET("/auto/digital-sign/download-pdf/{id}")

@@ -81,9 +81,6 @@ public class SignDocumentFragment extends BaseFragment implements InjectableFrag
     @OnClick
     public void onAcceptClicked() {
         viewModel.accept();
-        requireActivity();
-        // Always ends in a NullPointerException.
-        throw null;
     }
 
     @Override
