@@ -45,6 +45,7 @@ public final class Bank {
         String mobile;
         String email;
         String cif;
+        String nationalCode;
         String name;
         String foreignName;
         String gender;
