@@ -36,7 +36,13 @@ public final class Bank {
         JsonObject version;
         JsonObject operations;
         JsonArray widgets;
+        /** The notifier's channels (NewsItem lists by channel id, e.g. "news"). */
+        JsonObject channels;
         List<Customer> customers;
+        // transfers (TransferArea): reasons per transfer kind, limits, other banks' IBANs and their owners
+        JsonObject transferReasons;
+        JsonObject transferLimits;
+        JsonArray interbankAccounts;
     }
 
     static final class Customer {
@@ -56,6 +62,7 @@ public final class Bank {
         JsonObject club;
         List<JsonObject> notifications;
         List<Deposit> deposits;
+        String transferPassword;
         transient long passwordSetAt;
         transient Date lastLoginDate;
 
@@ -215,6 +222,19 @@ public final class Bank {
     public synchronized String lastSms(String mobile) {
         List<String> texts = sms.get(mobile);
         return texts == null ? null : texts.get(texts.size() - 1);
+    }
+
+    /** The balance a deposit has now, e.g. for a test to see a transfer move money. */
+    public synchronized long balance(String depositNumber) {
+        for (Customer customer : seed.customers)
+            for (Deposit deposit : customer.deposits) if (deposit.depositNumber.equals(depositNumber)) return deposit.balance;
+        throw new IllegalArgumentException(depositNumber);
+    }
+
+    /** The saved destinations the sync service holds for this mobile number (ServerDestinationDTO JSON list). */
+    public synchronized String destinations(String mobile) {
+        User user = users.get(mobile);
+        return user == null ? "[]" : user.destinations.toString();
     }
 
     void checkSwift(String swiftCode) {
