@@ -97,6 +97,22 @@ public class SignatureTest {
         return all.toString();
     }
 
+    /** The text the dialogs shown in the activity or its fragments hold. */
+    private static String dialogs(androidx.fragment.app.FragmentManager manager) {
+        StringBuilder all = new StringBuilder();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null)
+                all.append(text(((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().getDecorView()));
+            all.append(dialogs(fragment.getChildFragmentManager()));
+        }
+        return all.toString();
+    }
+
+    private static boolean waitForDialog(FragmentActivity activity, String message) throws Exception {
+        waitFor(() -> dialogs(activity.getSupportFragmentManager()).contains(message));
+        return dialogs(activity.getSupportFragmentManager()).contains(message);
+    }
+
     /** From the status screen with no signature: identity (KYC) token, the card, the receipt; returns the activity at the receipt. */
     static DigitalSignatureActivity payToReceipt(String pin2) throws Exception {
         DigitalSignatureActivity activity = openStatus();
@@ -139,7 +155,7 @@ public class SignatureTest {
 
     @Test
     public void payingForTheCertificateGivesItsReceiptAndTheSigner() throws Exception {
-        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         DigitalSignatureActivity activity = payToReceipt("54321");
         assertTrue(StartApp.waitForText(activity, "2,500,000"));
         String receipt = text(activity.getWindow().getDecorView());
@@ -149,7 +165,70 @@ public class SignatureTest {
         assertTrue(StartApp.waitForText(activity, "علی رضایی"));
         assertTrue(receipt, receipt.contains("2,500,000"));
         // the card's deposit paid for it
-        main.<com.google.android.material.tabs.TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
-        assertTrue(StartApp.waitForText(main, "149,950,000"));
+        assertEquals(152_450_000L - 2_500_000L, server.bank().balance("1101-810-2345671-1"));
+
+        // revoking closes the signing session: the status offers a new signature again
+        activity.findViewById(R.id.btn_revoke).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        co.dalvevel.izmb.ui.common.MyAlertDialog confirm = null;
+        for (Fragment fragment : shown(activity).getChildFragmentManager().getFragments())
+            if (fragment instanceof co.dalvevel.izmb.ui.common.MyAlertDialog) confirm = (co.dalvevel.izmb.ui.common.MyAlertDialog) fragment;
+        assertNotNull(confirm);
+        confirm.getDialog().findViewById(android.R.id.button1).performClick();
+        waitFor(() -> activity.findViewById(R.id.group_description).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.group_signature).getVisibility());
+    }
+
+    @Test
+    public void aDocumentIsSignedWithTheIssuedCertificate() throws Exception {
+        StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        DigitalSignatureActivity paid = payToReceipt("54321");
+        assertTrue(StartApp.waitForText(paid, "2,500,000"));
+        // the contract to sign is filed under the payment's follow-up code, which the receipt shows
+        String followupCode = text(paid.getWindow().getDecorView()).replaceAll("(?s).*?\\b(\\d{10})\\b.*", "$1");
+        authenticate(paid);
+        assertTrue(StartApp.waitForText(paid, "0012345678"));
+
+        Intent sign = new NavDeepLinkBuilder(RuntimeEnvironment.getApplication())
+                .setComponentName(DigitalSignatureActivity.class)
+                .setGraph(R.xml.digital_signature_nav_graph)
+                .setDestination(R.id.signDocumentFragment)
+                .createTaskStackBuilder().editIntentAt(0)
+                .setData(new Uri.Builder().appendQueryParameter("id", followupCode).build());
+        DigitalSignatureActivity activity = open(sign);
+        Fragment signing = shown(activity);
+        File document = new File(activity.getCacheDir(), "signing/" + followupCode + ".pdf");
+        waitFor(() -> document.length() > 0);
+        signing.requireView().findViewById(R.id.btn_accept).performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+
+        // the detached PKCS#7 signature verifies the document with the certificate the authority issued
+        byte[] pkcs7 = Files.readAllBytes(new File(activity.getCacheDir(), "signing/" + followupCode + ".p7s").toPath());
+        ASN1Sequence signedData = ASN1Sequence.getInstance(((ASN1TaggedObject) ASN1Sequence.getInstance(pkcs7).getObjectAt(1)).getBaseObject());
+        X509Certificate certificate = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
+                new java.io.ByteArrayInputStream(((ASN1TaggedObject) signedData.getObjectAt(3)).getBaseObject().toASN1Primitive().getEncoded()));
+        ASN1Sequence signerInfo = (ASN1Sequence) ((ASN1Set) signedData.getObjectAt(4)).getObjectAt(0);
+        Signature verifier = Signature.getInstance("SHA256withRSA");
+        verifier.initVerify(certificate.getPublicKey());
+        verifier.update(Files.readAllBytes(document.toPath()));
+        assertTrue(verifier.verify(ASN1OctetString.getInstance(signerInfo.getObjectAt(4)).getOctets()));
+        assertTrue(certificate.getSubjectDN().toString().contains("SERIALNUMBER=0012345678"));
+    }
+
+    @Test
+    public void withoutACertificateNothingIsSignedAndAWrongCardPinIsRefused() throws Exception {
+        StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Intent sign = new NavDeepLinkBuilder(RuntimeEnvironment.getApplication())
+                .setComponentName(DigitalSignatureActivity.class)
+                .setGraph(R.xml.digital_signature_nav_graph)
+                .setDestination(R.id.signDocumentFragment)
+                .createTaskStackBuilder().editIntentAt(0)
+                .setData(new Uri.Builder().appendQueryParameter("id", "1234567890").build());
+        assertTrue(waitForDialog(open(sign), "امضای معتبری وجود ندارد"));
+
+        DigitalSignatureActivity activity = payToReceipt("11111");
+        assertTrue(waitForDialog(activity, "اطلاعات کارت اشتباه است"));
+        assertEquals(152_450_000L, server.bank().balance("1101-810-2345671-1"));
     }
 }
