@@ -45,6 +45,7 @@ public class StartupTasks {
     public final FileStore fileStore;
 
     private final Context context;
+    private String username;
     private File storeFile;
     private char[] storePassword;
 
@@ -58,6 +59,7 @@ public class StartupTasks {
      * another instance (enroll) is seen at once.
      */
     public void initialize(String username) {
+        this.username = username;
         storeFile = new File(context.getFilesDir(), "signing-" + username + ".p12");
         storePassword = username.toCharArray();
     }
@@ -102,7 +104,7 @@ public class StartupTasks {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
         KeyPair keyPair = generator.generateKeyPair();
-        byte[] info = der(0x30, new byte[]{2, 1, 0}, new X500Principal("CN=" + new String(storePassword)).getEncoded(),
+        byte[] info = der(0x30, new byte[]{2, 1, 0}, new X500Principal("CN=" + username).getEncoded(),
                 keyPair.getPublic().getEncoded(), new byte[]{(byte) 0xa0, 0});
         byte[] csr = der(0x30, info, SHA256_WITH_RSA, der(0x03, new byte[]{0}, sign(keyPair.getPrivate(), info)));
 

@@ -626,7 +626,7 @@ public final class AppComponent implements MyApplicationComponent {
         startupTasksProvider = DoubleCheck.of(() -> new StartupTasks(pushNotificationDaoProvider.get()));
         Provider<signing.StartupTasks> signingHelperProvider = DoubleCheck.of(() -> new signing.StartupTasks(contextProvider.get()));
         digitalSignatureManagerProvider = app.repository.DigitalSignatureManagerFactory.create(
-                () -> apiServiceModule.provideDigitalSignatureService(retrofitProvider.get()), signingHelperProvider,
+                DigitalSignatureServiceFactory.create(apiServiceModule, retrofitProvider), signingHelperProvider,
                 errorMapperProvider, preferenceStoreProvider, bankDaoProvider, userDaoProvider, bankCustomerDaoProvider);
         securityViewModelProvider = DoubleCheck.of(SecurityViewModelFactory.create(bankCustomerDaoProvider, bankDaoProvider,
                 userDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider,
