@@ -2,6 +2,7 @@ package co.dalvevel.izmb;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -27,6 +28,11 @@ public class AppRunner extends RobolectricTestRunner {
                 .getDeclaredField("sInstance");
         appInitializer.setAccessible(true);
         appInitializer.set(null, null);
+        // ML Kit's context too is set up once per process (by its init provider)
+        Field mlKitContext = sandbox.getRobolectricClassLoader().loadClass("com.google.mlkit.common.sdkinternal.MlKitContext")
+                .getDeclaredField("zzb");
+        mlKitContext.setAccessible(true);
+        ((AtomicReference<?>) mlKitContext.get(null)).set(null);
         // As on a phone, Retrofit finds Android's VM (Dalvik) and hands the server's answers to the
         // main thread, not to its network thread (it looks once, when its Platform class loads).
         String vm = System.getProperty("java.vm.name");

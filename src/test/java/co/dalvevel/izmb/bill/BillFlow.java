@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.Phone;
 import co.dalvevel.izmb.R;
@@ -68,7 +69,14 @@ final class BillFlow {
     /** Taps the widget titled so among the deposit's services (the slider's second page). */
     static Activity openService(Activity details, String title) throws Exception {
         details.<CustomSlider>findViewById(R.id.discrete_slider).setPosition(1);
-        assertTrue(StartApp.waitForText(details, title));
+        // the section's first tile
+        assertTrue(StartApp.waitForText(details, "پرداخت قبض"));
+        // the user scrolls the widgets' grid down to it
+        RecyclerView widgets = details.findViewById(android.R.id.list);
+        for (int i = 0; i < widgets.getAdapter().getItemCount() && find(details.getWindow().getDecorView(), title) == null; i++) {
+            widgets.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         clickText(details, title);
         return StartApp.follow(details);
     }

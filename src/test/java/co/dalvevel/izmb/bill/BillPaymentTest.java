@@ -82,8 +82,9 @@ public class BillPaymentTest {
     @Test
     public void aScannedBillBarcodeAddsTheBill() throws Exception {
         Activity bills = BillFlow.openService(server, "پرداخت قبض");
+        bills.findViewById(R.id.addBillButton).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        Activity add = BillFlow.openAddBill(bills);
+        Activity add = StartApp.follow(bills);
         // a bill's barcode: the 13-digit bill id, then the payment id padded to 13 digits
         BillFlow.scan(((androidx.fragment.app.FragmentActivity) add).getSupportFragmentManager().findFragmentById(R.id.container),
                 WATER_ID + "00000" + WATER_PAYMENT);
