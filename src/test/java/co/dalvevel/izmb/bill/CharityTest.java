@@ -72,4 +72,19 @@ public class CharityTest {
         assertEquals(12, receipt.<TextView>findViewById(R.id.followupCodeText).getText().length());
         assertEquals(before - 50_000, server.bank().balance(DEPOSIT));
     }
+
+    @Test
+    public void aDonationNeedsAnAmountAndTheBankRefusesMoreThanTheBalance() throws Exception {
+        Activity charity = BillFlow.openService(server, "نیکوکاری");
+        filled(charity.findViewById(R.id.charitiesSpinner));
+        BillFlow.selectSource(charity.findViewById(R.id.depositsSpinner), CARD);
+        charity.findViewById(R.id.continueButton).performClick();
+        assertEquals(charity.getString(R.string.enter_amount_error), BillFlow.toast());
+
+        charity.<EditText>findViewById(R.id.amountText).setText("999999999");
+        long before = server.bank().balance(DEPOSIT);
+        BillFlow.payByCard(charity, charity.findViewById(R.id.continueButton), "54321");
+        assertTrue(BillFlow.dialogShows("موجودی کافی نیست"));
+        assertEquals(before, server.bank().balance(DEPOSIT));
+    }
 }
