@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.layout.DynamicWidgetsResponse;
@@ -38,10 +39,7 @@ public class DynamicWidgetViewHolder extends RecyclerView.ViewHolder {
 
     public DynamicWidgetViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_item, parent, false));
-        // no generated binding for this holder: its views are looked up here
-        widget = itemView.findViewById(R.id.widget);
-        icon = itemView.findViewById(android.R.id.icon);
-        text = itemView.findViewById(android.R.id.text1);
+        ButterKnife.bind(this, itemView);
 
         context = itemView.getContext();
         defaultCardColor = ViewUtils.resolveThemeData(context, 2130968823);
