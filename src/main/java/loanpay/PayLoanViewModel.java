@@ -34,7 +34,7 @@ public class PayLoanViewModel extends ViewModel {
     }
 
     public void payWithDeposit(String loanId, long amount, String depositNumber, String txPass, String ticket) {
-        Observable.fromCallable(() -> repository.payLoanByDeposit(loanId, amount, depositNumber, ticket, txPass)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> loading.setValue(true)).doFinally(() -> loading.setValue(false)).subscribe(payResult::setValue, e -> { });
+        Observable.fromCallable(() -> repository.payLoanByDeposit(loanId, amount, depositNumber, txPass, ticket)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> loading.setValue(true)).doFinally(() -> loading.setValue(false)).subscribe(payResult::setValue, e -> { });
     }
 
     public void payWithCard(String loanId, long amount, String cardNumber, String password, String expirationDate, String cvv2) {

@@ -63,6 +63,7 @@ public final class Bank {
         JsonObject club;
         List<JsonObject> notifications;
         List<Deposit> deposits;
+        List<LoanArea.Loan> loans = new ArrayList<>();
         String transferPassword;
         transient long passwordSetAt;
         transient Date lastLoginDate;

@@ -172,7 +172,9 @@ public class BankServer {
         new AppArea(bank).register(this);
         new PushArea(bank).register(this);
         new DestinationsArea(bank).register(this);
-        new TransferArea(bank).register(this);
+        TransferArea transfers = new TransferArea(bank);
+        transfers.register(this);
+        new LoanArea(bank, transfers).register(this);
         new TopupArea(bank).register(this);
         new MoreArea(bank).register(this);
         new BillArea(bank).register(this);

@@ -142,7 +142,9 @@ final class TransferArea {
         Bank.Session session = bank.session(Bank.string(request, "bankToken"), call.device());
         String source = Bank.string(request, "source");
         session.customer.deposit(source);
-        Ticket ticket = new Ticket(session, source, Bank.string(request, "destination"), amount(Bank.string(request, "amount")));
+        // a ticket for a payment that has no destination (a loan's instalment) names what it pays (ticketMetadata)
+        String destination = request.has("destination") ? Bank.string(request, "destination") : Bank.string(request, "ticketMetadata");
+        Ticket ticket = new Ticket(session, source, destination, amount(Bank.string(request, "amount")));
         tickets.add(ticket);
         bank.sms(session.customer.mobile, "همراه بانک\nرمز انتقال وجه " + ticket.amount + " از " + source + ": " + ticket.code);
         return BankServer.ok();
@@ -292,7 +294,7 @@ final class TransferArea {
     }
 
     /** The transfer password and the SMS ticket issued for this source, destination and amount (used once). */
-    private void authorize(Bank.Session session, Bank.Device device, Bank.Deposit source, String destination, long amount,
+    void authorize(Bank.Session session, Bank.Device device, Bank.Deposit source, String destination, long amount,
                            String password, String ticket) {
         String plainPassword = password == null ? null : device.decrypt(password);
         if (!session.customer.transferPassword.equals(plainPassword))
