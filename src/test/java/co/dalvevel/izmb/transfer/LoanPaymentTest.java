@@ -2,13 +2,15 @@ package co.dalvevel.izmb.transfer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import co.dalvevel.izmb.AppRunner;
 import co.dalvevel.izmb.Phone;
@@ -25,10 +27,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Loans from the services tab's loan widget: the customer's loans, and an instalment paid from a deposit. */
+/** Loans from the services tab's loan widget: the customer's loans, an instalment paid from a deposit, auto-payment. */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -58,15 +61,11 @@ public class LoanPaymentTest {
         // the ready-to-pay page: the next instalment's pay button
         loans.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
         assertTrue(StartApp.waitForText(loans, LOAN));
-        RecyclerView payable = (RecyclerView) ((View) loans.findViewById(R.id.btn_pay_loan).getParent()).getParent();
-        while (!(payable instanceof RecyclerView)) payable = (RecyclerView) payable.getParent();
         loans.findViewById(R.id.btn_pay_loan).performClick();
         Activity pay = StartApp.follow(loans);
         CustomSpinner accounts = pay.findViewById(R.id.spinner_account);
         assertTrue(Flow.waitFor(() -> accounts.getSpinner().getCount() > 0));
-        for (int i = 0; i < accounts.getSpinner().getCount(); i++)
-            if (((Deposit) accounts.getSpinner().getItemAtPosition(i)).getDepositNumber().equals("1101-810-2345671-1"))
-                accounts.getSpinner().setSelection(i);
+        select(accounts, "1101-810-2345671-1");
         pay.findViewById(R.id.send_button).performClick();
 
         // the loan's holder, confirmed
@@ -93,5 +92,65 @@ public class LoanPaymentTest {
         assertEquals(152_450_000L - 4_000_000L, server.bank().balance("1101-810-2345671-1"));
         Activity again = Flow.tapWidget(main, main.getString(R.string.loan_services));
         assertTrue(StartApp.waitForText(again, main.getString(R.string.un_payed_amount, 24_000_000L)));
+    }
+
+    @Test
+    public void aLoansAutoPaymentIsSetFromADepositAndItsDetailThenCarriesIt() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Activity loans = Flow.tapWidget(main, main.getString(R.string.loan_services));
+        assertTrue(StartApp.waitForText(loans, main.getString(R.string.loan_number, LOAN)));
+        View row = loans.findViewById(R.id.tv_number_of_total);
+        while (row.getId() != R.id.loan_card) row = (View) row.getParent();
+        row.performClick();
+        Activity detail = StartApp.follow(loans);
+        assertTrue(StartApp.waitForText(detail, "28,000,000"));
+        assertTrue(StartApp.waitForText(detail, main.getString(R.string.loan_unpaid)));
+
+        detail.findViewById(R.id.btn_enable_autopayment).performClick();
+        Intent autoPayIntent = Flow.started();
+        FragmentActivity autoPay = (FragmentActivity) StartApp.follow(detail);
+        CustomSpinner accounts = autoPay.findViewById(R.id.spinner_account);
+        assertTrue(Flow.waitFor(() -> accounts.getSpinner().getCount() > 0));
+        select(accounts, "1101-810-2345671-1");
+        autoPay.findViewById(R.id.btn_enable_autopayment).performClick();
+        assertTrue(Flow.waitFor(() -> autoPay.getSupportFragmentManager().findFragmentByTag("autopay") != null));
+        ((DialogFragment) autoPay.getSupportFragmentManager().findFragmentByTag("autopay")).getDialog()
+                .findViewById(android.R.id.button1).performClick();
+        StartApp.returnResult(detail, autoPay, autoPayIntent);
+
+        // the detail reloaded from the bank hands the auto-payment screen the deposit now set
+        assertTrue(Flow.waitFor(() -> {
+            detail.findViewById(R.id.btn_enable_autopayment).performClick();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && "1101-810-2345671-1".equals(next.getStringExtra("account"));
+        }));
+    }
+
+    @Test
+    public void payingAnotherLoanNeedsItsAmountAndNumberAndAnUnknownLoanIsRefused() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Activity loans = Flow.tapWidget(main, main.getString(R.string.loan_services));
+        loans.findViewById(R.id.pay_others_loan).performClick();
+        Activity pay = StartApp.follow(loans);
+        CustomSpinner accounts = pay.findViewById(R.id.spinner_account);
+        assertTrue(Flow.waitFor(() -> accounts.getSpinner().getCount() > 0));
+        pay.findViewById(R.id.send_button).performClick();
+        assertEquals(main.getString(R.string.enter_amount), Flow.toast());
+        pay.<EditText>findViewById(R.id.edittext_amount).setText("4000000");
+        pay.findViewById(R.id.send_button).performClick();
+        assertEquals(main.getString(R.string.enter_loan_number), Flow.toast());
+
+        pay.<EditText>findViewById(R.id.edittext_loannumber).setText("1101-900-9999999-9");
+        pay.findViewById(R.id.send_button).performClick();
+        Activity holder = StartApp.follow(pay);
+        assertTrue(Flow.waitFor(() -> Flow.errorShown(holder) != null));
+        assertTrue(Flow.errorShown(holder).contains("تسهیلات یافت نشد"));
+        assertEquals(152_450_000L, server.bank().balance("1101-810-2345671-1"));
+    }
+
+    private static void select(CustomSpinner accounts, String depositNumber) {
+        for (int i = 0; i < accounts.getSpinner().getCount(); i++)
+            if (((Deposit) accounts.getSpinner().getItemAtPosition(i)).getDepositNumber().equals(depositNumber))
+                accounts.getSpinner().setSelection(i);
     }
 }
