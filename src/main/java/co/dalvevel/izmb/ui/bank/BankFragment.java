@@ -123,8 +123,8 @@ public class BankFragment extends Fragment implements InjectableFragment, LoginL
             MyAlertDialog.create(
                     getString(R.string.logout),
                     getString(R.string.logout_message),
-                    getString(R.string.yes),
                     getString(R.string.cancel),
+                    getString(R.string.yes),
                     BankFragment::dismissDialog,
                     this::logoutAndDismiss).show(getChildFragmentManager(), null);
         }

@@ -123,8 +123,8 @@ public class DepositActions implements DepositActionListener {
         MyAlertDialog.create(
                 getActivity().getString(R.string.msg_action_remove_card),
                 activity.getString(R.string.card),
-                getActivity().getString(R.string.yes),
                 getActivity().getString(R.string.no),
+                getActivity().getString(R.string.yes),
                 DepositActions::dismissDialog,
                 dialog -> deleteCard(callback, card, dialog)
         ).show(getFragmentManager(), null);

@@ -217,8 +217,8 @@ public class AddDestinationActivity extends BaseActivity implements HasSupportFr
     private void showDeleteDialog() {
         MyAlertDialog alertDialog = MyAlertDialog.create(getString(R.string.title_confirm_delete),
                 getString(R.string.msg_confirm_delete_destination),
-                getString(R.string.all_accept),
                 getString(R.string.all_cancel),
+                getString(R.string.all_accept),
                 AddDestinationActivity::dismissDialog, this::onDeleteConfirmed);
         alertDialog.show(getSupportFragmentManager(), null);
     }

@@ -140,8 +140,8 @@ public class DestinationDefaultViewHolder extends RecyclerView.ViewHolder {
             case 2:
                 MyAlertDialog alertDialog = MyAlertDialog.create(context.getString(R.string.title_confirm_delete),
                         context.getString(R.string.msg_confirm_delete_destination),
-                        context.getString(R.string.all_accept),
                         context.getString(R.string.all_cancel),
+                        context.getString(R.string.all_accept),
                         DestinationDefaultViewHolder::dismissDialog, d -> deleteAndDismiss(clickListener, destination, d));
                 // context must be an AppCompatActivity, or this cast throws ClassCastException.
                 alertDialog.show(((AppCompatActivity) context).getSupportFragmentManager(), null);

@@ -234,7 +234,7 @@ public class CardDepositsActivity extends BaseActivity implements HasSupportFrag
     @Override
     public void onRemoveDeposit(CardDepositsResponse.CardDeposit deposit) {
         // Dismiss just closes the dialog. Confirm starts a forced removal for this deposit.
-        MyAlertDialog.create(getString(R.string.remove_card_deposits_confirm), getString(R.string.remove_card_deposits_confirm_message, deposit.getDeposit()), getString(R.string.remove), getString(R.string.dismiss),
+        MyAlertDialog.create(getString(R.string.remove_card_deposits_confirm), getString(R.string.remove_card_deposits_confirm_message, deposit.getDeposit()), getString(R.string.dismiss), getString(R.string.remove),
                 DialogFragment::dismiss, alertDialog -> onRemoveConfirmed(deposit, alertDialog)).show(getSupportFragmentManager(), null);
     }
 
