@@ -11,11 +11,11 @@ import org.robolectric.shadows.ShadowBuild;
  * PATH is a phone's too (/system/bin:/system/xbin, set for the tests in the pom), so no `su` is
  * found on it.
  */
-final class Phone {
+public final class Phone {
     private Phone() {
     }
 
-    static void setUp() {
+    public static void setUp() {
         ShadowBuild.setManufacturer("samsung");
         ShadowBuild.setBrand("samsung");
         ShadowBuild.setModel("SM-A525F");

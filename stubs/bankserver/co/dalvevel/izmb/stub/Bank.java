@@ -2,7 +2,8 @@
  * Bank server stand-in: the state of the stand-in bank, in memory only. Seeded by load() from
  * seed.json (the bank's swift code, its customers with username, password, mobile number, club
  * data, notifications, deposits with balances and IBANs, cards with PANs and their PIN2, CVV2 and
- * expiry; the latest app version, the card operations and the services-tab widgets), it then
+ * expiry; the latest app version, the card operations, the services-tab widgets, the currency
+ * rates and the branches), it then
  * holds what the running server adds: the devices registered for each mobile number and their
  * sessions, bank login sessions, the codes and tokens it issued, push-service users, and the SMS
  * it "sent" — an SMS is written to the log (it stands in for SMS delivery) and kept for lastSms.
@@ -36,6 +37,8 @@ public final class Bank {
         JsonObject version;
         JsonObject operations;
         JsonArray widgets;
+        JsonArray currencyRates;
+        JsonArray branches;
         List<Customer> customers;
     }
 

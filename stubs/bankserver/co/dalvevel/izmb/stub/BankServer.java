@@ -158,6 +158,7 @@ public class BankServer {
         new AppArea(bank).register(this);
         new PushArea(bank).register(this);
         new DestinationsArea(bank).register(this);
+        new ToolsArea(bank).register(this);
         // answer at once rather than after the client's delayed ACK (read once, when the JDK server first loads)
         System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
