@@ -93,7 +93,8 @@ public class HistoryViewModel extends ViewModel {
     }
 
     private List queryTransactions(Date startDate, Date endDate, String[] labels, int page, int size) {
-        return repository.getTransactions(startDate, endDate, labels, page, size);
+        // posted to nonPaymentActions (requestTransactions is the non-payment filter's request)
+        return repository.getNonPaymentActions(startDate, endDate, labels, page, size);
     }
 
     private void showLoadingOnSubscribe(Disposable disposable) {
@@ -120,7 +121,8 @@ public class HistoryViewModel extends ViewModel {
 
 
     private List fetchNonPayments(Date startDate, Date endDate, String[] labels, int page, int size) {
-        return repository.getNonPaymentActions(startDate, endDate, labels, page, size);
+        // posted to transactions, which the server sync refreshes
+        return repository.getTransactions(startDate, endDate, labels, page, size);
     }
 
     private void showLoadingOnRequest(Disposable disposable) {

@@ -13,6 +13,7 @@ import org.robolectric.internal.bytecode.Sandbox;
  * Robolectric as the app's host: as Android does, it creates the manifest's content providers
  * (androidx.startup's initializers among them) before Application.onCreate, each test in a fresh
  * process as far as androidx.startup goes (its instance that remembers what ran is per process).
+ * Retrofit runs as on a phone: the answers of enqueued calls come on the main thread.
  */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -27,6 +28,19 @@ public class AppRunner extends RobolectricTestRunner {
                 .getDeclaredField("sInstance");
         appInitializer.setAccessible(true);
         appInitializer.set(null, null);
+        // Retrofit picks its platform once, by the VM's name: on a phone (Dalvik) it hands the answers
+        // of enqueued calls to the main thread, as the app's callbacks expect (LiveData.setValue)
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, sandbox.getRobolectricClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        // the phone's build values are there before the app starts (the app derives its device id from them)
+        Method build = sandbox.getRobolectricClassLoader().loadClass(Phone.class.getName()).getDeclaredMethod("build");
+        build.setAccessible(true);
+        build.invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

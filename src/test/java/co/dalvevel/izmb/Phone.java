@@ -16,6 +16,12 @@ public final class Phone {
     }
 
     public static void setUp() {
+        build();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a17be40d2e8");
+    }
+
+    /** The phone's build values; AppRunner sets them before the app starts, as they are on a phone. */
+    static void build() {
         ShadowBuild.setManufacturer("samsung");
         ShadowBuild.setBrand("samsung");
         ShadowBuild.setModel("SM-A525F");
@@ -24,6 +30,5 @@ public final class Phone {
         ShadowBuild.setHardware("qcom");
         ShadowBuild.setTags("release-keys");
         ShadowBuild.setFingerprint("samsung/a52qnsxx/a52q:13/TP1A.220624.014/A525FXXU4CWB1:user/release-keys");
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a17be40d2e8");
     }
 }

@@ -55,7 +55,7 @@ public class BankBranchesTest {
 
     @Test
     public void theBranchesAreOnTheMapAndATappedOneShowsItsDetails() throws Exception {
-        AppCompatActivity map = (AppCompatActivity) Tools.tapWidget(Tools.main(server), R.string.bank_branches);
+        AppCompatActivity map = (AppCompatActivity) Tools.tapWidgetOnly(Tools.main(server), R.string.bank_branches);
         assertEquals(BankBranchesActivity.class, map.getClass());
         BranchViewModel viewModel = new ViewModelProvider(map).get(BranchViewModel.class);
         for (int i = 0; i < 200 && (viewModel.branches.getValue() == null || viewModel.branches.getValue().isEmpty()); i++) {

@@ -3,6 +3,7 @@ package co.dalvevel.izmb.tools;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,8 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.stub.BankServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Reaches the tools' screens as a user does: registered, logged in to the bank, tapping the widgets. */
@@ -34,6 +37,10 @@ final class Tools {
 
     /** Taps the widget with this title in the screen's grid and returns the screen it opens. */
     static Activity tapWidget(Activity screen, int title) throws Exception {
+        return tapWidget(screen, title, true);
+    }
+
+    private static Activity tapWidget(Activity screen, int title, boolean follow) throws Exception {
         String text = screen.getString(title);
         View tile = null;
         for (int i = 0; i < 200 && tile == null; i++) {
@@ -51,7 +58,26 @@ final class Tools {
         }
         while (tile.getId() != R.id.widget) tile = (View) tile.getParent();
         tile.performClick();
-        return StartApp.follow(screen);
+        return follow ? StartApp.follow(screen) : screen;
+    }
+
+    /**
+     * Taps the widget and opens the screen it starts, leaving pending what that screen starts in
+     * turn (the system's permission request).
+     */
+    static Activity tapWidgetOnly(Activity screen, int title) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = null;
+        tapWidget(screen, title, false);
+        for (int i = 0; i < 200 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
+        Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     static String texts(View view) {
