@@ -45,7 +45,7 @@ final class Tools {
         View tile = null;
         for (int i = 0; i < 200 && tile == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            tile = find(screen.getWindow().getDecorView(), text);
+            tile = tile(screen.getWindow().getDecorView(), text);
             if (tile == null) {
                 // a tile further down the grid: scroll as a user does
                 scroll(screen.getWindow().getDecorView());
@@ -56,7 +56,6 @@ final class Tools {
             StartApp.screenshot(screen, new java.io.File("target/screenshots/tools-missing.png"));
             throw new AssertionError("no widget " + text + " in " + texts(screen.getWindow().getDecorView()));
         }
-        while (tile.getId() != R.id.widget) tile = (View) tile.getParent();
         tile.performClick();
         return follow ? StartApp.follow(screen) : screen;
     }
@@ -86,6 +85,18 @@ final class Tools {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all += texts(((ViewGroup) view).getChildAt(i));
         return all;
+    }
+
+    /** The shown widget tile (R.id.widget) with this title, or null. */
+    private static View tile(View view, String text) {
+        if (view.getId() == R.id.widget)
+            return find(view, text) != null ? view : null;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tile(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static void scroll(View view) {
