@@ -45,6 +45,10 @@ public class AppRunner extends RobolectricTestRunner {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+        // the phone's build values are there before the app starts (the app derives its device id from them)
+        Method build = sandbox.getRobolectricClassLoader().loadClass(Phone.class.getName()).getDeclaredMethod("build");
+        build.setAccessible(true);
+        build.invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
         // the app's click throttle, whose reopening an earlier test's end may have left queued on the main looper
         Field clickAllowed = sandbox.getRobolectricClassLoader().loadClass("app.binding.ThrottledClickListener").getDeclaredField("clickAllowed");
