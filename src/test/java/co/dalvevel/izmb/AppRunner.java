@@ -27,6 +27,15 @@ public class AppRunner extends RobolectricTestRunner {
                 .getDeclaredField("sInstance");
         appInitializer.setAccessible(true);
         appInitializer.set(null, null);
+        // As on a phone, Retrofit finds Android's VM (Dalvik) and hands the server's answers to the
+        // main thread, not to its network thread (it looks once, when its Platform class loads).
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, sandbox.getRobolectricClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -2,7 +2,8 @@
  * Bank server stand-in: the bank's value-added services for mobile phones (TopupApi
  * getTopupOptions, topup; PinService getPinOptions, purchasePin; InternetPackageService
  * fetchPackages, purchasePackage: the packages offered for a number, by SIM type and duration,
- * and a package bought for it by card) and the customer's transaction
+ * and a package bought for it by card; GiftCardService initGiftCardPurchase, purchaseGiftCard: a
+ * gift card number charged with an amount, started and then paid by card) and the customer's transaction
  * report that lists what was bought (TransactionApi fetchTransactions). The options list, per
  * operator, the top-up amounts and charge PINs the bank sells; a purchase is paid from a card (its
  * PIN2, encrypted with the device secret, CVV2 and expiry must be right) or from a deposit of the
@@ -51,6 +52,8 @@ final class TopupArea {
     private static final long[][] VOLUMES_AND_PRICES = {{1, 50000}, {5, 150000}, {20, 400000}};
 
     private final Bank bank;
+    /** Gift card charges started: txSerial -> gift card number, amount, trace code. */
+    private final Map<String, String[]> giftCharges = new java.util.HashMap<>();
     /** Package lists handed out: requestId -> the operator and mobile number they were fetched for. */
     private final Map<String, String[]> packageRequests = new java.util.HashMap<>();
     /** Every purchase made: what was bought, its amount, the source paid from and its tracking code. */
@@ -68,6 +71,8 @@ final class TopupArea {
         server.route("POST", "auto/report/transactions/{page}/{size}", this::transactions);
         server.route("POST", "auto/phone/packages/fetch", this::fetchPackages);
         server.route("POST", "phone/purchase/package", this::purchasePackage);
+        server.route("POST", "giftcard/nocontext/v2/purchase/init/smart/{amount}", this::initGiftCard);
+        server.route("POST", "giftcard/nocontext/v2/purchase/do/{txSerial}", this::purchaseGiftCard);
     }
 
     /** -> TopupOptionResponse: items of operatorType with their amounts. */
@@ -220,6 +225,45 @@ final class TopupArea {
         purchase.addProperty("packageCode", id);
         JsonObject response = BankServer.ok();
         response.addProperty("followupCode", Bank.string(purchase, "followupCode"));
+        return response;
+    }
+
+    /** InitGiftCardRequest (giftCardType: the gift card's number, amount) -> InitGiftCardResponse (txSerial, traceCode). */
+    private JsonElement initGiftCard(Call call) {
+        call.device();
+        JsonObject request = call.json();
+        String giftCard = Bank.string(request, "giftCardType");
+        long amount = Long.parseLong(call.var("amount"));
+        if (giftCard == null || !giftCard.matches("\\d{16}")) throw new ApiError(400, "invalid.gift.card", "شماره کارت هدیه معتبر نیست");
+        if (amount <= 0 || request.get("amount").getAsLong() != amount) throw new ApiError(400, "invalid.amount", "مبلغ معتبر نیست");
+        String txSerial = Crypto.random(20);
+        String traceCode = Crypto.digits(6);
+        giftCharges.put(txSerial, new String[]{giftCard, String.valueOf(amount), traceCode});
+        JsonObject response = BankServer.ok();
+        response.addProperty("txSerial", txSerial);
+        response.addProperty("traceCode", traceCode);
+        return response;
+    }
+
+    /**
+     * PurchaseGiftCardRequest -> PurchaseGiftCardResponse (followupCode, amount). The app sends the
+     * paying card's PAN under transactionRef, the started charge's trace code under amount and the
+     * card's PIN2 (encrypted with the device secret) under pan, beside cvv2 and expireDate.
+     */
+    private JsonElement purchaseGiftCard(Call call) {
+        Bank.Device device = call.device();
+        JsonObject request = call.json();
+        String[] charge = giftCharges.get(call.var("txSerial"));
+        if (charge == null || !charge[2].equals(Bank.string(request, "amount")))
+            throw new ApiError(400, "invalid.transaction", "تراکنش کارت هدیه یافت نشد؛ دوباره تلاش کنید");
+        long amount = Long.parseLong(charge[1]);
+        JsonObject purchase = payByCard(device, bank.customerByMobile(device.user.mobile), Bank.string(request, "transactionRef"),
+                Bank.string(request, "pan"), Bank.string(request, "cvv2"), Bank.string(request, "expireDate"), amount, "GIFT");
+        giftCharges.remove(call.var("txSerial"));
+        purchase.addProperty("serial", charge[0]);
+        JsonObject response = BankServer.ok();
+        response.addProperty("followupCode", Bank.string(purchase, "followupCode"));
+        response.addProperty("amount", amount);
         return response;
     }
 

@@ -60,7 +60,12 @@ final class Charge {
 
     /** Fills the card-info screen the payment opened and accepts; returns the screen the payment then opens. */
     static Activity payByCard(Activity payment, String cvv2, String year, String month, String pin2) throws Exception {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Intent started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (started == null) Thread.sleep(50);
+        }
         Activity cardInfo = StartApp.follow(payment);
         if (cardInfo == payment) throw new AssertionError("no card-info screen; toast: " + lastToast());
         cardInfo.<EditText>findViewById(R.id.cvv2_text).setText(cvv2);

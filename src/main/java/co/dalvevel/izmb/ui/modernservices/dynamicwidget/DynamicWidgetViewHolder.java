@@ -10,7 +10,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.layout.DynamicWidgetsResponse;
@@ -39,7 +38,10 @@ public class DynamicWidgetViewHolder extends RecyclerView.ViewHolder {
 
     public DynamicWidgetViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_item, parent, false));
-        ButterKnife.bind(this, itemView);
+        // no generated binding for this holder: its views are looked up here
+        widget = itemView.findViewById(R.id.widget);
+        icon = itemView.findViewById(android.R.id.icon);
+        text = itemView.findViewById(android.R.id.text1);
 
         context = itemView.getContext();
         defaultCardColor = ViewUtils.resolveThemeData(context, 2130968823);
