@@ -38,6 +38,27 @@ final class Charge {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** Waits (up to 10 s) for the error dialog the screen shows (ResponseHandler's ErrorDialog) and returns its text. */
+    static String errorShown(FragmentActivity activity) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+                if (fragment instanceof co.dalvevel.izmb.widget.ErrorDialog)
+                    return ((android.widget.TextView) ((co.dalvevel.izmb.widget.ErrorDialog) fragment).requireDialog()
+                            .findViewById(R.id.error_text)).getText().toString();
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** Clicks the view once the last click's throttle (ThrottledClickListener) is reset, and returns the toast it shows. */
+    static String toastOnClick(Activity activity, int viewId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowToast.reset();
+        activity.findViewById(viewId).performClick();
+        return lastToast();
+    }
+
     /** The shown fragment of this class in the activity's fragment manager. */
     static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idle();

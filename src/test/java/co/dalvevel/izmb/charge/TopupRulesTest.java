@@ -1,0 +1,104 @@
+package co.dalvevel.izmb.charge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.FragmentActivity;
+
+import co.dalvevel.izmb.AppRunner;
+import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.stub.BankServer;
+import co.dalvevel.izmb.ui.bank.deposits.cardaddition.AddCardActivity;
+import co.dalvevel.izmb.ui.charge.TopupActivity;
+import co.dalvevel.izmb.ui.charge.topup.AmountSelectorSheet;
+import co.dalvevel.izmb.ui.modernservices.AddCardDialog;
+import co.dalvevel.izmb.ui.modernservices.ValidCardsDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The rules the charge screens rest on: what the form asks for, the bank refusing a card, and the card pickers. */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TopupRulesTest {
+    private final BankServer server = new BankServer();
+
+    @Before
+    public void startServer() throws Exception {
+        Phone.setUp();
+        server.start(BankServer.PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theFormAsksForWhatIsMissingAndTheBankRefusesAWrongCardPin() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Activity topup = Services.openAsCardWidget(main, TopupActivity.class, "5057851023456780");
+        Charge.waitForSources(topup.findViewById(R.id.depositSpinner));
+        EditText mobile = topup.findViewById(R.id.recipient_mobile);
+
+        assertEquals("شماره موبایل را وارد کنید", Charge.toastOnClick(topup, R.id.btnPurchase));
+        mobile.setText("0900123");
+        assertEquals("شماره موبایل معتبر نیست", Charge.toastOnClick(topup, R.id.btnPurchase));
+        mobile.setText("09000000000");
+        assertEquals("اپراتور را انتخاب کنید", Charge.toastOnClick(topup, R.id.btnPurchase));
+        assertEquals("اپراتور را انتخاب کنید", Charge.toastOnClick(topup, R.id.etAmount));
+        mobile.setText("09123334455");
+        assertEquals("مبلغ شارژ را وارد کنید", Charge.toastOnClick(topup, R.id.btnPurchase));
+
+        topup.findViewById(R.id.etAmount).performClick();
+        AmountSelectorSheet sheet = Charge.shown((FragmentActivity) topup, AmountSelectorSheet.class);
+        sheet.requireView().<NumberPicker>findViewById(R.id.numberPicker).setValue(0);
+        sheet.requireView().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        topup.findViewById(R.id.btnPurchase).performClick();
+        Charge.payByCard(topup, "482", "06", "08", "11111");
+
+        assertEquals("اطلاعات کارت اشتباه است", Charge.errorShown((FragmentActivity) topup));
+        assertEquals(152450000, server.bank().balance("1101-810-2345671-1"));
+    }
+
+    @Test
+    public void withNoCardTheScreenOffersToAddOneAndTheValidCardsNameTheirBanks() throws Exception {
+        Activity main = StartApp.register(server);
+        Activity topup = Services.openAsCardWidget(main, TopupActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, topup.findViewById(R.id.btnAddCard).getVisibility());
+        topup.findViewById(R.id.btnAddCard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddCardDialog addCard = null;
+        for (android.app.Fragment fragment : topup.getFragmentManager().getFragments())
+            if (fragment instanceof AddCardDialog) addCard = (AddCardDialog) fragment;
+        addCard.getDialog().findViewById(R.id.btn_manual).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AddCardActivity.class.getName(), next.getComponent().getClassName());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        topup.findViewById(R.id.validCardsTV).performClick();
+        Dialog validCards = Charge.shown((FragmentActivity) topup, ValidCardsDialog.class).requireDialog();
+        ListView banks = ((androidx.appcompat.app.AlertDialog) validCards).getListView();
+        assertEquals("موسسه ملل", banks.getAdapter().getItem(0).toString());
+    }
+}
