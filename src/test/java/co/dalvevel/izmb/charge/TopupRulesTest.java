@@ -23,6 +23,7 @@ import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.bank.deposits.cardaddition.AddCardActivity;
 import co.dalvevel.izmb.ui.charge.TopupActivity;
 import co.dalvevel.izmb.ui.charge.topup.AmountSelectorSheet;
+import co.dalvevel.izmb.ui.common.FilteredCardsAlertDialog;
 import co.dalvevel.izmb.ui.modernservices.AddCardDialog;
 import co.dalvevel.izmb.ui.modernservices.ValidCardsDialog;
 
@@ -81,7 +82,7 @@ public class TopupRulesTest {
     }
 
     @Test
-    public void withNoCardTheScreenOffersToAddOneAndTheValidCardsNameTheirBanks() throws Exception {
+    public void withNoCardTheScreenOffersToAddOneAndACardNotTakenForTopupLeadsToTheValidCards() throws Exception {
         Activity main = StartApp.register(server);
         Activity topup = Services.openAsCardWidget(main, TopupActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,11 +93,20 @@ public class TopupRulesTest {
         for (android.app.Fragment fragment : topup.getFragmentManager().getFragments())
             if (fragment instanceof AddCardDialog) addCard = (AddCardDialog) fragment;
         addCard.getDialog().findViewById(R.id.btn_manual).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(AddCardActivity.class.getName(), next.getComponent().getClassName());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        topup.findViewById(R.id.validCardsTV).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity newCard = StartApp.follow(topup);
+        assertEquals(AddCardActivity.class, newCard.getClass());
+        int[] parts = {R.id.cardText1, R.id.cardText2, R.id.cardText3, R.id.cardText4};
+        String[] digits = {"6037", "9912", "3456", "7801"};
+        for (int i = 0; i < 4; i++) newCard.findViewById(R.id.addCardRecipientText).<EditText>findViewById(parts[i]).setText(digits[i]);
+        newCard.<EditText>findViewById(R.id.expiration_year).setText("08");
+        newCard.<EditText>findViewById(R.id.expiration_month).setText("12");
+        shadowOf(newCard).clickMenuItem(R.id.accept_menu_item);
+        StartApp.returnResult(topup, newCard, started);
+
+        Dialog filtered = Charge.shown((FragmentActivity) topup, FilteredCardsAlertDialog.class).requireDialog();
+        ((androidx.appcompat.app.AlertDialog) filtered).getButton(Dialog.BUTTON_POSITIVE).performClick();
         Dialog validCards = Charge.shown((FragmentActivity) topup, ValidCardsDialog.class).requireDialog();
         ListView banks = ((androidx.appcompat.app.AlertDialog) validCards).getListView();
         assertEquals("موسسه ملل", banks.getAdapter().getItem(0).toString());
