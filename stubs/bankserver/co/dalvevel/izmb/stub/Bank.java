@@ -216,7 +216,7 @@ public final class Bank {
         return texts == null ? null : texts.get(texts.size() - 1);
     }
 
-    /** The balance of a deposit now, e.g. for a test to see a payment lowered it. */
+    /** The balance a deposit has now, e.g. for a test to see a transfer move money. */
     public synchronized long balance(String depositNumber) {
         for (Customer customer : seed.customers)
             for (Deposit deposit : customer.deposits) if (deposit.depositNumber.equals(depositNumber)) return deposit.balance;
