@@ -27,12 +27,6 @@ public class AppRunner extends RobolectricTestRunner {
                 .getDeclaredField("sInstance");
         appInitializer.setAccessible(true);
         appInitializer.set(null, null);
-        // Likewise the app's local broadcasts (login, theme): an earlier test's screens, finished
-        // but never destroyed here, would still receive them.
-        Field localBroadcasts = sandbox.getRobolectricClassLoader().loadClass("androidx.localbroadcastmanager.content.LocalBroadcastManager")
-                .getDeclaredField("mInstance");
-        localBroadcasts.setAccessible(true);
-        localBroadcasts.set(null, null);
         // As on a phone, Retrofit finds Android's VM (Dalvik) and hands the server's answers to the
         // main thread, not to its network thread (it looks once, when its Platform class loads).
         String vm = System.getProperty("java.vm.name");
@@ -42,6 +36,12 @@ public class AppRunner extends RobolectricTestRunner {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+        // Each test starts with none of the app's local broadcast receivers (login, theme):
+        // an earlier test's screens, finished but never destroyed here, would still receive them.
+        Field localBroadcasts = sandbox.getRobolectricClassLoader().loadClass("androidx.localbroadcastmanager.content.LocalBroadcastManager")
+                .getDeclaredField("mInstance");
+        localBroadcasts.setAccessible(true);
+        localBroadcasts.set(null, null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
