@@ -23,6 +23,7 @@ import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.bank.deposits.cardaddition.AddCardActivity;
 import co.dalvevel.izmb.ui.charge.TopupActivity;
 import co.dalvevel.izmb.ui.charge.topup.AmountSelectorSheet;
+import co.dalvevel.izmb.ui.charge.topup.OperatorSelectorSheet;
 import co.dalvevel.izmb.ui.common.FilteredCardsAlertDialog;
 import co.dalvevel.izmb.ui.modernservices.AddCardDialog;
 import co.dalvevel.izmb.ui.modernservices.ValidCardsDialog;
@@ -66,8 +67,13 @@ public class TopupRulesTest {
         mobile.setText("09000000000");
         assertEquals("اپراتور را انتخاب کنید", Charge.toastOnClick(topup, R.id.btnPurchase));
         assertEquals("اپراتور را انتخاب کنید", Charge.toastOnClick(topup, R.id.etAmount));
-        mobile.setText("09123334455");
+        topup.findViewById(R.id.etOperator).performClick();
+        OperatorSelectorSheet operators = Charge.shown((FragmentActivity) topup, OperatorSelectorSheet.class);
+        operators.requireView().<NumberPicker>findViewById(R.id.numberPicker).setValue(1);
+        operators.requireView().findViewById(android.R.id.button1).performClick();
+        assertEquals("ایرانسل", topup.<EditText>findViewById(R.id.etOperator).getText().toString());
         assertEquals("مبلغ شارژ را وارد کنید", Charge.toastOnClick(topup, R.id.btnPurchase));
+        mobile.setText("09123334455");
 
         topup.findViewById(R.id.etAmount).performClick();
         AmountSelectorSheet sheet = Charge.shown((FragmentActivity) topup, AmountSelectorSheet.class);
