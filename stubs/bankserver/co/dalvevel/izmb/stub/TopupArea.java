@@ -1,14 +1,15 @@
 /*
  * Bank server stand-in: the bank's value-added services for mobile phones (TopupApi
  * getTopupOptions, topup; PinService getPinOptions, purchasePin; InternetPackageService
- * fetchPackages, purchasePackage: the packages offered for a number, by SIM type and duration,
- * and a package bought for it by card; GiftCardService initGiftCardPurchase, purchaseGiftCard: a
- * gift card number charged with an amount, started and then paid by card) and the customer's transaction
- * report that lists what was bought (TransactionApi fetchTransactions). The options list, per
- * operator, the top-up amounts and charge PINs the bank sells; a purchase is paid from a card (its
- * PIN2, encrypted with the device secret, CVV2 and expiry must be right) or from a deposit of the
- * logged-in customer, lowers the balance of the deposit it is paid from, and is kept with its
- * tracking code (and a charge PIN's code and serial), newest first in the report.
+ * fetchPackages, purchasePackage: the packages offered for a number, by SIM type and duration, and
+ * one bought for it; GiftCardService initGiftCardPurchase, purchaseGiftCard: a gift card number
+ * charged with an amount, started and then paid) and the customer's transaction report that lists
+ * what was bought (TransactionApi fetchTransactions). The options list, per operator, the top-up
+ * amounts and charge PINs the bank sells. A purchase is paid from a card (its PIN2, encrypted with
+ * the device secret, CVV2 and expiry must be right) or from a deposit of the logged-in customer
+ * (its transfer password and ticket are not checked here), lowers the balance of the deposit it is
+ * paid from, and is kept with its tracking code (and a charge PIN's code and serial), newest first
+ * in the report.
  */
 package co.dalvevel.izmb.stub;
 
@@ -20,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,16 +48,16 @@ final class TopupArea {
 
     private static final Map<String, String> OPERATOR_NAMES = Map.of("MCI", "همراه اول", "MTN", "ایرانسل", "RTL", "رایتل");
 
-    /** Internet packages: SIM types, durations, and per type and duration the volumes (GB) and prices (rials). */
+    /** Internet packages: SIM types, durations, and per duration the volume (GB) and price (rials), for each SIM type. */
     private static final String[][] SIM_TYPES = {{"PREPAID", "اعتباری"}, {"POSTPAID", "دائمی"}};
     private static final String[][] DURATIONS = {{"DAILY", "روزانه"}, {"WEEKLY", "هفتگی"}, {"MONTHLY", "ماهانه"}};
     private static final long[][] VOLUMES_AND_PRICES = {{1, 50000}, {5, 150000}, {20, 400000}};
 
     private final Bank bank;
     /** Gift card charges started: txSerial -> gift card number, amount, trace code. */
-    private final Map<String, String[]> giftCharges = new java.util.HashMap<>();
+    private final Map<String, String[]> giftCharges = new HashMap<>();
     /** Package lists handed out: requestId -> the operator and mobile number they were fetched for. */
-    private final Map<String, String[]> packageRequests = new java.util.HashMap<>();
+    private final Map<String, String[]> packageRequests = new HashMap<>();
     /** Every purchase made: what was bought, its amount, the source paid from and its tracking code. */
     final List<JsonObject> purchases = new ArrayList<>();
 
