@@ -104,6 +104,7 @@ public class LoanPaymentTest {
         row.performClick();
         Activity detail = StartApp.follow(loans);
         assertTrue(StartApp.waitForText(detail, "28,000,000"));
+        detail.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
         assertTrue(StartApp.waitForText(detail, main.getString(R.string.loan_unpaid)));
 
         detail.findViewById(R.id.btn_enable_autopayment).performClick();
