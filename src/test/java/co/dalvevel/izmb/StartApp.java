@@ -14,6 +14,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import co.dalvevel.izmb.widget.CustomSlider;
+
+import com.google.android.material.tabs.TabLayout;
+
 import co.dalvevel.izmb.stub.BankServer;
 
 import java.io.File;
@@ -60,6 +69,57 @@ public final class StartApp {
         login.findViewById(R.id.btnLogin).performClick();
         returnResult(main, login, startedLogin);
         return main;
+    }
+
+    /**
+     * On the bank tab's deposits page, taps the row (a deposit or card) that shows the text,
+     * scrolling the list to it; returns the details screen it opens.
+     */
+    public static Activity openRow(Activity main, String text) throws Exception {
+        main.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
+        // the deposits page's own list (the services page beside it has an android.R.id.list too)
+        Fragment bank = ((FragmentPagerAdapter) main.<ViewPager>findViewById(R.id.pager).getAdapter()).getItem(0);
+        ViewPager pages = bank.requireView().findViewById(R.id.pager);
+        RecyclerView list = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).requireView().findViewById(android.R.id.list);
+        for (int i = 0; i < 600 && find(list, text) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (list.getAdapter().getItemCount() > 0) list.scrollToPosition(i % list.getAdapter().getItemCount());
+            Thread.sleep(50);
+        }
+        clickText(list, text);
+        return follow(main);
+    }
+
+    /** On a deposit's or card's details screen, taps the widget with this title among its services (the slider's second page). */
+    public static Activity openService(Activity details, String title) throws Exception {
+        details.<CustomSlider>findViewById(R.id.discrete_slider).setPosition(1);
+        RecyclerView widgets = details.findViewById(android.R.id.list);
+        for (int i = 0; i < 600 && find(widgets, title) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            // the user scrolls the widgets' grid down to it
+            if (widgets.getAdapter().getItemCount() > 0) widgets.scrollToPosition(i % widgets.getAdapter().getItemCount());
+            Thread.sleep(50);
+        }
+        clickText(widgets, title);
+        return follow(details);
+    }
+
+    /** Clicks the nearest clickable view around the text shown. */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** Waits (up to 30 s, for the server's answers) until the screen starts another activity, and follows it. */

@@ -59,44 +59,12 @@ final class BillFlow {
 
     /** Logs in and opens the deposit's details from the bank tab. */
     static Activity openDeposit(BankServer server) throws Exception {
-        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        main.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
-        assertTrue(StartApp.waitForText(main, DEPOSIT));
-        clickText(main, DEPOSIT);
-        return StartApp.follow(main);
+        return StartApp.openRow(StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345"), DEPOSIT);
     }
 
     /** Taps the widget titled so among the deposit's services (the slider's second page). */
     static Activity openService(Activity details, String title) throws Exception {
-        details.<CustomSlider>findViewById(R.id.discrete_slider).setPosition(1);
-        // the section's first tile
-        assertTrue(StartApp.waitForText(details, "پرداخت قبض"));
-        // the user scrolls the widgets' grid down to it
-        RecyclerView widgets = details.findViewById(android.R.id.list);
-        for (int i = 0; i < widgets.getAdapter().getItemCount() && find(details.getWindow().getDecorView(), title) == null; i++) {
-            widgets.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        clickText(details, title);
-        return StartApp.follow(details);
-    }
-
-    /** Clicks the nearest clickable view around the text shown. */
-    static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
+        return StartApp.openService(details, title);
     }
 
     /** Opens AddBillActivity from the bill list's add button. */
@@ -152,7 +120,7 @@ final class BillFlow {
     /** Whether the latest dialog shows the text. */
     static boolean dialogShows(String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
+        return StartApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     /** The text of the latest (custom) toast. */

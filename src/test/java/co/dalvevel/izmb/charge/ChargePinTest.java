@@ -48,7 +48,7 @@ public class ChargePinTest {
     @Test
     public void aPinBoughtByCardLowersItsDepositAndIsListedAmongThePinsBought() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity charge = Services.openAsCardWidget(main, ChargePinActivity.class, "5057851023456780");
+        Activity charge = Services.openFromCard(main, main.getString(R.string.charge_pin));
         Charge.waitForSources(charge.findViewById(R.id.depositsSpinner));
         assertTrue(StartApp.waitForText(charge, "شارژ همراه اول"));
 
@@ -62,7 +62,7 @@ public class ChargePinTest {
         StartApp.screenshot(receipt, new File("target/screenshots/charge-pin-receipt.png"));
         assertEquals(152450000 - 20000, server.bank().balance("1101-810-2345671-1"));
 
-        Activity again = Services.openAsCardWidget(main, ChargePinActivity.class, "5057851023456780");
+        Activity again = Services.openFromCard(main, main.getString(R.string.charge_pin));
         again.<ViewPager>findViewById(R.id.pager).setCurrentItem(0);
         assertTrue(StartApp.waitForText(again, pin));
         StartApp.screenshot(again, new File("target/screenshots/charge-pin-history.png"));

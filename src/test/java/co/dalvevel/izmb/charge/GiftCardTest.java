@@ -51,7 +51,7 @@ public class GiftCardTest {
     @Test
     public void aGiftCardChargedByCardLowersItsDepositAndShowsTheReceipt() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity gift = Services.openAsCardWidget(main, GiftCardActivity.class, "5057851023456780");
+        Activity gift = Services.openFromCard(main, main.getString(R.string.gift_card));
         Charge.waitForSources(gift.findViewById(R.id.gift_card_deposit_spinner));
 
         gift.findViewById(R.id.gift_card_amount).performClick();

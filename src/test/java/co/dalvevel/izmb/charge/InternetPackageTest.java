@@ -48,7 +48,7 @@ public class InternetPackageTest {
     @Test
     public void aMonthlyPackageBoughtByCardLowersItsDepositAndShowsTheReceipt() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity internet = Services.openAsCardWidget(main, InternetPackageActivity.class, "5057851023456780");
+        Activity internet = Services.openFromCard(main, main.getString(R.string.internet));
         Charge.waitForSources(internet.findViewById(R.id.depositsSpinner));
 
         internet.<EditText>findViewById(R.id.recipientMobile).setText("09351112233");

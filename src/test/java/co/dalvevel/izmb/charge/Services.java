@@ -10,11 +10,14 @@ final class Services {
     private Services() {
     }
 
+    /** From the bank tab, the card's details and the tile with this title among its services. */
+    static Activity openFromCard(Activity main, String title) throws Exception {
+        return StartApp.openService(StartApp.openRow(main, "5057-8510-2345-6780"), title);
+    }
+
     /**
-     * What a card's details screen does when its services-section widget is tapped
-     * (WidgetViewHolder: the widget's intent with the card's PAN as "source"), started from
-     * MainActivity: the bank tab's deposits page does not list the card in this branch, so the
-     * details screen can't be reached by taps.
+     * What a services tile does with no card chosen (WidgetViewHolder: the widget's intent, "source"
+     * null), started from MainActivity.
      */
     static Activity openAsCardWidget(Activity main, Class<? extends Activity> screen, String pan) throws Exception {
         main.startActivity(new Intent(main, screen).putExtra("source", pan).putExtra("firstSelected", false));

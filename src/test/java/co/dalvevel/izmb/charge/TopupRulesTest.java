@@ -57,7 +57,7 @@ public class TopupRulesTest {
     @Test
     public void theFormAsksForWhatIsMissingAndTheBankRefusesAWrongCardPin() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity topup = Services.openAsCardWidget(main, TopupActivity.class, "5057851023456780");
+        Activity topup = Services.openFromCard(main, main.getString(R.string.top_up));
         Charge.waitForSources(topup.findViewById(R.id.depositSpinner));
         EditText mobile = topup.findViewById(R.id.recipient_mobile);
 
