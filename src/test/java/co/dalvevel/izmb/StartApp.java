@@ -93,14 +93,16 @@ public final class StartApp {
     /** On a deposit's or card's details screen, taps the widget with this title among its services (the slider's second page). */
     public static Activity openService(Activity details, String title) throws Exception {
         details.<CustomSlider>findViewById(R.id.discrete_slider).setPosition(1);
+        // the section's first tile, once the details have loaded
+        waitForText(details, details.getString(R.string.bill_payment));
+        View window = details.getWindow().getDecorView();
         RecyclerView widgets = details.findViewById(android.R.id.list);
-        for (int i = 0; i < 600 && find(widgets, title) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < widgets.getAdapter().getItemCount() && find(window, title) == null; i++) {
             // the user scrolls the widgets' grid down to it
-            if (widgets.getAdapter().getItemCount() > 0) widgets.scrollToPosition(i % widgets.getAdapter().getItemCount());
-            Thread.sleep(50);
+            widgets.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        clickText(widgets, title);
+        clickText(window, title);
         return follow(details);
     }
 

@@ -9,39 +9,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.stub.Teller;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import co.dalvevel.izmb.AppRunner;
 
 /** The bank tab's deposits page: refreshing the deposits and asking a deposit's balance. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class DepositsTest {
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class DepositsTest extends AppTest {
     @Test
     public void tappingTheLastUpdateRefreshesTheDepositsFromTheBank() throws Exception {
         Activity main = BankTab.open(server);

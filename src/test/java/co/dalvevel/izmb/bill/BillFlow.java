@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.dalvevel.izmb.Phone;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.model.Deposit;
@@ -46,9 +45,8 @@ final class BillFlow {
     private BillFlow() {
     }
 
-    /** A phone whose user let the app use the camera (its view asks for the microphone too). */
-    static void setUpPhone() {
-        Phone.setUp();
+    /** The phone's user lets the app use the camera (its view asks for the microphone too). */
+    static void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 

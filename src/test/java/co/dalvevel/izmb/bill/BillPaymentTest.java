@@ -16,38 +16,26 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
 
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.bill.BillPaymentActivity;
 import co.dalvevel.izmb.ui.bill.receipt.ReceiptListActivity;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Bill payment, reached from a deposit's services (bank tab -> deposit -> its widgets). */
-@RunWith(co.dalvevel.izmb.AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class BillPaymentTest {
-    private final BankServer server = new BankServer();
+public class BillPaymentTest extends AppTest {
 
     @Before
-    public void startServer() throws Exception {
-        BillFlow.setUpPhone();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+    public void grantCamera() {
+        BillFlow.grantCamera();
     }
 
     @Test

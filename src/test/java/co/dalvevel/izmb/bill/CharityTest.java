@@ -12,37 +12,25 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.charity.CharityActivity;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Donating to one of the bank's charities, reached from a deposit's services. */
-@RunWith(co.dalvevel.izmb.AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CharityTest {
-    private final BankServer server = new BankServer();
+public class CharityTest extends AppTest {
 
     @Before
-    public void startServer() throws Exception {
-        BillFlow.setUpPhone();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+    public void grantCamera() {
+        BillFlow.grantCamera();
     }
 
     /** Waits (up to 10 s) for the spinner to be filled by the server's answer. */

@@ -17,9 +17,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.scanner.GenerateBarcodeActivity;
 import co.dalvevel.izmb.ui.scanner.ScannerActivity;
 import co.dalvevel.izmb.ui.transfer.DepositTransferActivity;
@@ -31,30 +31,18 @@ import com.google.zxing.common.HybridBinarizer;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The scanner (a deposit's services): one's own receive-money code, and scanning a code to act on it. */
-@RunWith(co.dalvevel.izmb.AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ScannerTest {
-    private final BankServer server = new BankServer();
+public class ScannerTest extends AppTest {
 
     @Before
-    public void startServer() throws Exception {
-        BillFlow.setUpPhone();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+    public void grantCamera() {
+        BillFlow.grantCamera();
     }
 
     /** The scanner fragment inside ScannerActivity's ScannerFragment. */

@@ -10,41 +10,20 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import co.dalvevel.izmb.AppRunner;
-import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.charge.ChargePinActivity;
 import co.dalvevel.izmb.ui.charge.pin.purchase.ReceiptActivity;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** A charge PIN bought with the customer's card, and then found among the PINs bought. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ChargePinTest {
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ChargePinTest extends AppTest {
     @Test
     public void aPinBoughtByCardLowersItsDepositAndIsListedAmongThePinsBought() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");

@@ -9,42 +9,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import co.dalvevel.izmb.AppRunner;
-import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.charge.InternetPackageActivity;
 import co.dalvevel.izmb.ui.charge.internetpackage.InternetPackageReceiptActivity;
 import co.dalvevel.izmb.widget.CustomSlider;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** An internet package for a number: its operator, SIM type, duration and package, paid by card. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class InternetPackageTest {
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class InternetPackageTest extends AppTest {
     @Test
     public void aMonthlyPackageBoughtByCardLowersItsDepositAndShowsTheReceipt() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");

@@ -15,11 +15,9 @@ import android.widget.NumberPicker;
 
 import androidx.fragment.app.FragmentActivity;
 
-import co.dalvevel.izmb.AppRunner;
-import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.bank.deposits.cardaddition.AddCardActivity;
 import co.dalvevel.izmb.ui.charge.TopupActivity;
 import co.dalvevel.izmb.ui.charge.topup.AmountSelectorSheet;
@@ -28,32 +26,13 @@ import co.dalvevel.izmb.ui.common.FilteredCardsAlertDialog;
 import co.dalvevel.izmb.ui.modernservices.AddCardDialog;
 import co.dalvevel.izmb.ui.modernservices.ValidCardsDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The rules the charge screens rest on: what the form asks for, the bank refusing a card, and the card pickers. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class TopupRulesTest {
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class TopupRulesTest extends AppTest {
     @Test
     public void theFormAsksForWhatIsMissingAndTheBankRefusesAWrongCardPin() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");

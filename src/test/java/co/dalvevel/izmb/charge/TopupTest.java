@@ -11,10 +11,9 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 
-import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.charge.TopupActivity;
 import co.dalvevel.izmb.ui.charge.topup.AmountSelectorSheet;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
@@ -23,34 +22,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import co.dalvevel.izmb.AppRunner;
 
 /** Mobile top-up from the services tab, paid by the customer's card. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class TopupTest {
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class TopupTest extends AppTest {
     @Test
     public void aTopupPaidByCardLowersItsDepositAndShowsTheReceipt() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");

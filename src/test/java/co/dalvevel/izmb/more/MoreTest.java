@@ -28,13 +28,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import calendar.CalendarDate;
 
-import co.dalvevel.izmb.AppRunner;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.MainActivity;
-import co.dalvevel.izmb.Phone;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.service.IranZaminMessagingService;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.more.ClubActivity;
 import co.dalvevel.izmb.ui.more.HelpActivity;
 import co.dalvevel.izmb.ui.more.NotificationsActivity;
@@ -43,35 +41,17 @@ import co.dalvevel.izmb.widget.MyRecipientWidget;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The more tab and the screens its widgets open, against the bank server stand-in. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MoreTest {
+public class MoreTest extends AppTest {
     private static final String MOBILE = "09121234567";
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);

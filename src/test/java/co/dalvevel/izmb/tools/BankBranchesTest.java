@@ -14,45 +14,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import branches.BranchViewModel;
 
-import co.dalvevel.izmb.AppRunner;
-import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.db.entity.Branch;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.tools.BankBranchesActivity;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The bank's branches on the map, from the bank's list, and a branch's details when its marker is tapped. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class BankBranchesTest {
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class BankBranchesTest extends AppTest {
     @Test
     public void theBranchesAreOnTheMapAndATappedOneShowsItsDetails() throws Exception {
         AppCompatActivity map = (AppCompatActivity) Tools.tapWidgetOnly(Tools.main(server), R.string.bank_branches);

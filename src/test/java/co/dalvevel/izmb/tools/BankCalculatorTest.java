@@ -14,40 +14,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.profit.DepositTerm;
 import android.widget.TextView;
 
-import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.tools.BankCalculatorActivity;
 import co.dalvevel.izmb.ui.tools.bankcal.DepositRatesActivity;
 import co.dalvevel.izmb.ui.tools.bankcal.SelectProfitPlanDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import co.dalvevel.izmb.AppRunner;
 
 /** The bank calculator's deposit profit plans, computed on the phone from the amount typed. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class BankCalculatorTest {
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class BankCalculatorTest extends AppTest {
     private static void calculate(Activity rates, String amount) {
         rates.<EditText>findViewById(R.id.amount).setText(amount);
         rates.findViewById(R.id.btn_calculate).performClick();

@@ -15,43 +15,22 @@ import app.di.DatabaseFactory;
 import app.di.DatabaseModule;
 import app.history.TransactionFilter;
 
-import co.dalvevel.izmb.AppRunner;
-import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.db.entity.NonPaymentActionHistory;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.tools.HistoryActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import co.dalvevel.izmb.model.tx.ActionStatus;
 import co.dalvevel.izmb.model.tx.ActionType;
 
 /** The history of the app's own actions, filtered by type. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class HistoryTest {
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class HistoryTest extends AppTest {
     @Test
     public void theNonPaymentFilterShowsACardBlockedFromTheApp() throws Exception {
         Activity main = Tools.main(server);

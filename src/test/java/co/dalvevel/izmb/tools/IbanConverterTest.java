@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import co.dalvevel.izmb.AppRunner;
-import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.stub.BankServer;
@@ -17,31 +16,12 @@ import co.dalvevel.izmb.ui.tools.BankCalculatorActivity;
 import co.dalvevel.izmb.widget.CustomSlider;
 import co.dalvevel.izmb.widget.MyRecipientWidget;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The bank calculator's deposit number <-> IBAN conversion, answered by the bank. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class IbanConverterTest {
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class IbanConverterTest extends AppTest {
     private static AppCompatActivity converter(BankServer server) throws Exception {
         // the calculator's widget is seeded hidden in the services grid (users show it in the shortcut settings)
         return (AppCompatActivity) Tools.tapWidget(Tools.open(Tools.main(server), BankCalculatorActivity.class), R.string.iban_deposit);

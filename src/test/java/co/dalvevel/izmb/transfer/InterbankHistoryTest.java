@@ -13,12 +13,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import co.dalvevel.izmb.AppRunner;
-import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.model.Deposit;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.transfer.AchRtgsHistoryActivity;
 import co.dalvevel.izmb.ui.transfer.interbank.AchHistoryFragment;
 import co.dalvevel.izmb.ui.transfer.interbank.InterbankFilterDialogFragment;
@@ -27,31 +25,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The PAYA/SATNA history (bank services -> history -> PAYA and SATNA): a PAYA order listed, cancelled, the filter by account, and a SATNA order. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class InterbankHistoryTest {
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class InterbankHistoryTest extends AppTest {
     @Test
     public void payaAndSatnaOrdersAreListedAPayaOrderCancelledAndFilteredByItsAccount() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");

@@ -10,11 +10,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import co.dalvevel.izmb.AppRunner;
-import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.transfer.DepositTransferActivity;
 import co.dalvevel.izmb.widget.CustomSlider;
 import co.dalvevel.izmb.widget.MyFormattedEditText;
@@ -22,31 +20,12 @@ import co.dalvevel.izmb.widget.MyRecipientWidget;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The checks the transfers rest on: the forms' own checks, and the bank refusing wrong card data or a wrong transfer password. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class TransferRulesTest {
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class TransferRulesTest extends AppTest {
     @Test
     public void aCardTransferNeedsAnAmountACardNumberAndTheCardsRightData() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
