@@ -1010,6 +1010,7 @@ public final class AppComponent implements MyApplicationComponent {
     private void injectCardDetailsActivity(CardDetailsActivity instance) {
         CardDetailsFieldInjector.injectFragmentInjector(instance, fragmentInjector());
         CardDetailsFieldInjector.injectCardViewModel(instance, depositsViewModelProvider.get());
+        CardDetailsFieldInjector.injectDepositViewModel(instance, viewModelFactoryProvider.get().create(app.deposits.viewmodel.DepositViewModel.class));
         CardDetailsFieldInjector.injectPreferences(instance, responseHandlerProvider.get());
     }
 

@@ -24,6 +24,11 @@ final class BankTab {
 
     /** Registers, logs in to the bank and opens the bank tab's deposits page; returns MainActivity. */
     static Activity open(BankServer server) throws Exception {
+        // FileProvider keeps each authority's roots in a static map, which outlives a test's
+        // data directory on this host (one process for many tests); a phone starts afresh
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         main.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
         StartApp.waitForText(main, "5057-8510-2345-6780");
@@ -52,6 +57,16 @@ final class BankTab {
                 return holder.itemView;
         }
         return null;
+    }
+
+    /** The text of the last toast (the app's CustomToast shows its own view). */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static void settleQuick() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper for a while (answers from the stand-in arrive on other threads). */
