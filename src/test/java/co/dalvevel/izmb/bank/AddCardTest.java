@@ -1,0 +1,84 @@
+package co.dalvevel.izmb.bank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import co.dalvevel.izmb.AppRunner;
+import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.stub.BankServer;
+import co.dalvevel.izmb.ui.bank.deposits.cardaddition.AddCardActivity;
+import co.dalvevel.izmb.widget.MyRecipientWidget;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Adding one's card (of another bank) from the deposits page's add button. */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AddCardTest {
+    private final BankServer server = new BankServer();
+
+    @Before
+    public void startServer() throws Exception {
+        Phone.setUp();
+        server.start(BankServer.PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Activity openAddCard(Activity main) throws Exception {
+        BankTab.page(main, 0).requireView().findViewById(R.id.add_button).performClick();
+        Activity add = StartApp.follow(main);
+        assertEquals(AddCardActivity.class, add.getClass());
+        return add;
+    }
+
+    private static void fill(Activity add, String pan, String title, String year, String month) {
+        add.<MyRecipientWidget>findViewById(R.id.addCardRecipientText).setRecipient(pan);
+        add.<EditText>findViewById(R.id.card_title).setText(title);
+        add.<EditText>findViewById(R.id.expiration_year).setText(year);
+        add.<EditText>findViewById(R.id.expiration_month).setText(month);
+    }
+
+    @Test
+    public void anAddedCardShowsInTheDepositsList() throws Exception {
+        Activity main = BankTab.open(server);
+        Activity add = openAddCard(main);
+        fill(add, "6104337812345678", "کارت ملت", "07", "11");
+        shadowOf(add).clickMenuItem(R.id.accept_menu_item);
+        assertTrue(add.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        BankTab.settle();
+        assertNotNull(BankTab.row(main, "6104-3378-1234-5678"));
+        assertTrue(StartApp.shows(BankTab.row(main, "6104-3378-1234-5678"), "کارت ملت"));
+        assertTrue(StartApp.shows(BankTab.row(main, "6104-3378-1234-5678"), "07/11"));
+    }
+
+    @Test
+    public void aCardNeedsItsSixteenDigitsAndExpiry() throws Exception {
+        Activity main = BankTab.open(server);
+        Activity add = openAddCard(main);
+        fill(add, "610433781234", "کارت", "07", "11");
+        shadowOf(add).clickMenuItem(R.id.accept_menu_item);
+        assertEquals(add.getString(R.string.invalid_card_number_error), BankTab.toast());
+        fill(add, "6104337812345678", "کارت", "07", "");
+        shadowOf(add).clickMenuItem(R.id.accept_menu_item);
+        assertEquals(add.getString(R.string.invalid_card_expiration), BankTab.toast());
+        assertTrue(!add.isFinishing());
+    }
+}
