@@ -90,6 +90,8 @@ public final class Bank {
         String personality;
         String authorizationRequirements;
         List<Card> cards;
+        /** Its turnover, oldest first (DepositStatement JSON: date, statementSerial, transferAmount, description, ownerFullName, payId, balance). */
+        List<JsonObject> statements = new ArrayList<>();
 
         long availableBalance() {
             return balance - blockedAmount;
