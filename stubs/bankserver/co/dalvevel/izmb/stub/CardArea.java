@@ -1,8 +1,9 @@
 /*
- * Bank server stand-in: cards (CardService getOperationsInfo, getCardBalance). The operations info
- * lists, per card operation (bill, pin, topup, transfer), the banks whose cards it currently takes
- * with their amount limits; a card balance is the balance of the card's deposit, given only for
- * the card's right PIN2 (encrypted with the device secret), CVV2 and expiry.
+ * Bank server stand-in: cards (CardService getOperationsInfo, getCardBalance, changeCardPin). The
+ * operations info lists, per card operation (bill, pin, topup, transfer), the banks whose cards it
+ * currently takes with their amount limits; a card balance is the balance of the card's deposit,
+ * given only for the card's right PIN2 (encrypted with the device secret), CVV2 and expiry; a PIN
+ * change, for the same right details, sets the card's PIN2 to the new one (encrypted likewise).
  */
 package co.dalvevel.izmb.stub;
 
@@ -26,6 +27,7 @@ final class CardArea {
     void register(BankServer server) {
         server.route("GET", "auto/bank-data/operationsInfo", this::operationsInfo);
         server.route("POST", "bank/{bank}/cards/{pan}/balance", this::balance);
+        server.route("POST", "bank/{bank}/cards/{pan}/change-pin", this::changePin);
     }
 
     /** -> ValidCardsResponse (not a BasicResponse): each operation with its active providers. */
@@ -61,6 +63,20 @@ final class CardArea {
         JsonObject response = BankServer.ok();
         response.add("data", data);
         return response;
+    }
+
+    /** ChangePinRequest (pin, cvv2, expiration, newPin) -> BasicResponse; the card's PIN2 is the new one after. */
+    private JsonElement changePin(Call call) {
+        bank.checkSwift(call.var("bank"));
+        Bank.Device device = call.device();
+        JsonObject request = call.json();
+        Bank.Card card = bank.card(call.var("pan"));
+        if (!card.pin2.equals(device.decrypt(Bank.string(request, "pin")))
+                || !card.cvv2.equals(Bank.string(request, "cvv2"))
+                || !card.expiration.equals(digits(Bank.string(request, "expiration"))))
+            throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
+        card.pin2 = device.decrypt(Bank.string(request, "newPin"));
+        return BankServer.ok();
     }
 
     /** Expiry as YYMM, whether typed with a separator or not. */

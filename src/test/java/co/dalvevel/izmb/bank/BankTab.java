@@ -47,14 +47,17 @@ final class BankTab {
     }
 
     /** The deposits page's row that shows the text (scrolled to), or null. */
-    static View row(Activity main, String text) {
+    static View row(Activity main, String text) throws InterruptedException {
         RecyclerView list = list(main);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && StartApp.shows(holder.itemView, text))
-                return holder.itemView;
+        for (int tries = 0; tries < 10; tries++) {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && StartApp.shows(holder.itemView, text))
+                    return holder.itemView;
+            }
+            settle();
         }
         return null;
     }
