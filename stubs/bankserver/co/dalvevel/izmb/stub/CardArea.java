@@ -3,7 +3,9 @@
  * operations info lists, per card operation (bill, pin, topup, transfer), the banks whose cards it
  * currently takes with their amount limits; a card balance is the balance of the card's deposit,
  * given only for the card's right PIN2 (encrypted with the device secret), CVV2 and expiry; a PIN
- * change, for the same right details, sets the card's PIN2 to the new one (encrypted likewise).
+ * change, for the same right details, sets the card's PIN2 to the new one (encrypted likewise);
+ * card statements (getCardStatements), for the same right details, are the turnover of the card's
+ * deposit, latest first, paged as asked.
  */
 package co.dalvevel.izmb.stub;
 
@@ -14,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.Map;
 
 final class CardArea {
@@ -28,6 +31,7 @@ final class CardArea {
         server.route("GET", "auto/bank-data/operationsInfo", this::operationsInfo);
         server.route("POST", "bank/{bank}/cards/{pan}/balance", this::balance);
         server.route("POST", "bank/{bank}/cards/{pan}/change-pin", this::changePin);
+        server.route("POST", "auto/bank-gateway/card/statements", this::statements);
     }
 
     /** -> ValidCardsResponse (not a BasicResponse): each operation with its active providers. */
@@ -77,6 +81,36 @@ final class CardArea {
             throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
         card.pin2 = device.decrypt(Bank.string(request, "newPin"));
         return BankServer.ok();
+    }
+
+    /** CardStatementsRequest (bank, bankToken, pan, pin, cvv2, expiration, offset, length) -> CardStatementsResponse (items). */
+    private JsonElement statements(Call call) {
+        JsonObject request = call.json();
+        bank.checkSwift(Bank.string(request, "bank"));
+        Bank.Device device = call.device();
+        Bank.Card card = bank.card(Bank.string(request, "pan"));
+        if (!card.pin2.equals(device.decrypt(Bank.string(request, "pin")))
+                || !card.cvv2.equals(Bank.string(request, "cvv2"))
+                || !card.expiration.equals(digits(Bank.string(request, "expiration"))))
+            throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
+        List<JsonObject> turnover = card.deposit.statements;
+        int offset = request.get("offset").getAsInt();
+        int end = Math.min(turnover.size(), offset + request.get("length").getAsInt());
+        JsonArray items = new JsonArray();
+        for (int i = offset; i < end; i++) {
+            JsonObject statement = turnover.get(turnover.size() - 1 - i);
+            JsonObject item = new JsonObject();
+            item.add("date", statement.get("date"));
+            item.add("referenceNumber", statement.get("statementSerial"));
+            item.add("amount", statement.get("transferAmount"));
+            item.add("description", statement.get("description"));
+            item.add("ownerFullName", statement.get("ownerFullName"));
+            item.add("balance", statement.get("balance"));
+            items.add(item);
+        }
+        JsonObject response = BankServer.ok();
+        response.add("items", items);
+        return response;
     }
 
     /** Expiry as YYMM, whether typed with a separator or not. */

@@ -46,7 +46,7 @@ public class CardPinTest {
     }
 
     /** Waits for the deposits page's dialog with the tag. */
-    private static DialogFragment dialog(Activity main, String tag) throws Exception {
+    static DialogFragment dialog(Activity main, String tag) throws Exception {
         Fragment page = BankTab.page(main, 0);
         for (int i = 0; i < 20; i++) {
             Fragment found = page.getChildFragmentManager().findFragmentByTag(tag);
@@ -63,12 +63,12 @@ public class CardPinTest {
         BankTab.settleQuick();
     }
 
-    private static void type(Dialog dialog, int id, String text) {
+    static void type(Dialog dialog, int id, String text) {
         dialog.<EditText>findViewById(id).setText(text);
     }
 
     /** Fills the card's info in the card dialog (CVV2, expiry year and month, PIN2). */
-    private static Dialog cardInfo(DialogFragment card, String pin) {
+    static Dialog cardInfo(DialogFragment card, String pin) {
         Dialog dialog = card.requireDialog();
         type(dialog, R.id.cvv2_text, "482");
         type(dialog, R.id.expiration_year_text, "06");
