@@ -44,12 +44,17 @@ public class BankServer {
         JsonElement handle(Call call);
     }
 
+    /** A route that answers with a file's bytes (e.g. a report) rather than JSON. */
+    interface RawHandler {
+        byte[] handle(Call call);
+    }
+
     private static final class Route {
         final String method;
         final String[] path;
-        final Handler handler;
+        final RawHandler handler;
 
-        Route(String method, String path, Handler handler) {
+        Route(String method, String path, RawHandler handler) {
             this.method = method;
             this.path = path.split("/");
             this.handler = handler;
@@ -181,33 +186,37 @@ public class BankServer {
     }
 
     void route(String method, String path, Handler handler) {
+        routes.add(new Route(method, path, call -> handler.handle(call).toString().getBytes(UTF_8)));
+    }
+
+    void rawRoute(String method, String path, RawHandler handler) {
         routes.add(new Route(method, path, handler));
     }
 
     private void serve(HttpExchange exchange) throws IOException {
         int code = 200;
-        JsonElement body;
+        byte[] bytes;
         try {
-            body = dispatch(exchange);
+            bytes = dispatch(exchange);
         } catch (ApiError e) {
             code = e.http;
-            body = e.toJson();
+            bytes = e.toJson().toString().getBytes(UTF_8);
         } catch (RuntimeException e) {
             // a body or path the route can't read
             e.printStackTrace();
             code = 400;
-            body = new ApiError(400, "bad.request", "درخواست نامعتبر است").toJson();
+            bytes = new ApiError(400, "bad.request", "درخواست نامعتبر است").toJson().toString().getBytes(UTF_8);
         }
         Bank.log(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> " + code);
-        byte[] bytes = body.toString().getBytes(UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean json = bytes.length > 0 && (bytes[0] == '{' || bytes[0] == '[');
+        exchange.getResponseHeaders().set("Content-Type", json ? "application/json; charset=utf-8" : "application/octet-stream");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    private JsonElement dispatch(HttpExchange exchange) throws IOException {
+    private byte[] dispatch(HttpExchange exchange) throws IOException {
         String[] segments = exchange.getRequestURI().getRawPath().substring(1).split("/");
         for (Route route : routes) {
             Map<String, String> vars = route.match(exchange.getRequestMethod(), segments);

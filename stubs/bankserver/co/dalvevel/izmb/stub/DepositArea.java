@@ -3,7 +3,8 @@
  * getDepositBalance, getDepositStatements): every deposit of the customer whose bank session the
  * bankToken names, with its balance, blocked and available amount, IBAN and the PANs of its cards,
  * as the bank's state holds them now; a deposit's statements are its turnover filtered by the
- * request (dates, credit/debit, description, pay id), ordered and paged as asked.
+ * request (dates, credit/debit, description, pay id), ordered and paged as asked; the statements
+ * report (DepositService downloadDepositStatements) is that turnover as an Excel sheet or a PDF.
  */
 package co.dalvevel.izmb.stub;
 
@@ -17,6 +18,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static java.nio.charset.StandardCharsets.US_ASCII;
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 final class DepositArea {
 
     private final Bank bank;
@@ -29,6 +33,7 @@ final class DepositArea {
         server.route("POST", "bank/{bank}/user-deposits", this::userDeposits);
         server.route("POST", "bank/{bank}/user-deposits/{deposit}/balance", this::balance);
         server.route("POST", "bank/{bank}/deposit/{deposit}/statements", this::statements);
+        server.rawRoute("POST", "auto/report/download", this::download);
     }
 
     /** UserDepositsRequest (bankToken) -> UserDepositsResponse (items, customer). */
@@ -84,6 +89,69 @@ final class DepositArea {
         bank.checkSwift(call.var("bank"));
         JsonObject request = call.json();
         Bank.Deposit deposit = bank.session(Bank.string(request, "bankToken"), call.device()).customer.deposit(call.var("deposit"));
+        List<JsonObject> found = filtered(deposit, request);
+        int offset = request.get("offset").getAsInt();
+        int end = Math.min(found.size(), offset + request.get("length").getAsInt());
+        JsonArray items = new JsonArray();
+        for (int i = offset; i < end; i++) items.add(found.get(i));
+        JsonObject response = BankServer.ok();
+        response.add("items", items);
+        response.addProperty("hasMore", end < found.size());
+        return response;
+    }
+
+    /**
+     * DepositStatementsDownloadRequest (reportId "pdf" or "xls", criteria as for the statements) ->
+     * the report file itself: an Excel (SpreadsheetML) sheet or a one-page PDF of those statements.
+     */
+    private byte[] download(Call call) {
+        JsonObject criteria = call.json().getAsJsonObject("criteria");
+        Bank.Customer customer = bank.session(Bank.string(criteria, "bankToken"), call.device()).customer;
+        List<JsonObject> found = filtered(customer.deposit(Bank.string(criteria, "depositNumber")), criteria);
+        found = found.subList(0, Math.min(found.size(), criteria.get("length").getAsInt()));
+        String format = Bank.string(call.json(), "reportId");
+        if ("xls".equals(format)) {
+            StringBuilder sheet = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                    + "<Workbook xmlns=\"urn:schemas-microsoft-com:office:spreadsheet\" xmlns:ss=\"urn:schemas-microsoft-com:office:spreadsheet\">"
+                    + "<Worksheet ss:Name=\"" + Bank.string(criteria, "depositNumber") + "\"><Table>");
+            for (JsonObject statement : found) {
+                sheet.append("<Row>");
+                for (String field : new String[]{"date", "statementSerial", "transferAmount", "description", "ownerFullName", "payId", "balance"}) {
+                    String value = Bank.string(statement, field);
+                    boolean number = field.equals("date") || field.equals("transferAmount") || field.equals("balance");
+                    sheet.append("<Cell><Data ss:Type=\"").append(number ? "Number" : "String").append("\">")
+                            .append(value == null ? "" : value.replace("&", "&amp;").replace("<", "&lt;")).append("</Data></Cell>");
+                }
+                sheet.append("</Row>");
+            }
+            return sheet.append("</Table></Worksheet></Workbook>\n").toString().getBytes(UTF_8);
+        }
+        if (!"pdf".equals(format)) throw new BankServer.ApiError(400, "invalid.format", "قالب گزارش نامعتبر است");
+        // one page, one line per statement (serial, amount, balance: plain digits the base font holds)
+        StringBuilder text = new StringBuilder("BT /F1 11 Tf 40 800 Td 14 TL (" + Bank.string(criteria, "depositNumber") + ") Tj");
+        for (JsonObject statement : found)
+            text.append(" T* (").append(Bank.string(statement, "statementSerial")).append("  ")
+                    .append(Bank.string(statement, "transferAmount")).append("  ").append(Bank.string(statement, "balance")).append(") Tj");
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(US_ASCII);
+    }
+
+    /** A deposit's turnover as the request's criteria (dates, action, description, pay id, order) pick it. */
+    private static List<JsonObject> filtered(Bank.Deposit deposit, JsonObject request) {
         String from = Bank.string(request, "fromDate");
         String to = Bank.string(request, "toDate");
         String action = Bank.string(request, "action");
@@ -102,13 +170,6 @@ final class DepositArea {
             found.add(statement);
         }
         if (!"ASC".equals(Bank.string(request, "order"))) Collections.reverse(found);
-        int offset = request.get("offset").getAsInt();
-        int end = Math.min(found.size(), offset + request.get("length").getAsInt());
-        JsonArray items = new JsonArray();
-        for (int i = offset; i < end; i++) items.add(found.get(i));
-        JsonObject response = BankServer.ok();
-        response.add("items", items);
-        response.addProperty("hasMore", end < found.size());
-        return response;
+        return found;
     }
 }

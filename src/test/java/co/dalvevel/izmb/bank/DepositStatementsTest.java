@@ -10,7 +10,10 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import android.content.Intent;
+
 import app.binding2.ScrollFormBinding;
+import app.binding2.SliderFormBinding;
 
 import co.dalvevel.izmb.AppRunner;
 import co.dalvevel.izmb.Phone;
@@ -20,6 +23,11 @@ import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.stub.Teller;
 import co.dalvevel.izmb.ui.bank.deposits.statements.DepositStatementFilterFragment;
 import co.dalvevel.izmb.ui.bank.deposits.statements.DepositStatementsActivity;
+import co.dalvevel.izmb.ui.bank.deposits.statements.ExportFormatDialogFragment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import java.lang.reflect.Field;
 
@@ -27,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -103,5 +112,47 @@ public class DepositStatementsTest {
         filter.submitButton.performClick();
         assertEquals(statements.getString(R.string.from_date_after_today), BankTab.toast());
         assertEquals(DepositStatementFilterFragment.class, current(statements).getClass());
+    }
+
+    /** The report dialog, opened from the statements' share menu item. */
+    private static SliderFormBinding openReport(Activity statements) throws Exception {
+        shadowOf(statements).clickMenuItem(R.id.share);
+        BankTab.settle();
+        Fragment report = current(statements).getChildFragmentManager().findFragmentByTag("report");
+        assertEquals(ExportFormatDialogFragment.class, report.getClass());
+        Field binding = ExportFormatDialogFragment.class.getDeclaredField("binding");
+        binding.setAccessible(true);
+        return (SliderFormBinding) binding.get(report);
+    }
+
+    @Test
+    public void aDepositsStatementsExportAsAnExcelReportThatOpens() throws Exception {
+        Activity main = BankTab.open(server);
+        Teller.withdraw(server, "1101-810-2345671-1", 450_000);
+        Activity statements = openStatements(main);
+        ScrollFormBinding filter = openFilter(statements);
+        filter.nameInput.setText("1405/08/01");
+        filter.addressInput.setText("1405/09/25");
+        filter.submitButton.performClick();
+        BankTab.settle();
+        SliderFormBinding report = openReport(statements);
+        report.slider.setPosition(1); // xls
+        report.amountInput.setText("2000");
+        report.confirmButton.performClick();
+        assertEquals(statements.getString(R.string.export_count_too_large), BankTab.toast());
+        report.amountInput.setText("10");
+        report.confirmButton.performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 20 && chooser == null; i++) {
+            BankTab.settle();
+            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        File file = new File(statements.getCacheDir(), "Statement/report.xls");
+        assertEquals(file.getName(), view.getData().getLastPathSegment());
+        String sheet = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(sheet.contains("برداشت نقدی در شعبه"));
+        assertTrue(sheet.contains("واریز حقوق"));
     }
 }
