@@ -4,7 +4,9 @@
  * bankToken names, with its balance, blocked and available amount, IBAN and the PANs of its cards,
  * as the bank's state holds them now; a deposit's statements are its turnover filtered by the
  * request (dates, credit/debit, description, pay id), ordered and paged as asked; the statements
- * report (DepositService downloadDepositStatements) is that turnover as an Excel sheet or a PDF.
+ * report (DepositService downloadDepositStatements) is that turnover as an Excel sheet or a PDF;
+ * the turnovers report (getTurnoversReport) sums it per month, income and expense, over the days
+ * asked, for a deposit of the device user's own.
  */
 package co.dalvevel.izmb.stub;
 
@@ -14,9 +16,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import static java.nio.charset.StandardCharsets.US_ASCII;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -34,6 +41,7 @@ final class DepositArea {
         server.route("POST", "bank/{bank}/user-deposits/{deposit}/balance", this::balance);
         server.route("POST", "bank/{bank}/deposit/{deposit}/statements", this::statements);
         server.rawRoute("POST", "auto/report/download", this::download);
+        server.route("GET", "auto/report/turnovers/{deposit}/{days}", this::turnovers);
     }
 
     /** UserDepositsRequest (bankToken) -> UserDepositsResponse (items, customer). */
@@ -148,6 +156,34 @@ final class DepositArea {
         int start = pdf.length();
         pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
         return pdf.toString().getBytes(US_ASCII);
+    }
+
+    /** The days segment ("365days") -> TurnoversReportResponse (turnovers: month "yyyy-MM", income, expense), oldest month first. */
+    private JsonElement turnovers(Call call) {
+        Bank.Customer customer = bank.customerByMobile(call.device().user.mobile);
+        if (customer == null) throw new BankServer.ApiError(404, "not.found", "سپرده یافت نشد");
+        Bank.Deposit deposit = customer.deposit(call.var("deposit"));
+        long since = System.currentTimeMillis() - Long.parseLong(call.var("days").replace("days", "")) * 86_400_000L;
+        Map<String, long[]> months = new TreeMap<>();
+        for (JsonObject statement : deposit.statements) {
+            long date = statement.get("date").getAsLong();
+            if (date < since) continue;
+            String month = Instant.ofEpochMilli(date).atZone(ZoneId.of("Asia/Tehran")).format(DateTimeFormatter.ofPattern("yyyy-MM"));
+            long amount = statement.get("transferAmount").getAsLong();
+            long[] sums = months.computeIfAbsent(month, m -> new long[2]);
+            sums[amount >= 0 ? 0 : 1] += Math.abs(amount);
+        }
+        JsonArray turnovers = new JsonArray();
+        for (Map.Entry<String, long[]> month : months.entrySet()) {
+            JsonObject turnover = new JsonObject();
+            turnover.addProperty("month", month.getKey());
+            turnover.addProperty("income", month.getValue()[0]);
+            turnover.addProperty("expense", month.getValue()[1]);
+            turnovers.add(turnover);
+        }
+        JsonObject response = BankServer.ok();
+        response.add("turnovers", turnovers);
+        return response;
     }
 
     /** A deposit's turnover as the request's criteria (dates, action, description, pay id, order) pick it. */
