@@ -24,6 +24,11 @@ final class BankTab {
 
     /** Registers, logs in to the bank and opens the bank tab's deposits page; returns MainActivity. */
     static Activity open(BankServer server) throws Exception {
+        // FileProvider keeps each authority's roots in a static map, which outlives a test's
+        // data directory on this host (one process for many tests); a phone starts afresh
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         main.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
         StartApp.waitForText(main, "5057-8510-2345-6780");
@@ -42,16 +47,29 @@ final class BankTab {
     }
 
     /** The deposits page's row that shows the text (scrolled to), or null. */
-    static View row(Activity main, String text) {
+    static View row(Activity main, String text) throws InterruptedException {
         RecyclerView list = list(main);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && StartApp.shows(holder.itemView, text))
-                return holder.itemView;
+        for (int tries = 0; tries < 10; tries++) {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && StartApp.shows(holder.itemView, text))
+                    return holder.itemView;
+            }
+            settle();
         }
         return null;
+    }
+
+    /** The text of the last toast (the app's CustomToast shows its own view). */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static void settleQuick() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper for a while (answers from the stand-in arrive on other threads). */

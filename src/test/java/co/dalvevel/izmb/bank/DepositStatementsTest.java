@@ -1,0 +1,158 @@
+package co.dalvevel.izmb.bank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import android.content.Intent;
+
+import app.binding2.ScrollFormBinding;
+import app.binding2.SliderFormBinding;
+
+import co.dalvevel.izmb.AppRunner;
+import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.stub.BankServer;
+import co.dalvevel.izmb.stub.Teller;
+import co.dalvevel.izmb.ui.bank.deposits.statements.DepositStatementFilterFragment;
+import co.dalvevel.izmb.ui.bank.deposits.statements.DepositStatementsActivity;
+import co.dalvevel.izmb.ui.bank.deposits.statements.ExportFormatDialogFragment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A deposit's statements, from its row's menu, through the filter. */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DepositStatementsTest {
+    private final BankServer server = new BankServer();
+
+    @Before
+    public void startServer() throws Exception {
+        Phone.setUp();
+        server.start(BankServer.PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Activity openStatements(Activity main) throws Exception {
+        BankTab.row(main, "1101-810-2345671-1").findViewById(R.id.more).performClick();
+        DetailsTest.pick(R.id.action_rename);
+        Activity statements = StartApp.follow(main);
+        assertEquals(DepositStatementsActivity.class, statements.getClass());
+        return statements;
+    }
+
+    /** The filter page, opened from the statements' filter menu item. */
+    private static ScrollFormBinding openFilter(Activity statements) throws Exception {
+        shadowOf(statements).clickMenuItem(R.id.filter);
+        BankTab.settle();
+        Fragment page = current(statements);
+        assertEquals(DepositStatementFilterFragment.class, page.getClass());
+        Field binding = DepositStatementFilterFragment.class.getDeclaredField("binding");
+        binding.setAccessible(true);
+        return (ScrollFormBinding) binding.get(page);
+    }
+
+    private static Fragment current(Activity statements) {
+        Fragment host = ((FragmentActivity) statements).getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void theDebitsOfADepositSinceADayShowWithTheLatestWithdrawal() throws Exception {
+        Activity main = BankTab.open(server);
+        Teller.withdraw(server, "1101-810-2345671-1", 450_000);
+        Activity statements = openStatements(main);
+        ScrollFormBinding filter = openFilter(statements);
+        filter.nameInput.setText("1405/09/01");
+        filter.addressInput.setText("1405/09/25");
+        filter.slider.setPosition(2); // debits
+        filter.submitButton.performClick();
+        assertTrue(StartApp.waitForText(statements, "برداشت نقدی در شعبه"));
+        assertTrue(StartApp.waitForText(statements, "خرید کارتی"));
+        assertTrue(StartApp.waitForText(statements, "پرداخت قبض برق"));
+        assertFalse(StartApp.waitForText(statements, "واریز حقوق"));
+    }
+
+    @Test
+    public void theFilterNeedsDatesInOrderAndNotAfterToday() throws Exception {
+        Activity statements = openStatements(BankTab.open(server));
+        ScrollFormBinding filter = openFilter(statements);
+        filter.nameInput.setText("1405/09/10");
+        filter.addressInput.setText("1405/09/05");
+        filter.submitButton.performClick();
+        assertEquals(statements.getString(R.string.from_date_after_to_date), BankTab.toast());
+        filter.addressInput.setText("1406/01/05");
+        filter.submitButton.performClick();
+        assertEquals(statements.getString(R.string.to_date_after_today), BankTab.toast());
+        filter.nameInput.setText("1406/01/01");
+        filter.submitButton.performClick();
+        assertEquals(statements.getString(R.string.from_date_after_today), BankTab.toast());
+        assertEquals(DepositStatementFilterFragment.class, current(statements).getClass());
+    }
+
+    /** The report dialog, opened from the statements' share menu item. */
+    private static SliderFormBinding openReport(Activity statements) throws Exception {
+        shadowOf(statements).clickMenuItem(R.id.share);
+        BankTab.settle();
+        Fragment report = current(statements).getChildFragmentManager().findFragmentByTag("report");
+        assertEquals(ExportFormatDialogFragment.class, report.getClass());
+        Field binding = ExportFormatDialogFragment.class.getDeclaredField("binding");
+        binding.setAccessible(true);
+        return (SliderFormBinding) binding.get(report);
+    }
+
+    @Test
+    public void aDepositsStatementsExportAsAnExcelReportThatOpens() throws Exception {
+        Activity main = BankTab.open(server);
+        Teller.withdraw(server, "1101-810-2345671-1", 450_000);
+        Activity statements = openStatements(main);
+        ScrollFormBinding filter = openFilter(statements);
+        filter.nameInput.setText("1405/08/01");
+        filter.addressInput.setText("1405/09/25");
+        filter.submitButton.performClick();
+        BankTab.settle();
+        SliderFormBinding report = openReport(statements);
+        report.slider.setPosition(1); // xls
+        report.amountInput.setText("2000");
+        report.confirmButton.performClick();
+        assertEquals(statements.getString(R.string.export_count_too_large), BankTab.toast());
+        report.amountInput.setText("10");
+        report.confirmButton.performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 20 && chooser == null; i++) {
+            BankTab.settle();
+            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        File file = new File(statements.getCacheDir(), "Statement/report.xls");
+        assertEquals(file.getName(), view.getData().getLastPathSegment());
+        String sheet = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(sheet.contains("برداشت نقدی در شعبه"));
+        assertTrue(sheet.contains("واریز حقوق"));
+    }
+}
