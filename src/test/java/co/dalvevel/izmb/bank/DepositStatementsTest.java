@@ -15,11 +15,9 @@ import android.content.Intent;
 import app.binding2.ScrollFormBinding;
 import app.binding2.SliderFormBinding;
 
-import co.dalvevel.izmb.AppRunner;
-import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.stub.Teller;
 import co.dalvevel.izmb.ui.bank.deposits.statements.DepositStatementFilterFragment;
 import co.dalvevel.izmb.ui.bank.deposits.statements.DepositStatementsActivity;
@@ -31,32 +29,13 @@ import java.nio.file.Files;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** A deposit's statements, from its row's menu, through the filter. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class DepositStatementsTest {
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class DepositStatementsTest extends AppTest {
     private static Activity openStatements(Activity main) throws Exception {
         BankTab.row(main, "1101-810-2345671-1").findViewById(R.id.more).performClick();
         DetailsTest.pick(R.id.action_rename);

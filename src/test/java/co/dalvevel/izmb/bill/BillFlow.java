@@ -94,7 +94,12 @@ final class BillFlow {
     }
 
     /** Picks the source in the spinner by its number. */
-    static void selectSource(Spinner spinner, String number) {
+    static void selectSource(Spinner spinner, String number) throws Exception {
+        // the sources come with the server's answer
+        for (int i = 0; i < 600 && spinner.getCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         for (int i = 0; i < spinner.getCount(); i++)
             if (number.equals(((Deposit) spinner.getAdapter().getItem(i)).getDepositNumber()))
                 spinner.setSelection(i);

@@ -10,12 +10,16 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.model.Deposit;
+import co.dalvevel.izmb.ui.loan.detail.LoanPaymentsFragment;
+import co.dalvevel.izmb.ui.loan.list.LoanListFragment;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
 import co.dalvevel.izmb.widget.CustomSpinner;
 
@@ -84,8 +88,9 @@ public class LoanPaymentTest extends AppTest {
         row.performClick();
         Activity detail = StartApp.follow(loans);
         assertTrue(StartApp.waitForText(detail, "28,000,000"));
-        detail.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
-        assertTrue(StartApp.waitForText(detail, main.getString(R.string.loan_unpaid)));
+        // the payments page lists the twelve instalments
+        RecyclerView payments = fragment((FragmentActivity) detail, LoanPaymentsFragment.class).requireView().findViewById(android.R.id.list);
+        assertTrue(Flow.waitFor(() -> payments.getAdapter().getItemCount() == 12));
 
         detail.findViewById(R.id.btn_enable_autopayment).performClick();
         Intent autoPayIntent = Flow.started();
@@ -111,7 +116,8 @@ public class LoanPaymentTest extends AppTest {
     public void payingAnotherLoanNeedsItsAmountAndNumberAndAnUnknownLoanIsRefused() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         Activity loans = Flow.tapWidget(main, main.getString(R.string.loan_services));
-        loans.findViewById(R.id.pay_others_loan).performClick();
+        // the loans page's button (the ready-to-pay page beside it has one of the same id)
+        fragment((FragmentActivity) loans, LoanListFragment.class).requireView().findViewById(R.id.pay_others_loan).performClick();
         Activity pay = StartApp.follow(loans);
         CustomSpinner accounts = pay.findViewById(R.id.spinner_account);
         assertTrue(Flow.waitFor(() -> accounts.getSpinner().getCount() > 0));
@@ -127,6 +133,12 @@ public class LoanPaymentTest extends AppTest {
         assertTrue(Flow.waitFor(() -> Flow.errorShown(holder) != null));
         assertTrue(Flow.errorShown(holder).contains("تسهیلات یافت نشد"));
         assertEquals(152_450_000L, server.bank().balance("1101-810-2345671-1"));
+    }
+
+    private static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment)) return fragment;
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static void select(CustomSpinner accounts, String depositNumber) {
