@@ -175,6 +175,7 @@ public class BankServer {
         TransferArea transfers = new TransferArea(bank);
         transfers.register(this);
         new LoanArea(bank, transfers).register(this);
+        new AutoTransferArea(bank, transfers).register(this);
         new TopupArea(bank).register(this);
         new MoreArea(bank).register(this);
         new BillArea(bank).register(this);

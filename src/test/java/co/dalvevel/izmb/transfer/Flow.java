@@ -102,6 +102,13 @@ final class Flow {
         transfer.<EditText>findViewById(R.id.et_description).setText(description);
         transfer.findViewById(R.id.continueButton).performClick();
 
+        confirm(transfer, server, favorite, transferPassword);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || errorShown(transfer) != null);
+        return StartApp.follow(transfer);
+    }
+
+    /** The steps a transfer form starts once filled: the destination's owner (kept as a favourite when asked), the transfer password and the SMS ticket. */
+    static void confirm(Activity transfer, BankServer server, boolean favorite, String transferPassword) throws Exception {
         Intent holderIntent = started();
         Activity holder = StartApp.follow(transfer);
         if (!waitFor(() -> holder.findViewById(R.id.detailsLayout).getVisibility() == View.VISIBLE))
@@ -121,8 +128,6 @@ final class Flow {
         password.<EditText>findViewById(R.id.textPassword).setText(transferPassword);
         password.findViewById(R.id.buttonAccept).performClick();
         StartApp.returnResult(transfer, password, passwordIntent);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || errorShown(transfer) != null);
-        return StartApp.follow(transfer);
     }
 
     /** The message of the error dialog the screen shows, or null. */

@@ -1,0 +1,115 @@
+package co.dalvevel.izmb.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.AppRunner;
+import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.model.Deposit;
+import co.dalvevel.izmb.stub.BankServer;
+import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
+import co.dalvevel.izmb.ui.transfer.auto.AutoTransferDetailsActivity;
+import co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsFragment;
+import co.dalvevel.izmb.widget.CustomSlider;
+import co.dalvevel.izmb.widget.MyFormattedEditText;
+import co.dalvevel.izmb.widget.MyRecipientWidget;
+
+import com.google.android.material.tabs.TabLayout;
+
+import dates.DateFormatter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Calendar;
+
+/** Auto (scheduled) transfers from the bank services' widget: set one up, list it, see its runs and cancel it. */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AutoTransferTest {
+    private final BankServer server = new BankServer();
+
+    @Before
+    public void startServer() throws Exception {
+        Phone.setUp();
+        server.start(BankServer.PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aMonthlyAutoTransferIsListedWithItsRunsAndCanBeCancelled() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Activity auto = Flow.tapWidget(main, main.getString(R.string.auto_transfer));
+        Spinner accounts = auto.findViewById(R.id.spAccounts);
+        Spinner reasons = auto.findViewById(R.id.spReason);
+        assertTrue(Flow.waitFor(() -> accounts.getCount() > 0 && reasons.getCount() > 0));
+        for (int i = 0; i < accounts.getCount(); i++)
+            if (((Deposit) accounts.getItemAtPosition(i)).getDepositNumber().equals("1101-810-2345671-1"))
+                accounts.setSelection(i);
+        auto.<MyFormattedEditText>findViewById(R.id.etAmount).setText("500000");
+        auto.<MyRecipientWidget>findViewById(R.id.etRecipient).setRecipient("1102-810-3456782-1");
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_YEAR, 3);
+        auto.<TextView>findViewById(R.id.tvFromDate).setText(DateFormatter.format(start.getTime()));
+        auto.<CustomSlider>findViewById(R.id.frequencyTypeSlider).setPosition(2);
+        auto.<EditText>findViewById(R.id.frequencyEditText).setText("1");
+        auto.<EditText>findViewById(R.id.timesEditText).setText("3");
+        auto.findViewById(R.id.btnContinue).performClick();
+        Flow.confirm(auto, server, false, "73915");
+
+        Activity receipt = StartApp.follow(auto);
+        assertEquals(ReceiptActivity.class, receipt.getClass());
+        assertTrue(StartApp.waitForText(receipt, "مریم احمدی"));
+        // nothing moves before the first run's date
+        assertEquals(152_450_000L, server.bank().balance("1101-810-2345671-1"));
+
+        // the history tab lists the order, active, with its three runs still to come
+        auto.<TabLayout>findViewById(R.id.tabs).getTabAt(1).select();
+        AutoTransferStatementsFragment history = null;
+        for (Fragment fragment : ((FragmentActivity) auto).getSupportFragmentManager().getFragments())
+            if (fragment instanceof AutoTransferStatementsFragment) history = (AutoTransferStatementsFragment) fragment;
+        RecyclerView list = history.requireView().findViewById(android.R.id.list);
+        assertTrue(Flow.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1));
+        assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_orderStatus, auto.getString(R.string.auto_transfer_status_active))));
+        assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_unProcessedTransactions, 3)));
+
+        // its details: the three runs
+        list.getChildAt(0).performClick();
+        Activity details = StartApp.follow(auto);
+        assertEquals(AutoTransferDetailsActivity.class, details.getClass());
+        RecyclerView runs = details.findViewById(android.R.id.list);
+        assertTrue(Flow.waitFor(() -> runs.getAdapter() != null && runs.getAdapter().getItemCount() == 3));
+        details.finish();
+
+        // cancelled from its row: the list, reloaded, shows it no longer active and no run to come
+        list.getChildAt(0).findViewById(R.id.btnCancel).performClick();
+        Flow.idle();
+        DialogFragment confirm = (DialogFragment) history.getChildFragmentManager().findFragmentByTag("show");
+        confirm.getDialog().findViewById(R.id.btn_accept).performClick();
+        assertTrue(Flow.waitFor(() -> auto.getString(R.string.message_success_generic).equals(Flow.toast())));
+        history.loadPage(0); // what a swipe-to-refresh runs
+        assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_orderStatus, auto.getString(R.string.auto_transfer_pay_status_unknown))));
+        assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_unProcessedTransactions, 0)));
+    }
+}

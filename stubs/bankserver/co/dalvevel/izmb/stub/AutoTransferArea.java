@@ -1,0 +1,231 @@
+/*
+ * Bank server stand-in: auto (scheduled) transfers (TransferApi createAutoTransfer,
+ * getAutoTransferStatements, getAutoTransferDetail, cancelAutoTransfer). An auto transfer takes the
+ * customer's transfer password and the SMS ticket issued for its source, destination and amount (as
+ * TransferArea checks them) and registers an order of transactionCount runs, one every periodLength
+ * days, weeks or months (periodType) from startDate. A run whose date has come moves the amount
+ * inside the bank (or fails when the balance does not cover it); cancelling an active order cancels
+ * its runs still to come. As the app fills AutoTransferRequest: the encrypted transfer password is
+ * txPass, the encrypted ticket is ticket; the destination deposit and the amount are path segments.
+ */
+package co.dalvevel.izmb.stub;
+
+import co.dalvevel.izmb.stub.BankServer.ApiError;
+import co.dalvevel.izmb.stub.BankServer.Call;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+final class AutoTransferArea {
+
+    /** One run of an order (AutoTransferDetailItem's fields). */
+    private static final class Run {
+        final long date;
+        String status = "WAITING";
+        String followupCode;
+
+        Run(long date) {
+            this.date = date;
+        }
+    }
+
+    /** An auto transfer order (AutoTransferItem's fields). */
+    private static final class Order {
+        final String serial = Crypto.digits(10);
+        final long registerDate = System.currentTimeMillis();
+        final Bank.Customer customer;
+        final Bank.Deposit source;
+        final Bank.Deposit destination;
+        final long amount;
+        final String note;
+        final List<Run> runs = new ArrayList<>();
+        String status = "ACTIVE";
+
+        Order(Bank.Customer customer, Bank.Deposit source, Bank.Deposit destination, long amount, String note) {
+            this.customer = customer;
+            this.source = source;
+            this.destination = destination;
+            this.amount = amount;
+            this.note = note;
+        }
+
+        int count(String status) {
+            int count = 0;
+            for (Run run : runs) if (run.status.equals(status)) count++;
+            return count;
+        }
+    }
+
+    private final Bank bank;
+    private final TransferArea transfers;
+    private final List<Order> orders = new ArrayList<>();
+
+    AutoTransferArea(Bank bank, TransferArea transfers) {
+        this.bank = bank;
+        this.transfers = transfers;
+    }
+
+    void register(BankServer server) {
+        server.route("POST", "bank/{bank}/deposits/{source}/auto-transfer/{destination}/{amount}", this::create);
+        server.route("POST", "auto/bank-gateway/transfer/auto-transfers", this::list);
+        server.route("POST", "auto/bank-gateway/transfer/auto-transfer/detail", this::detail);
+        server.route("POST", "bank/{bank}/auto-transfers/{internalNumber}/cancel", this::cancel);
+    }
+
+    /** AutoTransferRequest -> AutoTransferResponse: registers the order and its runs. */
+    private JsonElement create(Call call) {
+        bank.checkSwift(call.var("bank"));
+        JsonObject request = call.json();
+        Bank.Device device = call.device();
+        Bank.Session session = bank.session(Bank.string(request, "bankToken"), device);
+        Bank.Deposit source = session.customer.deposit(call.var("source"));
+        String destination = call.var("destination");
+        long amount = Long.parseLong(call.var("amount"));
+        Bank.Deposit target = deposit(destination);
+        int periodLength = request.get("periodLength").getAsInt();
+        int count = request.get("transactionCount").getAsInt();
+        if (amount <= 0 || periodLength <= 0 || count <= 0)
+            throw new ApiError(400, "invalid.schedule", "مبلغ، دوره یا تعداد دفعات انتقال نامعتبر است");
+        Calendar date = Calendar.getInstance();
+        try {
+            date.setTime(new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.ENGLISH).parse(Bank.string(request, "startDate")));
+        } catch (java.text.ParseException | NullPointerException e) {
+            throw new ApiError(400, "invalid.start.date", "تاریخ شروع نامعتبر است");
+        }
+        transfers.authorize(session, device, source, destination, amount, Bank.string(request, "txPass"), Bank.string(request, "ticket"));
+        Order order = new Order(session.customer, source, target, amount, Bank.string(request, "reason"));
+        String type = Bank.string(request, "periodType");
+        int field = "DAILY".equals(type) ? Calendar.DAY_OF_MONTH : "WEEKLY".equals(type) ? Calendar.WEEK_OF_YEAR : Calendar.MONTH;
+        for (int i = 0; i < count; i++) {
+            order.runs.add(new Run(date.getTimeInMillis()));
+            date.add(field, periodLength);
+        }
+        orders.add(order);
+        JsonObject response = BankServer.ok();
+        response.addProperty("followupCode", order.serial);
+        response.addProperty("destination", destination);
+        response.addProperty("destinationType", "ACCOUNT");
+        response.addProperty("description", order.note);
+        response.addProperty("date", order.registerDate);
+        return response;
+    }
+
+    /** AutoTransferStatementsRequest (bank, bankToken, pageNumber: the offset, pageSize) -> AutoTransferStatementsResponse, newest first. */
+    private JsonElement list(Call call) {
+        JsonObject request = call.json();
+        bank.checkSwift(Bank.string(request, "bank"));
+        Bank.Customer customer = bank.session(Bank.string(request, "bankToken"), call.device()).customer;
+        List<Order> found = new ArrayList<>();
+        for (int i = orders.size() - 1; i >= 0; i--)
+            if (orders.get(i).customer == customer) found.add(run(orders.get(i)));
+        int offset = request.get("pageNumber").getAsInt();
+        int size = request.get("pageSize").getAsInt();
+        JsonArray items = new JsonArray();
+        for (int i = offset; i < found.size() && i < offset + size; i++) {
+            Order order = found.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("serial", order.serial);
+            item.addProperty("orderStatus", order.status);
+            item.addProperty("note", order.note);
+            item.addProperty("disable", !"ACTIVE".equals(order.status));
+            item.addProperty("registerDate", order.registerDate);
+            item.addProperty("startDate", order.runs.get(0).date);
+            item.addProperty("endDate", order.runs.get(order.runs.size() - 1).date);
+            item.addProperty("transactions", order.runs.size());
+            item.addProperty("successTransactions", order.count("SUCCESS"));
+            item.addProperty("failedTransactions", order.count("FAILED"));
+            item.addProperty("suspendedTransactions", order.count("CANCELED"));
+            item.addProperty("unProcessedTransactions", order.count("WAITING"));
+            items.add(item);
+        }
+        JsonObject response = BankServer.ok();
+        response.addProperty("total", found.size());
+        response.add("items", items);
+        return response;
+    }
+
+    /** AutoTransferDetailRequest (internalNumber: the order's serial, pageNumber, pageSize) -> AutoTransferDetailResponse: the order's runs. */
+    private JsonElement detail(Call call) {
+        JsonObject request = call.json();
+        bank.checkSwift(Bank.string(request, "bank"));
+        Order order = run(order(bank.session(Bank.string(request, "bankToken"), call.device()).customer, Bank.string(request, "internalNumber")));
+        int offset = request.get("pageNumber").getAsInt();
+        int size = request.get("pageSize").getAsInt();
+        JsonArray items = new JsonArray();
+        for (int i = offset; i < order.runs.size() && i < offset + size; i++) {
+            Run run = order.runs.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("serial", i + 1);
+            item.addProperty("autoTransferStatus", run.status);
+            item.addProperty("autoWithdrawalType", "NORMAL");
+            item.addProperty("currency", order.source.currency);
+            item.addProperty("sourceDepositNumber", order.source.depositNumber);
+            item.addProperty("destinationDepositNumber", order.destination.depositNumber);
+            item.addProperty("followupCode", run.followupCode);
+            item.addProperty("successful", "SUCCESS".equals(run.status));
+            item.addProperty("registerDate", run.date);
+            item.addProperty("requestedAmount", order.amount);
+            item.addProperty("transferredAmount", "SUCCESS".equals(run.status) ? order.amount : 0);
+            items.add(item);
+        }
+        JsonObject response = BankServer.ok();
+        response.addProperty("total", order.runs.size());
+        response.add("items", items);
+        return response;
+    }
+
+    /** AutoTransferCancelRequest (bankToken) -> AutoTransferCancelResponse: the runs still to come are cancelled. */
+    private JsonElement cancel(Call call) {
+        bank.checkSwift(call.var("bank"));
+        JsonObject request = call.json();
+        Order order = run(order(bank.session(Bank.string(request, "bankToken"), call.device()).customer, call.var("internalNumber")));
+        if (!"ACTIVE".equals(order.status)) throw new ApiError(400, "not.active", "این انتقال خودکار فعال نیست");
+        int canceled = 0;
+        for (Run item : order.runs)
+            if ("WAITING".equals(item.status)) {
+                item.status = "CANCELED";
+                canceled++;
+            }
+        order.status = "CANCELED";
+        JsonObject response = BankServer.ok();
+        response.addProperty("canceledTransactions", canceled);
+        return response;
+    }
+
+    /** Carries out the order's runs whose date has come. */
+    private static Order run(Order order) {
+        if (!"ACTIVE".equals(order.status)) return order;
+        long now = System.currentTimeMillis();
+        for (Run run : order.runs)
+            if ("WAITING".equals(run.status) && run.date <= now) {
+                if (order.amount > order.source.availableBalance()) {
+                    run.status = "FAILED";
+                } else {
+                    order.source.balance -= order.amount;
+                    order.destination.balance += order.amount;
+                    run.status = "SUCCESS";
+                    run.followupCode = Crypto.digits(12);
+                }
+            }
+        if (order.count("WAITING") == 0) order.status = "DONE";
+        return order;
+    }
+
+    private Order order(Bank.Customer customer, String serial) {
+        for (Order order : orders) if (order.customer == customer && order.serial.equals(serial)) return order;
+        throw new ApiError(404, "not.found", "انتقال خودکار یافت نشد");
+    }
+
+    private Bank.Deposit deposit(String number) {
+        for (Bank.Customer customer : bank.seed.customers)
+            for (Bank.Deposit deposit : customer.deposits) if (deposit.depositNumber.equals(number)) return deposit;
+        throw new ApiError(404, "destination.not.found", "سپرده مقصد یافت نشد");
+    }
+}
