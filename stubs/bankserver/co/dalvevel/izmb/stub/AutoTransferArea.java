@@ -1,12 +1,17 @@
 /*
- * Bank server stand-in: auto (scheduled) transfers (TransferApi createAutoTransfer,
- * getAutoTransferStatements, getAutoTransferDetail, cancelAutoTransfer). An auto transfer takes the
+ * Bank server stand-in: auto (scheduled) and batch transfers (TransferApi createAutoTransfer,
+ * getAutoTransferStatements, getAutoTransferDetail, cancelAutoTransfer, createBatchTransfer). An auto transfer takes the
  * customer's transfer password and the SMS ticket issued for its source, destination and amount (as
  * TransferArea checks them) and registers an order of transactionCount runs, one every periodLength
  * days, weeks or months (periodType) from startDate. A run whose date has come moves the amount
  * inside the bank (or fails when the balance does not cover it); cancelling an active order cancels
  * its runs still to come. As the app fills AutoTransferRequest: the encrypted transfer password is
  * txPass, the encrypted ticket is ticket; the destination deposit and the amount are path segments.
+ * A batch transfer takes the password and the ticket issued for its rows (TransferArea names a
+ * batch ticket by its rows' destinations) and carries out each row on its own: to a deposit of the
+ * bank it moves the amount, to an IBAN (ach) it takes the amount as an order to another bank; a
+ * row whose deposit is unknown, whose amount is not positive or that the balance no longer covers
+ * is rejected with its reason, the others done.
  */
 package co.dalvevel.izmb.stub;
 
@@ -77,6 +82,65 @@ final class AutoTransferArea {
         server.route("POST", "auto/bank-gateway/transfer/auto-transfers", this::list);
         server.route("POST", "auto/bank-gateway/transfer/auto-transfer/detail", this::detail);
         server.route("POST", "bank/{bank}/auto-transfers/{internalNumber}/cancel", this::cancel);
+        server.route("POST", "bank/{bank}/deposits/{source}/batch-transfer", this::batch);
+    }
+
+    /** BatchTransferRequest (bankToken, txPass, ticket, ach, rows) -> BatchTransferResponse: each row's outcome. */
+    private JsonElement batch(Call call) {
+        bank.checkSwift(call.var("bank"));
+        JsonObject request = call.json();
+        Bank.Device device = call.device();
+        Bank.Session session = bank.session(Bank.string(request, "bankToken"), device);
+        Bank.Deposit source = session.customer.deposit(call.var("source"));
+        JsonArray rows = request.getAsJsonArray("rows");
+        if (rows == null || rows.size() == 0) throw new ApiError(400, "no.rows", "مقصدی برای انتقال گروهی وارد نشده است");
+        boolean ach = request.has("ach") && request.get("ach").getAsBoolean();
+        long total = 0;
+        for (JsonElement row : rows) total += row.getAsJsonObject().get("amount").getAsLong();
+        transfers.authorize(session, device, source, TransferArea.batchDestination(rows), total, Bank.string(request, "txPass"), Bank.string(request, "ticket"));
+        long done = 0;
+        JsonArray receipts = new JsonArray();
+        for (JsonElement element : rows) {
+            JsonObject row = element.getAsJsonObject();
+            String destination = Bank.string(row, "destination");
+            long amount = row.get("amount").getAsLong();
+            Bank.Deposit target = null;
+            String status = "COMPLETED";
+            if (ach) {
+                if (destination == null || !destination.matches("IR\\d{24}")) status = "INVALID_DEPOSIT_NUMBER";
+            } else {
+                try {
+                    target = deposit(destination);
+                } catch (ApiError e) {
+                    status = "INVALID_DEPOSIT_NUMBER";
+                }
+            }
+            if ("COMPLETED".equals(status) && amount <= 0) status = "INVALID_AMOUNT";
+            else if ("COMPLETED".equals(status) && (target == source || amount > source.availableBalance()))
+                status = target == source ? "ILLEGAL_DESTINATION_DEPOSIT_STATE" : "INSUFFICIENT_FUNDS";
+            JsonObject receipt = new JsonObject();
+            receipt.addProperty("destination", destination);
+            receipt.addProperty("ownerName", Bank.string(row, "ownerName"));
+            receipt.addProperty("description", Bank.string(row, "description"));
+            receipt.addProperty("amount", amount);
+            if ("COMPLETED".equals(status)) {
+                source.balance -= amount;
+                if (target != null) target.balance += amount;
+                done += amount;
+                if (ach) status = "ACCEPTED";
+                receipt.addProperty("referenceNumber", Crypto.digits(12));
+            }
+            receipt.addProperty("status", status);
+            receipt.addProperty("done", "COMPLETED".equals(status) || "ACCEPTED".equals(status));
+            receipts.add(receipt);
+        }
+        JsonObject response = BankServer.ok();
+        response.addProperty("followupCode", Crypto.digits(12));
+        response.addProperty("amount", total);
+        response.addProperty("successAmount", done);
+        response.addProperty("description", Bank.string(request, "destination"));
+        response.add("rows", receipts);
+        return response;
     }
 
     /** AutoTransferRequest -> AutoTransferResponse: registers the order and its runs. */

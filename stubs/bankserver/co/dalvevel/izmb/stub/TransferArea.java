@@ -143,8 +143,9 @@ final class TransferArea {
         Bank.Session session = bank.session(Bank.string(request, "bankToken"), call.device());
         String source = Bank.string(request, "source");
         session.customer.deposit(source);
-        // a ticket for a payment that has no destination (a loan's instalment) names what it pays (ticketMetadata)
-        String destination = request.has("destination") ? Bank.string(request, "destination") : Bank.string(request, "ticketMetadata");
+        // a ticket for a payment that has no destination names its rows (a batch) or what it pays (ticketMetadata: a loan's instalment)
+        String destination = request.has("destination") ? Bank.string(request, "destination")
+                : request.has("rows") ? batchDestination(request.getAsJsonArray("rows")) : Bank.string(request, "ticketMetadata");
         Ticket ticket = new Ticket(session, source, destination, amount(Bank.string(request, "amount")));
         tickets.add(ticket);
         bank.sms(session.customer.mobile, "همراه بانک\nرمز انتقال وجه " + ticket.amount + " از " + source + ": " + ticket.code);
@@ -292,6 +293,13 @@ final class TransferArea {
         JsonObject response = BankServer.ok();
         response.addProperty("data", token);
         return response;
+    }
+
+    /** What a batch transfer's ticket is issued for: its rows' destinations. */
+    static String batchDestination(JsonArray rows) {
+        StringBuilder destinations = new StringBuilder();
+        for (JsonElement row : rows) destinations.append(Bank.string(row.getAsJsonObject(), "destination")).append(',');
+        return destinations.toString();
     }
 
     /** The transfer password and the SMS ticket issued for this source, destination and amount (used once). */

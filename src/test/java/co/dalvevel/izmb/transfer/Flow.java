@@ -116,7 +116,11 @@ final class Flow {
         holder.<CheckBox>findViewById(R.id.checkFavorites).setChecked(favorite);
         holder.findViewById(R.id.buttonAccept).performClick();
         StartApp.returnResult(transfer, holder, holderIntent);
+        password(transfer, server, transferPassword);
+    }
 
+    /** The transfer password screen the form starts: the SMS ticket asked for and entered with the password. */
+    static void password(Activity transfer, BankServer server, String transferPassword) throws Exception {
         Intent passwordIntent = started();
         Activity password = StartApp.follow(transfer);
         String before = server.bank().lastSms("09121234567");

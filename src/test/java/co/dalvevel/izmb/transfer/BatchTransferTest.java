@@ -1,0 +1,106 @@
+package co.dalvevel.izmb.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.AppRunner;
+import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.model.Deposit;
+import co.dalvevel.izmb.stub.BankServer;
+import co.dalvevel.izmb.ui.transfer.batch.BatchTransferDestinationsActivity;
+import co.dalvevel.izmb.ui.transfer.batch.receipt.ReceiptListActivity;
+import co.dalvevel.izmb.widget.MyFormattedEditText;
+import co.dalvevel.izmb.widget.MyRecipientWidget;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A batch transfer from the bank services' widget: destinations entered by hand, one with a comment, then the receipts. */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BatchTransferTest {
+    private final BankServer server = new BankServer();
+
+    @Before
+    public void startServer() throws Exception {
+        Phone.setUp();
+        server.start(BankServer.PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aBatchToTwoDepositsMovesEachAmountAndListsTheReceipts() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Activity batch = Flow.tapWidget(main, main.getString(R.string.batch_transfer));
+        Spinner accounts = batch.findViewById(R.id.accounts_spinner);
+        assertTrue(Flow.waitFor(() -> accounts.getCount() > 0));
+        for (int i = 0; i < accounts.getCount(); i++)
+            if (((Deposit) accounts.getItemAtPosition(i)).getDepositNumber().equals("1101-810-2345671-1"))
+                accounts.setSelection(i);
+        batch.<EditText>findViewById(R.id.et_description).setText("حقوق آذر");
+        batch.findViewById(R.id.btn_continue).performClick();
+        Activity destinations = StartApp.follow(batch);
+        assertEquals(BatchTransferDestinationsActivity.class, destinations.getClass());
+
+        addRow(destinations, "1102-810-3456782-1", "2000000", "اجاره");
+        addRow(destinations, "1101-850-2345671-2", "3000000", null);
+        RecyclerView rows = destinations.findViewById(android.R.id.list);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        destinations.findViewById(R.id.btn_continue).performClick();
+        Flow.password(destinations, server, "73915");
+        Activity receipts = StartApp.follow(destinations);
+        assertEquals(ReceiptListActivity.class, receipts.getClass());
+        assertTrue(StartApp.waitForText(receipts, "1102-810-3456782-1"));
+        assertTrue(StartApp.waitForText(receipts, "مریم احمدی"));
+        assertTrue(StartApp.waitForText(receipts, "اجاره"));
+        assertTrue(StartApp.waitForText(receipts, "5,000,000"));
+        assertEquals(152_450_000L - 5_000_000L, server.bank().balance("1101-810-2345671-1"));
+        assertEquals(48_700_000L + 2_000_000L, server.bank().balance("1102-810-3456782-1"));
+        assertEquals(3_200_000_000L + 3_000_000L, server.bank().balance("1101-850-2345671-2"));
+    }
+
+    /** Adds a destination through the row dialog (with a comment when given); waits until the list shows it. */
+    static void addRow(Activity destinations, String destination, String amount, String comment) throws Exception {
+        RecyclerView rows = destinations.findViewById(android.R.id.list);
+        int before = rows.getAdapter().getItemCount();
+        destinations.findViewById(R.id.btn_add).performClick();
+        Flow.idle();
+        FragmentManager fragments = ((FragmentActivity) destinations).getSupportFragmentManager();
+        View dialog = fragments.findFragmentByTag("edit").requireView();
+        dialog.<MyRecipientWidget>findViewById(R.id.et_destination).setRecipient(destination);
+        dialog.<MyFormattedEditText>findViewById(R.id.et_amount).setText(amount);
+        if (comment != null) {
+            dialog.findViewById(R.id.btn_add_comment).performClick();
+            Flow.idle();
+            DialogFragment commentDialog = (DialogFragment) fragments.findFragmentByTag("edit").getChildFragmentManager().findFragmentByTag("cmt");
+            commentDialog.getDialog().<EditText>findViewById(R.id.etDescription).setText(comment);
+            commentDialog.getDialog().findViewById(android.R.id.button1).performClick();
+            Flow.idle();
+        }
+        dialog.findViewById(R.id.btn_accept).performClick();
+        if (!Flow.waitFor(() -> rows.getAdapter().getItemCount() == before + 1))
+            throw new AssertionError("row not added: " + Flow.toast());
+    }
+}
