@@ -1,12 +1,16 @@
 /*
  * Bank server stand-in: auto (scheduled) and batch transfers (TransferApi createAutoTransfer,
- * getAutoTransferStatements, getAutoTransferDetail, cancelAutoTransfer, createBatchTransfer). An auto transfer takes the
+ * calculateAutoAchTransfer, createAutoAchTransfer, getAutoTransferStatements, getAutoTransferDetail,
+ * cancelAutoTransfer, createBatchTransfer). An auto transfer takes the
  * customer's transfer password and the SMS ticket issued for its source, destination and amount (as
  * TransferArea checks them) and registers an order of transactionCount runs, one every periodLength
  * days, weeks or months (periodType) from startDate. A run whose date has come moves the amount
  * inside the bank (or fails when the balance does not cover it); cancelling an active order cancels
  * its runs still to come. As the app fills AutoTransferRequest: the encrypted transfer password is
  * txPass, the encrypted ticket is ticket; the destination deposit and the amount are path segments.
+ * An ACH auto transfer goes to another bank's IBAN on the dates of its periods (issueDate), which the
+ * app first has the bank compute from a start date, a period and a count or an end date; each run
+ * takes the amount from the source as an order to the other bank.
  * A batch transfer takes the password and the ticket issued for its rows (TransferArea names a
  * batch ticket by its rows' destinations) and carries out each row on its own: to a deposit of the
  * bank it moves the amount, to an IBAN (ach) it takes the amount as an order to another bank; a
@@ -47,16 +51,19 @@ final class AutoTransferArea {
         final long registerDate = System.currentTimeMillis();
         final Bank.Customer customer;
         final Bank.Deposit source;
-        final Bank.Deposit destination;
+        final String destination;
+        final Bank.Deposit target;
         final long amount;
         final String note;
         final List<Run> runs = new ArrayList<>();
         String status = "ACTIVE";
 
-        Order(Bank.Customer customer, Bank.Deposit source, Bank.Deposit destination, long amount, String note) {
+        /** target: the destination deposit in the bank, or null for another bank's IBAN (ACH). */
+        Order(Bank.Customer customer, Bank.Deposit source, String destination, Bank.Deposit target, long amount, String note) {
             this.customer = customer;
             this.source = source;
             this.destination = destination;
+            this.target = target;
             this.amount = amount;
             this.note = note;
         }
@@ -79,6 +86,8 @@ final class AutoTransferArea {
 
     void register(BankServer server) {
         server.route("POST", "bank/{bank}/deposits/{source}/auto-transfer/{destination}/{amount}", this::create);
+        server.route("POST", "auto/bank-gateway/transfer/auto-ach-transfer/calculate", this::calculate);
+        server.route("POST", "bank/{bank}/deposits/{source}/auto-ach-transfer/{destination}/{amount}", this::createAch);
         server.route("POST", "auto/bank-gateway/transfer/auto-transfers", this::list);
         server.route("POST", "auto/bank-gateway/transfer/auto-transfer/detail", this::detail);
         server.route("POST", "bank/{bank}/auto-transfers/{internalNumber}/cancel", this::cancel);
@@ -157,20 +166,11 @@ final class AutoTransferArea {
         int count = request.get("transactionCount").getAsInt();
         if (amount <= 0 || periodLength <= 0 || count <= 0)
             throw new ApiError(400, "invalid.schedule", "مبلغ، دوره یا تعداد دفعات انتقال نامعتبر است");
-        Calendar date = Calendar.getInstance();
-        try {
-            date.setTime(new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.ENGLISH).parse(Bank.string(request, "startDate")));
-        } catch (java.text.ParseException | NullPointerException e) {
-            throw new ApiError(400, "invalid.start.date", "تاریخ شروع نامعتبر است");
-        }
+        Calendar date = date(Bank.string(request, "startDate"));
         transfers.authorize(session, device, source, destination, amount, Bank.string(request, "txPass"), Bank.string(request, "ticket"));
-        Order order = new Order(session.customer, source, target, amount, Bank.string(request, "reason"));
-        String type = Bank.string(request, "periodType");
-        int field = "DAILY".equals(type) ? Calendar.DAY_OF_MONTH : "WEEKLY".equals(type) ? Calendar.WEEK_OF_YEAR : Calendar.MONTH;
-        for (int i = 0; i < count; i++) {
-            order.runs.add(new Run(date.getTimeInMillis()));
-            date.add(field, periodLength);
-        }
+        Order order = new Order(session.customer, source, destination, target, amount, Bank.string(request, "reason"));
+        for (long run : schedule(date, periodLength, Bank.string(request, "periodType"), count, null))
+            order.runs.add(new Run(run));
         orders.add(order);
         JsonObject response = BankServer.ok();
         response.addProperty("followupCode", order.serial);
@@ -179,6 +179,79 @@ final class AutoTransferArea {
         response.addProperty("description", order.note);
         response.addProperty("date", order.registerDate);
         return response;
+    }
+
+    /** AutoAchTransferCalculateRequest (fromDate, periodLength, periodType, transactionCount or toDate) -> AutoAchTransferCalculateResponse: the dates as epoch ms. */
+    private JsonElement calculate(Call call) {
+        JsonObject request = call.json();
+        bank.checkSwift(Bank.string(request, "bank"));
+        bank.session(Bank.string(request, "bankToken"), call.device());
+        int periodLength = request.get("periodLength").getAsInt();
+        boolean byCount = request.has("transactionCount");
+        String toDate = Bank.string(request, "toDate");
+        if (periodLength <= 0 || byCount == (toDate != null) || byCount && request.get("transactionCount").getAsInt() <= 0)
+            throw new ApiError(400, "invalid.schedule", "دوره و تعداد دفعات یا تاریخ پایان نامعتبر است");
+        Calendar end = byCount ? null : date(toDate);
+        JsonArray items = new JsonArray();
+        for (long run : schedule(date(Bank.string(request, "fromDate")), periodLength, Bank.string(request, "periodType"),
+                byCount ? request.get("transactionCount").getAsInt() : MAX_RUNS, end))
+            items.add(String.valueOf(run));
+        if (items.size() == 0) throw new ApiError(400, "invalid.schedule", "تاریخ پایان پیش از تاریخ شروع است");
+        JsonObject response = BankServer.ok();
+        response.add("items", items);
+        return response;
+    }
+
+    /** AutoAchTransferRequest (txPass, ticket, destinationFullName, periods[].issueDate, reason) -> AutoAchTransferResponse: an order to an IBAN run on those dates. */
+    private JsonElement createAch(Call call) {
+        bank.checkSwift(call.var("bank"));
+        JsonObject request = call.json();
+        Bank.Device device = call.device();
+        Bank.Session session = bank.session(Bank.string(request, "bankToken"), device);
+        Bank.Deposit source = session.customer.deposit(call.var("source"));
+        String iban = call.var("destination");
+        long amount = Long.parseLong(call.var("amount"));
+        JsonArray periods = request.getAsJsonArray("periods");
+        if (!iban.matches("IR\\d{24}")) throw new ApiError(400, "invalid.iban", "شماره شبا نامعتبر است");
+        if (amount <= 0 || periods == null || periods.size() == 0 || periods.size() > MAX_RUNS)
+            throw new ApiError(400, "invalid.schedule", "مبلغ یا تاریخ‌های انتقال نامعتبر است");
+        List<Long> dates = new ArrayList<>();
+        for (JsonElement period : periods) dates.add(date(Bank.string(period.getAsJsonObject(), "issueDate")).getTimeInMillis());
+        transfers.authorize(session, device, source, iban, amount, Bank.string(request, "txPass"), Bank.string(request, "ticket"));
+        Order order = new Order(session.customer, source, iban, null, amount, Bank.string(request, "reason"));
+        java.util.Collections.sort(dates);
+        for (long run : dates) order.runs.add(new Run(run));
+        orders.add(order);
+        JsonObject response = BankServer.ok();
+        response.addProperty("followupCode", order.serial);
+        response.addProperty("destination", iban);
+        response.addProperty("destinationType", "IBAN");
+        response.addProperty("description", order.note);
+        return response;
+    }
+
+    private static final int MAX_RUNS = 120;
+
+    /** The app's date text (yyyy-MM-ddThh:mm:ss). */
+    private static Calendar date(String text) {
+        Calendar date = Calendar.getInstance();
+        try {
+            date.setTime(new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.ENGLISH).parse(text));
+        } catch (java.text.ParseException | NullPointerException e) {
+            throw new ApiError(400, "invalid.date", "تاریخ نامعتبر است");
+        }
+        return date;
+    }
+
+    /** count dates from start, one every periodLength days, weeks or months (periodType), none after end. */
+    private static List<Long> schedule(Calendar start, int periodLength, String periodType, int count, Calendar end) {
+        int field = "DAILY".equals(periodType) ? Calendar.DAY_OF_MONTH : "WEEKLY".equals(periodType) ? Calendar.WEEK_OF_YEAR : Calendar.MONTH;
+        List<Long> dates = new ArrayList<>();
+        for (int i = 0; i < Math.min(count, MAX_RUNS) && (end == null || !start.after(end)); i++) {
+            dates.add(start.getTimeInMillis());
+            start.add(field, periodLength);
+        }
+        return dates;
     }
 
     /** AutoTransferStatementsRequest (bank, bankToken, pageNumber: the offset, pageSize) -> AutoTransferStatementsResponse, newest first. */
@@ -228,10 +301,10 @@ final class AutoTransferArea {
             JsonObject item = new JsonObject();
             item.addProperty("serial", i + 1);
             item.addProperty("autoTransferStatus", run.status);
-            item.addProperty("autoWithdrawalType", "NORMAL");
+            item.addProperty("autoWithdrawalType", order.target == null ? "ACH" : "NORMAL");
             item.addProperty("currency", order.source.currency);
             item.addProperty("sourceDepositNumber", order.source.depositNumber);
-            item.addProperty("destinationDepositNumber", order.destination.depositNumber);
+            item.addProperty("destinationDepositNumber", order.destination);
             item.addProperty("followupCode", run.followupCode);
             item.addProperty("successful", "SUCCESS".equals(run.status));
             item.addProperty("registerDate", run.date);
@@ -273,7 +346,7 @@ final class AutoTransferArea {
                     run.status = "FAILED";
                 } else {
                     order.source.balance -= order.amount;
-                    order.destination.balance += order.amount;
+                    if (order.target != null) order.target.balance += order.amount;
                     run.status = "SUCCESS";
                     run.followupCode = Crypto.digits(12);
                 }

@@ -20,6 +20,8 @@ import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.model.Deposit;
 import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
+import co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment;
+import co.dalvevel.izmb.ui.transfer.auto.AutoTransferDateAdapter;
 import co.dalvevel.izmb.ui.transfer.auto.AutoTransferDetailsActivity;
 import co.dalvevel.izmb.ui.transfer.auto.AutoTransferStatementsFragment;
 import co.dalvevel.izmb.widget.CustomSlider;
@@ -111,5 +113,46 @@ public class AutoTransferTest {
         history.loadPage(0); // what a swipe-to-refresh runs
         assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_orderStatus, auto.getString(R.string.auto_transfer_pay_status_unknown))));
         assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_unProcessedTransactions, 0)));
+    }
+
+    @Test
+    public void anAchAutoTransferToAnotherBanksIbanRunsOnTheDatesTheBankComputed() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Activity auto = Flow.tapWidget(main, main.getString(R.string.auto_transfer));
+        Spinner accounts = auto.findViewById(R.id.spAccounts);
+        assertTrue(Flow.waitFor(() -> accounts.getCount() > 0 && auto.<Spinner>findViewById(R.id.spReason).getCount() > 0));
+        auto.<CustomSlider>findViewById(R.id.depositAutoTransferDiscreteSlider).setPosition(1);
+        auto.<MyFormattedEditText>findViewById(R.id.etAmount).setText("1500000");
+        auto.<MyRecipientWidget>findViewById(R.id.etRecipient).setRecipient("IR980120000000004123456789");
+
+        // the instalments: every two weeks, four times, from a week on
+        auto.findViewById(R.id.btnCalculate).performClick();
+        Flow.idle();
+        AutoTransferCreateFragment create = null;
+        for (Fragment fragment : ((FragmentActivity) auto).getSupportFragmentManager().getFragments())
+            if (fragment instanceof AutoTransferCreateFragment) create = (AutoTransferCreateFragment) fragment;
+        android.app.Dialog calculate = ((DialogFragment) create.getChildFragmentManager().findFragmentByTag("calc")).getDialog();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_YEAR, 7);
+        calculate.<TextView>findViewById(R.id.fromDate).setText(DateFormatter.format(start.getTime()));
+        calculate.<CustomSlider>findViewById(R.id.slider).setPosition(1);
+        calculate.<EditText>findViewById(R.id.frequency).setText("2");
+        calculate.<EditText>findViewById(R.id.times).setText("4");
+        calculate.findViewById(R.id.btn_accept).performClick();
+        RecyclerView dates = auto.findViewById(R.id.autoTransferDateList);
+        assertTrue(Flow.waitFor(() -> dates.getAdapter().getItemCount() == 4));
+        start.add(Calendar.WEEK_OF_YEAR, 6);
+        assertEquals(DateFormatter.format(start.getTime()), DateFormatter.format(((AutoTransferDateAdapter) dates.getAdapter()).getDates().get(3)));
+
+        auto.findViewById(R.id.btnContinue).performClick();
+        Flow.confirm(auto, server, false, "73915");
+        Activity receipt = StartApp.follow(auto);
+        assertEquals(ReceiptActivity.class, receipt.getClass());
+        assertTrue(StartApp.waitForText(receipt, "حسین کریمی"));
+        assertEquals(152_450_000L, server.bank().balance("1101-810-2345671-1"));
+
+        auto.<TabLayout>findViewById(R.id.tabs).getTabAt(1).select();
+        assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_allTransactions, 4)));
+        assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_orderStatus, auto.getString(R.string.auto_transfer_status_active))));
     }
 }
