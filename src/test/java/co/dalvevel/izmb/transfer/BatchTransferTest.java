@@ -85,6 +85,7 @@ public class BatchTransferTest {
     static void addRow(Activity destinations, String destination, String amount, String comment) throws Exception {
         RecyclerView rows = destinations.findViewById(android.R.id.list);
         int before = rows.getAdapter().getItemCount();
+        Flow.idle(); // the app's click throttle reopens
         destinations.findViewById(R.id.btn_add).performClick();
         Flow.idle();
         FragmentManager fragments = ((FragmentActivity) destinations).getSupportFragmentManager();
