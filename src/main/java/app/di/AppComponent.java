@@ -1065,6 +1065,7 @@ public final class AppComponent implements MyApplicationComponent {
 
     private void injectBookletDetailsActivity(BookletDetailsActivity instance) {
         BookletDetailsActivityInjector.injectNavigator(instance, responseHandlerProvider.get());
+        BookletDetailsActivityInjector.injectViewModelFactory(instance, new viewmodel.BookletViewModel(bookletRepositoryProvider.get()));
     }
 
     private void injectChargePinActivity(ChargePinActivity instance) {

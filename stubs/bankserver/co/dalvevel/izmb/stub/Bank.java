@@ -65,6 +65,7 @@ public final class Bank {
         List<JsonObject> notifications;
         List<Deposit> deposits;
         List<LoanArea.Loan> loans = new ArrayList<>();
+        List<BookletArea.Booklet> booklets = new ArrayList<>();
         String transferPassword;
         transient long passwordSetAt;
         transient Date lastLoginDate;

@@ -1,0 +1,236 @@
+/*
+ * Bank server stand-in: booklets, the transfer orders of joint deposits that wait for their
+ * signers (BookletApi getUserBooklets, getBookletDetails, editBooklet, confirmBooklet,
+ * cancelBooklet, removeBooklet). Each seeded booklet of a customer (seed.json: customers[].booklets)
+ * has its users, each with a role (creator, approver, executor) and the last action taken. The
+ * details tell the logged-in customer what they may do now (from the status and their roles): an
+ * approver approves or denies a waiting booklet (all approvals make it approved), its executor (or
+ * its creator where it has none) executes an approved one, which moves the amount from the source
+ * deposit; its creator edits the description, removes users or cancels it while it waits. As the
+ * app calls them, the path segment of the operations is the booklet id.
+ */
+package co.dalvevel.izmb.stub;
+
+import co.dalvevel.izmb.stub.BankServer.ApiError;
+import co.dalvevel.izmb.stub.BankServer.Call;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+final class BookletArea {
+
+    /** A booklet as the bank keeps it; field names are the app's (BookletResponse, BookletDetailsResponse.User). */
+    static final class Booklet {
+        String bookletID;
+        String serviceName;
+        String description;
+        String bookletStatus;
+        String sourceDeposit;
+        String destinationDeposit;
+        String ownerName;
+        long amount;
+        long creationDate;
+        long expirationDate;
+        long lastStatusChangeDate;
+        String currency;
+        List<User> users;
+
+        User user(String cif, String role) {
+            for (User user : users) if (user.userId.equals(cif) && user.role.equals(role)) return user;
+            return null;
+        }
+
+        boolean has(String role) {
+            for (User user : users) if (user.role.equals(role)) return true;
+            return false;
+        }
+
+        boolean approvable(String cif) {
+            User approver = user(cif, "APPROVER");
+            return bookletStatus.equals("WAITING_OR_CREATED") && approver != null && approver.lastAction.equals("NO_ACTION");
+        }
+
+        boolean executable(String cif) {
+            return bookletStatus.equals("APPROVED") && user(cif, has("EXECUTOR") ? "EXECUTOR" : "CREATOR") != null;
+        }
+
+        boolean editable(String cif) {
+            return bookletStatus.equals("WAITING_OR_CREATED") && user(cif, "CREATOR") != null;
+        }
+
+        boolean cancellable(String cif) {
+            return (bookletStatus.equals("WAITING_OR_CREATED") || bookletStatus.equals("APPROVED")) && user(cif, "CREATOR") != null;
+        }
+
+        void status(String status) {
+            bookletStatus = status;
+            lastStatusChangeDate = System.currentTimeMillis();
+        }
+    }
+
+    static final class User {
+        String userId;
+        String name;
+        String gender;
+        String role;
+        String lastAction;
+        long lastActionDate;
+        String lastActionNote;
+
+        void act(String action, String note) {
+            lastAction = action;
+            lastActionDate = System.currentTimeMillis();
+            lastActionNote = note;
+        }
+    }
+
+    private final Bank bank;
+
+    BookletArea(Bank bank) {
+        this.bank = bank;
+    }
+
+    void register(BankServer server) {
+        server.route("POST", "auto/bank-gateway/booklet/list", this::list);
+        server.route("POST", "auto/bank-gateway/booklet/details/{booklet}", this::details);
+        server.route("POST", "auto/bank-gateway/booklet/{booklet}/edit", this::edit);
+        server.route("POST", "auto/bank-gateway/booklet/{booklet}/confirm", this::confirm);
+        server.route("POST", "auto/bank-gateway/booklet/{booklet}/cancel", this::cancel);
+        server.route("POST", "auto/bank-gateway/booklet/{booklet}/remove", this::remove);
+    }
+
+    private Bank.Customer customer(Call call) {
+        bank.checkSwift(Bank.string(call.json(), "bank"));
+        return bank.session(Bank.string(call.json(), "bankToken"), call.device()).customer;
+    }
+
+    private static Booklet booklet(Bank.Customer customer, String id) {
+        for (Booklet booklet : customer.booklets) if (booklet.bookletID.equals(id)) return booklet;
+        throw new ApiError(404, "not.found", "کارپوشه یافت نشد");
+    }
+
+    private static void check(boolean allowed) {
+        if (!allowed) throw new ApiError(400, "booklet.not.allowed", "این عملیات برای این کارپوشه مجاز نیست");
+    }
+
+    /** UserBookletsRequest (bank, bankToken, page, count) -> UserBookletsResponse: that page of the customer's booklets, newest first. */
+    private JsonElement list(Call call) {
+        Bank.Customer customer = customer(call);
+        int page = call.json().get("page").getAsInt(), count = call.json().get("count").getAsInt();
+        List<Booklet> booklets = new java.util.ArrayList<>(customer.booklets);
+        booklets.sort((x, y) -> Long.compare(y.creationDate, x.creationDate));
+        JsonArray items = new JsonArray();
+        for (int i = page * count; i < Math.min(booklets.size(), (page + 1) * count); i++) {
+            JsonObject item = Bank.GSON.toJsonTree(booklets.get(i)).getAsJsonObject();
+            item.remove("users");
+            items.add(item);
+        }
+        JsonObject response = BankServer.ok();
+        response.add("items", items);
+        return response;
+    }
+
+    /** BookletBasicRequest -> BookletDetailsResponse: the booklet, its users and what the customer may do with it. */
+    private JsonElement details(Call call) {
+        Bank.Customer customer = customer(call);
+        Booklet booklet = booklet(customer, call.var("booklet"));
+        JsonObject response = BankServer.ok();
+        response.addProperty("sourceDeposit", booklet.sourceDeposit);
+        response.addProperty("amount", booklet.amount);
+        response.addProperty("creationDate", booklet.creationDate);
+        response.addProperty("expirationDate", booklet.expirationDate);
+        response.addProperty("description", booklet.description);
+        response.addProperty("detailType", booklet.serviceName);
+        response.addProperty("cif", customer.cif);
+        response.addProperty("destinationDeposit", booklet.destinationDeposit);
+        response.addProperty("approvable", booklet.approvable(customer.cif));
+        response.addProperty("executable", booklet.executable(customer.cif));
+        response.addProperty("editable", booklet.editable(customer.cif));
+        response.addProperty("userRemovable", booklet.editable(customer.cif));
+        response.addProperty("cancellable", booklet.cancellable(customer.cif));
+        response.add("users", Bank.GSON.toJsonTree(booklet.users));
+        if (booklet.serviceName.equals("ACH_TRANSFER")) {
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("ibanNumber", booklet.destinationDeposit);
+            transaction.addProperty("ownerName", booklet.ownerName);
+            transaction.addProperty("amount", booklet.amount);
+            JsonObject detail = new JsonObject();
+            detail.add("transaction", transaction);
+            response.add("achTransferDetail", detail);
+        } else {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("destinationDeposit", booklet.destinationDeposit);
+            response.add("NormalTransferDetail", detail);
+        }
+        return response;
+    }
+
+    private static JsonObject operation(Booklet booklet) {
+        JsonObject response = BankServer.ok();
+        response.addProperty("sourceDeposit", booklet.sourceDeposit);
+        response.addProperty("amount", booklet.amount);
+        response.addProperty("creationDate", booklet.creationDate);
+        return response;
+    }
+
+    /** EditBookletRequest (description, bookletId) -> BookletOperationResponse; the creator's new description. */
+    private JsonElement edit(Call call) {
+        Bank.Customer customer = customer(call);
+        Booklet booklet = booklet(customer, call.var("booklet"));
+        check(booklet.editable(customer.cif));
+        booklet.description = Bank.string(call.json(), "description");
+        return operation(booklet);
+    }
+
+    /** ConfirmBookletRequest (action APPROVE, DENY or EXECUTE; note) -> BookletOperationResponse. */
+    private JsonElement confirm(Call call) {
+        Bank.Customer customer = customer(call);
+        Booklet booklet = booklet(customer, call.var("booklet"));
+        String action = Bank.string(call.json(), "action"), note = Bank.string(call.json(), "note");
+        if (action.equals("APPROVE") || action.equals("DENY")) {
+            check(booklet.approvable(customer.cif));
+            booklet.user(customer.cif, "APPROVER").act(action, note);
+            boolean all = true;
+            for (User user : booklet.users) if (user.role.equals("APPROVER") && !user.lastAction.equals("APPROVE")) all = false;
+            if (action.equals("DENY")) booklet.status("UNSUCCESSFUL");
+            else if (all) booklet.status("APPROVED");
+        } else if (action.equals("EXECUTE")) {
+            check(booklet.executable(customer.cif));
+            Bank.Deposit source = customer.deposit(booklet.sourceDeposit);
+            if (source.availableBalance() < booklet.amount) throw new ApiError(400, "insufficient.balance", "موجودی سپرده کافی نیست");
+            source.balance -= booklet.amount;
+            for (Bank.Customer owner : bank.seed.customers)
+                for (Bank.Deposit deposit : owner.deposits)
+                    if (deposit.depositNumber.equals(booklet.destinationDeposit)) deposit.balance += booklet.amount;
+            booklet.user(customer.cif, booklet.has("EXECUTOR") ? "EXECUTOR" : "CREATOR").act(action, note);
+            booklet.status("SUCCESSFUL");
+        } else check(false);
+        return operation(booklet);
+    }
+
+    /** CancelBookletRequest (bookletId) -> BookletOperationResponse; the creator cancels a booklet not yet executed. */
+    private JsonElement cancel(Call call) {
+        Bank.Customer customer = customer(call);
+        Booklet booklet = booklet(customer, call.var("booklet"));
+        check(booklet.cancellable(customer.cif));
+        booklet.user(customer.cif, "CREATOR").act("CANCEL", null);
+        booklet.status("CANCELLED");
+        return operation(booklet);
+    }
+
+    /** RemoveBookletRequest (changedBookletUsers: userId, role) -> RemoveBookletResponse; those users leave the booklet. */
+    private JsonElement remove(Call call) {
+        Bank.Customer customer = customer(call);
+        Booklet booklet = booklet(customer, call.var("booklet"));
+        check(booklet.editable(customer.cif));
+        for (JsonElement changed : call.json().getAsJsonArray("changedBookletUsers")) {
+            User user = booklet.user(Bank.string(changed.getAsJsonObject(), "userId"), Bank.string(changed.getAsJsonObject(), "role"));
+            check(user != null && !user.role.equals("CREATOR"));
+            booklet.users.remove(user);
+        }
+        return BankServer.ok();
+    }
+}
