@@ -84,9 +84,72 @@ public class BookletTest {
         StartApp.screenshot(details, new File("target/screenshots/booklet-details.png"));
     }
 
+    @Test
+    public void theCreatorEditsAndCancelsABookletAndTheSignerApprovesAndExecutesAnother() throws Exception {
+        Activity list = openBooklets();
+        assertTrue(StartApp.waitForText(list, "5002"));
+        Activity details = openRow(list, "5002");
+        Activity creator = details;
+        assertTrue(StartApp.waitForText(details, "خرید تجهیزات"));
+        assertFalse(details.findViewById(R.id.btn_approve).isEnabled());
+        details.findViewById(R.id.btn_edit).performClick();
+        DialogFragment edit = shown((FragmentActivity) details);
+        edit.getDialog().<TextView>findViewById(R.id.etDescription).setText("خرید رایانه");
+        edit.getDialog().findViewById(android.R.id.button1).performClick();
+        assertTrue(StartApp.waitForText(details, "خرید رایانه"));
+
+        act(details, R.id.btn_cancel, "منصرف شدم");
+        assertTrue(waitFor(() -> !creator.findViewById(R.id.btn_cancel).isEnabled()));
+        assertFalse(details.findViewById(R.id.btn_edit).isEnabled());
+
+        list = openBooklets(main);
+        assertTrue(StartApp.waitForText(list, "5001"));
+        View row = find(list.findViewById(android.R.id.list), "5002");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue(StartApp.shows(row, "لغو شده"));
+        assertTrue(StartApp.shows(row, "خرید رایانه"));
+
+        details = openRow(list, "5001");
+        Activity signer = details;
+        assertTrue(waitFor(() -> signer.findViewById(R.id.btn_approve).isEnabled()));
+        assertFalse(signer.findViewById(R.id.btn_execute).isEnabled());
+        act(signer, R.id.btn_approve, "تایید است");
+        assertTrue(waitFor(() -> signer.findViewById(R.id.btn_execute).isEnabled()));
+        assertTrue(StartApp.shows(signer.findViewById(R.id.users_list), "آخرین اقدام: تایید"));
+        act(signer, R.id.btn_execute, "");
+        assertTrue(waitFor(() -> !signer.findViewById(R.id.btn_execute).isEnabled()));
+        assertEquals(3200000000L - 25000000, server.bank().balance("1101-850-2345671-2"));
+        assertEquals(48700000L + 25000000, server.bank().balance("1102-810-3456782-1"));
+    }
+
+    /** Taps the action's button and gives its description dialog the note. */
+    private static void act(Activity details, int button, String note) throws Exception {
+        idle();
+        details.findViewById(button).performClick();
+        DialogFragment dialog = shown((FragmentActivity) details);
+        dialog.getDialog().<TextView>findViewById(R.id.etDescription).setText(note);
+        dialog.getDialog().findViewById(android.R.id.button1).performClick();
+        idle();
+    }
+
+    private static boolean waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private Activity main;
+
     /** From the start: registration, bank login, the services tab's booklet widget. */
     private Activity openBooklets() throws Exception {
-        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        return openBooklets(main);
+    }
+
+    private static Activity openBooklets(Activity main) throws Exception {
         main.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.services);
         String title = main.getString(R.string.booklet);
         for (int i = 0; i < 200; i++) {
