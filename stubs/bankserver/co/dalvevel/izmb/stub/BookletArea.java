@@ -6,8 +6,9 @@
  * details tell the logged-in customer what they may do now (from the status and their roles): an
  * approver approves or denies a waiting booklet (all approvals make it approved), its executor (or
  * its creator where it has none) executes an approved one, which moves the amount from the source
- * deposit; its creator edits the description, removes users or cancels it while it waits. As the
- * app calls them, the path segment of the operations is the booklet id.
+ * deposit (to its destination, or to each destination of a batch); its creator edits the
+ * description, removes users or cancels it while it waits. As the app calls them, the path segment
+ * of the operations is the booklet id.
  */
 package co.dalvevel.izmb.stub;
 
@@ -36,6 +37,8 @@ final class BookletArea {
         long expirationDate;
         long lastStatusChangeDate;
         String currency;
+        /** A batch transfer's destinations (BatchTransferDetail.Destination: destinationDepositNumber, balance, description). */
+        JsonArray destinations;
         List<User> users;
 
         User user(String cif, String role) {
@@ -126,6 +129,7 @@ final class BookletArea {
         for (int i = page * count; i < Math.min(booklets.size(), (page + 1) * count); i++) {
             JsonObject item = Bank.GSON.toJsonTree(booklets.get(i)).getAsJsonObject();
             item.remove("users");
+            item.remove("destinations");
             items.add(item);
         }
         JsonObject response = BankServer.ok();
@@ -160,6 +164,10 @@ final class BookletArea {
             JsonObject detail = new JsonObject();
             detail.add("transaction", transaction);
             response.add("achTransferDetail", detail);
+        } else if (booklet.destinations != null) {
+            JsonObject detail = new JsonObject();
+            detail.add("destinations", booklet.destinations);
+            response.add("batchTransferDetail", detail);
         } else {
             JsonObject detail = new JsonObject();
             detail.addProperty("destinationDeposit", booklet.destinationDeposit);
@@ -204,7 +212,11 @@ final class BookletArea {
             source.balance -= booklet.amount;
             for (Bank.Customer owner : bank.seed.customers)
                 for (Bank.Deposit deposit : owner.deposits)
-                    if (deposit.depositNumber.equals(booklet.destinationDeposit)) deposit.balance += booklet.amount;
+                    if (booklet.destinations == null) {
+                        if (deposit.depositNumber.equals(booklet.destinationDeposit)) deposit.balance += booklet.amount;
+                    } else for (JsonElement destination : booklet.destinations)
+                        if (deposit.depositNumber.equals(Bank.string(destination.getAsJsonObject(), "destinationDepositNumber")))
+                            deposit.balance += destination.getAsJsonObject().get("balance").getAsLong();
             booklet.user(customer.cif, booklet.has("EXECUTOR") ? "EXECUTOR" : "CREATOR").act(action, note);
             booklet.status("SUCCESSFUL");
         } else check(false);

@@ -122,6 +122,28 @@ public class BookletTest {
         assertEquals(48700000L + 25000000, server.bank().balance("1102-810-3456782-1"));
     }
 
+    @Test
+    public void aBatchBookletShowsEachDestinationAndItsSignersByRole() throws Exception {
+        Activity list = openBooklets();
+        assertTrue(StartApp.waitForText(list, "5001"));
+        Activity details = openRow(list, "5003");
+        assertTrue(StartApp.waitForText(details, "پاداش آذر"));
+        assertFalse(details.findViewById(R.id.card_destination).isShown());
+        // the booklet's items list, after its users' list (whose rows hold lists of the same id)
+        ViewGroup box = (ViewGroup) details.findViewById(R.id.users_list).getParent();
+        View items = box.getChildAt(box.indexOfChild(details.findViewById(R.id.users_list)) + 1);
+        assertTrue(StartApp.shows(items, "1102-810-3456782-1"));
+        assertTrue(StartApp.shows(items, "پاداش فروش"));
+        assertTrue(StartApp.shows(items, "1101-810-2345671-1"));
+        assertTrue(StartApp.shows(items, "پاداش حسابداری"));
+        View users = details.findViewById(R.id.users_list);
+        assertTrue(StartApp.shows(users, "ثبت کننده"));
+        assertTrue(StartApp.shows(users, "علی رضایی"));
+        assertTrue(StartApp.shows(users, "تایید کننده"));
+        assertTrue(StartApp.shows(users, "مریم احمدی"));
+        StartApp.screenshot(details, new File("target/screenshots/booklet-batch.png"));
+    }
+
     /** Taps the action's button and gives its description dialog the note. */
     private static void act(Activity details, int button, String note) throws Exception {
         idle();
@@ -170,6 +192,11 @@ public class BookletTest {
     /** Taps the list row that shows this text and opens the screen it starts. */
     static Activity openRow(Activity list, String text) throws Exception {
         View row = find(list.findViewById(android.R.id.list), text);
+        for (int i = 0; i < 20 && row == null; i++) {
+            list.findViewById(android.R.id.list).scrollBy(0, 300);
+            idle();
+            row = find(list.findViewById(android.R.id.list), text);
+        }
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         return StartApp.follow(list);
