@@ -36,10 +36,6 @@ public class AppRunner extends RobolectricTestRunner {
             if (instance.get(null) instanceof AtomicReference) ((AtomicReference<?>) instance.get(null)).set(null);
             else instance.set(null, null);
         }
-        // the app's click throttle, whose reopening a test's end may have left queued on the main looper
-        Field clickAllowed = sandbox.getRobolectricClassLoader().loadClass("app.binding.ThrottledClickListener").getDeclaredField("clickAllowed");
-        clickAllowed.setAccessible(true);
-        clickAllowed.set(null, true);
         // As on a phone, Retrofit finds Android's VM (Dalvik) and hands the server's answers to the
         // main thread, not to its network thread (it looks once, when its Platform class loads).
         String vm = System.getProperty("java.vm.name");
@@ -50,5 +46,9 @@ public class AppRunner extends RobolectricTestRunner {
             System.setProperty("java.vm.name", vm);
         }
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // the app's click throttle, whose reopening an earlier test's end may have left queued on the main looper
+        Field clickAllowed = sandbox.getRobolectricClassLoader().loadClass("app.binding.ThrottledClickListener").getDeclaredField("clickAllowed");
+        clickAllowed.setAccessible(true);
+        clickAllowed.set(null, true);
     }
 }
