@@ -179,6 +179,7 @@ public class BankServer {
         new MoreArea(bank).register(this);
         new BillArea(bank).register(this);
         new SignatureArea(bank).register(this);
+        new ChequeArea(bank).register(this);
         // answer at once rather than after the client's delayed ACK (read once, when the JDK server first loads)
         System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

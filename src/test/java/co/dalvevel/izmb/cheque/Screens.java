@@ -1,0 +1,98 @@
+package co.dalvevel.izmb.cheque;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+
+/** Steps of the cheque and virtual-branch screens as a user takes them. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Taps the home widget with this title in the screen's widget grid (scrolling down to it) and opens the screen it starts. */
+    static Activity tapWidget(Activity activity, String title) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            View widget = widget(activity.getWindow().getDecorView(), title);
+            if (widget != null) {
+                widget.performClick();
+                return StartApp.follow(activity);
+            }
+            scroll(activity.getWindow().getDecorView());
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no widget " + title);
+    }
+
+    /** Waits (up to 10 s) for a list row showing the text; returns the row. */
+    static View row(View root, String text) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            View row = row(root, text, null);
+            if (row != null)
+                return row;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Waits (up to 10 s) until the condition holds. */
+    static boolean waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean())
+                return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(View view, String text, View item) {
+        if (view.getParent() instanceof RecyclerView)
+            item = view;
+        if (item != null && view instanceof TextView && ((TextView) view).getText().toString().contains(text))
+            return item;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text, item);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static View widget(View view, String title) {
+        if (view.getId() == R.id.widget) {
+            TextView text = view.findViewById(android.R.id.text1);
+            return text != null && title.contentEquals(text.getText()) && view.isShown() ? view : null;
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = widget(((ViewGroup) view).getChildAt(i), title);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static void scroll(View view) {
+        if (view instanceof RecyclerView && view.isShown())
+            view.scrollBy(0, 300);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                scroll(((ViewGroup) view).getChildAt(i));
+    }
+}
