@@ -92,7 +92,7 @@ public class ChequeTest {
         Activity cheques = Screens.tapWidget(main, main.getString(R.string.cheque_services));
         cheques.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
         // ahmadi's cheque to rezaei
-        View cheque = Screens.row(cheques.getWindow().getDecorView(), main.getString(R.string.cheque_number_transferred, "451000201"));
+        View cheque = Screens.row(cheques.getWindow().getDecorView(), main.getString(R.string.cheque_number_transferred, "451000202"));
         assertTrue(StartApp.shows(cheque, main.getString(R.string.amount_transfered, "25000000")));
         assertTrue(StartApp.shows(cheque, "1102-810-3456782-1"));
     }
