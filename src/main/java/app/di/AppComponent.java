@@ -1247,6 +1247,7 @@ public final class AppComponent implements MyApplicationComponent {
     private void injectRequestChequeBookActivity(RequestChequeBookActivity instance) {
         RequestChequeBookFieldSetter.setDepositRepository(instance, depositsViewModelProvider.get());
         RequestChequeBookFieldSetter.setLiveResponseHelper(instance, responseHandlerProvider.get());
+        RequestChequeBookFieldSetter.setChequeBookApi(instance, otcRepositoryProvider.get());
     }
 
     private void injectGenerateBarcodeActivity(GenerateBarcodeActivity instance) {

@@ -5,6 +5,10 @@
  * the cheque to a receiver's national code) or blocking it changes its status, and a book's counts
  * and a receiver's transferred cheques are computed from the sheets. Ahmadi's first sheet starts
  * registered to Rezaei's national code.
+ * Also the virtual branch's requests (OtcApi): a cheque book requested at a branch (registerChequeBook,
+ * either request form) listed until cancelled, the currencies and financial assessments (requested
+ * for the customer's own deposits with the access token of profile/external-access-token, listed,
+ * cancelled). The customer of these requests is the one whose cif they carry.
  */
 package co.dalvevel.izmb.stub;
 
@@ -16,7 +20,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 final class ChequeArea {
 
@@ -42,6 +48,10 @@ final class ChequeArea {
 
     private final Bank bank;
     private final List<Book> books = new ArrayList<>();
+    /** cif -> the customer's cheque-book requests (ChequeBook of the otc models) and financial assessments. */
+    private final Map<String, JsonArray> bookRequests = new HashMap<>();
+    private final Map<String, JsonArray> assessments = new HashMap<>();
+    private int nextRequest = 7100;
 
     ChequeArea(Bank bank) {
         this.bank = bank;
@@ -74,6 +84,13 @@ final class ChequeArea {
         server.route("POST", "cheque/registerCheque", this::registerCheque);
         server.route("POST", "cheque/block", this::block);
         server.route("POST", "cheque/transfer/list", this::transferred);
+        server.route("POST", "cheque/registerChequeBook", this::registerChequeBook);
+        server.route("POST", "auto/bank-gateway/otc/{bank}/chequebooks", call -> list(call, bookRequests));
+        server.route("DELETE", "auto/bank-gateway/otc/{bank}/chequebooks/{requestId}", call -> cancel(call, bookRequests));
+        server.route("GET", "auto/bank-gateway/general/{bank}/currency-list", this::currencies);
+        server.route("POST", "auto/bank-gateway/otc/{bank}/financial-assessments", call -> list(call, assessments));
+        server.route("DELETE", "auto/bank-gateway/otc/{bank}/financial-assessments/{requestId}", call -> cancel(call, assessments));
+        server.route("POST", "auto/bank-gateway/otc/{bank}/financial-assessment", this::requestAssessment);
     }
 
     private Bank.Customer customer(Call call, JsonObject request) {
@@ -208,5 +225,106 @@ final class ChequeArea {
         response.addProperty("totalRecord", found.size());
         response.add("transferChequeDtos", items);
         return response;
+    }
+
+    /** The customer whose cif an otc request (OTCBasicRequest) carries. */
+    private Bank.Customer byCif(JsonObject request) {
+        for (Bank.Customer customer : bank.seed.customers)
+            if (customer.cif.equals(Bank.string(request, "cif"))) return customer;
+        throw new ApiError(404, "customer.not.found", "مشتری یافت نشد");
+    }
+
+    /**
+     * A cheque book requested: RegisterChequeBookRequest of the cheque models (depositNumber, pageCount,
+     * branchCode) or of the otc models (depositNumber, leavesCount, depositType: the branch code).
+     */
+    private JsonElement registerChequeBook(Call call) {
+        JsonObject request = call.json();
+        Bank.Customer customer = customer(call, request);
+        Bank.Deposit deposit = customer.deposit(Bank.string(request, "depositNumber"));
+        if (!deposit.chequeSupport)
+            throw new ApiError(400, "cheque.not.supported", "این سپرده دسته چک ندارد");
+        int sheets = request.has("leavesCount") ? request.get("leavesCount").getAsInt() : request.get("pageCount").getAsInt();
+        if (sheets != 10 && sheets != 25 && sheets != 50)
+            throw new ApiError(400, "cheque.invalid.count", "تعداد برگ دسته چک معتبر نیست");
+        String branch = request.has("depositType") ? Bank.string(request, "depositType") : Bank.string(request, "branchCode");
+        JsonObject item = new JsonObject();
+        item.addProperty("cif", customer.cif);
+        item.addProperty("deposit", deposit.depositNumber);
+        item.addProperty("requestId", "" + nextRequest++);
+        item.addProperty("sheetCount", sheets);
+        item.addProperty("requestDate", System.currentTimeMillis());
+        item.addProperty("requestBranchCode", branch);
+        item.addProperty("centralBankStatus", "در انتظار استعلام");
+        item.addProperty("nationalCode", customer.nationalCode);
+        item.addProperty("status", 0);
+        item.addProperty("statusDescription", "ثبت شده");
+        bookRequests.computeIfAbsent(customer.cif, cif -> new JsonArray()).add(item);
+        return BankServer.ok();
+    }
+
+    /** OTCBasicRequest (cif) -> the customer's requests (RequestedChequesResponse / FinancialAssessmentsResponse: items). */
+    private JsonElement list(Call call, Map<String, JsonArray> requests) {
+        bank.checkSwift(call.var("bank"));
+        JsonObject response = BankServer.ok();
+        response.add("items", requests.getOrDefault(byCif(call.json()).cif, new JsonArray()));
+        return response;
+    }
+
+    /** OTCBasicRequest (cif) with the request's id in the path: the request cancelled. */
+    private JsonElement cancel(Call call, Map<String, JsonArray> requests) {
+        bank.checkSwift(call.var("bank"));
+        JsonArray items = requests.getOrDefault(byCif(call.json()).cif, new JsonArray());
+        for (int i = 0; i < items.size(); i++)
+            if (Bank.string(items.get(i).getAsJsonObject(), "requestId").equals(call.var("requestId"))) {
+                items.remove(i);
+                return BankServer.ok();
+            }
+        throw new ApiError(404, "request.not.found", "درخواست یافت نشد");
+    }
+
+    /** CurrenciesResponse: the rial and the currencies whose rates the bank holds (nameFa, value). */
+    private JsonElement currencies(Call call) {
+        bank.checkSwift(call.var("bank"));
+        JsonArray items = new JsonArray();
+        JsonObject rial = new JsonObject();
+        rial.addProperty("nameFa", "ریال");
+        rial.addProperty("value", 0);
+        items.add(rial);
+        for (JsonElement rate : bank.seed.currencyRates) {
+            JsonObject currency = new JsonObject();
+            currency.addProperty("nameFa", Bank.string(rate.getAsJsonObject(), "code"));
+            currency.addProperty("value", items.size());
+            items.add(currency);
+        }
+        JsonObject response = BankServer.ok();
+        response.add("items", items);
+        return response;
+    }
+
+    /** FinancialAssessmentRequest (cif, accessToken, bank, names, currency, period, deposits): a request for the customer's own deposits. */
+    private JsonElement requestAssessment(Call call) {
+        JsonObject request = call.json();
+        bank.checkSwift(Bank.string(request, "bank"));
+        if (!bank.clubTokens.containsKey(Bank.string(request, "accessToken")))
+            throw new ApiError(401, "token.invalid", "نشست معتبر نیست؛ دوباره وارد شوید");
+        Bank.Customer customer = byCif(request);
+        if (!request.has("deposits") || request.get("deposits").isJsonNull() || request.getAsJsonArray("deposits").size() == 0)
+            throw new ApiError(400, "deposits.empty", "سپرده‌ای انتخاب نشده است");
+        for (JsonElement deposit : request.getAsJsonArray("deposits"))
+            customer.deposit(deposit.getAsString());
+        String[] name = customer.name.split(" ", 2);
+        JsonObject item = new JsonObject();
+        item.addProperty("requestId", "" + nextRequest++);
+        item.addProperty("statusDescription", "ثبت شده");
+        item.addProperty("firstName", name[0]);
+        item.addProperty("lastName", name.length > 1 ? name[1] : "");
+        item.addProperty("firstNameEn", Bank.string(request, "firstNameEn"));
+        item.addProperty("lastNameEn", Bank.string(request, "lastNameEn"));
+        item.addProperty("requestDate", System.currentTimeMillis());
+        item.add("period", request.get("period"));
+        item.add("currency", request.get("currency"));
+        assessments.computeIfAbsent(customer.cif, cif -> new JsonArray()).add(item);
+        return BankServer.ok();
     }
 }

@@ -1,0 +1,103 @@
+package co.dalvevel.izmb.cheque;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+
+import co.dalvevel.izmb.AppRunner;
+import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.stub.BankServer;
+import co.dalvevel.izmb.ui.otc.VirtualBranchActivity;
+import co.dalvevel.izmb.widget.MyNumberPicker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The virtual branch from the services tab's widget: a cheque book requested at a branch, financial assessments. */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class VirtualBranchTest {
+    private final BankServer server = new BankServer();
+
+    @Before
+    public void startServer() throws Exception {
+        Phone.setUp();
+        server.start(BankServer.PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aChequeBookRequestedAtABranchIsListedUntilCancelled() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Activity branch = virtualBranch(main);
+        Activity books = Screens.tapWidget(branch, main.getString(R.string.cheque_book));
+        assertTrue(Screens.waitFor(() -> books.findViewById(R.id.empty).getVisibility() == View.VISIBLE));
+
+        // the request form: the cheque deposit, a branch from the bank's list, 25 sheets
+        books.findViewById(R.id.add).performClick();
+        Intent requestIntent = started();
+        Activity request = StartApp.follow(books);
+        Spinner accounts = request.findViewById(R.id.spAccount);
+        assertTrue(Screens.waitFor(() -> accounts.getCount() == 1));
+        request.findViewById(R.id.etBranch).performClick();
+        Intent branchesIntent = started();
+        Activity branches = StartApp.follow(request);
+        Screens.row(branches.getWindow().getDecorView(), "1102 | شعبه ونک").performClick();
+        StartApp.returnResult(request, branches, branchesIntent);
+        request.findViewById(R.id.etSheetCount).performClick();
+        Dialog counts = ChequeTest.dialog(request);
+        counts.<MyNumberPicker>findViewById(R.id.np_item).setValue(1);
+        counts.findViewById(R.id.btn_accept).performClick();
+        Screens.idle();
+        request.findViewById(R.id.btnRequest).performClick();
+        StartApp.returnResult(books, request, requestIntent);
+
+        // the request listed
+        View requested = Screens.row(books.getWindow().getDecorView(), "1101-810-2345671-1");
+        assertTrue(StartApp.shows(requested, "1102"));
+        assertTrue(StartApp.shows(requested, "25"));
+
+        // cancelled
+        requested.findViewById(R.id.ivDelete).performClick();
+        ChequeTest.dialog(books).findViewById(android.R.id.button1).performClick();
+        assertTrue(Screens.waitFor(() -> books.findViewById(R.id.empty).getVisibility() == View.VISIBLE));
+    }
+
+    /**
+     * The virtual branch. Its services-tab widget (36) is seeded inactive, so the tab doesn't show
+     * it: the screen is started with the widget's own intent.
+     */
+    static Activity virtualBranch(Activity main) throws Exception {
+        main.startActivity(new Intent(main, VirtualBranchActivity.class));
+        return StartApp.follow(main);
+    }
+
+    static Intent started() throws Exception {
+        for (int i = 0; i < 200; i++) {
+            Screens.idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null)
+                return next;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no screen started");
+    }
+}
