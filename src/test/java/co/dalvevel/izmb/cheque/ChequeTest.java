@@ -97,6 +97,24 @@ public class ChequeTest {
         assertTrue(StartApp.shows(cheque, "1102-810-3456782-1"));
     }
 
+    @Test
+    public void aChequeWithoutAnAmountIsNotIssued() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Activity cheques = Screens.tapWidget(main, main.getString(R.string.cheque_services));
+        Screens.row(cheques.getWindow().getDecorView(), main.getString(R.string.cheque_book_number, "4510001")).findViewById(R.id.card).performClick();
+        Activity sheets = StartApp.follow(cheques);
+        Screens.row(sheets.getWindow().getDecorView(), main.getString(R.string.cheque_sheet_item_number, "451000102")).findViewById(R.id.btn_register_cheque).performClick();
+        Dialog dialog = dialog(sheets);
+        dialog.<TextView>findViewById(R.id.et_receiver).setText("0023456789");
+        dialog.findViewById(R.id.btn_accept).performClick();
+        Screens.idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertEquals(main.getString(R.string.cheque_sheet_register_receiver_hint),
+                ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
+        // the sheet is still unissued
+        assertTrue(Screens.row(sheets.getWindow().getDecorView(), "451000102").findViewById(R.id.btn_register_cheque).isEnabled());
+    }
+
     /** The dialog the screen shows now (waits for it). */
     static Dialog dialog(Activity activity) throws Exception {
         for (int i = 0; i < 200; i++) {
