@@ -17,11 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.dalvevel.izmb.AppRunner;
-import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.booklet.BookletActivity;
 import co.dalvevel.izmb.ui.booklet.BookletDetailsActivity;
 
@@ -29,31 +27,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Booklets (joint deposits' transfer orders waiting for their signers) from the services tab. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class BookletTest {
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class BookletTest extends AppTest {
     @Test
     public void theBookletsAreFilteredByStatusAndOneOpensWithItsTransactionAndSigners() throws Exception {
         Activity list = openBooklets();

@@ -12,11 +12,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import co.dalvevel.izmb.AppRunner;
-import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
 import co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment;
 import co.dalvevel.izmb.widget.MyFormattedEditText;
@@ -24,33 +22,14 @@ import co.dalvevel.izmb.widget.MyRecipientWidget;
 
 import dates.DateFormatter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
 
 /** The checks auto and batch transfers rest on: the forms' messages and the bank's refusal of a wrong transfer password. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AutoBatchRulesTest {
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class AutoBatchRulesTest extends AppTest {
     @Test
     public void theAutoTransferFormAsksForWhatIsMissingAndTheBankRefusesAWrongPassword() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");

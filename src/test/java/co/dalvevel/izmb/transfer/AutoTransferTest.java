@@ -13,12 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.dalvevel.izmb.AppRunner;
-import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.model.Deposit;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
 import co.dalvevel.izmb.ui.transfer.auto.AutoTransferCreateFragment;
 import co.dalvevel.izmb.ui.transfer.auto.AutoTransferDateAdapter;
@@ -32,33 +30,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import dates.DateFormatter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
 
 /** Auto (scheduled) transfers from the bank services' widget: set one up, list it, see its runs and cancel it. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AutoTransferTest {
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class AutoTransferTest extends AppTest {
     @Test
     public void aMonthlyAutoTransferIsListedWithItsRunsAndCanBeCancelled() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");

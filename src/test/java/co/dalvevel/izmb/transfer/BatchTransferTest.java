@@ -13,42 +13,21 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.dalvevel.izmb.AppRunner;
-import co.dalvevel.izmb.Phone;
+import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.model.Deposit;
-import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.ui.transfer.batch.BatchTransferDestinationsActivity;
 import co.dalvevel.izmb.ui.transfer.batch.receipt.ReceiptListActivity;
 import co.dalvevel.izmb.widget.MyFormattedEditText;
 import co.dalvevel.izmb.widget.MyRecipientWidget;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** A batch transfer from the bank services' widget: destinations entered by hand, one with a comment, then the receipts. */
-@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class BatchTransferTest {
-    private final BankServer server = new BankServer();
-
-    @Before
-    public void startServer() throws Exception {
-        Phone.setUp();
-        server.start(BankServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class BatchTransferTest extends AppTest {
     @Test
     public void aBatchToTwoDepositsMovesEachAmountAndListsTheReceipts() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
