@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -116,16 +117,20 @@ public class LoanPaymentTest extends AppTest {
     public void payingAnotherLoanNeedsItsAmountAndNumberAndAnUnknownLoanIsRefused() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         Activity loans = Flow.tapWidget(main, main.getString(R.string.loan_services));
-        // the loans page's button (the ready-to-pay page beside it has one of the same id)
-        fragment((FragmentActivity) loans, LoanListFragment.class).requireView().findViewById(R.id.pay_others_loan).performClick();
+        // the loans page's button, tapped on its card (the ready-to-pay page beside it has one of the same id)
+        fragment((FragmentActivity) loans, LoanListFragment.class).requireView().findViewById(R.id.pay_others_loan)
+                .findViewById(R.id.widget).performClick();
         Activity pay = StartApp.follow(loans);
         CustomSpinner accounts = pay.findViewById(R.id.spinner_account);
         assertTrue(Flow.waitFor(() -> accounts.getSpinner().getCount() > 0));
         pay.findViewById(R.id.send_button).performClick();
         assertEquals(main.getString(R.string.enter_amount), Flow.toast());
+        // the button takes the next tap once the looper has run on (it throttles taps)
+        shadowOf(Looper.getMainLooper()).idle();
         pay.<EditText>findViewById(R.id.edittext_amount).setText("4000000");
         pay.findViewById(R.id.send_button).performClick();
         assertEquals(main.getString(R.string.enter_loan_number), Flow.toast());
+        shadowOf(Looper.getMainLooper()).idle();
 
         pay.<EditText>findViewById(R.id.edittext_loannumber).setText("1101-900-9999999-9");
         pay.findViewById(R.id.send_button).performClick();
