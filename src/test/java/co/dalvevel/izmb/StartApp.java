@@ -124,6 +124,43 @@ public final class StartApp {
         return null;
     }
 
+    /** Taps the home widget with this title in the screen's widget grid (scrolling down to it) and opens the screen it starts. */
+    public static Activity tapWidget(Activity activity, String title) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View widget = widget(activity.getWindow().getDecorView(), title);
+            if (widget != null) {
+                widget.performClick();
+                return follow(activity);
+            }
+            scroll(activity.getWindow().getDecorView());
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no widget " + title);
+    }
+
+    private static View widget(View view, String title) {
+        if (view.getId() == R.id.widget) {
+            TextView text = view.findViewById(android.R.id.text1);
+            return text != null && title.contentEquals(text.getText()) && view.isShown() ? view : null;
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = widget(((ViewGroup) view).getChildAt(i), title);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static void scroll(View view) {
+        if (view instanceof RecyclerView && view.isShown())
+            view.scrollBy(0, 300);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                scroll(((ViewGroup) view).getChildAt(i));
+    }
+
     /** Waits (up to 30 s, for the server's answers) until the screen starts another activity, and follows it. */
     public static Activity follow(Activity current) throws Exception {
         for (int i = 0; i < 600; i++) {

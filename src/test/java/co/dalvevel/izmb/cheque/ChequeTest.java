@@ -33,7 +33,7 @@ public class ChequeTest extends AppTest {
     @Test
     public void aChequeIssuedFromABookSheetThenBlocked() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity cheques = Screens.tapWidget(main, main.getString(R.string.cheque_services));
+        Activity cheques = StartApp.tapWidget(main, main.getString(R.string.cheque_services));
         // the book of the cheque deposit: ten sheets, one passed, one used
         View book = Screens.row(cheques.getWindow().getDecorView(), main.getString(R.string.cheque_book_number, "4510001"));
         assertTrue(StartApp.shows(book, main.getString(R.string.number_of_remained_cheques, 8)));
@@ -68,7 +68,7 @@ public class ChequeTest extends AppTest {
     @Test
     public void chequesTransferredToTheCustomer() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity cheques = Screens.tapWidget(main, main.getString(R.string.cheque_services));
+        Activity cheques = StartApp.tapWidget(main, main.getString(R.string.cheque_services));
         cheques.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
         // ahmadi's cheque to rezaei
         View cheque = Screens.row(cheques.getWindow().getDecorView(), main.getString(R.string.cheque_number_transferred, "451000202"));
@@ -79,7 +79,7 @@ public class ChequeTest extends AppTest {
     @Test
     public void aChequeWithoutAnAmountIsNotIssued() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity cheques = Screens.tapWidget(main, main.getString(R.string.cheque_services));
+        Activity cheques = StartApp.tapWidget(main, main.getString(R.string.cheque_services));
         Screens.row(cheques.getWindow().getDecorView(), main.getString(R.string.cheque_book_number, "4510001")).findViewById(R.id.card).performClick();
         Activity sheets = StartApp.follow(cheques);
         Screens.row(sheets.getWindow().getDecorView(), main.getString(R.string.cheque_sheet_item_number, "451000102")).findViewById(R.id.btn_register_cheque).performClick();

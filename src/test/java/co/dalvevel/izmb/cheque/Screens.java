@@ -2,7 +2,6 @@ package co.dalvevel.izmb.cheque;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,27 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.dalvevel.izmb.R;
-import co.dalvevel.izmb.StartApp;
-
 /** Steps of the cheque and virtual-branch screens as a user takes them. */
 final class Screens {
     private Screens() {
-    }
-
-    /** Taps the home widget with this title in the screen's widget grid (scrolling down to it) and opens the screen it starts. */
-    static Activity tapWidget(Activity activity, String title) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            View widget = widget(activity.getWindow().getDecorView(), title);
-            if (widget != null) {
-                widget.performClick();
-                return StartApp.follow(activity);
-            }
-            scroll(activity.getWindow().getDecorView());
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no widget " + title);
     }
 
     /** Waits (up to 10 s) for a list row showing the text; returns the row. */
@@ -74,25 +55,4 @@ final class Screens {
         return null;
     }
 
-    private static View widget(View view, String title) {
-        if (view.getId() == R.id.widget) {
-            TextView text = view.findViewById(android.R.id.text1);
-            return text != null && title.contentEquals(text.getText()) && view.isShown() ? view : null;
-        }
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = widget(((ViewGroup) view).getChildAt(i), title);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
-    private static void scroll(View view) {
-        if (view instanceof RecyclerView && view.isShown())
-            view.scrollBy(0, 300);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                scroll(((ViewGroup) view).getChildAt(i));
-    }
 }

@@ -27,7 +27,7 @@ public class VirtualBranchTest extends AppTest {
     public void aChequeBookRequestedAtABranchIsListedUntilCancelled() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         Activity branch = virtualBranch(main);
-        Activity books = Screens.tapWidget(branch, main.getString(R.string.cheque_book));
+        Activity books = StartApp.tapWidget(branch, main.getString(R.string.cheque_book));
         assertTrue(Screens.waitFor(() -> books.findViewById(R.id.empty).getVisibility() == View.VISIBLE));
 
         // the request form: the cheque deposit, a branch from the bank's list, 25 sheets

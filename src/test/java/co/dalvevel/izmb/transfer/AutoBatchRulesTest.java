@@ -33,7 +33,7 @@ public class AutoBatchRulesTest extends AppTest {
     @Test
     public void theAutoTransferFormAsksForWhatIsMissingAndTheBankRefusesAWrongPassword() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity auto = Flow.tapWidget(main, main.getString(R.string.auto_transfer));
+        Activity auto = StartApp.tapWidget(main, main.getString(R.string.auto_transfer));
         assertTrue(Flow.waitFor(() -> auto.<Spinner>findViewById(R.id.spAccounts).getCount() > 0
                 && auto.<Spinner>findViewById(R.id.spReason).getCount() > 0));
         Flow.idle();
@@ -81,7 +81,7 @@ public class AutoBatchRulesTest extends AppTest {
     @Test
     public void aBatchNeedsItsRowsEachDestinationOnce() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity batch = Flow.tapWidget(main, main.getString(R.string.batch_transfer));
+        Activity batch = StartApp.tapWidget(main, main.getString(R.string.batch_transfer));
         assertTrue(Flow.waitFor(() -> batch.<Spinner>findViewById(R.id.accounts_spinner).getCount() > 0));
         Flow.idle();
         batch.findViewById(R.id.btn_continue).performClick();

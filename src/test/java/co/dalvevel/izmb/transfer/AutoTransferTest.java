@@ -41,7 +41,7 @@ public class AutoTransferTest extends AppTest {
     @Test
     public void aMonthlyAutoTransferIsListedWithItsRunsAndCanBeCancelled() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity auto = Flow.tapWidget(main, main.getString(R.string.auto_transfer));
+        Activity auto = StartApp.tapWidget(main, main.getString(R.string.auto_transfer));
         Spinner accounts = auto.findViewById(R.id.spAccounts);
         Spinner reasons = auto.findViewById(R.id.spReason);
         assertTrue(Flow.waitFor(() -> accounts.getCount() > 0 && reasons.getCount() > 0));
@@ -97,7 +97,7 @@ public class AutoTransferTest extends AppTest {
     @Test
     public void anAchAutoTransferToAnotherBanksIbanRunsOnTheDatesTheBankComputed() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity auto = Flow.tapWidget(main, main.getString(R.string.auto_transfer));
+        Activity auto = StartApp.tapWidget(main, main.getString(R.string.auto_transfer));
         Spinner accounts = auto.findViewById(R.id.spAccounts);
         assertTrue(Flow.waitFor(() -> accounts.getCount() > 0 && auto.<Spinner>findViewById(R.id.spReason).getCount() > 0));
         auto.<CustomSlider>findViewById(R.id.depositAutoTransferDiscreteSlider).setPosition(1);

@@ -31,7 +31,7 @@ public class BatchTransferTest extends AppTest {
     @Test
     public void aBatchToTwoDepositsMovesEachAmountAndListsTheReceipts() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity batch = Flow.tapWidget(main, main.getString(R.string.batch_transfer));
+        Activity batch = StartApp.tapWidget(main, main.getString(R.string.batch_transfer));
         Spinner accounts = batch.findViewById(R.id.accounts_spinner);
         assertTrue(Flow.waitFor(() -> accounts.getCount() > 0));
         for (int i = 0; i < accounts.getCount(); i++)

@@ -28,7 +28,7 @@ public class CardTransferTest extends AppTest {
     @Test
     public void aCardTransferMovesTheAmountAndShowsItsReceipt() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity transfer = Flow.tapWidget(main, main.getString(R.string.card_transfer));
+        Activity transfer = StartApp.tapWidget(main, main.getString(R.string.card_transfer));
         assertEquals(CardTransferActivity.class, transfer.getClass());
         assertTrue(Flow.waitFor(() -> transfer.<Spinner>findViewById(R.id.cardsSpinner).getCount() > 0));
 

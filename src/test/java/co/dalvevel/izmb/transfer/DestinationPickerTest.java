@@ -30,7 +30,7 @@ public class DestinationPickerTest extends AppTest {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         Flow.depositTransfer(main, server, "1101-810-2345671-1", 0, "1102-810-3456782-1", "1000000", null, true, "73915");
 
-        FragmentActivity transfer = (FragmentActivity) Flow.tapWidget(main, main.getString(R.string.deposit_transfer));
+        FragmentActivity transfer = (FragmentActivity) StartApp.tapWidget(main, main.getString(R.string.deposit_transfer));
         transfer.findViewById(R.id.btnRecipients).performClick();
         Flow.idle();
         DestinationsDialogFragment picker = null;

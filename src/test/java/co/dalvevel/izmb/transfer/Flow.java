@@ -16,7 +16,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
@@ -33,21 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Steps of the transfer screens as a user takes them: a home widget, a screen opened for a result. */
 final class Flow {
     private Flow() {
-    }
-
-    /** Taps the home widget with this title in the screen's widget grid (scrolling down to it) and opens the screen it starts. */
-    static Activity tapWidget(Activity activity, String title) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            View widget = widget(activity.getWindow().getDecorView(), title);
-            if (widget != null) {
-                widget.performClick();
-                return StartApp.follow(activity);
-            }
-            scroll(activity.getWindow().getDecorView());
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no widget " + title);
     }
 
     /** Waits until the screen has started another activity; returns the intent it was started with (still to be opened). */
@@ -87,7 +71,7 @@ final class Flow {
     /** As above, keeping the destination as a favourite or not, with this transfer password; returns the receipt, or the form showing the bank's error. */
     static Activity depositTransfer(Activity main, BankServer server, String source, int slider, String destination,
                                     String amount, String description, boolean favorite, String transferPassword) throws Exception {
-        Activity transfer = tapWidget(main, main.getString(R.string.deposit_transfer));
+        Activity transfer = StartApp.tapWidget(main, main.getString(R.string.deposit_transfer));
         Spinner accounts = transfer.findViewById(R.id.spinnerAccounts);
         Spinner reasons = transfer.findViewById(R.id.spinnerReason);
         if (!waitFor(() -> accounts.getCount() > 0 && reasons.getCount() > 0))
@@ -162,25 +146,4 @@ final class Flow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View widget(View view, String title) {
-        if (view.getId() == R.id.widget) {
-            TextView text = view.findViewById(android.R.id.text1);
-            return text != null && title.contentEquals(text.getText()) && view.isShown() ? view : null;
-        }
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = widget(((ViewGroup) view).getChildAt(i), title);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
-    private static void scroll(View view) {
-        if (view instanceof RecyclerView && view.isShown())
-            view.scrollBy(0, 300);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                scroll(((ViewGroup) view).getChildAt(i));
-    }
 }

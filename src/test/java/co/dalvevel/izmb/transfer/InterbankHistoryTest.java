@@ -40,8 +40,8 @@ public class InterbankHistoryTest extends AppTest {
         Flow.depositTransfer(main, server, "1101-850-2345671-2", 1, "IR470170000000217654321001", "1600000000", "خرید ملک");
         assertEquals(3_200_000_000L - 20_000_000L - 1_600_000_000L, server.bank().balance("1101-850-2345671-2"));
 
-        Activity section = Flow.tapWidget(main, main.getString(R.string.section_history));
-        FragmentActivity history = (FragmentActivity) Flow.tapWidget(section, section.getString(R.string.ach_rtgs_history));
+        Activity section = StartApp.tapWidget(main, main.getString(R.string.section_history));
+        FragmentActivity history = (FragmentActivity) StartApp.tapWidget(section, section.getString(R.string.ach_rtgs_history));
         assertEquals(AchRtgsHistoryActivity.class, history.getClass());
         assertTrue(StartApp.waitForText(history, "IR980120000000004123456789"));
         assertTrue(StartApp.waitForText(history, "ثبت‌شده"));

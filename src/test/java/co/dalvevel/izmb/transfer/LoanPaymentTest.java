@@ -38,7 +38,7 @@ public class LoanPaymentTest extends AppTest {
     @Test
     public void anInstalmentPaidFromADepositLowersTheLoansRemainderAndTheBalance() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity loans = Flow.tapWidget(main, main.getString(R.string.loan_services));
+        Activity loans = StartApp.tapWidget(main, main.getString(R.string.loan_services));
         // the loans page: 12 instalments of 4,000,000, five paid
         assertTrue(StartApp.waitForText(loans, main.getString(R.string.loan_number, LOAN)));
         assertTrue(StartApp.waitForText(loans, main.getString(R.string.un_payed_amount, 28_000_000L)));
@@ -75,14 +75,14 @@ public class LoanPaymentTest extends AppTest {
         assertEquals(ReceiptActivity.class, receipt.getClass());
         StartApp.screenshot(receipt, new java.io.File("target/screenshots/loan-receipt.png"));
         assertEquals(152_450_000L - 4_000_000L, server.bank().balance("1101-810-2345671-1"));
-        Activity again = Flow.tapWidget(main, main.getString(R.string.loan_services));
+        Activity again = StartApp.tapWidget(main, main.getString(R.string.loan_services));
         assertTrue(StartApp.waitForText(again, main.getString(R.string.un_payed_amount, 24_000_000L)));
     }
 
     @Test
     public void aLoansAutoPaymentIsSetFromADepositAndItsDetailThenCarriesIt() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity loans = Flow.tapWidget(main, main.getString(R.string.loan_services));
+        Activity loans = StartApp.tapWidget(main, main.getString(R.string.loan_services));
         assertTrue(StartApp.waitForText(loans, main.getString(R.string.loan_number, LOAN)));
         View row = loans.findViewById(R.id.tv_number_of_total);
         while (row.getId() != R.id.loan_card) row = (View) row.getParent();
@@ -116,7 +116,7 @@ public class LoanPaymentTest extends AppTest {
     @Test
     public void payingAnotherLoanNeedsItsAmountAndNumberAndAnUnknownLoanIsRefused() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity loans = Flow.tapWidget(main, main.getString(R.string.loan_services));
+        Activity loans = StartApp.tapWidget(main, main.getString(R.string.loan_services));
         // the loans page's button, tapped on its card (the ready-to-pay page beside it has one of the same id)
         fragment((FragmentActivity) loans, LoanListFragment.class).requireView().findViewById(R.id.pay_others_loan)
                 .findViewById(R.id.widget).performClick();

@@ -28,7 +28,7 @@ public class PolTransferTest extends AppTest {
     @Test
     public void thePolTransferOpensTheGatewayPageWithTheWidgetTokenAndBankSession() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity gateway = Flow.tapWidget(main, main.getString(R.string.pol_transfer));
+        Activity gateway = StartApp.tapWidget(main, main.getString(R.string.pol_transfer));
         assertEquals(PaymentGatewayActivity.class, gateway.getClass());
         assertEquals(main.getString(R.string.instant_transfer), gateway.getIntent().getStringExtra("Title"));
 

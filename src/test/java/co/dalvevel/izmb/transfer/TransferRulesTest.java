@@ -29,7 +29,7 @@ public class TransferRulesTest extends AppTest {
     @Test
     public void aCardTransferNeedsAnAmountACardNumberAndTheCardsRightData() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity transfer = Flow.tapWidget(main, main.getString(R.string.card_transfer));
+        Activity transfer = StartApp.tapWidget(main, main.getString(R.string.card_transfer));
         assertTrue(Flow.waitFor(() -> transfer.<Spinner>findViewById(R.id.cardsSpinner).getCount() > 0));
         MyRecipientWidget recipient = transfer.findViewById(R.id.recipientText);
 
@@ -72,7 +72,7 @@ public class TransferRulesTest extends AppTest {
     @Test
     public void aDepositTransferRefusesOwnBankIbansByPayaUnacceptedTermsAndAWrongTransferPassword() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity transfer = Flow.tapWidget(main, main.getString(R.string.deposit_transfer));
+        Activity transfer = StartApp.tapWidget(main, main.getString(R.string.deposit_transfer));
         assertTrue(Flow.waitFor(() -> transfer.<Spinner>findViewById(R.id.spinnerReason).getCount() > 0));
         transfer.<CustomSlider>findViewById(R.id.discreteSlider).setPosition(1);
         transfer.<MyFormattedEditText>findViewById(R.id.etAmount).setText("20000000");
