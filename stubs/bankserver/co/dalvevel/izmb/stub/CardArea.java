@@ -5,7 +5,10 @@
  * given only for the card's right PIN2 (encrypted with the device secret), CVV2 and expiry; a PIN
  * change, for the same right details, sets the card's PIN2 to the new one (encrypted likewise);
  * card statements (getCardStatements), for the same right details, are the turnover of the card's
- * deposit, latest first, paged as asked.
+ * deposit, latest first, paged as asked; a card's deposits (getCardDeposits) are its own deposit
+ * (the main one) and those the customer linked to it, and updateCardDeposits links (ADD) or unlinks
+ * (REMOVE) one of the customer's deposits: its request names no card, so it changes the card whose
+ * deposits the same bank session listed last.
  */
 package co.dalvevel.izmb.stub;
 
@@ -16,12 +19,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 final class CardArea {
 
     private final Bank bank;
+    /** The deposit numbers linked to each card besides its own, in the order linked. */
+    private final Map<Bank.Card, List<String>> linked = new HashMap<>();
+    /** The card whose deposits each bank session listed last. */
+    private final Map<Bank.Session, Bank.Card> listed = new HashMap<>();
 
     CardArea(Bank bank) {
         this.bank = bank;
@@ -32,6 +41,8 @@ final class CardArea {
         server.route("POST", "bank/{bank}/cards/{pan}/balance", this::balance);
         server.route("POST", "bank/{bank}/cards/{pan}/change-pin", this::changePin);
         server.route("POST", "auto/bank-gateway/card/statements", this::statements);
+        server.route("POST", "auto/bank-gateway/card/deposits", this::deposits);
+        server.route("POST", "auto/bank-gateway/card/update-deposits", this::updateDeposits);
     }
 
     /** -> ValidCardsResponse (not a BasicResponse): each operation with its active providers. */
@@ -111,6 +122,54 @@ final class CardArea {
         JsonObject response = BankServer.ok();
         response.add("items", items);
         return response;
+    }
+
+    /** CardDepositsRequest (bankToken, bank, pan) -> CardDepositsResponse (items: deposit, depositTitle, main). */
+    private JsonElement deposits(Call call) {
+        JsonObject request = call.json();
+        bank.checkSwift(Bank.string(request, "bank"));
+        Bank.Session session = bank.session(Bank.string(request, "bankToken"), call.device());
+        Bank.Card card = bank.card(Bank.string(request, "pan"));
+        if (!session.customer.deposits.contains(card.deposit))
+            throw new ApiError(403, "card.not.owned", "کارت متعلق به شما نیست");
+        listed.put(session, card);
+        JsonArray items = new JsonArray();
+        items.add(cardDeposit(card.deposit, true));
+        for (String number : linked.getOrDefault(card, List.of()))
+            items.add(cardDeposit(session.customer.deposit(number), false));
+        JsonObject response = BankServer.ok();
+        response.add("items", items);
+        return response;
+    }
+
+    private static JsonObject cardDeposit(Bank.Deposit deposit, boolean main) {
+        JsonObject item = new JsonObject();
+        item.addProperty("deposit", deposit.depositNumber);
+        item.addProperty("depositTitle", deposit.depositTitle);
+        item.addProperty("main", main);
+        return item;
+    }
+
+    /** CardDepositUpdateRequest (bank, bankToken, deposit, type ADD or REMOVE, main) -> BasicResponse. */
+    private JsonElement updateDeposits(Call call) {
+        JsonObject request = call.json();
+        bank.checkSwift(Bank.string(request, "bank"));
+        Bank.Session session = bank.session(Bank.string(request, "bankToken"), call.device());
+        Bank.Card card = listed.get(session);
+        if (card == null) throw new ApiError(400, "card.not.selected", "کارت انتخاب نشده است");
+        Bank.Deposit deposit = session.customer.deposit(Bank.string(request, "deposit"));
+        List<String> deposits = linked.computeIfAbsent(card, c -> new ArrayList<>());
+        String type = Bank.string(request, "type");
+        if ("ADD".equals(type)) {
+            if (deposit == card.deposit || deposits.contains(deposit.depositNumber))
+                throw new ApiError(400, "deposit.already.linked", "این سپرده به کارت متصل است");
+            deposits.add(deposit.depositNumber);
+        } else if ("REMOVE".equals(type)) {
+            if (!deposits.remove(deposit.depositNumber))
+                throw new ApiError(400, "deposit.not.linked", "این سپرده به کارت متصل نیست");
+        } else
+            throw new ApiError(400, "bad.request", "درخواست نامعتبر است");
+        return BankServer.ok();
     }
 
     /** Expiry as YYMM, whether typed with a separator or not. */
