@@ -71,22 +71,37 @@ public final class StartApp {
         return main;
     }
 
-    /**
-     * On the bank tab's deposits page, taps the row (a deposit or card) that shows the text,
-     * scrolling the list to it; returns the details screen it opens.
-     */
-    public static Activity openRow(Activity main, String text) throws Exception {
-        main.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
-        // the deposits page's own list (the services page beside it has an android.R.id.list too)
+    /** The bank tab's page: 0 its deposits, 1 its services. */
+    public static Fragment bankPage(Activity main, int index) {
         Fragment bank = ((FragmentPagerAdapter) main.<ViewPager>findViewById(R.id.pager).getAdapter()).getItem(0);
         ViewPager pages = bank.requireView().findViewById(R.id.pager);
-        RecyclerView list = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).requireView().findViewById(android.R.id.list);
-        for (int i = 0; i < 600 && find(list, text) == null; i++) {
+        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(index);
+    }
+
+    /**
+     * On the bank tab's deposits page, the row (a deposit or card) that shows the text, scrolling
+     * the list to it (waits up to 30 s for it; null if none shows it).
+     */
+    public static View row(Activity main, String text) throws Exception {
+        main.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
+        // the deposits page's own list (the services page beside it has an android.R.id.list too)
+        RecyclerView list = bankPage(main, 0).requireView().findViewById(android.R.id.list);
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            View found = find(list, text);
+            if (found != null) {
+                while (found.getParent() != list) found = (View) found.getParent();
+                return found;
+            }
             if (list.getAdapter().getItemCount() > 0) list.scrollToPosition(i % list.getAdapter().getItemCount());
             Thread.sleep(50);
         }
-        clickText(list, text);
+        return null;
+    }
+
+    /** On the bank tab's deposits page, taps the row (a deposit or card) that shows the text; returns the details screen it opens. */
+    public static Activity openRow(Activity main, String text) throws Exception {
+        clickText(row(main, text), text);
         return follow(main);
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddCardTest extends AppTest {
     private static Activity openAddCard(Activity main) throws Exception {
-        BankTab.page(main, 0).requireView().findViewById(R.id.add_button).performClick();
+        StartApp.bankPage(main, 0).requireView().findViewById(R.id.add_button).performClick();
         Activity add = StartApp.follow(main);
         assertEquals(AddCardActivity.class, add.getClass());
         return add;
@@ -43,9 +43,9 @@ public class AddCardTest extends AppTest {
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         BankTab.settle();
-        assertNotNull(BankTab.row(main, "6104-3378-1234-5678"));
-        assertTrue(StartApp.shows(BankTab.row(main, "6104-3378-1234-5678"), "کارت ملت"));
-        assertTrue(StartApp.shows(BankTab.row(main, "6104-3378-1234-5678"), "07/11"));
+        assertNotNull(StartApp.row(main, "6104-3378-1234-5678"));
+        assertTrue(StartApp.shows(StartApp.row(main, "6104-3378-1234-5678"), "کارت ملت"));
+        assertTrue(StartApp.shows(StartApp.row(main, "6104-3378-1234-5678"), "07/11"));
     }
 
     @Test

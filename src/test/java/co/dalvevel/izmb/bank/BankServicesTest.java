@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class BankServicesTest extends AppTest {
     @Test
     public void eachListedServiceOpensItsScreen() throws Exception {
         Activity main = BankTab.open(server);
-        RecyclerView list = BankTab.page(main, 1).requireView().findViewById(android.R.id.list);
+        RecyclerView list = StartApp.bankPage(main, 1).requireView().findViewById(android.R.id.list);
         List<String> failed = new ArrayList<>();
         int count = list.getAdapter().getItemCount();
         for (int i = 0; i < count; i++) {

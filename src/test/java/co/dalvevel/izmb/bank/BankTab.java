@@ -4,12 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
@@ -17,7 +11,7 @@ import co.dalvevel.izmb.stub.BankServer;
 
 import com.google.android.material.tabs.TabLayout;
 
-/** The bank tab as a logged-in customer (rezaei) reaches it: its deposits page, rows and services page. */
+/** The bank tab as a logged-in customer (rezaei) reaches it, and the toast and waits its tests share. */
 final class BankTab {
     private BankTab() {
     }
@@ -33,33 +27,6 @@ final class BankTab {
         main.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
         StartApp.waitForText(main, "5057-8510-2345-6780");
         return main;
-    }
-
-    /** Page 0 (deposits) or 1 (services) of the bank tab. */
-    static Fragment page(Activity main, int index) {
-        Fragment bank = ((FragmentPagerAdapter) main.<ViewPager>findViewById(R.id.pager).getAdapter()).getItem(0);
-        ViewPager pages = bank.requireView().findViewById(R.id.pager);
-        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(index);
-    }
-
-    static RecyclerView list(Activity main) {
-        return page(main, 0).requireView().findViewById(android.R.id.list);
-    }
-
-    /** The deposits page's row that shows the text (scrolled to), or null. */
-    static View row(Activity main, String text) throws InterruptedException {
-        RecyclerView list = list(main);
-        for (int tries = 0; tries < 10; tries++) {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                if (holder != null && StartApp.shows(holder.itemView, text))
-                    return holder.itemView;
-            }
-            settle();
-        }
-        return null;
     }
 
     /** The text of the last toast (the app's CustomToast shows its own view). */

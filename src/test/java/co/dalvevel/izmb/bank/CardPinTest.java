@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.ui.bank.deposits.cardpin.CardChangePinDialog;
 
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class CardPinTest extends AppTest {
 
     /** Waits for the deposits page's dialog with the tag. */
     static DialogFragment dialog(Activity main, String tag) throws Exception {
-        Fragment page = BankTab.page(main, 0);
+        Fragment page = StartApp.bankPage(main, 0);
         for (int i = 0; i < 20; i++) {
             Fragment found = page.getChildFragmentManager().findFragmentByTag(tag);
             if (found != null && ((DialogFragment) found).getDialog() != null)
@@ -58,7 +59,7 @@ public class CardPinTest extends AppTest {
     }
 
     private static Dialog openChangePin(Activity main) throws Exception {
-        BankTab.row(main, CARD).findViewById(R.id.moreButton).performClick();
+        StartApp.row(main, CARD).findViewById(R.id.moreButton).performClick();
         DetailsTest.pick(R.id.live_cardpass_item);
         DialogFragment pin = dialog(main, "card");
         assertTrue(pin instanceof CardChangePinDialog);
@@ -80,7 +81,7 @@ public class CardPinTest extends AppTest {
         assertEquals(main.getString(R.string.msg_request_done), BankTab.toast());
 
         // the card's balance, asked with its info and the new PIN
-        BankTab.row(main, CARD).findViewById(R.id.refreshBalanceButton).performClick();
+        StartApp.row(main, CARD).findViewById(R.id.refreshBalanceButton).performClick();
         DialogFragment card = dialog(main, "card");
         assertNotNull(card);
         cardInfo(card, "67890").findViewById(android.R.id.button1).performClick();

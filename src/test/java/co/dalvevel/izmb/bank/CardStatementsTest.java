@@ -25,7 +25,7 @@ public class CardStatementsTest extends AppTest {
     public void aCardsStatementsShowItsDepositsTurnoverWithTheLatestWithdrawal() throws Exception {
         Activity main = BankTab.open(server);
         Teller.withdraw(server, "1101-810-2345671-1", 450_000);
-        BankTab.row(main, "5057-8510-2345-6780").findViewById(R.id.moreButton).performClick();
+        StartApp.row(main, "5057-8510-2345-6780").findViewById(R.id.moreButton).performClick();
         DetailsTest.pick(R.id.star_statement_item);
         Activity statements = StartApp.follow(main);
         assertEquals(CardStatementsActivity.class, statements.getClass());

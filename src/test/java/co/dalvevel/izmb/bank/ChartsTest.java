@@ -21,7 +21,7 @@ public class ChartsTest extends AppTest {
     @Test
     public void aDepositsTurnoverChartsShowItsMonths() throws Exception {
         Activity main = BankTab.open(server);
-        BankTab.row(main, "1101-810-2345671-1").findViewById(R.id.more).performClick();
+        StartApp.row(main, "1101-810-2345671-1").findViewById(R.id.more).performClick();
         DetailsTest.pick(R.id.action_update);
         Activity charts = StartApp.follow(main);
         assertEquals(ChartsActivity.class, charts.getClass());

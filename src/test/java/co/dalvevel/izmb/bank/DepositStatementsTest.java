@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DepositStatementsTest extends AppTest {
     private static Activity openStatements(Activity main) throws Exception {
-        BankTab.row(main, "1101-810-2345671-1").findViewById(R.id.more).performClick();
+        StartApp.row(main, "1101-810-2345671-1").findViewById(R.id.more).performClick();
         DetailsTest.pick(R.id.action_rename);
         Activity statements = StartApp.follow(main);
         assertEquals(DepositStatementsActivity.class, statements.getClass());

@@ -25,20 +25,20 @@ public class DepositsTest extends AppTest {
     public void tappingTheLastUpdateRefreshesTheDepositsFromTheBank() throws Exception {
         Activity main = BankTab.open(server);
         Teller.withdraw(server, "1101-810-2345671-1", 2_450_000);
-        BankTab.page(main, 0).requireView().findViewById(R.id.last_update_date).performClick();
+        StartApp.bankPage(main, 0).requireView().findViewById(R.id.last_update_date).performClick();
         assertTrue(StartApp.waitForText(main, "150,000,000"));
-        assertNotNull(BankTab.row(main, "5057-8510-2345-6780"));
+        assertNotNull(StartApp.row(main, "5057-8510-2345-6780"));
     }
 
     @Test
     public void aDepositsBalanceIsAskedFromTheBank() throws Exception {
         Activity main = BankTab.open(server);
         Teller.withdraw(server, "1101-810-2345671-1", 450_000);
-        BankTab.row(main, "1101-810-2345671-1").findViewById(R.id.refreshBalance).performClick();
+        StartApp.row(main, "1101-810-2345671-1").findViewById(R.id.refreshBalance).performClick();
         DialogFragment balance = null;
         for (int i = 0; i < 200 && balance == null; i++) {
             BankTab.settle();
-            balance = (DialogFragment) BankTab.page(main, 0).getChildFragmentManager().findFragmentByTag("show");
+            balance = (DialogFragment) StartApp.bankPage(main, 0).getChildFragmentManager().findFragmentByTag("show");
         }
         assertNotNull(balance);
         Dialog dialog = balance.requireDialog();

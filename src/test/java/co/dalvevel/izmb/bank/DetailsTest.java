@@ -37,8 +37,7 @@ public class DetailsTest extends AppTest {
     @Test
     public void aDepositsDetailsAreMarkedFavouriteAndItsIbanShared() throws Exception {
         Activity main = BankTab.open(server);
-        BankTab.row(main, "1101-850-2345671-2").performClick();
-        Activity details = StartApp.follow(main);
+        Activity details = StartApp.openRow(main, "1101-850-2345671-2");
         assertEquals(AccountDetailsActivity.class, details.getClass());
         assertTrue(StartApp.waitForText(details, "3,200,000,000"));
         assertTrue(StartApp.waitForText(details, "IR36 0690 0001 1018 5023 4567 12"));
@@ -54,8 +53,7 @@ public class DetailsTest extends AppTest {
     @Test
     public void aCardsDetailsAreMarkedFavouriteAndItsNumberShared() throws Exception {
         Activity main = BankTab.open(server);
-        BankTab.row(main, "5057-8510-2345-6780").performClick();
-        Activity details = StartApp.follow(main);
+        Activity details = StartApp.openRow(main, "5057-8510-2345-6780");
         assertEquals(CardDetailsActivity.class, details.getClass());
         assertTrue(StartApp.waitForText(details, "5057-8510-2345-6780"));
         assertTrue(StartApp.waitForText(details, "152,450,000"));
