@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.stub.BankServer;
-
-import com.google.android.material.tabs.TabLayout;
 
 /** The bank tab as a logged-in customer (rezaei) reaches it, and the toast and waits its tests share. */
 final class BankTab {
@@ -24,8 +21,8 @@ final class BankTab {
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        main.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();
-        StartApp.waitForText(main, "5057-8510-2345-6780");
+        // the deposits page, once it lists the customer's card (scrolled to)
+        StartApp.row(main, "5057-8510-2345-6780");
         return main;
     }
 
