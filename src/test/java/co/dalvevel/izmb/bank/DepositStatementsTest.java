@@ -73,7 +73,7 @@ public class DepositStatementsTest extends AppTest {
         assertTrue(StartApp.waitForText(statements, "برداشت نقدی در شعبه"));
         assertTrue(StartApp.waitForText(statements, "خرید کارتی"));
         assertTrue(StartApp.waitForText(statements, "پرداخت قبض برق"));
-        assertFalse(StartApp.waitForText(statements, "واریز حقوق"));
+        assertFalse(StartApp.shows(statements.getWindow().getDecorView(), "واریز حقوق"));
     }
 
     @Test
