@@ -13,13 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import co.dalvevel.izmb.widget.CustomSlider;
+import co.dalvevel.izmb.widget.ErrorDialog;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -28,9 +31,12 @@ import co.dalvevel.izmb.stub.BankServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Objects;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as a phone's launcher does: the manifest's MAIN/LAUNCHER activity, then each
@@ -126,13 +132,17 @@ public final class StartApp {
 
     /** Taps the home widget with this title in the screen's widget grid (scrolling down to it) and opens the screen it starts. */
     public static Activity tapWidget(Activity activity, String title) throws Exception {
+        findWidget(activity, title).performClick();
+        return follow(activity);
+    }
+
+    /** Waits for the home widget with this title in the screen's widget grid, scrolling down to it. */
+    public static View findWidget(Activity activity, String title) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             View widget = widget(activity.getWindow().getDecorView(), title);
-            if (widget != null) {
-                widget.performClick();
-                return follow(activity);
-            }
+            if (widget != null)
+                return widget;
             scroll(activity.getWindow().getDecorView());
             Thread.sleep(50);
         }
@@ -214,6 +224,75 @@ public final class StartApp {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return current;
+    }
+
+    /** Waits (up to 10 s) until the condition holds. */
+    public static boolean waitFor(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** Waits until the screen has started another activity; returns the intent it was started with (still to be opened). */
+    public static Intent started() throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null)
+                return next;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no screen started");
+    }
+
+    /** The text of the latest toast (the app's CustomToast shows it in its own view), or null. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The text of the latest error dialog the screen shows (ResponseHandler's ErrorDialog), or null. */
+    public static String errorShown(Activity activity) {
+        String shown = null;
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments())
+            if (fragment instanceof ErrorDialog && ((ErrorDialog) fragment).getDialog() != null)
+                shown = text(((ErrorDialog) fragment).getDialog().getWindow().getDecorView());
+        return shown;
+    }
+
+    private static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView)
+            text.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                text.append(text(((ViewGroup) view).getChildAt(i)));
+        return text.toString();
+    }
+
+    /**
+     * The transfer password screen a payment from a deposit starts: the SMS ticket asked for, read
+     * from the stand-in's SMS, and entered with the transfer password; the result goes back to the caller.
+     */
+    public static void transferPassword(Activity caller, BankServer server, String transferPassword) throws Exception {
+        Intent passwordIntent = started();
+        Activity password = follow(caller);
+        String before = server.bank().lastSms("09121234567");
+        password.findViewById(R.id.btnTicket).performClick();
+        if (!waitFor(() -> !Objects.equals(before, server.bank().lastSms("09121234567"))))
+            throw new AssertionError("no ticket sent");
+        String sms = server.bank().lastSms("09121234567");
+        password.<EditText>findViewById(R.id.etTicket).setText(sms.substring(sms.lastIndexOf(':') + 1).trim());
+        password.<EditText>findViewById(R.id.textPassword).setText(transferPassword);
+        password.findViewById(R.id.buttonAccept).performClick();
+        returnResult(caller, password, passwordIntent);
     }
 
     /** Draws the activity's window into a PNG file. */

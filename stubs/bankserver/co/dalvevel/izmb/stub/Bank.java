@@ -5,8 +5,10 @@
  * expiry; the latest app version, the card operations, the services-tab widgets, the currency
  * rates and the branches), it then
  * holds what the running server adds: the devices registered for each mobile number and their
- * sessions, bank login sessions, the codes and tokens it issued, push-service users, and the SMS
- * it "sent" — an SMS is written to the log (it stands in for SMS delivery) and kept for lastSms.
+ * sessions, bank login sessions, the codes and tokens it issued, push-service users, the SMS
+ * it "sent" — an SMS is written to the log (it stands in for SMS delivery) and kept for lastSms —
+ * and the payments the customers made through the app (transactions), which the transaction
+ * report lists.
  */
 package co.dalvevel.izmb.stub;
 
@@ -201,6 +203,8 @@ public final class Bank {
     final Map<String, Device> clubTokens = new HashMap<>();
     final Map<String, JsonObject> pushUsers = new HashMap<>();
     private final Map<String, List<String>> sms = new HashMap<>();
+    /** Payments made through the app (purchases, transfers, bills, donations), oldest first: see record. */
+    final List<JsonObject> transactions = new ArrayList<>();
 
     private Bank(Seed seed) {
         this.seed = seed;
@@ -216,6 +220,24 @@ public final class Bank {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Keeps a payment the customer made through the app, for the transaction report (TopupArea):
+     * its TransactionType (kind), its source (a deposit "ACCOUNT" or a card "CARD"), amount, date
+     * and a follow-up code; the caller adds the fields of its kind (e.g. a transfer's destination).
+     */
+    synchronized JsonObject record(Customer customer, String kind, String source, String sourceType, long amount) {
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("kind", kind);
+        transaction.addProperty("cif", customer == null ? null : customer.cif);
+        transaction.addProperty("source", source);
+        transaction.addProperty("sourceType", sourceType);
+        transaction.addProperty("amount", amount);
+        transaction.addProperty("date", System.currentTimeMillis());
+        transaction.addProperty("followupCode", Crypto.digits(12));
+        transactions.add(transaction);
+        return transaction;
     }
 
     static void log(String line) {

@@ -183,7 +183,7 @@ public class BankServer {
         new AutoTransferArea(bank, transfers).register(this);
         new TopupArea(bank).register(this);
         new MoreArea(bank).register(this);
-        new BillArea(bank).register(this);
+        new BillArea(bank, transfers).register(this);
         new SignatureArea(bank).register(this);
         new ChequeArea(bank).register(this);
         new ToolsArea(bank).register(this);

@@ -1,14 +1,18 @@
 /*
  * Bank server stand-in: bill payment and charity (BillPaymentApi payBills, CharityService
  * getCharities and donate). A payment from a card needs the card's PIN2 (encrypted with the device
- * secret), CVV2 and expiry; one from a deposit needs the customer's bank session and the deposit.
+ * secret), CVV2 and expiry; one from a deposit needs the customer's bank session, the deposit,
+ * the transfer password and the SMS ticket issued for it (TransferArea: for bills, the first bill's
+ * "billId#paymentId" and amount; for a donation, the charity's service id and the amount).
  * Each bill is checked as Iranian bills carry their check digits (the bill id's last digit over
  * the digits before it; the payment id's second-to-last digit over its own digits before it, its
  * last digit over the bill id followed by the payment id; weights 2..7 from the right, mod 11), its
  * amount is read from the payment id (the digits before the last five, in thousands), and a bill
  * already paid is refused. The bills paid lower the balance of the source's deposit; each gets a
  * follow-up code in the answer's items, one per bill in the request's order. A donation to one of
- * the bank's charities (seed.json) lowers the source's balance the same way.
+ * the bank's charities (seed.json) lowers the source's balance the same way. Each bill paid and
+ * each donation is kept for the transaction report (Bank.record: BILL with its bill and payment
+ * ids, CHARITY with the charity's service id and title).
  */
 package co.dalvevel.izmb.stub;
 
@@ -27,9 +31,11 @@ final class BillArea {
     private final Bank bank;
     /** Bill id and payment id of every bill paid. */
     private final Set<String> paid = new HashSet<>();
+    private final TransferArea transfers;
 
-    BillArea(Bank bank) {
+    BillArea(Bank bank, TransferArea transfers) {
         this.bank = bank;
+        this.transfers = transfers;
     }
 
     void register(BankServer server) {
@@ -44,7 +50,10 @@ final class BillArea {
         Bank.Device device = call.device();
         JsonObject request = call.json();
         JsonObject info = request.getAsJsonObject("paymentInfo");
-        Bank.Deposit deposit = source(device, info);
+        // the SMS ticket was issued for the first bill, as the app asks for it
+        JsonObject first = request.getAsJsonArray("bills").get(0).getAsJsonObject();
+        Bank.Deposit deposit = source(device, info, Bank.string(first, "billId") + "#" + Bank.string(first, "paymentId"),
+                amount(Bank.string(first, "paymentId")));
         JsonArray items = new JsonArray();
         long total = 0;
         for (JsonElement element : request.getAsJsonArray("bills")) {
@@ -63,9 +72,12 @@ final class BillArea {
                 deposit.balance -= amount;
                 total += amount;
                 paid.add(key);
+                JsonObject transaction = record(device, info, "BILL", amount);
+                transaction.addProperty("billCode", Bank.string(bill, "billId"));
+                transaction.addProperty("payCode", Bank.string(bill, "paymentId"));
                 item.addProperty("status", 200);
                 item.addProperty("message", "پرداخت شد");
-                item.addProperty("followupCode", Crypto.digits(12));
+                item.add("followupCode", transaction.get("followupCode"));
             }
             items.add(item);
         }
@@ -97,22 +109,26 @@ final class BillArea {
                 charity = element.getAsJsonObject();
         if (charity == null) throw new ApiError(404, "not.found", "موسسه خیریه یافت نشد");
         long amount = Long.parseLong(call.var("amount"));
-        Bank.Deposit deposit = source(call.device(), request.getAsJsonObject("paymentInfo"));
+        Bank.Deposit deposit = source(call.device(), request.getAsJsonObject("paymentInfo"), Bank.string(request, "amount"), amount);
         if (amount <= 0) throw new ApiError(400, "invalid.amount", "مبلغ نامعتبر است");
         if (deposit.availableBalance() < amount) throw new ApiError(400, "insufficient.balance", "موجودی کافی نیست");
         deposit.balance -= amount;
         Bank.log("donated " + amount + " from " + deposit.depositNumber + " to " + charity.get("title").getAsString());
+        JsonObject transaction = record(call.device(), request.getAsJsonObject("paymentInfo"), "CHARITY", amount);
+        transaction.add("serviceId", charity.get("serviceId"));
+        transaction.add("title", charity.get("title"));
         JsonObject response = BankServer.ok();
         response.add("title", charity.get("title"));
-        response.addProperty("followupCode", Crypto.digits(12));
+        response.add("followupCode", transaction.get("followupCode"));
         return response;
     }
 
     /**
      * The deposit a payment comes from: a card ("card": its PIN2, CVV2 and expiry must match) or one
-     * of the session customer's deposits ("normal").
+     * of the session customer's deposits ("normal": its transfer password and the SMS ticket issued
+     * for this destination and amount).
      */
-    private Bank.Deposit source(Bank.Device device, JsonObject info) {
+    private Bank.Deposit source(Bank.Device device, JsonObject info, String destination, long amount) {
         Bank.Session session = bank.session(Bank.string(info, "bankToken"), device);
         if ("card".equals(Bank.string(info, "type"))) {
             Bank.Card card = bank.card(Bank.string(info, "source"));
@@ -123,7 +139,15 @@ final class BillArea {
                 throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
             return card.deposit;
         }
-        return session.customer.deposit(Bank.string(info, "source"));
+        Bank.Deposit deposit = session.customer.deposit(Bank.string(info, "source"));
+        transfers.authorize(session, device, deposit, destination, amount, Bank.string(info, "txPass"), Bank.string(info, "ticket"));
+        return deposit;
+    }
+
+    /** Keeps the payment from the paymentInfo's source (a card or a deposit) for the transaction report. */
+    private JsonObject record(Bank.Device device, JsonObject info, String kind, long amount) {
+        return bank.record(bank.session(Bank.string(info, "bankToken"), device).customer, kind, Bank.string(info, "source"),
+                "card".equals(Bank.string(info, "type")) ? "CARD" : "ACCOUNT", amount);
     }
 
     /** Null when the bill id and payment id carry right check digits, else why not. */
@@ -146,7 +170,7 @@ final class BillArea {
     }
 
     /** The payment id without its last five digits, in thousands of rials. */
-    private static long amount(String paymentId) {
+    static long amount(String paymentId) {
         return Long.parseLong(paymentId.substring(0, paymentId.length() - 5)) * 1000;
     }
 }

@@ -4,7 +4,8 @@
  * fetchPackages, purchasePackage: the packages offered for a number, by SIM type and duration, and
  * one bought for it; GiftCardService initGiftCardPurchase, purchaseGiftCard: a gift card number
  * charged with an amount, started and then paid) and the customer's transaction report that lists
- * what was bought (TransactionApi fetchTransactions). The options list, per operator, the top-up
+ * what was bought, and the other payments made through the app (Bank.transactions: transfers,
+ * bills, donations) (TransactionApi fetchTransactions). The options list, per operator, the top-up
  * amounts and charge PINs the bank sells. A purchase is paid from a card (its PIN2, encrypted with
  * the device secret, CVV2 and expiry must be right) or from a deposit of the logged-in customer
  * (its transfer password and ticket are not checked here), lowers the balance of the deposit it is
@@ -58,11 +59,12 @@ final class TopupArea {
     private final Map<String, String[]> giftCharges = new HashMap<>();
     /** Package lists handed out: requestId -> the operator and mobile number they were fetched for. */
     private final Map<String, String[]> packageRequests = new HashMap<>();
-    /** Every purchase made: what was bought, its amount, the source paid from and its tracking code. */
-    final List<JsonObject> purchases = new ArrayList<>();
+    /** Every payment made (Bank.record): what was bought, its amount, the source paid from and its tracking code. */
+    final List<JsonObject> purchases;
 
     TopupArea(Bank bank) {
         this.bank = bank;
+        this.purchases = bank.transactions;
     }
 
     void register(BankServer server) {
@@ -270,7 +272,7 @@ final class TopupArea {
     }
 
     /**
-     * TransactionsRequest (cif, from, to, types) -> TransactionsResponse: the purchases of the
+     * TransactionsRequest (cif, from, to, types) -> TransactionsResponse: the payments of the
      * customer with that cif (of the device's own mobile number), of those types, saved after from
      * and before to, newest first, one page.
      */
@@ -309,7 +311,8 @@ final class TopupArea {
             source.addProperty("value", Bank.string(purchase, "source"));
             source.addProperty("sourceType", Bank.string(purchase, "sourceType"));
             item.add("source", source);
-            for (String field : new String[]{"followupCode", "mobile", "operator", "chargePin", "chargeSerial", "serviceId", "packageCode", "serial", "pin"})
+            for (String field : new String[]{"followupCode", "mobile", "operator", "chargePin", "chargeSerial", "serviceId", "packageCode", "serial", "pin",
+                    "destination", "description", "billCode", "payCode", "title"})
                 if (purchase.has(field)) item.add(field, purchase.get(field));
             items.add(item);
         }
@@ -345,15 +348,7 @@ final class TopupArea {
         if (amount <= 0) throw new ApiError(400, "invalid.amount", "مبلغ معتبر نیست");
         if (deposit.availableBalance() < amount) throw new ApiError(400, "insufficient.balance", "موجودی کافی نیست");
         deposit.balance -= amount;
-        JsonObject purchase = new JsonObject();
-        purchase.addProperty("kind", kind);
-        purchase.addProperty("cif", customer == null ? null : customer.cif);
-        purchase.addProperty("source", source);
-        purchase.addProperty("sourceType", sourceType);
-        purchase.addProperty("amount", amount);
-        purchase.addProperty("date", System.currentTimeMillis());
-        purchase.addProperty("followupCode", Crypto.digits(12));
-        purchases.add(purchase);
+        JsonObject purchase = bank.record(customer, kind, source, sourceType, amount);
         Bank.log(kind + " of " + amount + " paid from " + source + ", balance of " + deposit.depositNumber + " now " + deposit.balance);
         return purchase;
     }

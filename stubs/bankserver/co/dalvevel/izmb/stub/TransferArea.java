@@ -13,7 +13,8 @@
  * other banks' IBANs come from seed.json's interbankAccounts. As the app fills its requests: the
  * card transfer carries whether the destination is a deposit as acceptedRules; the deposit-owner
  * lookup carries the destination as payId; the ACH request carries the encrypted transfer password
- * as destinationRfi and the encrypted ticket as destination.
+ * as destinationRfi and the encrypted ticket as destination. Each transfer is kept for the
+ * transaction report (Bank.record: TRANSFER, its destination and follow-up code).
  */
 package co.dalvevel.izmb.stub;
 
@@ -146,7 +147,10 @@ final class TransferArea {
         // a ticket for a payment that has no destination names its rows (a batch) or what it pays (ticketMetadata: a loan's instalment)
         String destination = request.has("destination") ? Bank.string(request, "destination")
                 : request.has("rows") ? batchDestination(request.getAsJsonArray("rows")) : Bank.string(request, "ticketMetadata");
-        Ticket ticket = new Ticket(session, source, destination, amount(Bank.string(request, "amount")));
+        // a bill's ticket carries no amount: the bill's own, read from its payment id (ticketMetadata billId#paymentId)
+        long amount = "DEPOSIT_BILL_PAYMENT".equals(Bank.string(request, "transferType"))
+                ? BillArea.amount(destination.substring(destination.indexOf('#') + 1)) : amount(Bank.string(request, "amount"));
+        Ticket ticket = new Ticket(session, source, destination, amount);
         tickets.add(ticket);
         bank.sms(session.customer.mobile, "همراه بانک\nرمز انتقال وجه " + ticket.amount + " از " + source + ": " + ticket.code);
         return BankServer.ok();
@@ -181,7 +185,8 @@ final class TransferArea {
         boolean toDeposit = request.has("acceptedRules") && request.get("acceptedRules").getAsBoolean();
         Bank.Deposit target = toDeposit ? deposit(destination) : bank.card(destination).deposit;
         move(card.deposit, target, amount);
-        return transferResponse(destination, toDeposit ? "DEPOSIT" : "CARD", Bank.string(request, "description"));
+        return record(bank.customerByMobile(device.user.mobile), card.pan, "CARD", amount,
+                transferResponse(destination, toDeposit ? "DEPOSIT" : "CARD", Bank.string(request, "description")), toDeposit ? "ACCOUNT" : "CARD");
     }
 
     /** DestinationOwnerByDepositRequest (bankToken, payId: the destination deposit or IBAN) -> DestinationOwnerResponse. */
@@ -208,7 +213,7 @@ final class TransferArea {
         long amount = amount(call.var("amount"));
         authorize(session, device, source, destination, amount, Bank.string(request, "txPass"), Bank.string(request, "ticket"));
         move(source, deposit(destination), amount);
-        return transferResponse(destination, "ACCOUNT", null);
+        return record(session.customer, source.depositNumber, "ACCOUNT", amount, transferResponse(destination, "ACCOUNT", null), "ACCOUNT");
     }
 
     /** InterbankTransferByDepositRequest -> TransferResponse: a PAYA or SATNA order to another bank's IBAN. */
@@ -228,7 +233,7 @@ final class TransferArea {
         interbank.add(order);
         JsonObject response = transferResponse(iban, "IBAN", order.description);
         response.addProperty("followupCode", order.referenceNumber);
-        return response;
+        return record(session.customer, source.depositNumber, "ACCOUNT", amount, response, "IBAN");
     }
 
     /** InterbankStatementsRequest (type ach/rtgs, source, from, to as epoch ms, offset, length) -> InterbankStatementsResponse, newest first. */
@@ -331,6 +336,18 @@ final class TransferArea {
             if (bank.seed.swiftCode.equals(Bank.string(provider.getAsJsonObject(), "bankSwiftCode")))
                 return provider.getAsJsonObject();
         throw new IllegalStateException("no transfer limits");
+    }
+
+    /** Keeps the transfer answered so for the transaction report, with its destination (of this TransactionSourceType); returns the answer. */
+    private JsonObject record(Bank.Customer customer, String source, String sourceType, long amount, JsonObject response, String destinationType) {
+        JsonObject transaction = bank.record(customer, "TRANSFER", source, sourceType, amount);
+        JsonObject destination = new JsonObject();
+        destination.add("value", response.get("destination"));
+        destination.addProperty("sourceType", destinationType);
+        transaction.add("destination", destination);
+        transaction.add("followupCode", response.get("followupCode"));
+        transaction.add("description", response.get("description"));
+        return response;
     }
 
     private static JsonObject transferResponse(String destination, String type, String description) {

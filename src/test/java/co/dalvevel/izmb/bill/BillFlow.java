@@ -5,13 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,6 @@ import java.lang.reflect.Field;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import scan.ScanResult;
 import scan.ScanResultFilter;
@@ -115,20 +115,12 @@ final class BillFlow {
         card.<EditText>findViewById(R.id.expiration_year_text).setText("06");
         card.<EditText>findViewById(R.id.expiration_month_text).setText("08");
         card.<EditText>findViewById(R.id.password_text).setText(pin2);
+        Dialog shown = ShadowDialog.getLatestDialog();
         card.findViewById(R.id.accept_button).performClick();
         StartApp.returnResult(activity, card, started);
-        return StartApp.follow(activity);
-    }
-
-    /** Whether the latest dialog shows the text. */
-    static boolean dialogShows(String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return StartApp.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    /** The text of the latest (custom) toast. */
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getLatestToast().getView().<TextView>findViewById(android.R.id.message).getText().toString();
+        // the next screen, or the bank's error in a dialog over this one
+        StartApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || ShadowDialog.getLatestDialog() != shown && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null ? StartApp.follow(activity) : activity;
     }
 }

@@ -57,6 +57,21 @@ public class BillPaymentTest extends AppTest {
     }
 
     @Test
+    public void aBillIsPaidFromADepositWithTheTransferPasswordAndTheSmsTicket() throws Exception {
+        Activity bills = BillFlow.openService(server, "پرداخت قبض");
+        BillFlow.addBill(bills, WATER_ID, WATER_PAYMENT);
+        BillFlow.selectSource(bills.findViewById(R.id.deposits_spinner), DEPOSIT);
+        long before = server.bank().balance(DEPOSIT);
+
+        bills.findViewById(R.id.continue_button).performClick();
+        StartApp.transferPassword(bills, server, "73915");
+        Activity receipts = StartApp.follow(bills);
+        assertEquals(ReceiptListActivity.class, receipts.getClass());
+        assertTrue(StartApp.waitForText(receipts, WATER_PAYMENT));
+        assertEquals(before - 125_000, server.bank().balance(DEPOSIT));
+    }
+
+    @Test
     public void aBillAddedOnceIsOfferedWhenTheNextBillIsAdded() throws Exception {
         Activity bills = BillFlow.openService(server, "پرداخت قبض");
         BillFlow.addBill(bills, WATER_ID, WATER_PAYMENT);
@@ -85,7 +100,7 @@ public class BillPaymentTest extends AppTest {
     public void billIdsWithWrongCheckDigitsAreRefused() throws Exception {
         Activity bills = BillFlow.openService(server, "پرداخت قبض");
         bills.findViewById(R.id.continue_button).performClick();
-        assertEquals(bills.getString(R.string.pls_add_at_least_one_bill), BillFlow.toast());
+        assertEquals(bills.getString(R.string.pls_add_at_least_one_bill), StartApp.toast());
 
         String[][] cases = {
                 {"9123456700124", WATER_PAYMENT, bills.getString(R.string.invalid_bill_id_error)},
@@ -96,25 +111,33 @@ public class BillPaymentTest extends AppTest {
             add.<EditText>findViewById(R.id.bill_id).setText(wrong[0]);
             add.<EditText>findViewById(R.id.bill_payment_id).setText(wrong[1]);
             add.findViewById(R.id.btnOption).performClick();
-            assertEquals(wrong[2], BillFlow.toast());
+            assertEquals(wrong[2], StartApp.toast());
             assertTrue(add.isFinishing());
         }
 
         BillFlow.addBill(bills, WATER_ID, WATER_PAYMENT);
         BillFlow.addBill(bills, WATER_ID, WATER_PAYMENT);
-        assertEquals(bills.getString(R.string.duplicate_bill_add_error), BillFlow.toast());
+        assertEquals(bills.getString(R.string.duplicate_bill_add_error), StartApp.toast());
     }
 
     @Test
-    public void theBankRefusesAWrongPin2AndABillPaidBefore() throws Exception {
+    public void theBankRefusesAWrongTransferPasswordOrPin2AndABillPaidBefore() throws Exception {
         Activity details = BillFlow.openDeposit(server);
         Activity bills = BillFlow.openService(details, "پرداخت قبض");
         BillFlow.addBill(bills, WATER_ID, WATER_PAYMENT);
-        BillFlow.selectSource(bills.findViewById(R.id.deposits_spinner), CARD);
+        BillFlow.selectSource(bills.findViewById(R.id.deposits_spinner), DEPOSIT);
         long before = server.bank().balance(DEPOSIT);
 
+        bills.findViewById(R.id.continue_button).performClick();
+        StartApp.transferPassword(bills, server, "11111");
+        assertTrue(StartApp.waitFor(() -> StartApp.errorShown(bills) != null));
+        assertTrue(StartApp.errorShown(bills).contains("رمز انتقال وجه اشتباه است"));
+        assertEquals(before, server.bank().balance(DEPOSIT));
+
+        BillFlow.selectSource(bills.findViewById(R.id.deposits_spinner), CARD);
+
         BillFlow.payByCard(bills, bills.findViewById(R.id.continue_button), "11111");
-        assertTrue(BillFlow.dialogShows("اطلاعات کارت اشتباه است"));
+        assertTrue(StartApp.errorShown(bills).contains("اطلاعات کارت اشتباه است"));
         assertEquals(before, server.bank().balance(DEPOSIT));
 
         BillFlow.payByCard(bills, bills.findViewById(R.id.continue_button), "54321");

@@ -67,12 +67,12 @@ public class CharityTest extends AppTest {
         filled(charity.findViewById(R.id.charitiesSpinner));
         BillFlow.selectSource(charity.findViewById(R.id.depositsSpinner), CARD);
         charity.findViewById(R.id.continueButton).performClick();
-        assertEquals(charity.getString(R.string.enter_amount_error), BillFlow.toast());
+        assertEquals(charity.getString(R.string.enter_amount_error), StartApp.toast());
 
         charity.<EditText>findViewById(R.id.amountText).setText("999999999");
         long before = server.bank().balance(DEPOSIT);
         BillFlow.payByCard(charity, charity.findViewById(R.id.continueButton), "54321");
-        assertTrue(BillFlow.dialogShows("موجودی کافی نیست"));
+        assertTrue(StartApp.errorShown(charity).contains("موجودی کافی نیست"));
         assertEquals(before, server.bank().balance(DEPOSIT));
     }
 }

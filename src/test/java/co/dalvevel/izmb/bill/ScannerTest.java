@@ -84,7 +84,7 @@ public class ScannerTest extends AppTest {
     public void aCodeThatIsNoLinkIsRefused() throws Exception {
         Activity scannerScreen = BillFlow.openService(server, "اسکنر");
         BillFlow.scan(scanner(scannerScreen), "12345");
-        assertEquals(scannerScreen.getString(R.string.INVALID_BARCODE), BillFlow.toast());
+        assertEquals(scannerScreen.getString(R.string.INVALID_BARCODE), StartApp.toast());
         assertTrue(scannerScreen.isFinishing());
     }
 }

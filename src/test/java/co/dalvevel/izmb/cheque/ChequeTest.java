@@ -56,7 +56,7 @@ public class ChequeTest extends AppTest {
         // the issued cheque blocked
         issued.findViewById(R.id.btn_cheque_block).performClick();
         dialog(sheets).findViewById(R.id.btn_accept).performClick();
-        assertTrue(Screens.waitFor(() -> {
+        assertTrue(StartApp.waitFor(() -> {
             try {
                 return !Screens.row(sheets.getWindow().getDecorView(), "451000102").findViewById(R.id.btn_cheque_block).isEnabled();
             } catch (Exception e) {

@@ -26,17 +26,6 @@ final class Screens {
         throw new AssertionError("no row " + text);
     }
 
-    /** Waits (up to 10 s) until the condition holds. */
-    static boolean waitFor(java.util.function.BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.getAsBoolean())
-                return true;
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -2,7 +2,6 @@ package co.dalvevel.izmb.cheque;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,7 +16,6 @@ import co.dalvevel.izmb.ui.otc.VirtualBranchActivity;
 import co.dalvevel.izmb.widget.MyNumberPicker;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The virtual branch from the services tab's widget: a cheque book requested at a branch, financial assessments. */
@@ -28,16 +26,16 @@ public class VirtualBranchTest extends AppTest {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         Activity branch = virtualBranch(main);
         Activity books = StartApp.tapWidget(branch, main.getString(R.string.cheque_book));
-        assertTrue(Screens.waitFor(() -> books.findViewById(R.id.empty).getVisibility() == View.VISIBLE));
+        assertTrue(StartApp.waitFor(() -> books.findViewById(R.id.empty).getVisibility() == View.VISIBLE));
 
         // the request form: the cheque deposit, a branch from the bank's list, 25 sheets
         books.findViewById(R.id.add).performClick();
-        Intent requestIntent = started();
+        Intent requestIntent = StartApp.started();
         Activity request = StartApp.follow(books);
         Spinner accounts = request.findViewById(R.id.spAccount);
-        assertTrue(Screens.waitFor(() -> accounts.getCount() == 1));
+        assertTrue(StartApp.waitFor(() -> accounts.getCount() == 1));
         request.findViewById(R.id.etBranch).performClick();
-        Intent branchesIntent = started();
+        Intent branchesIntent = StartApp.started();
         Activity branches = StartApp.follow(request);
         Screens.row(branches.getWindow().getDecorView(), "1102 | شعبه ونک").performClick();
         StartApp.returnResult(request, branches, branchesIntent);
@@ -57,7 +55,7 @@ public class VirtualBranchTest extends AppTest {
         // cancelled
         requested.findViewById(R.id.ivDelete).performClick();
         ChequeTest.dialog(books).findViewById(android.R.id.button1).performClick();
-        assertTrue(Screens.waitFor(() -> books.findViewById(R.id.empty).getVisibility() == View.VISIBLE));
+        assertTrue(StartApp.waitFor(() -> books.findViewById(R.id.empty).getVisibility() == View.VISIBLE));
     }
 
     /**
@@ -67,16 +65,5 @@ public class VirtualBranchTest extends AppTest {
     static Activity virtualBranch(Activity main) throws Exception {
         main.startActivity(new Intent(main, VirtualBranchActivity.class));
         return StartApp.follow(main);
-    }
-
-    static Intent started() throws Exception {
-        for (int i = 0; i < 200; i++) {
-            Screens.idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (next != null)
-                return next;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no screen started");
     }
 }

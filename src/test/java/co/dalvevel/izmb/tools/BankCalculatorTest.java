@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.ui.tools.BankCalculatorActivity;
 import co.dalvevel.izmb.ui.tools.bankcal.DepositRatesActivity;
 import co.dalvevel.izmb.ui.tools.bankcal.SelectProfitPlanDialog;
@@ -41,7 +42,7 @@ public class BankCalculatorTest extends AppTest {
     public void aShortTermDepositEarnsThirtyAndAHalfDaysOfItsRate() throws Exception {
         // the calculator's widget is seeded hidden in the services grid (users show it in the shortcut settings)
         Activity calculator = Tools.open(Tools.main(server), BankCalculatorActivity.class);
-        Activity rates = Tools.tapWidget(calculator, R.string.deposit_rate);
+        Activity rates = StartApp.tapWidget(calculator, calculator.getString(R.string.deposit_rate));
         assertEquals(DepositRatesActivity.class, rates.getClass());
 
         // the first plan, 5% a year: 1,000,000 * 5 * 30.5 / 36500 = 4,178.08 -> 4,178 a month
@@ -52,8 +53,8 @@ public class BankCalculatorTest extends AppTest {
 
     @Test
     public void aOneYearDepositEarnsItsYearlyRateOnceAndAnEmptyAmountIsAskedFor() throws Exception {
-        AppCompatActivity rates = (AppCompatActivity) Tools.tapWidget(
-                Tools.open(Tools.main(server), BankCalculatorActivity.class), R.string.deposit_rate);
+        Activity calculator = Tools.open(Tools.main(server), BankCalculatorActivity.class);
+        AppCompatActivity rates = (AppCompatActivity) StartApp.tapWidget(calculator, calculator.getString(R.string.deposit_rate));
         rates.findViewById(R.id.btn_select_plan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SelectProfitPlanDialog plans = (SelectProfitPlanDialog) rates.getSupportFragmentManager().findFragmentByTag("plan");

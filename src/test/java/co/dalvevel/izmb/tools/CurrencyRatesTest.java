@@ -18,7 +18,8 @@ public class CurrencyRatesTest extends AppTest {
     @Test
     public void theBanksRatesShowUnderTheirGroups() throws Exception {
         // the calculator's widget is seeded hidden in the services grid (users show it in the shortcut settings)
-        Activity rates = Tools.tapWidget(Tools.open(Tools.main(server), BankCalculatorActivity.class), R.string.currency_rate);
+        Activity calculator = Tools.open(Tools.main(server), BankCalculatorActivity.class);
+        Activity rates = StartApp.tapWidget(calculator, calculator.getString(R.string.currency_rate));
         assertTrue(StartApp.waitForText(rates, "5,180,000"));
         assertTrue(StartApp.waitForText(rates, "حواله"));
         assertTrue(StartApp.waitForText(rates, "AED"));

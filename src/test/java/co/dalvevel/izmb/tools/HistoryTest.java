@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,10 +28,24 @@ import org.robolectric.annotation.GraphicsMode;
 
 import co.dalvevel.izmb.model.tx.ActionStatus;
 import co.dalvevel.izmb.model.tx.ActionType;
+import co.dalvevel.izmb.transfer.Flow;
 
-/** The history of the app's own actions, filtered by type. */
+/** The history of the app's own transactions (the bank's report of them) and actions, filtered by type. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryTest extends AppTest {
+    @Test
+    public void aTransferMadeInTheAppIsListedUnderTransfersAndNotUnderBills() throws Exception {
+        Activity main = Tools.main(server);
+        Flow.depositTransfer(main, server, "1101-810-2345671-1", 0, "1102-810-3456782-1", "1000000", "اجاره");
+
+        AppCompatActivity history = history(main);
+        assertTrue(StartApp.waitForText(history, "1102-810-3456782-1"));
+        filter(history, TransactionFilter.TRANSFER);
+        assertTrue(StartApp.waitForText(history, "1102-810-3456782-1"));
+        filter(history, TransactionFilter.BILL);
+        assertTrue(StartApp.waitFor(() -> history.findViewById(R.id.tv_no_history).getVisibility() == View.VISIBLE));
+    }
+
     @Test
     public void theNonPaymentFilterShowsACardBlockedFromTheApp() throws Exception {
         Activity main = Tools.main(server);
@@ -38,14 +53,25 @@ public class HistoryTest extends AppTest {
         DatabaseFactory.proxyProvideDatabase(new DatabaseModule(), RuntimeEnvironment.getApplication()).nonPaymentActionHistoryDao()
                 .insertAndGetId(new NonPaymentActionHistory(ActionType.BLOCK, ActionStatus.SUCCEED, "1002345", "5057851023456780"));
 
-        Activity section = Tools.tapWidget(main, R.string.section_history);
-        AppCompatActivity history = (AppCompatActivity) Tools.tapWidget(section, R.string.history);
+        AppCompatActivity history = history(main);
         assertEquals(HistoryActivity.class, history.getClass());
-        history.findViewById(2131361995).performClick();
+        filter(history, TransactionFilter.NON_PAYMENTS);
+        assertTrue(StartApp.waitForText(history, "5057851023456780"));
+    }
+
+    /** The history widget in the services tab's history section. */
+    private static AppCompatActivity history(Activity main) throws Exception {
+        Activity section = StartApp.tapWidget(main, main.getString(R.string.section_history));
+        return (AppCompatActivity) StartApp.tapWidget(section, section.getString(R.string.history));
+    }
+
+    /** Picks the type in the filter sheet and applies it. */
+    private static void filter(AppCompatActivity history, TransactionFilter type) {
+        history.findViewById(R.id.btn_filter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment filter = (DialogFragment) history.getSupportFragmentManager().findFragmentByTag("FilterSheet");
-        filter.getDialog().<NumberPicker>findViewById(R.id.type_picker).setValue(TransactionFilter.NON_PAYMENTS.getCode());
+        filter.getDialog().<NumberPicker>findViewById(R.id.type_picker).setValue(type.getCode());
         filter.getDialog().findViewById(android.R.id.button1).performClick();
-        assertTrue(StartApp.waitForText(history, "5057851023456780"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -24,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class IbanConverterTest extends AppTest {
     private static AppCompatActivity converter(BankServer server) throws Exception {
         // the calculator's widget is seeded hidden in the services grid (users show it in the shortcut settings)
-        return (AppCompatActivity) Tools.tapWidget(Tools.open(Tools.main(server), BankCalculatorActivity.class), R.string.iban_deposit);
+        Activity calculator = Tools.open(Tools.main(server), BankCalculatorActivity.class);
+        return (AppCompatActivity) StartApp.tapWidget(calculator, calculator.getString(R.string.iban_deposit));
     }
 
     private static void convert(Activity converter, int direction, String number) {

@@ -34,22 +34,22 @@ public class AutoBatchRulesTest extends AppTest {
     public void theAutoTransferFormAsksForWhatIsMissingAndTheBankRefusesAWrongPassword() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         Activity auto = StartApp.tapWidget(main, main.getString(R.string.auto_transfer));
-        assertTrue(Flow.waitFor(() -> auto.<Spinner>findViewById(R.id.spAccounts).getCount() > 0
+        assertTrue(StartApp.waitFor(() -> auto.<Spinner>findViewById(R.id.spAccounts).getCount() > 0
                 && auto.<Spinner>findViewById(R.id.spReason).getCount() > 0));
         Flow.idle();
         auto.findViewById(R.id.btnContinue).performClick();
-        assertEquals(auto.getString(R.string.enter_amount_error), Flow.toast());
+        assertEquals(auto.getString(R.string.enter_amount_error), StartApp.toast());
         auto.<MyFormattedEditText>findViewById(R.id.etAmount).setText("500000");
         auto.<MyRecipientWidget>findViewById(R.id.etRecipient).setRecipient("1102-810-3456782-1");
         Flow.idle();
         auto.findViewById(R.id.btnContinue).performClick();
-        assertEquals(auto.getString(R.string.from_date_empty), Flow.toast());
+        assertEquals(auto.getString(R.string.from_date_empty), StartApp.toast());
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DAY_OF_YEAR, 3);
         auto.<TextView>findViewById(R.id.tvFromDate).setText(DateFormatter.format(start.getTime()));
         Flow.idle();
         auto.findViewById(R.id.btnContinue).performClick();
-        assertEquals(auto.getString(R.string.auto_transfer_frequency_empty), Flow.toast());
+        assertEquals(auto.getString(R.string.auto_transfer_frequency_empty), StartApp.toast());
 
         // the instalments' calculation wants either a count or an end date
         Flow.idle();
@@ -63,7 +63,7 @@ public class AutoBatchRulesTest extends AppTest {
         calculate.<EditText>findViewById(R.id.frequency).setText("1");
         Flow.idle();
         calculate.findViewById(R.id.btn_accept).performClick();
-        assertEquals(auto.getString(R.string.auto_transfer_choose_one), Flow.toast());
+        assertEquals(auto.getString(R.string.auto_transfer_choose_one), StartApp.toast());
         Flow.idle();
         calculate.findViewById(R.id.btn_reject).performClick();
 
@@ -82,18 +82,18 @@ public class AutoBatchRulesTest extends AppTest {
     public void aBatchNeedsItsRowsEachDestinationOnce() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         Activity batch = StartApp.tapWidget(main, main.getString(R.string.batch_transfer));
-        assertTrue(Flow.waitFor(() -> batch.<Spinner>findViewById(R.id.accounts_spinner).getCount() > 0));
+        assertTrue(StartApp.waitFor(() -> batch.<Spinner>findViewById(R.id.accounts_spinner).getCount() > 0));
         Flow.idle();
         batch.findViewById(R.id.btn_continue).performClick();
         Activity destinations = StartApp.follow(batch);
         Flow.idle();
         destinations.findViewById(R.id.btn_continue).performClick();
-        assertEquals(destinations.getString(R.string.err_empty_destination), Flow.toast());
+        assertEquals(destinations.getString(R.string.err_empty_destination), StartApp.toast());
         BatchTransferTest.addRow(destinations, "1102-810-3456782-1", "1000000", null);
         BatchTransferTest.addRow(destinations, "1102-810-3456782-1", "2000000", null);
         Flow.idle();
         destinations.findViewById(R.id.btn_continue).performClick();
-        assertEquals(destinations.getString(R.string.err_destination_mismatched_or_duplicated), Flow.toast());
+        assertEquals(destinations.getString(R.string.err_destination_mismatched_or_duplicated), StartApp.toast());
         assertEquals(152_450_000L, server.bank().balance("1101-810-2345671-1"));
     }
 }

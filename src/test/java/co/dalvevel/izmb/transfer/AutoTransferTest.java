@@ -44,7 +44,7 @@ public class AutoTransferTest extends AppTest {
         Activity auto = StartApp.tapWidget(main, main.getString(R.string.auto_transfer));
         Spinner accounts = auto.findViewById(R.id.spAccounts);
         Spinner reasons = auto.findViewById(R.id.spReason);
-        assertTrue(Flow.waitFor(() -> accounts.getCount() > 0 && reasons.getCount() > 0));
+        assertTrue(StartApp.waitFor(() -> accounts.getCount() > 0 && reasons.getCount() > 0));
         for (int i = 0; i < accounts.getCount(); i++)
             if (((Deposit) accounts.getItemAtPosition(i)).getDepositNumber().equals("1101-810-2345671-1"))
                 accounts.setSelection(i);
@@ -71,7 +71,7 @@ public class AutoTransferTest extends AppTest {
         for (Fragment fragment : ((FragmentActivity) auto).getSupportFragmentManager().getFragments())
             if (fragment instanceof AutoTransferStatementsFragment) history = (AutoTransferStatementsFragment) fragment;
         RecyclerView list = history.requireView().findViewById(android.R.id.list);
-        assertTrue(Flow.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1));
+        assertTrue(StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1));
         assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_orderStatus, auto.getString(R.string.auto_transfer_status_active))));
         assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_unProcessedTransactions, 3)));
 
@@ -80,7 +80,7 @@ public class AutoTransferTest extends AppTest {
         Activity details = StartApp.follow(auto);
         assertEquals(AutoTransferDetailsActivity.class, details.getClass());
         RecyclerView runs = details.findViewById(android.R.id.list);
-        assertTrue(Flow.waitFor(() -> runs.getAdapter() != null && runs.getAdapter().getItemCount() == 3));
+        assertTrue(StartApp.waitFor(() -> runs.getAdapter() != null && runs.getAdapter().getItemCount() == 3));
         details.finish();
 
         // cancelled from its row: the list, reloaded, shows it no longer active and no run to come
@@ -88,7 +88,7 @@ public class AutoTransferTest extends AppTest {
         Flow.idle();
         DialogFragment confirm = (DialogFragment) history.getChildFragmentManager().findFragmentByTag("show");
         confirm.getDialog().findViewById(R.id.btn_accept).performClick();
-        assertTrue(Flow.waitFor(() -> auto.getString(R.string.message_success_generic).equals(Flow.toast())));
+        assertTrue(StartApp.waitFor(() -> auto.getString(R.string.message_success_generic).equals(StartApp.toast())));
         history.loadPage(0); // what a swipe-to-refresh runs
         assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_orderStatus, auto.getString(R.string.auto_transfer_pay_status_unknown))));
         assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_unProcessedTransactions, 0)));
@@ -99,7 +99,7 @@ public class AutoTransferTest extends AppTest {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         Activity auto = StartApp.tapWidget(main, main.getString(R.string.auto_transfer));
         Spinner accounts = auto.findViewById(R.id.spAccounts);
-        assertTrue(Flow.waitFor(() -> accounts.getCount() > 0 && auto.<Spinner>findViewById(R.id.spReason).getCount() > 0));
+        assertTrue(StartApp.waitFor(() -> accounts.getCount() > 0 && auto.<Spinner>findViewById(R.id.spReason).getCount() > 0));
         auto.<CustomSlider>findViewById(R.id.depositAutoTransferDiscreteSlider).setPosition(1);
         auto.<MyFormattedEditText>findViewById(R.id.etAmount).setText("1500000");
         auto.<MyRecipientWidget>findViewById(R.id.etRecipient).setRecipient("IR980120000000004123456789");
@@ -119,7 +119,7 @@ public class AutoTransferTest extends AppTest {
         calculate.<EditText>findViewById(R.id.times).setText("4");
         calculate.findViewById(R.id.btn_accept).performClick();
         RecyclerView dates = auto.findViewById(R.id.autoTransferDateList);
-        assertTrue(Flow.waitFor(() -> dates.getAdapter().getItemCount() == 4));
+        assertTrue(StartApp.waitFor(() -> dates.getAdapter().getItemCount() == 4));
         start.add(Calendar.WEEK_OF_YEAR, 6);
         assertEquals(DateFormatter.format(start.getTime()), DateFormatter.format(((AutoTransferDateAdapter) dates.getAdapter()).getDates().get(3)));
 

@@ -33,7 +33,7 @@ public class BatchTransferTest extends AppTest {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         Activity batch = StartApp.tapWidget(main, main.getString(R.string.batch_transfer));
         Spinner accounts = batch.findViewById(R.id.accounts_spinner);
-        assertTrue(Flow.waitFor(() -> accounts.getCount() > 0));
+        assertTrue(StartApp.waitFor(() -> accounts.getCount() > 0));
         for (int i = 0; i < accounts.getCount(); i++)
             if (((Deposit) accounts.getItemAtPosition(i)).getDepositNumber().equals("1101-810-2345671-1"))
                 accounts.setSelection(i);
@@ -48,7 +48,7 @@ public class BatchTransferTest extends AppTest {
         assertEquals(2, rows.getAdapter().getItemCount());
 
         destinations.findViewById(R.id.btn_continue).performClick();
-        Flow.password(destinations, server, "73915");
+        StartApp.transferPassword(destinations, server, "73915");
         Activity receipts = StartApp.follow(destinations);
         assertEquals(ReceiptListActivity.class, receipts.getClass());
         assertTrue(StartApp.waitForText(receipts, "1102-810-3456782-1"));
@@ -80,7 +80,7 @@ public class BatchTransferTest extends AppTest {
             Flow.idle();
         }
         dialog.findViewById(R.id.btn_accept).performClick();
-        if (!Flow.waitFor(() -> rows.getAdapter().getItemCount() == before + 1))
-            throw new AssertionError("row not added: " + Flow.toast());
+        if (!StartApp.waitFor(() -> rows.getAdapter().getItemCount() == before + 1))
+            throw new AssertionError("row not added: " + StartApp.toast());
     }
 }

@@ -30,19 +30,19 @@ public class CardTransferTest extends AppTest {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         Activity transfer = StartApp.tapWidget(main, main.getString(R.string.card_transfer));
         assertEquals(CardTransferActivity.class, transfer.getClass());
-        assertTrue(Flow.waitFor(() -> transfer.<Spinner>findViewById(R.id.cardsSpinner).getCount() > 0));
+        assertTrue(StartApp.waitFor(() -> transfer.<Spinner>findViewById(R.id.cardsSpinner).getCount() > 0));
 
         transfer.<MyFormattedEditText>findViewById(R.id.amountText).setText("250000");
         transfer.<MyRecipientWidget>findViewById(R.id.recipientText).setRecipient("5057851134567897");
         transfer.findViewById(R.id.btnContinue).performClick();
-        Intent holderIntent = Flow.started();
+        Intent holderIntent = StartApp.started();
         Activity holder = StartApp.follow(transfer);
         assertEquals(CardDestinationHolderActivity.class, holder.getClass());
         assertTrue(StartApp.waitForText(holder, "مریم احمدی"));
         holder.findViewById(R.id.accept_button).performClick();
         StartApp.returnResult(transfer, holder, holderIntent);
 
-        Intent cardIntent = Flow.started();
+        Intent cardIntent = StartApp.started();
         Activity card = StartApp.follow(transfer);
         assertEquals(CardInfoActivity.class, card.getClass());
         card.<EditText>findViewById(R.id.cvv2_text).setText("482");

@@ -39,7 +39,7 @@ public class DestinationPickerTest extends AppTest {
                 picker = (DestinationsDialogFragment) fragment;
         assertNotNull(picker);
         View root = picker.getDialog().getWindow().getDecorView();
-        assertTrue(Flow.waitFor(() -> row(root, "مریم احمدی") != null));
+        assertTrue(StartApp.waitFor(() -> row(root, "مریم احمدی") != null));
         row(root, "مریم احمدی").performClick();
         Flow.idle();
         assertEquals("1102-810-3456782-1", transfer.<MyRecipientWidget>findViewById(R.id.etRecipient).getRecipient());

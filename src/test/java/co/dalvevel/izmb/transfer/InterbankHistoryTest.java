@@ -52,13 +52,13 @@ public class InterbankHistoryTest extends AppTest {
         Flow.idle();
         DialogFragment confirm = (DialogFragment) ach.getChildFragmentManager().findFragmentByTag("show");
         confirm.getDialog().findViewById(R.id.btnAccept).performClick();
-        assertTrue(Flow.waitFor(() -> server.bank().balance("1101-850-2345671-2") == 3_200_000_000L - 1_600_000_000L));
+        assertTrue(StartApp.waitFor(() -> server.bank().balance("1101-850-2345671-2") == 3_200_000_000L - 1_600_000_000L));
 
         // the filter by the order's account lists it again, now cancelled; by another account, nothing
         filter(history, "1101-850-2345671-2");
         assertTrue(StartApp.waitForText(history, "لغوشده"));
         filter(history, "1101-810-2345671-1");
-        assertTrue(Flow.waitFor(() -> ach.requireView().findViewById(R.id.tvNoHistory).getVisibility() == View.VISIBLE));
+        assertTrue(StartApp.waitFor(() -> ach.requireView().findViewById(R.id.tvNoHistory).getVisibility() == View.VISIBLE));
         StartApp.screenshot(history, new java.io.File("target/screenshots/ach-history-filtered.png"));
 
         // the SATNA tab lists the SATNA order
@@ -74,7 +74,7 @@ public class InterbankHistoryTest extends AppTest {
             if (fragment instanceof InterbankFilterDialogFragment)
                 dialog = (InterbankFilterDialogFragment) fragment;
         Spinner accounts = dialog.getDialog().findViewById(R.id.spinner);
-        assertTrue(Flow.waitFor(() -> accounts.getCount() > 2));
+        assertTrue(StartApp.waitFor(() -> accounts.getCount() > 2));
         for (int i = 1; i < accounts.getCount(); i++)
             if (((Deposit) accounts.getItemAtPosition(i)).getDepositNumber().equals(depositNumber))
                 accounts.setSelection(i);

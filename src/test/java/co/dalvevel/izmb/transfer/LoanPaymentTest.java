@@ -49,27 +49,19 @@ public class LoanPaymentTest extends AppTest {
         loans.findViewById(R.id.btn_pay_loan).performClick();
         Activity pay = StartApp.follow(loans);
         CustomSpinner accounts = pay.findViewById(R.id.spinner_account);
-        assertTrue(Flow.waitFor(() -> accounts.getSpinner().getCount() > 0));
+        assertTrue(StartApp.waitFor(() -> accounts.getSpinner().getCount() > 0));
         select(accounts, "1101-810-2345671-1");
         pay.findViewById(R.id.send_button).performClick();
 
         // the loan's holder, confirmed
-        Intent holderIntent = Flow.started();
+        Intent holderIntent = StartApp.started();
         Activity holder = StartApp.follow(pay);
         assertTrue(StartApp.waitForText(holder, "علی رضایی"));
         holder.findViewById(R.id.btn_confirm).performClick();
         StartApp.returnResult(pay, holder, holderIntent);
 
         // the transfer password and the SMS ticket for this loan and amount
-        Intent passwordIntent = Flow.started();
-        Activity password = StartApp.follow(pay);
-        password.findViewById(R.id.btnTicket).performClick();
-        assertTrue(Flow.waitFor(() -> server.bank().lastSms("09121234567").contains("1101-810-2345671-1")));
-        String sms = server.bank().lastSms("09121234567");
-        password.<EditText>findViewById(R.id.etTicket).setText(sms.substring(sms.lastIndexOf(':') + 1).trim());
-        password.<EditText>findViewById(R.id.textPassword).setText("73915");
-        password.findViewById(R.id.buttonAccept).performClick();
-        StartApp.returnResult(pay, password, passwordIntent);
+        StartApp.transferPassword(pay, server, "73915");
 
         Activity receipt = StartApp.follow(pay);
         assertEquals(ReceiptActivity.class, receipt.getClass());
@@ -91,22 +83,22 @@ public class LoanPaymentTest extends AppTest {
         assertTrue(StartApp.waitForText(detail, "28,000,000"));
         // the payments page lists the twelve instalments
         RecyclerView payments = fragment((FragmentActivity) detail, LoanPaymentsFragment.class).requireView().findViewById(android.R.id.list);
-        assertTrue(Flow.waitFor(() -> payments.getAdapter().getItemCount() == 12));
+        assertTrue(StartApp.waitFor(() -> payments.getAdapter().getItemCount() == 12));
 
         detail.findViewById(R.id.btn_enable_autopayment).performClick();
-        Intent autoPayIntent = Flow.started();
+        Intent autoPayIntent = StartApp.started();
         FragmentActivity autoPay = (FragmentActivity) StartApp.follow(detail);
         CustomSpinner accounts = autoPay.findViewById(R.id.spinner_account);
-        assertTrue(Flow.waitFor(() -> accounts.getSpinner().getCount() > 0));
+        assertTrue(StartApp.waitFor(() -> accounts.getSpinner().getCount() > 0));
         select(accounts, "1101-810-2345671-1");
         autoPay.findViewById(R.id.btn_enable_autopayment).performClick();
-        assertTrue(Flow.waitFor(() -> autoPay.getSupportFragmentManager().findFragmentByTag("autopay") != null));
+        assertTrue(StartApp.waitFor(() -> autoPay.getSupportFragmentManager().findFragmentByTag("autopay") != null));
         ((DialogFragment) autoPay.getSupportFragmentManager().findFragmentByTag("autopay")).getDialog()
                 .findViewById(android.R.id.button1).performClick();
         StartApp.returnResult(detail, autoPay, autoPayIntent);
 
         // the detail reloaded from the bank hands the auto-payment screen the deposit now set
-        assertTrue(Flow.waitFor(() -> {
+        assertTrue(StartApp.waitFor(() -> {
             detail.findViewById(R.id.btn_enable_autopayment).performClick();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && "1101-810-2345671-1".equals(next.getStringExtra("account"));
@@ -122,21 +114,21 @@ public class LoanPaymentTest extends AppTest {
                 .findViewById(R.id.widget).performClick();
         Activity pay = StartApp.follow(loans);
         CustomSpinner accounts = pay.findViewById(R.id.spinner_account);
-        assertTrue(Flow.waitFor(() -> accounts.getSpinner().getCount() > 0));
+        assertTrue(StartApp.waitFor(() -> accounts.getSpinner().getCount() > 0));
         pay.findViewById(R.id.send_button).performClick();
-        assertEquals(main.getString(R.string.enter_amount), Flow.toast());
+        assertEquals(main.getString(R.string.enter_amount), StartApp.toast());
         // the button takes the next tap once the looper has run on (it throttles taps)
         shadowOf(Looper.getMainLooper()).idle();
         pay.<EditText>findViewById(R.id.edittext_amount).setText("4000000");
         pay.findViewById(R.id.send_button).performClick();
-        assertEquals(main.getString(R.string.enter_loan_number), Flow.toast());
+        assertEquals(main.getString(R.string.enter_loan_number), StartApp.toast());
         shadowOf(Looper.getMainLooper()).idle();
 
         pay.<EditText>findViewById(R.id.edittext_loannumber).setText("1101-900-9999999-9");
         pay.findViewById(R.id.send_button).performClick();
         Activity holder = StartApp.follow(pay);
-        assertTrue(Flow.waitFor(() -> Flow.errorShown(holder) != null));
-        assertTrue(Flow.errorShown(holder).contains("تسهیلات یافت نشد"));
+        assertTrue(StartApp.waitFor(() -> StartApp.errorShown(holder) != null));
+        assertTrue(StartApp.errorShown(holder).contains("تسهیلات یافت نشد"));
         assertEquals(152_450_000L, server.bank().balance("1101-810-2345671-1"));
     }
 
