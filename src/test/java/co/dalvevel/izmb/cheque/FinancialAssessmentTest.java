@@ -34,10 +34,10 @@ public class FinancialAssessmentTest extends AppTest {
     public void aRequestedAssessmentIsListed() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         Activity assessments = StartApp.tapWidget(VirtualBranchTest.virtualBranch(main), main.getString(R.string.financial_assessment));
-        assertTrue(Screens.waitFor(() -> assessments.findViewById(R.id.empty).getVisibility() == View.VISIBLE));
+        assertTrue(StartApp.waitFor(() -> assessments.findViewById(R.id.empty).getVisibility() == View.VISIBLE));
 
         assessments.findViewById(R.id.add).performClick();
-        Intent requestIntent = VirtualBranchTest.started();
+        Intent requestIntent = StartApp.started();
         Activity request = StartApp.follow(assessments);
         request.<EditText>findViewById(R.id.etFirstNameEn).setText("Ali");
         request.<EditText>findViewById(R.id.etLastNameEn).setText("Rezaei");
@@ -45,12 +45,12 @@ public class FinancialAssessmentTest extends AppTest {
         request.<EditText>findViewById(R.id.etPhone).setText("09121234567");
         request.<EditText>findViewById(R.id.etEmail).setText("rezaei@example.com");
         request.findViewById(R.id.etBranch).performClick();
-        Intent branchesIntent = VirtualBranchTest.started();
+        Intent branchesIntent = StartApp.started();
         Activity branches = StartApp.follow(request);
         Screens.row(branches.getWindow().getDecorView(), "1102 | شعبه ونک").performClick();
         StartApp.returnResult(request, branches, branchesIntent);
         // the currencies the form loaded from the bank
-        assertTrue(Screens.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing())));
+        assertTrue(StartApp.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing())));
         pick(request, R.id.etCurrency, 0);
         pick(request, R.id.etPeriod, 1);
         request.findViewById(R.id.btnDeposits).performClick();
