@@ -48,6 +48,8 @@ public final class Bank {
         JsonArray interbankAccounts;
         // bills and charity (BillArea): the bank's charities (CharitiesResponse.Charity: serviceId, title)
         JsonArray charities;
+        // identity verification (KycArea): the civil registry's persons (nationalCode, birthDate, serial, mobile, name)
+        List<JsonObject> kycRegistry;
     }
 
     static final class Customer {

@@ -6,6 +6,7 @@
  *   push_base_url              http://127.0.0.1:8777/push/   (PushApi)
  *   destinations_sync_base_url http://127.0.0.1:8777/sync/   (DestinationsSyncService)
  *   customers_club_base_url    http://127.0.0.1:8777/club/   (CustomersClubService; no route yet)
+ *   url_shenas                 http://127.0.0.1:8777/kyc/    (the identity service, KycArea)
  * It keeps its state in memory (Bank, seeded from seed.json) and computes each answer from the
  * request and that state. Bodies are the JSON of the app's own models (their field names and
  * @SerializedName keys); an error is a BasicResponse (status, error, message) with a 4xx code,
@@ -80,12 +81,15 @@ public class BankServer {
         private final HttpExchange exchange;
         private final Map<String, String> vars;
         private final String body;
+        /** The body's bytes as sent (a multipart upload's files). */
+        final byte[] raw;
 
         Call(Bank bank, HttpExchange exchange, Map<String, String> vars) throws IOException {
             this.bank = bank;
             this.exchange = exchange;
             this.vars = vars;
-            this.body = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
+            this.raw = exchange.getRequestBody().readAllBytes();
+            this.body = new String(raw, UTF_8);
         }
 
         String var(String name) {
@@ -188,6 +192,7 @@ public class BankServer {
         new ChequeArea(bank).register(this);
         new ToolsArea(bank).register(this);
         new BookletArea(bank).register(this);
+        new KycArea(bank).register(this);
         // answer at once rather than after the client's delayed ACK (read once, when the JDK server first loads)
         System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

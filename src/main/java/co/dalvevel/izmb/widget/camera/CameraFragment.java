@@ -162,9 +162,10 @@ public final class CameraFragment extends Fragment implements CameraController {
 
     }
 
+    /** Ends the video being taken; the camera then reports it to onVideoTaken. */
     @Override
     public void destroy() {
-        cameraView.destroy();
+        cameraView.stopVideo();
     }
 
     @Override

@@ -139,7 +139,7 @@ public final class InitKycFragment extends BaseFragment implements InjectableFra
         NavController controller =
                 Navigation.findNavController(
                         requireActivity(),
-                        R.id.navHost
+                        R.id.nav_host
                 );
 
         controller.navigate(navigationId);
@@ -262,7 +262,7 @@ public final class InitKycFragment extends BaseFragment implements InjectableFra
             if (!viewModel.shouldShowHelp()) {
                 Navigation.findNavController(
                         requireActivity(),
-                        R.id.navHost
+                        R.id.nav_host
                 ).navigate(
                         R.id.navigateToIntro,
                         BundleKt.bundleOf(

@@ -163,7 +163,7 @@ class InquiryWithCardFragment : BaseFragment(R.layout.form), InjectableFragment 
     }
 
     private fun navigateToResult(response: LiveResponse<*>) {
-        Navigation.findNavController(requireActivity(), R.id.fragment_container)
+        Navigation.findNavController(requireActivity(), R.id.nav_host)
             .navigate(R.id.action_inquiryWithCardFragment_to_inquiryResultFragment)
     }
 }

@@ -156,7 +156,7 @@ public class InquiryWithReferenceFragment extends BaseFragment implements Inject
     }
 
     private void onInquiryResult(LiveResponse response) {
-        NavController controller = Navigation.findNavController(requireActivity(), R.id.navHost);
+        NavController controller = Navigation.findNavController(requireActivity(), R.id.nav_host);
         controller.navigate(R.id.navigateToInquiryResult);
     }
 }

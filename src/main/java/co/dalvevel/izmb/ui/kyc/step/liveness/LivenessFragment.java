@@ -143,7 +143,7 @@ public class LivenessFragment extends BaseFragment implements InjectableFragment
 
         // move on only once a successful captcha has been synced
         if (captchaSucceeded && motionCaptchaResult.getStatus() == MotionCaptchaResult.ResultStatus.Synced) {
-            Navigation.findNavController(requireActivity(), R.id.kyc_nav_host_fragment).navigate(R.id.action_livenessFragment_to_placeFragment);
+            Navigation.findNavController(requireActivity(), R.id.nav_host).navigate(R.id.action_livenessFragment_to_placeFragment);
         }
 
         showFaceEvent(motionCaptchaResult.getEvent());

@@ -87,7 +87,7 @@ public final class SignFragment extends BaseFragment implements InjectableFragme
         this.viewModel.setLoading(response.isInProgress());
         if (response.isNotInProgress()) {
             getResponseHandler().handleResponse(requireContext(), (res) -> {
-                Navigation.findNavController(requireActivity(), R.id.kyc_nav_host_fragment).navigate(R.id.action_signFragment_to_profileFragment);
+                Navigation.findNavController(requireActivity(), R.id.nav_host).navigate(R.id.action_signFragment_to_profileFragment);
             }, response);
         }
     }

@@ -51,7 +51,7 @@ public final class UploadVideoFragment extends BaseFragment implements Injectabl
         int action = viewModel.isSecondMatchEnabled() ?
                 R.id.action_uploadVideoFragment_to_imageCaptureFragment
                 : R.id.action_uploadVideoFragment_to_zoomIdFragment;
-        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
+        Navigation.findNavController(requireActivity(), R.id.nav_host)
                 .navigate(action);
     }
 

@@ -75,7 +75,7 @@ public final class VideoCaptureFragment extends BaseFragment {
                     // before the review screen opens.
                     VideoCaptureFragment.this.binding.detailText.setVisibility(View.INVISIBLE);
                     VideoCaptureFragment.this.binding.actionButton.setEnabled(true);
-                    Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
+                    Navigation.findNavController(requireActivity(), R.id.nav_host)
                             .navigate(R.id.action_cardCaptureFragment_to_videoReviewFragment);
                 }
 
@@ -132,7 +132,7 @@ public final class VideoCaptureFragment extends BaseFragment {
             public void onFinish() {
                 CameraController camera = findCameraFragment();
                 if (camera != null) {
-                    // Destroying the camera is what ends the capture when the ten seconds run out.
+                    // Stopping the camera's video is what ends the capture when the ten seconds run out.
                     camera.destroy();
                 }
             }

@@ -45,14 +45,14 @@ public final class VideoReviewFragment extends BaseFragment implements Injectabl
     }
 
     private void onRetakeClicked(View view) {
-        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
+        Navigation.findNavController(requireActivity(), R.id.nav_host)
                 .navigate(R.id.action_videoReviewFragment_to_cardCaptureFragment);
         // The result arrives through getSignatureResponse, which UploadVideoFragment observes.
         viewModel.sendSignature();
     }
 
     private void onCloseClicked(View view) {
-        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
+        Navigation.findNavController(requireActivity(), R.id.nav_host)
                 .navigateUp();
     }
 

@@ -1,0 +1,204 @@
+package co.dalvevel.izmb.kyc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
+
+import co.dalvevel.izmb.AppTest;
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.ui.common.MyAlertDialog;
+import co.dalvevel.izmb.ui.kyc.KYCActivity;
+import co.dalvevel.izmb.ui.kyc.help.HelpFragment;
+import co.dalvevel.izmb.ui.kyc.step.init.InitKycFragment;
+import co.dalvevel.izmb.ui.kyc.step.inquiry.InquiryWithCardFragment;
+import co.dalvevel.izmb.ui.kyc.step.card.BackCardCaptureFragment;
+import co.dalvevel.izmb.ui.kyc.step.card.FrontCardCaptureFragment;
+import co.dalvevel.izmb.ui.kyc.step.liveness.LivenessFragment;
+import co.dalvevel.izmb.ui.kyc.step.video.UploadVideoFragment;
+import co.dalvevel.izmb.ui.kyc.step.video.VideoCaptureFragment;
+import co.dalvevel.izmb.ui.kyc.step.video.VideoReviewFragment;
+import co.dalvevel.izmb.widget.camera.CameraFragment;
+
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.size.Size;
+
+import com.google.android.material.tabs.TabLayout;
+
+import android.media.MediaMetadataRetriever;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+/** Identity verification (KYC) from the services tab, against the identity service stand-in. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class KycTest extends AppTest {
+
+    static Fragment step(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Waits for the step the flow shows next. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T waitForStep(FragmentActivity activity, Class<T> type) throws Exception {
+        waitFor(() -> type.isInstance(step(activity)));
+        Fragment shown = step(activity);
+        assertTrue("expected " + type.getSimpleName() + " but shows " + shown, type.isInstance(shown));
+        return (T) shown;
+    }
+
+    /** Taps the confirm button of the dialog the screen shows. */
+    static void confirm(FragmentManager manager) throws Exception {
+        waitFor(() -> dialog(manager) != null);
+        MyAlertDialog dialog = dialog(manager);
+        assertNotNull("no dialog", dialog);
+        dialog.getDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static MyAlertDialog dialog(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments())
+            if (fragment instanceof MyAlertDialog && ((DialogFragment) fragment).getDialog() != null) return (MyAlertDialog) fragment;
+        return null;
+    }
+
+    /** A photo of a national card, as the camera would take it (landscape, JPEG). */
+    static byte[] cardPhoto(String text) {
+        Bitmap bitmap = Bitmap.createBitmap(856, 540, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(210, 230, 240));
+        Paint paint = new Paint();
+        paint.setTextSize(48);
+        canvas.drawText(text, 60, 270, paint);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void verifiesIdentityWithCardFromServicesTab() throws Exception {
+        Activity main = StartApp.register(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        main.<TabLayout>findViewById(R.id.tabs).getTabAt(1).select();
+        KYCActivity kyc = (KYCActivity) StartApp.tapWidget(main, main.getString(R.string.kyc_open_account));
+
+        // the first time, the help; its start button comes back to the first step
+        waitForStep(kyc, HelpFragment.class).requireView().findViewById(R.id.fragment_help_button_start).performClick();
+        waitForStep(kyc, InitKycFragment.class).requireView().findViewById(R.id.btnWithCard).performClick();
+
+        // inquiry: birth date, national code, card serial
+        View form = waitForStep(kyc, InquiryWithCardFragment.class).requireView();
+        form.<EditText>findViewById(R.id.etCardSerial).setText("1360/05/12");
+        form.<EditText>findViewById(R.id.et_national_code_form).setText("0012345679");
+        form.<EditText>findViewById(R.id.et_birth_date_form).setText("4J25896314");
+        form.findViewById(R.id.btnAccept).performClick();
+        confirm(waitForStep(kyc, InquiryWithCardFragment.class).getParentFragmentManager());
+
+        // the video: the voice captcha the service issued is shown to be read
+        Fragment capture = waitForStep(kyc, VideoCaptureFragment.class);
+        String captcha = capture.requireView().<TextView>findViewById(R.id.tv_hint_title).getText().toString();
+        assertTrue(captcha, captcha.matches("\\d{4}\nnull|\\d{4}\n"));
+        capture.requireView().findViewById(R.id.btnAccept).performClick();
+        // the camera records the customer reading it: a ten-second video
+        File file = new File(kyc.getCacheDir(), "tmp.mp4");
+        Files.write(file.toPath(), ("video: " + captcha).getBytes());
+        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+        camera(capture, R.id.cameraFragment, CameraListener::onVideoRecordingStart);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        VideoResult.Stub recorded = newStub(VideoResult.Stub.class);
+        recorded.file = file;
+        camera(capture, R.id.cameraFragment, listener -> listener.onVideoTaken(newResult(VideoResult.class, recorded)));
+        // reviewed, then sent
+        waitForStep(kyc, VideoReviewFragment.class).requireView().findViewById(R.id.actionButton).performClick();
+
+        // the national card, front and back
+        takeCardPhoto(waitForStep(kyc, FrontCardCaptureFragment.class), "0012345679");
+        takeCardPhoto(waitForStep(kyc, BackCardCaptureFragment.class), "4J25896314");
+        waitForStep(kyc, LivenessFragment.class);
+    }
+
+    static void takeCardPhoto(Fragment step, String text) throws Exception {
+        step.requireView().findViewById(R.id.btnAccept).performClick();
+        PictureResult.Stub photo = newStub(PictureResult.Stub.class);
+        photo.data = cardPhoto(text);
+        photo.size = new Size(856, 540);
+        photo.format = PictureFormat.JPEG;
+        photo.facing = Facing.BACK;
+        camera(step, R.id.nav_main_camera_fragment, listener -> listener.onPictureTaken(newResult(PictureResult.class, photo)));
+    }
+
+    /**
+     * The camera is a device: CameraView's engine can't open one here, so the test hands the
+     * camera view's listeners what it would report.
+     */
+    @SuppressWarnings("unchecked")
+    static void camera(Fragment step, int id, Consumer<CameraListener> event) throws Exception {
+        CameraFragment camera = (CameraFragment) step.getChildFragmentManager().findFragmentById(id);
+        CameraView view = camera.requireView().findViewById(R.id.cameraView);
+        Field listeners = CameraView.class.getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        for (CameraListener listener : (List<CameraListener>) listeners.get(view)) event.accept(listener);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The camera library's results are built from its package's stubs. */
+    static <T> T newStub(Class<T> type) throws Exception {
+        Constructor<T> constructor = type.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        return constructor.newInstance();
+    }
+
+    static <T> T newResult(Class<T> type, Object stub) {
+        try {
+            Constructor<T> constructor = type.getDeclaredConstructor(stub.getClass());
+            constructor.setAccessible(true);
+            return constructor.newInstance(stub);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
