@@ -10,7 +10,11 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ImageFormat;
 import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +37,9 @@ import co.dalvevel.izmb.ui.kyc.step.inquiry.InquiryWithCardFragment;
 import co.dalvevel.izmb.ui.kyc.step.card.BackCardCaptureFragment;
 import co.dalvevel.izmb.ui.kyc.step.card.FrontCardCaptureFragment;
 import co.dalvevel.izmb.ui.kyc.step.liveness.LivenessFragment;
+import co.dalvevel.izmb.ui.kyc.step.sign.SignFragment;
+import co.dalvevel.sdk.shenas.model.liveness.LivenessController;
+import app.liveness.LivenessFragment2;
 import co.dalvevel.izmb.ui.kyc.step.video.UploadVideoFragment;
 import co.dalvevel.izmb.ui.kyc.step.video.VideoCaptureFragment;
 import co.dalvevel.izmb.ui.kyc.step.video.VideoReviewFragment;
@@ -62,11 +69,13 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** Identity verification (KYC) from the services tab, against the identity service stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = NativeYuvImage.class)
 public class KycTest extends AppTest {
 
     static Fragment step(FragmentActivity activity) {
@@ -158,7 +167,81 @@ public class KycTest extends AppTest {
         // the national card, front and back
         takeCardPhoto(waitForStep(kyc, FrontCardCaptureFragment.class), "0012345679");
         takeCardPhoto(waitForStep(kyc, BackCardCaptureFragment.class), "4J25896314");
-        waitForStep(kyc, LivenessFragment.class);
+
+        // liveness: the moves the screen asks for, in front of the camera
+        LivenessFragment liveness = waitForStep(kyc, LivenessFragment.class);
+        LivenessController controller = ((LivenessFragment2) liveness.getChildFragmentManager()
+                .findFragmentById(R.id.mc_fragment_container)).getLivenessController();
+        liveness.requireView().findViewById(R.id.btnAccept).performClick();
+        for (int move = 0; move < 3; move++) {
+            String asked = asked(liveness.requireView());
+            for (int degrees = 0; degrees <= 30; degrees += 10)
+                frame(controller, asked.equals("left") ? degrees : asked.equals("right") ? -degrees : 0,
+                        asked.equals("up") ? degrees * 0.8f : asked.equals("down") ? -degrees * 0.8f : 0, asked.equals("smile"));
+            frame(controller, 0, 0, false);
+        }
+
+        // the signature, drawn on the pad
+        Fragment sign = waitForStep(kyc, SignFragment.class);
+        View pad = sign.requireView().findViewById(R.id.paintView);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 40, 0));
+        for (int x = 30; x < 200; x += 10)
+            pad.dispatchTouchEvent(MotionEvent.obtain(now, now + x, MotionEvent.ACTION_MOVE, x, 40 + (x % 40), 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 200, 60, 0));
+        sign.requireView().findViewById(R.id.btn_clear).performClick();
+
+        // the matchings and the verify: the service's token comes back to the caller
+        waitFor(kyc::isFinishing);
+        assertTrue(kyc.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(kyc).getResultCode());
+        String token = shadowOf(kyc).getResultIntent().getStringExtra("token");
+        assertTrue(token, token.startsWith("kyc-0012345679-"));
+    }
+
+    /** Waits for the move the liveness screen asks for: its arrow, or only its message for a smile. */
+    static String asked(View screen) throws Exception {
+        String[] moves = {"up", "down", "left", "right"};
+        int[] arrows = {R.id.ivTop, R.id.ivBottom, R.id.ivLeft, R.id.ivRight};
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+            if (screen.findViewById(R.id.tvMessage).getVisibility() == View.VISIBLE) {
+                for (int a = 0; a < 4; a++) if (screen.findViewById(arrows[a]).getVisibility() == View.VISIBLE) return moves[a];
+                return "smile";
+            }
+        }
+        throw new AssertionError("the liveness screen asks for nothing");
+    }
+
+    /**
+     * A frame of the front camera (NV21; the liveness screen reads it turned by 270 degrees) with a
+     * drawn face: the nose off its place by the head's turn, a wide mouth when smiling.
+     */
+    static void frame(LivenessController controller, float yaw, float pitch, boolean smile) throws Exception {
+        Bitmap face = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(face);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(150, 150, 150));
+        canvas.drawOval(new RectF(20, 20, 100, 140), paint);
+        paint.setColor(Color.BLACK);
+        canvas.drawCircle(45, 55, 4, paint);
+        canvas.drawCircle(75, 55, 4, paint);
+        canvas.drawCircle(60 + yaw / 90 * 20, 82.4f - pitch / 90 * 30, 3, paint);
+        int mouth = smile ? 22 : 10;
+        canvas.drawRect(60 - mouth, 113, 60 + mouth, 117, paint);
+        int width = 160, height = 120;
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 128);
+        for (int ry = 0; ry < height; ry++)
+            for (int rx = 0; rx < width; rx++) {
+                int pixel = face.getPixel(ry, width - 1 - rx);
+                nv21[ry * width + rx] = (byte) ((Color.red(pixel) * 299 + Color.green(pixel) * 587 + Color.blue(pixel) * 114) / 1000);
+            }
+        controller.process$ShenasSDK_release(nv21, width, height, 270, ImageFormat.NV21);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(20);
     }
 
     static void takeCardPhoto(Fragment step, String text) throws Exception {
