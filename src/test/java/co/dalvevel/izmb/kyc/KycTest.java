@@ -32,6 +32,7 @@ import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.ui.common.MyAlertDialog;
 import co.dalvevel.izmb.ui.kyc.KYCActivity;
 import co.dalvevel.izmb.ui.kyc.help.HelpFragment;
+import co.dalvevel.izmb.widget.ErrorDialog;
 import co.dalvevel.izmb.ui.kyc.step.init.InitKycFragment;
 import co.dalvevel.izmb.ui.kyc.step.inquiry.InquiryWithCardFragment;
 import co.dalvevel.izmb.ui.kyc.step.card.BackCardCaptureFragment;
@@ -128,24 +129,85 @@ public class KycTest extends AppTest {
         return out.toByteArray();
     }
 
-    @Test
-    public void verifiesIdentityWithCardFromServicesTab() throws Exception {
+    /** From the services tab's identity-verification tile, past the help, to the inquiry with the card. */
+    private KYCActivity openKyc() throws Exception {
         Activity main = StartApp.register(server);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         main.<TabLayout>findViewById(R.id.tabs).getTabAt(1).select();
         KYCActivity kyc = (KYCActivity) StartApp.tapWidget(main, main.getString(R.string.kyc_open_account));
-
         // the first time, the help; its start button comes back to the first step
         waitForStep(kyc, HelpFragment.class).requireView().findViewById(R.id.fragment_help_button_start).performClick();
         waitForStep(kyc, InitKycFragment.class).requireView().findViewById(R.id.btnWithCard).performClick();
+        waitForStep(kyc, InquiryWithCardFragment.class);
+        return kyc;
+    }
 
-        // inquiry: birth date, national code, card serial
-        View form = waitForStep(kyc, InquiryWithCardFragment.class).requireView();
-        form.<EditText>findViewById(R.id.etCardSerial).setText("1360/05/12");
+    /** The inquiry: birth date, national code, card serial, confirmed. */
+    private static void inquire(KYCActivity kyc, String birthDate) throws Exception {
+        Fragment inquiry = waitForStep(kyc, InquiryWithCardFragment.class);
+        View form = inquiry.requireView();
+        form.<EditText>findViewById(R.id.etCardSerial).setText(birthDate);
         form.<EditText>findViewById(R.id.et_national_code_form).setText("0012345679");
         form.<EditText>findViewById(R.id.et_birth_date_form).setText("4J25896314");
         form.findViewById(R.id.btnAccept).performClick();
-        confirm(waitForStep(kyc, InquiryWithCardFragment.class).getParentFragmentManager());
+        confirm(inquiry.getParentFragmentManager());
+    }
+
+    /** Draws a signature on the signing step's pad and confirms it. */
+    private static void sign(KYCActivity kyc) throws Exception {
+        Fragment sign = waitForStep(kyc, SignFragment.class);
+        View pad = sign.requireView().findViewById(R.id.paintView);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 40, 0));
+        for (int x = 30; x < 200; x += 10)
+            pad.dispatchTouchEvent(MotionEvent.obtain(now, now + x, MotionEvent.ACTION_MOVE, x, 40 + (x % 40), 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 200, 60, 0));
+        sign.requireView().findViewById(R.id.btn_clear).performClick();
+    }
+
+    /** Waits for the error the screen shows (ResponseHandler's ErrorDialog), returns its text and closes it. */
+    private static String error(KYCActivity kyc) throws Exception {
+        waitFor(() -> errorDialog(kyc) != null);
+        ErrorDialog dialog = errorDialog(kyc);
+        assertNotNull("no error shown", dialog);
+        String text = text(dialog.getDialog().getWindow().getDecorView());
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        return text;
+    }
+
+    private static ErrorDialog errorDialog(KYCActivity kyc) {
+        for (Fragment fragment : kyc.getSupportFragmentManager().getFragments())
+            if (fragment instanceof ErrorDialog && ((ErrorDialog) fragment).getDialog() != null) return (ErrorDialog) fragment;
+        return null;
+    }
+
+    private static String text(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) all.append(((TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+                all.append(text(((android.view.ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    @Test
+    public void refusesWhatTheRegistryDoesNotHoldAndStepsOutOfOrder() throws Exception {
+        KYCActivity kyc = openKyc();
+        // a birth date the civil registry does not hold for the national code
+        inquire(kyc, "1361/05/12");
+        assertTrue(error(kyc).contains("تاریخ تولد یا سریال کارت با ثبت احوال یکی نیست"));
+        // the signing step before the inquiry is done (its screen shown as the flow's graph opens it)
+        NavHostFragment.findNavController(step(kyc)).navigate(R.id.signFragment);
+        sign(kyc);
+        assertTrue(error(kyc).contains("ترتیب مراحل رعایت نشده است؛ مرحله بعد: INQUIRY"));
+        assertTrue(step(kyc) instanceof SignFragment);
+    }
+
+    @Test
+    public void verifiesIdentityWithCardFromServicesTab() throws Exception {
+        KYCActivity kyc = openKyc();
+        inquire(kyc, "1360/05/12");
 
         // the video: the voice captcha the service issued is shown to be read
         Fragment capture = waitForStep(kyc, VideoCaptureFragment.class);
@@ -182,14 +244,7 @@ public class KycTest extends AppTest {
         }
 
         // the signature, drawn on the pad
-        Fragment sign = waitForStep(kyc, SignFragment.class);
-        View pad = sign.requireView().findViewById(R.id.paintView);
-        long now = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 40, 0));
-        for (int x = 30; x < 200; x += 10)
-            pad.dispatchTouchEvent(MotionEvent.obtain(now, now + x, MotionEvent.ACTION_MOVE, x, 40 + (x % 40), 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 200, 60, 0));
-        sign.requireView().findViewById(R.id.btn_clear).performClick();
+        sign(kyc);
 
         // the matchings and the verify: the service's token comes back to the caller
         waitFor(kyc::isFinishing);
