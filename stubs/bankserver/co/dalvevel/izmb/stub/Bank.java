@@ -48,7 +48,7 @@ public final class Bank {
         JsonArray interbankAccounts;
         // bills and charity (BillArea): the bank's charities (CharitiesResponse.Charity: serviceId, title)
         JsonArray charities;
-        // identity verification (KycArea): the civil registry's persons (nationalCode, birthDate, serial, mobile, name)
+        // identity verification (KycArea): the civil registry's persons (nationalCode, birthDate, card serial, birth certificate's bookSerial, mobile, name)
         List<JsonObject> kycRegistry;
     }
 

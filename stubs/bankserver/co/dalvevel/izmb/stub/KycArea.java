@@ -3,16 +3,17 @@
  * SDK (app.liveness.ApiService), on its own base URL (string url_shenas, http://127.0.0.1:8777/kyc/;
  * the paths the SDK writes with a leading '/' replace that base's path, so most arrive at /v1/...).
  * A start opens a process with an id for the mobile number sent, and lists the steps it needs:
- * inquiry (national code, birth date and serial, then the mobile's owner), the video (the voice
- * captcha it issued read back), with a card the front and back of the national card (a landscape
- * photo each, read back as the registry's data of the inquired person), liveness (a session started, then its
- * result) and the signature. Each step is taken only when the steps before it are done; one posted
- * out of order is refused (409, naming the step due), one done again is refused too. The three
- * matchings and the verify answer only once every step is done, from what the steps brought: no
- * face model can be had, so faces are not compared (the liveness matching is its success rate, the
- * inquiry matching the registry's record for the card's owner, the video matching the captcha);
- * a verified process gets a KYC token. The civil registry's persons (national code, birth date, card
- * serial, mobile) are seed.json's kycRegistry.
+ * inquiry (national code, birth date and the card's or birth certificate's serial, then the
+ * mobile's owner), the video (the voice captcha it issued read back), with a card the front and
+ * back of the national card (a landscape photo each, read back as the registry's data of the
+ * inquired person), liveness (a session started, then its result) and the signature. Each step is
+ * taken only when the steps before it are done; one posted out of order is refused (409, naming
+ * the step due), one done again is refused too. The three matchings and the verify answer only
+ * once every step is done, from what the steps brought: no face model can be had, so faces are
+ * not compared (the liveness matching is its success rate, the inquiry matching the registry's
+ * record for the card's owner, the video matching the captcha); a verified process gets a KYC
+ * token. The civil registry's persons (national code, birth date, card serial, birth
+ * certificate's serial, mobile) are seed.json's kycRegistry.
  */
 package co.dalvevel.izmb.stub;
 
@@ -142,7 +143,10 @@ final class KycArea {
         return response;
     }
 
-    /** NationalCardInquiryRequest (nationalCode, birthDate, serial): the registry's person of that code. */
+    /**
+     * NationalCardInquiryRequest (nationalCode, birthDate, serial): the registry's person of that code;
+     * the serial is the card's, or without a card the birth certificate's (its serial, then series).
+     */
     private synchronized JsonElement inquiry(Call call) {
         Process process = process(call);
         process.due(INQUIRY);
@@ -153,8 +157,8 @@ final class KycArea {
         for (JsonObject person : bank.seed.kycRegistry) if (code.equals(Bank.string(person, "nationalCode"))) process.person = person;
         if (process.person == null) throw error(404, "person.not.found", "کد ملی در ثبت احوال یافت نشد");
         if (!Bank.string(process.person, "birthDate").equals(Bank.string(request, "birthDate"))
-                || !Bank.string(process.person, "serial").equalsIgnoreCase(Bank.string(request, "serial")))
-            throw error(400, "inquiry.mismatch", "تاریخ تولد یا سریال کارت با ثبت احوال یکی نیست");
+                || !Bank.string(process.person, process.steps.contains(FRONT) ? "serial" : "bookSerial").equalsIgnoreCase(Bank.string(request, "serial")))
+            throw error(400, "inquiry.mismatch", "تاریخ تولد یا سریال با ثبت احوال یکی نیست");
         process.inquiredCode = code;
         return new JsonObject();
     }

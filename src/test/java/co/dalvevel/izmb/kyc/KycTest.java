@@ -35,6 +35,7 @@ import co.dalvevel.izmb.ui.kyc.help.HelpFragment;
 import co.dalvevel.izmb.widget.ErrorDialog;
 import co.dalvevel.izmb.ui.kyc.step.init.InitKycFragment;
 import co.dalvevel.izmb.ui.kyc.step.inquiry.InquiryWithCardFragment;
+import co.dalvevel.izmb.ui.kyc.step.inquiry.InquiryWithReferenceFragment;
 import co.dalvevel.izmb.ui.kyc.step.card.BackCardCaptureFragment;
 import co.dalvevel.izmb.ui.kyc.step.card.FrontCardCaptureFragment;
 import co.dalvevel.izmb.ui.kyc.step.liveness.LivenessFragment;
@@ -129,7 +130,7 @@ public class KycTest extends AppTest {
         return out.toByteArray();
     }
 
-    /** From the services tab's identity-verification tile, past the help, to the inquiry with the card. */
+    /** From the services tab's identity-verification tile, past the help, to the first step. */
     private KYCActivity openKyc() throws Exception {
         Activity main = StartApp.register(server);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -137,13 +138,13 @@ public class KycTest extends AppTest {
         KYCActivity kyc = (KYCActivity) StartApp.tapWidget(main, main.getString(R.string.kyc_open_account));
         // the first time, the help; its start button comes back to the first step
         waitForStep(kyc, HelpFragment.class).requireView().findViewById(R.id.fragment_help_button_start).performClick();
-        waitForStep(kyc, InitKycFragment.class).requireView().findViewById(R.id.btnWithCard).performClick();
-        waitForStep(kyc, InquiryWithCardFragment.class);
+        waitForStep(kyc, InitKycFragment.class);
         return kyc;
     }
 
-    /** The inquiry: birth date, national code, card serial, confirmed. */
+    /** With the card: the inquiry's birth date, national code, card serial, confirmed. */
     private static void inquire(KYCActivity kyc, String birthDate) throws Exception {
+        waitForStep(kyc, InitKycFragment.class).requireView().findViewById(R.id.btnWithCard).performClick();
         Fragment inquiry = waitForStep(kyc, InquiryWithCardFragment.class);
         View form = inquiry.requireView();
         form.<EditText>findViewById(R.id.etCardSerial).setText(birthDate);
@@ -196,12 +197,29 @@ public class KycTest extends AppTest {
         KYCActivity kyc = openKyc();
         // a birth date the civil registry does not hold for the national code
         inquire(kyc, "1361/05/12");
-        assertTrue(error(kyc).contains("تاریخ تولد یا سریال کارت با ثبت احوال یکی نیست"));
+        assertTrue(error(kyc).contains("تاریخ تولد یا سریال با ثبت احوال یکی نیست"));
         // the signing step before the inquiry is done (its screen shown as the flow's graph opens it)
         NavHostFragment.findNavController(step(kyc)).navigate(R.id.signFragment);
         sign(kyc);
         assertTrue(error(kyc).contains("ترتیب مراحل رعایت نشده است؛ مرحله بعد: INQUIRY"));
         assertTrue(step(kyc) instanceof SignFragment);
+    }
+
+    @Test
+    public void inquiresByBirthCertificateWithoutCard() throws Exception {
+        KYCActivity kyc = openKyc();
+        waitForStep(kyc, InitKycFragment.class).requireView().findViewById(R.id.btnWithReferenceCode).performClick();
+        Fragment inquiry = waitForStep(kyc, InquiryWithReferenceFragment.class);
+        View form = inquiry.requireView();
+        form.<EditText>findViewById(R.id.etNationalCode).setText("0012345679");
+        form.<EditText>findViewById(R.id.etBirthDate).setText("1360/05/12");
+        form.<EditText>findViewById(R.id.etSerial).setText("354817");
+        form.<EditText>findViewById(R.id.etSeries).setText("12");
+        form.findViewById(R.id.bSubmit).performClick();
+        confirm(inquiry.getParentFragmentManager());
+        // the registry knew the person by the birth certificate: next, the video with the captcha issued
+        String captcha = waitForStep(kyc, VideoCaptureFragment.class).requireView().<TextView>findViewById(R.id.tv_hint_title).getText().toString();
+        assertTrue(captcha, captcha.matches("\\d{4}\n"));
     }
 
     @Test
@@ -212,7 +230,7 @@ public class KycTest extends AppTest {
         // the video: the voice captcha the service issued is shown to be read
         Fragment capture = waitForStep(kyc, VideoCaptureFragment.class);
         String captcha = capture.requireView().<TextView>findViewById(R.id.tv_hint_title).getText().toString();
-        assertTrue(captcha, captcha.matches("\\d{4}\nnull|\\d{4}\n"));
+        assertTrue(captcha, captcha.matches("\\d{4}\n"));
         capture.requireView().findViewById(R.id.btnAccept).performClick();
         // the camera records the customer reading it: a ten-second video
         File file = new File(kyc.getCacheDir(), "tmp.mp4");
