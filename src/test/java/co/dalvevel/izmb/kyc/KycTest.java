@@ -13,9 +13,10 @@ import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,27 +27,28 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.liveness.LivenessFragment2;
+
 import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.ui.common.MyAlertDialog;
 import co.dalvevel.izmb.ui.kyc.KYCActivity;
 import co.dalvevel.izmb.ui.kyc.help.HelpFragment;
-import co.dalvevel.izmb.widget.ErrorDialog;
+import co.dalvevel.izmb.ui.kyc.step.card.BackCardCaptureFragment;
+import co.dalvevel.izmb.ui.kyc.step.card.FrontCardCaptureFragment;
 import co.dalvevel.izmb.ui.kyc.step.init.InitKycFragment;
 import co.dalvevel.izmb.ui.kyc.step.inquiry.InquiryWithCardFragment;
 import co.dalvevel.izmb.ui.kyc.step.inquiry.InquiryWithReferenceFragment;
-import co.dalvevel.izmb.ui.kyc.step.card.BackCardCaptureFragment;
-import co.dalvevel.izmb.ui.kyc.step.card.FrontCardCaptureFragment;
 import co.dalvevel.izmb.ui.kyc.step.liveness.LivenessFragment;
 import co.dalvevel.izmb.ui.kyc.step.sign.SignFragment;
-import co.dalvevel.sdk.shenas.model.liveness.LivenessController;
-import app.liveness.LivenessFragment2;
-import co.dalvevel.izmb.ui.kyc.step.video.UploadVideoFragment;
 import co.dalvevel.izmb.ui.kyc.step.video.VideoCaptureFragment;
 import co.dalvevel.izmb.ui.kyc.step.video.VideoReviewFragment;
+import co.dalvevel.izmb.widget.ErrorDialog;
 import co.dalvevel.izmb.widget.camera.CameraFragment;
+import co.dalvevel.sdk.shenas.model.liveness.LivenessController;
 
+import com.google.android.material.tabs.TabLayout;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
@@ -55,10 +57,6 @@ import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.PictureFormat;
 import com.otaliastudios.cameraview.size.Size;
 
-import com.google.android.material.tabs.TabLayout;
-
-import android.media.MediaMetadataRetriever;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -66,8 +64,8 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
