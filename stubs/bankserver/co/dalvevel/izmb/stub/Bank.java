@@ -50,6 +50,8 @@ public final class Bank {
         JsonArray interbankAccounts;
         // bills and charity (BillArea): the bank's charities (CharitiesResponse.Charity: serviceId, title)
         JsonArray charities;
+        // identity verification (KycArea): the civil registry's persons (nationalCode, birthDate, card serial, birth certificate's bookSerial, mobile, name)
+        List<JsonObject> kycRegistry;
     }
 
     static final class Customer {
