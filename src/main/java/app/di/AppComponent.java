@@ -1220,6 +1220,7 @@ public final class AppComponent implements MyApplicationComponent {
     private void injectPaymentActivity(PaymentActivity instance) {
         PaymentActivityInjector.injectLiveResponseHandler(instance, responseHandlerProvider.get());
         PaymentActivityInjector.injectDepositsViewModel(instance, depositsViewModelProvider.get());
+        PaymentActivityInjector.injectPaymentViewModel(instance, viewModelFactoryProvider.get().create(co.dalvevel.izmb.ui.mpg.PurchaseViewModel.class));
     }
 
     private void injectBranchListActivity(BranchListActivity instance) {

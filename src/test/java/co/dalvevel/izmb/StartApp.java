@@ -208,6 +208,9 @@ public final class StartApp {
     private static Activity open(Intent intent) throws ClassNotFoundException {
         Activity current = null;
         while (intent != null) {
+            // an intent with no component (e.g. ACTION_VIEW of a link) goes to the activity the manifest's filters name
+            if (intent.getComponent() == null)
+                intent.setClassName(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
             current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
             shadowOf(Looper.getMainLooper()).idle();

@@ -48,6 +48,8 @@ public final class Bank {
         JsonArray interbankAccounts;
         // bills and charity (BillArea): the bank's charities (CharitiesResponse.Charity: serviceId, title)
         JsonArray charities;
+        // the payment gateway (GatewayArea): merchants' purchases waiting to be paid
+        List<GatewayArea.Purchase> purchases;
     }
 
     static final class Customer {

@@ -273,7 +273,7 @@ final class SignatureArea {
     }
 
     /** The app's request hmac (CryptoUtils.hmacForUser): HMAC-SHA256 with the device secret, Base64. */
-    private static String hmac(String secret, String message) {
+    static String hmac(String secret, String message) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(secret.getBytes(UTF_8), "HmacSHA256"));

@@ -16,4 +16,9 @@ public final class PaymentActivityInjector {
       DepositsViewModel depositsViewModel) {
     instance.depositsViewModel = depositsViewModel;
   }
+
+  public static void injectPaymentViewModel(PaymentActivity instance,
+      PurchaseViewModel paymentViewModel) {
+    instance.paymentViewModel = paymentViewModel;
+  }
 }
