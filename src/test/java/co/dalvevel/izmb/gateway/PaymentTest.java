@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -18,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.model.Deposit;
 import co.dalvevel.izmb.ui.mpg.PaymentActivity;
 import co.dalvevel.izmb.ui.mpg.PaymentGatewayReceiptActivity;
 import co.dalvevel.izmb.util.scanner.GoogleBarcodeScannerFragment;
@@ -100,6 +103,35 @@ public class PaymentTest extends AppTest {
         assertTrue(dialogShows("موجودی کافی نیست"));
         assertFalse(payment.isFinishing());
         assertEquals(before, server.bank().balance(DEPOSIT));
+    }
+
+    @Test
+    public void aPurchaseLinkOpenedBeforeTheBankLoginOffersTheLoginAndThenTheCards() throws Exception {
+        Activity main = StartApp.register(server);
+        // the link opened from outside the app (e.g. a shop's page in the browser)
+        main.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://qr.payments.example/mpg?srv=mpg&m=110045&ref=7730145521")));
+        Activity payment = StartApp.follow(main);
+        assertEquals(PaymentActivity.class, payment.getClass());
+        assertTrue(StartApp.waitForText(payment, "فروشگاه کتاب پارسه"));
+        assertEquals(View.VISIBLE, payment.findViewById(R.id.btn_addNewCard).getVisibility());
+        assertEquals(View.GONE, payment.findViewById(R.id.ll_sourceAccounts).getVisibility());
+
+        payment.findViewById(R.id.btn_addNewCard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_auto).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity login = StartApp.follow(payment);
+        login.<EditText>findViewById(R.id.userName).setText("rezaei");
+        login.<EditText>findViewById(R.id.password).setText("Rz@12345");
+        login.findViewById(R.id.btnLogin).performClick();
+        StartApp.returnResult(payment, login, started);
+        assertEquals(View.VISIBLE, payment.findViewById(R.id.ll_sourceAccounts).getVisibility());
+        Spinner sources = payment.findViewById(R.id.spinner_sources);
+        for (int i = 0; i < 600 && sources.getCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("5057851023456780", ((Deposit) sources.getSelectedItem()).getDepositNumber());
     }
 
     /** Waits (up to 30 s, for the server's answer) until a dialog shows the text. */
