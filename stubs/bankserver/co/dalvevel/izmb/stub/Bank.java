@@ -52,6 +52,8 @@ public final class Bank {
         JsonArray charities;
         // identity verification (KycArea): the civil registry's persons (nationalCode, birthDate, card serial, birth certificate's bookSerial, mobile, name)
         List<JsonObject> kycRegistry;
+        // the payment gateway (GatewayArea): merchants' purchases waiting to be paid
+        List<GatewayArea.Purchase> purchases;
     }
 
     static final class Customer {
