@@ -50,10 +50,10 @@ public class BookletViewModel extends ViewModel {
     }
 
     /**
-     * The confirm request carries only the action; the description is not sent.
+     * The confirm request carries the action and the description as its note.
      */
     public LiveData<LiveResponse<BookletOperationResponse>> applyAction(String bookletId, BookletAction action, String description) {
-        return repository.confirmBooklet(bookletId, action, bookletId);
+        return repository.confirmBooklet(bookletId, action, description);
     }
 
     public LiveData<LiveResponse<BookletOperationResponse>> execute(String bookletId, String description) {
