@@ -95,6 +95,7 @@ public class BookletTest extends AppTest {
         act(signer, R.id.btn_approve, "تایید است");
         assertTrue(waitFor(() -> signer.findViewById(R.id.btn_execute).isEnabled()));
         assertTrue(StartApp.shows(signer.findViewById(R.id.users_list), "آخرین اقدام: تایید"));
+        assertTrue(StartApp.shows(signer.findViewById(R.id.users_list), "یادداشت: تایید است"));
         act(signer, R.id.btn_execute, "");
         assertTrue(waitFor(() -> !signer.findViewById(R.id.btn_execute).isEnabled()));
         assertEquals(3200000000L - 25000000, server.bank().balance("1101-850-2345671-2"));
@@ -152,20 +153,9 @@ public class BookletTest extends AppTest {
 
     private static Activity openBooklets(Activity main) throws Exception {
         main.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.services);
-        String title = main.getString(R.string.booklet);
-        for (int i = 0; i < 200; i++) {
-            idle();
-            View widget = widget(main.getWindow().getDecorView(), title);
-            if (widget != null) {
-                widget.performClick();
-                Activity booklets = StartApp.follow(main);
-                assertEquals(BookletActivity.class, booklets.getClass());
-                return booklets;
-            }
-            scroll(main.getWindow().getDecorView());
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no widget " + title);
+        Activity booklets = StartApp.tapWidget(main, main.getString(R.string.booklet));
+        assertEquals(BookletActivity.class, booklets.getClass());
+        return booklets;
     }
 
     /** Taps the list row that shows this text and opens the screen it starts. */
@@ -201,24 +191,5 @@ public class BookletTest extends AppTest {
                 if (found != null) return found;
             }
         return null;
-    }
-
-    private static View widget(View view, String title) {
-        if (view.getId() == R.id.widget) {
-            TextView text = view.findViewById(android.R.id.text1);
-            return text != null && title.contentEquals(text.getText()) && view.isShown() ? view : null;
-        }
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = widget(((ViewGroup) view).getChildAt(i), title);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    private static void scroll(View view) {
-        if (view instanceof RecyclerView && view.isShown()) view.scrollBy(0, 300);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scroll(((ViewGroup) view).getChildAt(i));
     }
 }
