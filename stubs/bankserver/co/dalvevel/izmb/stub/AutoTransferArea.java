@@ -119,7 +119,7 @@ final class AutoTransferArea {
                 if (destination == null || !destination.matches("IR\\d{24}")) status = "INVALID_DEPOSIT_NUMBER";
             } else {
                 try {
-                    target = deposit(destination);
+                    target = transfers.deposit(destination);
                 } catch (ApiError e) {
                     status = "INVALID_DEPOSIT_NUMBER";
                 }
@@ -161,7 +161,7 @@ final class AutoTransferArea {
         Bank.Deposit source = session.customer.deposit(call.var("source"));
         String destination = call.var("destination");
         long amount = Long.parseLong(call.var("amount"));
-        Bank.Deposit target = deposit(destination);
+        Bank.Deposit target = transfers.deposit(destination);
         int periodLength = request.get("periodLength").getAsInt();
         int count = request.get("transactionCount").getAsInt();
         if (amount <= 0 || periodLength <= 0 || count <= 0)
@@ -172,11 +172,8 @@ final class AutoTransferArea {
         for (long run : schedule(date, periodLength, Bank.string(request, "periodType"), count, null))
             order.runs.add(new Run(run));
         orders.add(order);
-        JsonObject response = BankServer.ok();
+        JsonObject response = TransferArea.transferResponse(destination, "ACCOUNT", order.note);
         response.addProperty("followupCode", order.serial);
-        response.addProperty("destination", destination);
-        response.addProperty("destinationType", "ACCOUNT");
-        response.addProperty("description", order.note);
         response.addProperty("date", order.registerDate);
         return response;
     }
@@ -222,11 +219,8 @@ final class AutoTransferArea {
         java.util.Collections.sort(dates);
         for (long run : dates) order.runs.add(new Run(run));
         orders.add(order);
-        JsonObject response = BankServer.ok();
+        JsonObject response = TransferArea.transferResponse(iban, "IBAN", order.note);
         response.addProperty("followupCode", order.serial);
-        response.addProperty("destination", iban);
-        response.addProperty("destinationType", "IBAN");
-        response.addProperty("description", order.note);
         return response;
     }
 
@@ -358,11 +352,5 @@ final class AutoTransferArea {
     private Order order(Bank.Customer customer, String serial) {
         for (Order order : orders) if (order.customer == customer && order.serial.equals(serial)) return order;
         throw new ApiError(404, "not.found", "انتقال خودکار یافت نشد");
-    }
-
-    private Bank.Deposit deposit(String number) {
-        for (Bank.Customer customer : bank.seed.customers)
-            for (Bank.Deposit deposit : customer.deposits) if (deposit.depositNumber.equals(number)) return deposit;
-        throw new ApiError(404, "destination.not.found", "سپرده مقصد یافت نشد");
     }
 }

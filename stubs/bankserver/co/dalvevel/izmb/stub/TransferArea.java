@@ -333,7 +333,7 @@ final class TransferArea {
         throw new IllegalStateException("no transfer limits");
     }
 
-    private static JsonObject transferResponse(String destination, String type, String description) {
+    static JsonObject transferResponse(String destination, String type, String description) {
         JsonObject response = BankServer.ok();
         response.addProperty("followupCode", Crypto.digits(12));
         response.addProperty("destination", destination);
@@ -359,7 +359,7 @@ final class TransferArea {
         throw new IllegalStateException();
     }
 
-    private Bank.Deposit deposit(String number) {
+    Bank.Deposit deposit(String number) {
         for (Bank.Customer customer : bank.seed.customers)
             for (Bank.Deposit deposit : customer.deposits) if (deposit.depositNumber.equals(number)) return deposit;
         throw new ApiError(404, "destination.not.found", "سپرده مقصد یافت نشد");
