@@ -1356,6 +1356,7 @@ public final class AppComponent implements MyApplicationComponent {
 
     private void injectBookletSignersActivity(BookletSignersActivity instance) {
         BookletSignersActivityInjector.setResponseHandler(instance, responseHandlerProvider.get());
+        BookletSignersActivityInjector.setViewModelFactory(instance, new viewmodel.BookletViewModel(bookletRepositoryProvider.get()));
     }
 
     private void injectCardDestinationHolderActivity(CardDestinationHolderActivity instance) {

@@ -129,7 +129,7 @@ public class TransferService extends ViewModel {
     /** A transfer from a booklet's deposit: it waits for the booklet's signers instead of a password. */
     public LiveData<LiveResponse<BookletTransferResponse>> bookletTransfer(long accountId, String destination, String amount,
             String password, String ticket, String description, String destinationHolder, String reason) {
-        return bookletRepository.createTransfer(accountId, destination, amount, null, destinationHolder, ticket, description, reason);
+        return bookletRepository.createTransfer(accountId, destination, amount, password, ticket, description, destinationHolder, reason);
     }
 
     /** Pays a reserved flight: completes the purchase initialised under serial, with the transfer password. */

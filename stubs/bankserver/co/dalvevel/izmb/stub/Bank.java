@@ -104,6 +104,8 @@ public final class Bank {
         boolean bookletInitEnabled;
         String personality;
         String authorizationRequirements;
+        /** A joint deposit's co-owners (cif) who sign its transfers, which wait for them as booklets (BookletArea). */
+        List<String> signers;
         List<Card> cards;
         /** Its turnover, oldest first (DepositStatement JSON: date, statementSerial, transferAmount, description, ownerFullName, payId, balance). */
         List<JsonObject> statements = new ArrayList<>();

@@ -9,6 +9,10 @@
  * deposit (to its destination, or to each destination of a batch); its creator edits the
  * description, removes users or cancels it while it waits. As the app calls them, the path segment
  * of the operations is the booklet id.
+ * A transfer from a joint deposit that its owner may not withdraw from alone (BookletApi
+ * normalTransfer, achTransfer, batchTransfer) takes the transfer password and the SMS ticket (as
+ * TransferArea checks them) and moves no money: it becomes a booklet that its creator and the
+ * deposit's signers (seed.json: deposits[].signers, the approvers) see in their lists.
  */
 package co.dalvevel.izmb.stub;
 
@@ -82,6 +86,7 @@ final class BookletArea {
         String lastAction;
         long lastActionDate;
         String lastActionNote;
+        boolean activeUser = true;
 
         void act(String action, String note) {
             lastAction = action;
@@ -91,9 +96,12 @@ final class BookletArea {
     }
 
     private final Bank bank;
+    private final TransferArea transfers;
+    private int created;
 
-    BookletArea(Bank bank) {
+    BookletArea(Bank bank, TransferArea transfers) {
         this.bank = bank;
+        this.transfers = transfers;
     }
 
     void register(BankServer server) {
@@ -103,6 +111,7 @@ final class BookletArea {
         server.route("POST", "auto/bank-gateway/booklet/{booklet}/confirm", this::confirm);
         server.route("POST", "auto/bank-gateway/booklet/{booklet}/cancel", this::cancel);
         server.route("POST", "auto/bank-gateway/booklet/{booklet}/remove", this::remove);
+        server.route("POST", "auto/bank-gateway/booklet/transfer/{type}", this::transfer);
     }
 
     private Bank.Customer customer(Call call) {
@@ -244,5 +253,68 @@ final class BookletArea {
             booklet.users.remove(user);
         }
         return BankServer.ok();
+    }
+
+    /**
+     * NormalTransferRequest, AchTransferRequest (destination, amount, description, destinationFullName)
+     * or BatchTransferRequest (rows) -> BookletTransferResponse: the booklet waiting for the signers.
+     */
+    private JsonElement transfer(Call call) {
+        JsonObject request = call.json();
+        bank.checkSwift(Bank.string(request, "bank"));
+        Bank.Device device = call.device();
+        Bank.Session session = bank.session(Bank.string(request, "bankToken"), device);
+        Bank.Deposit source = session.customer.deposit(Bank.string(request, "source"));
+        Booklet booklet = new Booklet();
+        booklet.destinationDeposit = Bank.string(request, "destination");
+        if (call.var("type").equals("batch")) {
+            booklet.serviceName = "BATCH_TRANSFER";
+            booklet.destinations = new JsonArray();
+            for (JsonElement element : request.getAsJsonArray("rows")) {
+                JsonObject row = element.getAsJsonObject(), destination = new JsonObject();
+                destination.addProperty("destinationDepositNumber", Bank.string(row, "destination"));
+                destination.addProperty("balance", row.get("amount").getAsLong());
+                destination.addProperty("description", Bank.string(row, "description"));
+                booklet.destinations.add(destination);
+                booklet.amount += row.get("amount").getAsLong();
+            }
+            booklet.destinationDeposit = TransferArea.batchDestination(request.getAsJsonArray("rows"));
+        } else {
+            booklet.serviceName = call.var("type").equals("ach") ? "ACH_TRANSFER" : "TRANSFER";
+            if (booklet.serviceName.equals("TRANSFER")) transfers.deposit(booklet.destinationDeposit);
+            booklet.amount = request.get("amount").getAsLong();
+            booklet.description = Bank.string(request, "description");
+            booklet.ownerName = Bank.string(request, "destinationFullName");
+        }
+        transfers.authorize(session, device, source, booklet.destinationDeposit, booklet.amount, Bank.string(request, "txPass"), Bank.string(request, "ticket"));
+        if (booklet.serviceName.equals("BATCH_TRANSFER")) booklet.destinationDeposit = null;
+        booklet.bookletID = String.valueOf(6000 + ++created);
+        booklet.sourceDeposit = source.depositNumber;
+        booklet.currency = source.currency;
+        booklet.creationDate = System.currentTimeMillis();
+        booklet.expirationDate = booklet.creationDate + 30 * 86_400_000L;
+        booklet.status("WAITING_OR_CREATED");
+        booklet.users = new java.util.ArrayList<>();
+        booklet.users.add(user(session.customer, "CREATOR", "CREATE"));
+        session.customer.booklets.add(booklet);
+        for (Bank.Customer signer : bank.seed.customers)
+            if (source.signers != null && source.signers.contains(signer.cif)) {
+                booklet.users.add(user(signer, "APPROVER", "NO_ACTION"));
+                signer.booklets.add(booklet);
+            }
+        JsonObject response = BankServer.ok();
+        response.addProperty("bookletId", booklet.bookletID);
+        return response;
+    }
+
+    private static User user(Bank.Customer customer, String role, String action) {
+        User user = new User();
+        user.userId = customer.cif;
+        user.name = customer.name;
+        user.gender = customer.gender;
+        user.role = role;
+        user.lastAction = action;
+        if (action.equals("CREATE")) user.lastActionDate = System.currentTimeMillis();
+        return user;
     }
 }
