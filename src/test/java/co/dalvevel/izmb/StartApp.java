@@ -31,12 +31,16 @@ import java.io.IOException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as a phone's launcher does: the manifest's MAIN/LAUNCHER activity, then each
  * activity that one starts, until none is started; the last one is the screen reached.
  */
 public final class StartApp {
+    /** The screens opened, with their controllers (to destroy them once finished). */
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new java.util.WeakHashMap<>();
+
     private StartApp() {
     }
 
@@ -61,14 +65,58 @@ public final class StartApp {
 
     /** Logs in to the bank from MainActivity's login button through BankLoginActivity, back in MainActivity. */
     public static Activity bankLogin(Activity main, String username, String password) throws Exception {
+        return bankLogin(main, username, password, null, null);
+    }
+
+    /**
+     * As above, for a customer with two-phase login (server and mobile given): the login ticket
+     * that the stand-in sent to the customer's mobile number is entered on the ticket screen.
+     */
+    public static Activity bankLogin(Activity main, String username, String password, BankServer server, String mobile) throws Exception {
         main.findViewById(R.id.btn_login).performClick();
         Intent startedLogin = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         Activity login = follow(main);
         login.<EditText>findViewById(R.id.userName).setText(username);
         login.<EditText>findViewById(R.id.password).setText(password);
+        String before = server == null ? null : server.bank().lastSms(mobile);
         login.findViewById(R.id.btnLogin).performClick();
+        if (server != null) {
+            Intent startedTicket = null;
+            for (int i = 0; i < 600 && startedTicket == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                startedTicket = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                Thread.sleep(50);
+            }
+            Activity ticket = follow(login);
+            for (int i = 0; i < 600 && java.util.Objects.equals(before, server.bank().lastSms(mobile)); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            String sms = server.bank().lastSms(mobile);
+            ticket.<EditText>findViewById(R.id.et_ticket).setText(sms.substring(sms.lastIndexOf(':') + 1).trim());
+            ticket.findViewById(R.id.add_contact_done).performClick();
+            returnResult(login, ticket, startedTicket);
+        }
         returnResult(main, login, startedLogin);
         return main;
+    }
+
+    /**
+     * Logs out of the bank from MainActivity's login button, confirming its dialog. The screens
+     * that have finished are destroyed first, as Android has done by then, so they no longer hear
+     * of the logins that follow.
+     */
+    public static void bankLogout(Activity main) throws Exception {
+        for (java.util.Iterator<Activity> it = CONTROLLERS.keySet().iterator(); it.hasNext(); ) {
+            Activity activity = it.next();
+            if (activity.isFinishing()) {
+                CONTROLLERS.get(activity).pause().stop().destroy();
+                it.remove();
+            }
+        }
+        main.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.yes));
     }
 
     /**
@@ -208,8 +256,10 @@ public final class StartApp {
     private static Activity open(Intent intent) throws ClassNotFoundException {
         Activity current = null;
         while (intent != null) {
-            current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            current = controller.get();
+            CONTROLLERS.put(current, controller);
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }

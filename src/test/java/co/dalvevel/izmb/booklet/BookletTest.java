@@ -125,7 +125,7 @@ public class BookletTest extends AppTest {
     }
 
     /** Taps the action's button and gives its description dialog the note. */
-    private static void act(Activity details, int button, String note) throws Exception {
+    public static void act(Activity details, int button, String note) throws Exception {
         idle();
         details.findViewById(button).performClick();
         DialogFragment dialog = shown((FragmentActivity) details);
@@ -151,7 +151,7 @@ public class BookletTest extends AppTest {
         return openBooklets(main);
     }
 
-    private static Activity openBooklets(Activity main) throws Exception {
+    public static Activity openBooklets(Activity main) throws Exception {
         main.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.services);
         Activity booklets = StartApp.tapWidget(main, main.getString(R.string.booklet));
         assertEquals(BookletActivity.class, booklets.getClass());
@@ -159,7 +159,7 @@ public class BookletTest extends AppTest {
     }
 
     /** Taps the list row that shows this text and opens the screen it starts. */
-    static Activity openRow(Activity list, String text) throws Exception {
+    public static Activity openRow(Activity list, String text) throws Exception {
         View row = find(list.findViewById(android.R.id.list), text);
         for (int i = 0; i < 20 && row == null; i++) {
             list.findViewById(android.R.id.list).scrollBy(0, 300);

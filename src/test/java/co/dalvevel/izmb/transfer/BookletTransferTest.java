@@ -8,6 +8,7 @@ import android.app.Activity;
 import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.booklet.BookletTest;
 import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
 import co.dalvevel.izmb.ui.transfer.booklet.BookletSignersActivity;
 
@@ -18,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BookletTransferTest extends AppTest {
     @Test
-    public void aTransferFromAJointDepositWaitsForItsSignersAndMovesNoMoneyYet() throws Exception {
+    public void aTransferFromAJointDepositWaitsForItsSignerAndMovesTheMoneyOnlyOnceApprovedAndExecuted() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         Activity signers = Flow.depositTransfer(main, server, "1101-830-2345671-3", 0, "1102-810-3456782-1", "1000000", "اجاره");
         assertEquals(BookletSignersActivity.class, signers.getClass());
@@ -30,5 +31,26 @@ public class BookletTransferTest extends AppTest {
         assertTrue(StartApp.waitForText(receipt, "6001"));
         assertEquals(500_000_000L, server.bank().balance("1101-830-2345671-3"));
         assertEquals(48_700_000L, server.bank().balance("1102-810-3456782-1"));
+
+        // the signer, logged in on the phone, finds it among her booklets and approves it
+        StartApp.bankLogout(main);
+        StartApp.bankLogin(main, "ahmadi", "Ah@67890", server, "09351234567");
+        Activity list = BookletTest.openBooklets(main);
+        assertTrue(StartApp.waitForText(list, "6001"));
+        Activity details = BookletTest.openRow(list, "6001");
+        assertTrue(Flow.waitFor(() -> details.findViewById(R.id.btn_approve).isEnabled()));
+        BookletTest.act(details, R.id.btn_approve, "موافقم");
+        assertTrue(StartApp.waitForText(details, "یادداشت: موافقم"));
+        assertEquals(500_000_000L, server.bank().balance("1101-830-2345671-3"));
+
+        // its creator executes it: only now the amount moves
+        StartApp.bankLogout(main);
+        StartApp.bankLogin(main, "rezaei", "Rz@12345");
+        Activity creator = BookletTest.openRow(BookletTest.openBooklets(main), "6001");
+        assertTrue(Flow.waitFor(() -> creator.findViewById(R.id.btn_execute).isEnabled()));
+        BookletTest.act(creator, R.id.btn_execute, "");
+        assertTrue(Flow.waitFor(() -> !creator.findViewById(R.id.btn_execute).isEnabled()));
+        assertEquals(500_000_000L - 1_000_000L, server.bank().balance("1101-830-2345671-3"));
+        assertEquals(48_700_000L + 1_000_000L, server.bank().balance("1102-810-3456782-1"));
     }
 }
