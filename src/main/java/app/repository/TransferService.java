@@ -126,7 +126,7 @@ public class TransferService extends ViewModel {
         this.flightRepository = flightRepository;
     }
 
-    /** A transfer from a booklet's deposit: it waits for the booklet's signers instead of a password. */
+    /** A transfer from a deposit that needs its signers: a booklet waiting for them (the repository encrypts and signs the password and ticket as the request's txPass and ticket). */
     public LiveData<LiveResponse<BookletTransferResponse>> bookletTransfer(long accountId, String destination, String amount,
             String password, String ticket, String description, String destinationHolder, String reason) {
         return bookletRepository.createTransfer(accountId, destination, amount, password, ticket, description, destinationHolder, reason);

@@ -111,7 +111,9 @@ final class BookletArea {
         server.route("POST", "auto/bank-gateway/booklet/{booklet}/confirm", this::confirm);
         server.route("POST", "auto/bank-gateway/booklet/{booklet}/cancel", this::cancel);
         server.route("POST", "auto/bank-gateway/booklet/{booklet}/remove", this::remove);
-        server.route("POST", "auto/bank-gateway/booklet/transfer/{type}", this::transfer);
+        server.route("POST", "auto/bank-gateway/booklet/transfer/normal", call -> transfer(call, "TRANSFER"));
+        server.route("POST", "auto/bank-gateway/booklet/transfer/ach", call -> transfer(call, "ACH_TRANSFER"));
+        server.route("POST", "auto/bank-gateway/booklet/transfer/batch", call -> transfer(call, "BATCH_TRANSFER"));
     }
 
     private Bank.Customer customer(Call call) {
@@ -259,16 +261,16 @@ final class BookletArea {
      * NormalTransferRequest, AchTransferRequest (destination, amount, description, destinationFullName)
      * or BatchTransferRequest (rows) -> BookletTransferResponse: the booklet waiting for the signers.
      */
-    private JsonElement transfer(Call call) {
+    private JsonElement transfer(Call call, String serviceName) {
         JsonObject request = call.json();
         bank.checkSwift(Bank.string(request, "bank"));
         Bank.Device device = call.device();
         Bank.Session session = bank.session(Bank.string(request, "bankToken"), device);
         Bank.Deposit source = session.customer.deposit(Bank.string(request, "source"));
         Booklet booklet = new Booklet();
+        booklet.serviceName = serviceName;
         booklet.destinationDeposit = Bank.string(request, "destination");
-        if (call.var("type").equals("batch")) {
-            booklet.serviceName = "BATCH_TRANSFER";
+        if (serviceName.equals("BATCH_TRANSFER")) {
             booklet.destinations = new JsonArray();
             for (JsonElement element : request.getAsJsonArray("rows")) {
                 JsonObject row = element.getAsJsonObject(), destination = new JsonObject();
@@ -278,16 +280,14 @@ final class BookletArea {
                 booklet.destinations.add(destination);
                 booklet.amount += row.get("amount").getAsLong();
             }
-            booklet.destinationDeposit = TransferArea.batchDestination(request.getAsJsonArray("rows"));
         } else {
-            booklet.serviceName = call.var("type").equals("ach") ? "ACH_TRANSFER" : "TRANSFER";
-            if (booklet.serviceName.equals("TRANSFER")) transfers.deposit(booklet.destinationDeposit);
+            if (serviceName.equals("TRANSFER")) transfers.deposit(booklet.destinationDeposit);
             booklet.amount = request.get("amount").getAsLong();
             booklet.description = Bank.string(request, "description");
             booklet.ownerName = Bank.string(request, "destinationFullName");
         }
-        transfers.authorize(session, device, source, booklet.destinationDeposit, booklet.amount, Bank.string(request, "txPass"), Bank.string(request, "ticket"));
-        if (booklet.serviceName.equals("BATCH_TRANSFER")) booklet.destinationDeposit = null;
+        transfers.authorize(session, device, source, booklet.destinations != null ? TransferArea.batchDestination(request.getAsJsonArray("rows"))
+                : booklet.destinationDeposit, booklet.amount, Bank.string(request, "txPass"), Bank.string(request, "ticket"));
         booklet.bookletID = String.valueOf(6000 + ++created);
         booklet.sourceDeposit = source.depositNumber;
         booklet.currency = source.currency;
