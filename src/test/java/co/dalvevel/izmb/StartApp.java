@@ -38,13 +38,15 @@ import org.robolectric.android.controller.ActivityController;
  * activity that one starts, until none is started; the last one is the screen reached.
  */
 public final class StartApp {
-    /** The screens opened, with their controllers (to destroy them once finished). */
-    private static final java.util.Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new java.util.WeakHashMap<>();
+    /** The screens opened since the launch, with their controllers (to destroy them once finished). */
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new java.util.HashMap<>();
 
     private StartApp() {
     }
 
     public static Activity launch() throws ClassNotFoundException {
+        // a new start: the screens of an earlier test are not kept
+        CONTROLLERS.clear();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
