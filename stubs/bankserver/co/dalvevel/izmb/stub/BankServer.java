@@ -191,7 +191,7 @@ public class BankServer {
         new SignatureArea(bank).register(this);
         new ChequeArea(bank).register(this);
         new ToolsArea(bank).register(this);
-        new BookletArea(bank).register(this);
+        new BookletArea(bank, transfers).register(this);
         new KycArea(bank).register(this);
         new GatewayArea(bank).register(this);
         // answer at once rather than after the client's delayed ACK (read once, when the JDK server first loads)

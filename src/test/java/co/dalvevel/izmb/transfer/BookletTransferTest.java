@@ -1,0 +1,56 @@
+package co.dalvevel.izmb.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import co.dalvevel.izmb.AppTest;
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.booklet.BookletTest;
+import co.dalvevel.izmb.ui.transfer.ReceiptActivity;
+import co.dalvevel.izmb.ui.transfer.booklet.BookletSignersActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A transfer from a joint deposit its owner may not withdraw from alone: a booklet for the deposit's signers. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BookletTransferTest extends AppTest {
+    @Test
+    public void aTransferFromAJointDepositWaitsForItsSignerAndMovesTheMoneyOnlyOnceApprovedAndExecuted() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Activity signers = Flow.depositTransfer(main, server, "1101-830-2345671-3", 0, "1102-810-3456782-1", "1000000", "اجاره");
+        assertEquals(BookletSignersActivity.class, signers.getClass());
+        assertTrue(StartApp.waitForText(signers, "مریم احمدی"));
+        StartApp.screenshot(signers, new java.io.File("target/screenshots/booklet-signers.png"));
+        signers.findViewById(R.id.btnAccept).performClick();
+        Activity receipt = StartApp.follow(signers);
+        assertEquals(ReceiptActivity.class, receipt.getClass());
+        assertTrue(StartApp.waitForText(receipt, "6001"));
+        assertEquals(500_000_000L, server.bank().balance("1101-830-2345671-3"));
+        assertEquals(48_700_000L, server.bank().balance("1102-810-3456782-1"));
+
+        // the signer, logged in on the phone, finds it among her booklets and approves it
+        StartApp.bankLogout(main);
+        StartApp.bankLogin(main, "ahmadi", "Ah@67890", server, "09351234567");
+        Activity list = BookletTest.openBooklets(main);
+        assertTrue(StartApp.waitForText(list, "6001"));
+        Activity details = BookletTest.openRow(list, "6001");
+        assertTrue(StartApp.waitFor(() -> details.findViewById(R.id.btn_approve).isEnabled()));
+        BookletTest.act(details, R.id.btn_approve, "موافقم");
+        assertTrue(StartApp.waitForText(details, "یادداشت: موافقم"));
+        assertEquals(500_000_000L, server.bank().balance("1101-830-2345671-3"));
+
+        // its creator executes it: only now the amount moves
+        StartApp.bankLogout(main);
+        StartApp.bankLogin(main, "rezaei", "Rz@12345");
+        Activity creator = BookletTest.openRow(BookletTest.openBooklets(main), "6001");
+        assertTrue(StartApp.waitFor(() -> creator.findViewById(R.id.btn_execute).isEnabled()));
+        BookletTest.act(creator, R.id.btn_execute, "");
+        assertTrue(StartApp.waitFor(() -> !creator.findViewById(R.id.btn_execute).isEnabled()));
+        assertEquals(500_000_000L - 1_000_000L, server.bank().balance("1101-830-2345671-3"));
+        assertEquals(48_700_000L + 1_000_000L, server.bank().balance("1102-810-3456782-1"));
+    }
+}
