@@ -48,6 +48,8 @@ public final class Bank {
         JsonArray interbankAccounts;
         // bills and charity (BillArea): the bank's charities (CharitiesResponse.Charity: serviceId, title)
         JsonArray charities;
+        // flight tickets (FlightArea): airports, daily flight schedules, the passengers each mobile number has saved
+        JsonObject flights;
     }
 
     static final class Customer {

@@ -181,6 +181,7 @@ public class BankServer {
         transfers.register(this);
         new LoanArea(bank, transfers).register(this);
         new AutoTransferArea(bank, transfers).register(this);
+        new FlightArea(bank, transfers).register(this);
         new TopupArea(bank).register(this);
         new MoreArea(bank).register(this);
         new BillArea(bank).register(this);

@@ -318,6 +318,19 @@ final class TransferArea {
         tickets.remove(issued);
     }
 
+    /**
+     * The deposit of the SMS ticket the session asked for a payment that names no destination (a
+     * flight purchase, whose completion carries neither the deposit nor the ticket), for this amount (used once).
+     */
+    Bank.Deposit ticketSource(Bank.Session session, long amount) {
+        for (Ticket item : tickets)
+            if (item.session == session && item.destination == null && item.amount == amount) {
+                tickets.remove(item);
+                return session.customer.deposit(item.source);
+            }
+        throw new ApiError(400, "invalid.ticket", "رمز پیامکی انتقال درخواست نشده است");
+    }
+
     /** Takes the amount from source (its available balance must cover it) and adds it to target, if in the bank. */
     private static void move(Bank.Deposit source, Bank.Deposit target, long amount) {
         if (source == target) throw new ApiError(400, "same.deposit", "مبدا و مقصد یکی است");

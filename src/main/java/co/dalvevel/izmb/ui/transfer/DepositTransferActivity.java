@@ -321,7 +321,7 @@ public class DepositTransferActivity extends BaseActivity implements Destination
 
     /**
      * Checks run in a fixed order and stop at the first failure, each with its own toast. The
-     * order is deposit, amount, non-empty destination, IBAN format, mobile format, IBANs flagged
+     * order is deposit, amount, non-empty destination (but for a flight payment), IBAN format, mobile format, IBANs flagged
      * by the Destination helper, IBAN terms, and finally reason. The description is sent as null
      * when the field is empty.
      */
@@ -341,7 +341,8 @@ public class DepositTransferActivity extends BaseActivity implements Destination
 
         int position = discreteSlider.getPosition();
 
-        if (destinationNumber == null || destinationNumber.isEmpty()) {
+        // a flight payment has no destination (its section is hidden)
+        if (!isFlight && (destinationNumber == null || destinationNumber.isEmpty())) {
             new CustomToast(this, getString(R.string.invalid_destination));
             return;
         }
@@ -423,8 +424,8 @@ public class DepositTransferActivity extends BaseActivity implements Destination
 
         String source = data.getStringExtra("source");
         String txPass = data.getStringExtra("TxPass");
-        String flightTraceNumber = data.getStringExtra("TxPass");
-        String flightTxSerial = data.getStringExtra("TxPass");
+        String flightTraceNumber = data.getStringExtra("FlightTraceNumber");
+        String flightTxSerial = data.getStringExtra("FlightTxSerial");
 
         transferService.flightTransfer(source, txPass, flightTraceNumber, flightTxSerial)
                 .observe(this, this::onTransferStatus);
@@ -555,7 +556,10 @@ public class DepositTransferActivity extends BaseActivity implements Destination
         responseHandler.handleResponse(this, $ -> onProgressDone(), response);
     }
 
+    /** The flight is paid: the reservation screen that started this one goes on to the tickets. */
     private void onProgressDone() {
+        setResult(Activity.RESULT_OK);
+        finish();
     }
 
     /**
