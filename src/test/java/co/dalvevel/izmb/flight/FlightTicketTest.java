@@ -76,8 +76,8 @@ public class FlightTicketTest extends AppTest {
         FragmentActivity reserve = reserve(main);
 
         // the payment: from a deposit, with the transfer password and the SMS ticket
-        Intent depositIntent = started();
         ShadowDialog.getLatestDialog().findViewById(R.id.depositbutton).performClick();
+        Intent depositIntent = started();
         Activity deposit = StartApp.follow(reserve);
         Spinner accounts = deposit.findViewById(R.id.spinnerAccounts);
         Spinner reasons = deposit.findViewById(R.id.spinnerReason);
