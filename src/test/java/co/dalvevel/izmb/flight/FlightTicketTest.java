@@ -113,6 +113,93 @@ public class FlightTicketTest extends AppTest {
         assertTrue(StartApp.waitForText(again, "Reza Karimi"));
     }
 
+    @Test
+    public void aSearchNeedsItsAirportsAndDateAndAPassengerItsDetailsAndAValidNationalCode() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        FragmentActivity tickets = (FragmentActivity) open(main);
+        tickets.findViewById(R.id.find).performClick();
+        assertEquals(main.getString(R.string.select_origin), toast());
+        pickAirport(tickets, R.id.origin, "تهران - مهرآباد");
+        pickAirport(tickets, R.id.destination, "مشهد - شهید هاشمی‌نژاد");
+        shadowOf(Looper.getMainLooper()).idle();
+        tickets.findViewById(R.id.find).performClick();
+        assertEquals(main.getString(R.string.select_leaving_date), toast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        // a new passenger: every field and the birth date needed, then a national code whose check digit holds
+        // (the screen takes the next tap once the looper has run on: its buttons throttle taps)
+        shadowOf(Looper.getMainLooper()).idle();
+        tickets.findViewById(R.id.et_departing_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) fragment(tickets.getSupportFragmentManager(), SearchFlightFragment.class).getChildFragmentManager()
+                .findFragmentByTag("date")).requireView().findViewById(R.id.btn_accept).performClick();
+        tickets.findViewById(R.id.find).performClick();
+        FragmentActivity reserve = (FragmentActivity) StartApp.follow(tickets);
+        assertTrue(StartApp.waitForText(reserve, "ایران ایر"));
+        StartApp.clickText(reserve.findViewById(R.id.list), "ایران ایر");
+        assertTrue(StartApp.waitForText(reserve, main.getString(R.string.flight_number, "IR452")));
+        reserve.findViewById(R.id.select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        reserve.findViewById(R.id.add_passenger).performClick();
+        Activity add = StartApp.follow(reserve);
+        add.findViewById(R.id.add).performClick();
+        assertEquals(main.getString(R.string.submit_necessary_data), toast());
+        shadowOf(Looper.getMainLooper()).idle();
+        add.<EditText>findViewById(R.id.et_first_name_fa).setText("رضا");
+        add.<EditText>findViewById(R.id.et_sur_name_fa).setText("کریمی");
+        add.<EditText>findViewById(R.id.et_first_name_en).setText("Reza");
+        add.<EditText>findViewById(R.id.et_sur_name_en).setText("Karimi");
+        add.<EditText>findViewById(R.id.et_national_code).setText("0065432190");
+        add.findViewById(R.id.tv_birth_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picker = ((DialogFragment) ((FragmentActivity) add).getSupportFragmentManager().findFragmentByTag("date")).requireView();
+        picker.<android.widget.NumberPicker>findViewById(R.id.np_year).setValue(1370);
+        picker.findViewById(R.id.btn_accept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.add).performClick();
+        assertEquals(main.getString(R.string.invalid_national_code), toast());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void aWrongTransferPasswordIsRefusedAndTheReservationWaitsInThePurchases() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        FragmentActivity reserve = reserve(main);
+        ShadowDialog.getLatestDialog().findViewById(R.id.depositbutton).performClick();
+        started();
+        FragmentActivity deposit = (FragmentActivity) StartApp.follow(reserve);
+        Spinner accounts = deposit.findViewById(R.id.spinnerAccounts);
+        Spinner reasons = deposit.findViewById(R.id.spinnerReason);
+        assertTrue(waitFor(() -> accounts.getCount() > 0 && reasons.getCount() > 0));
+        deposit.findViewById(R.id.continueButton).performClick();
+        Intent passwordIntent = started();
+        Activity password = StartApp.follow(deposit);
+        password.findViewById(R.id.btnTicket).performClick();
+        assertTrue(waitFor(() -> String.valueOf(server.bank().lastSms("09121234567")).contains("57000000")));
+        String sms = server.bank().lastSms("09121234567");
+        password.<EditText>findViewById(R.id.etTicket).setText(sms.substring(sms.lastIndexOf(':') + 1).trim());
+        password.<EditText>findViewById(R.id.textPassword).setText("11111");
+        password.findViewById(R.id.buttonAccept).performClick();
+        StartApp.returnResult(deposit, password, passwordIntent);
+
+        // the bank's answer shown, nothing taken, the payment screen still open
+        assertTrue(waitFor(() -> fragment(deposit.getSupportFragmentManager(), co.dalvevel.izmb.widget.ErrorDialog.class) != null));
+        assertTrue(StartApp.shows(((DialogFragment) fragment(deposit.getSupportFragmentManager(), co.dalvevel.izmb.widget.ErrorDialog.class))
+                .getDialog().getWindow().getDecorView(), "رمز انتقال وجه اشتباه است"));
+        assertFalse(deposit.isFinishing());
+        assertEquals(152_450_000L, server.bank().balance(DEPOSIT));
+
+        // the purchases list the reservation still to pay; its row opens the flight again
+        Activity tickets = open(main);
+        RecyclerView history = fragment(((FragmentActivity) tickets).getSupportFragmentManager(), co.dalvevel.izmb.ui.ticket.flight.FlightHistoryFragment.class)
+                .requireView().findViewById(R.id.list);
+        assertTrue(waitFor(() -> history.getAdapter().getItemCount() == 1));
+        StartApp.clickText(history, "ایران ایر");
+        Activity flight = StartApp.follow(tickets);
+        assertTrue(StartApp.waitForText(flight, main.getString(R.string.flight_number, "IR452")));
+        assertTrue(StartApp.shows(flight.findViewById(R.id.passengerCount), main.getString(R.string.passengers, "2")));
+    }
+
     /** The ticket tile among the services of a deposit (bank tab, its row, the services page). */
     private static Activity open(Activity main) throws Exception {
         return StartApp.openService(StartApp.openRow(main, DEPOSIT), main.getString(R.string.ticket_booking));
