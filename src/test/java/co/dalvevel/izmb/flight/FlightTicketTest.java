@@ -157,6 +157,8 @@ public class FlightTicketTest extends AppTest {
         picker.findViewById(R.id.btn_accept).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         add.findViewById(R.id.add).performClick();
+        // the throttled button takes taps again once the looper has run on (also for the next test)
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.invalid_national_code), toast());
         assertFalse(add.isFinishing());
     }
@@ -234,7 +236,7 @@ public class FlightTicketTest extends AppTest {
 
     /**
      * Two adults on tomorrow's morning flight to Mashhad: a saved passenger and one added anew, the
-     * receiver's mobile, purchase; returns the screen showing the payment options.
+     * receiver's mobile (purchase refused without it), purchase; returns the screen showing the payment options.
      */
     private FragmentActivity reserve(Activity main) throws Exception {
         FragmentActivity reserve = search(main, 2);
@@ -271,6 +273,10 @@ public class FlightTicketTest extends AppTest {
         // the price of two adults, the receiver, purchase
         assertTrue(StartApp.waitForText(reserve, "57000000"));
         ReserveFlightFragment passengers = (ReserveFlightFragment) fragment(reserve.getSupportFragmentManager(), ReserveFlightFragment.class);
+        // no purchase without the receiver's mobile or e-mail
+        passengers.requireView().findViewById(R.id.payment_container).performClick();
+        assertEquals(main.getString(R.string.enter_email), toast());
+        shadowOf(Looper.getMainLooper()).idle();
         passengers.requireView().findViewById(R.id.email_card).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment receiver = (DialogFragment) passengers.getChildFragmentManager().getFragments().get(0);
