@@ -321,9 +321,9 @@ public class DepositTransferActivity extends BaseActivity implements Destination
 
     /**
      * Checks run in a fixed order and stop at the first failure, each with its own toast. The
-     * order is deposit, amount, non-empty destination (but for a flight payment), IBAN format, mobile format, IBANs flagged
-     * by the Destination helper, IBAN terms, and finally reason. The description is sent as null
-     * when the field is empty.
+     * order is deposit, amount, non-empty destination (but for a flight payment), IBAN format,
+     * mobile format, IBANs flagged by the Destination helper, IBAN terms, and finally reason. The
+     * description is sent as null when the field is empty.
      */
     private void startTransfer(Deposit deposit, String amount, String destinationNumber, TransferReason reason, String payId) {
         Editable text = etDescription.getText();
