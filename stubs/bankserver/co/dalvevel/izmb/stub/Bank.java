@@ -54,6 +54,8 @@ public final class Bank {
         List<JsonObject> kycRegistry;
         // the payment gateway (GatewayArea): merchants' purchases waiting to be paid
         List<GatewayArea.Purchase> purchases;
+        // flight tickets (FlightArea): airports, daily flight schedules, the passengers each mobile number has saved
+        JsonObject flights;
     }
 
     static final class Customer {
