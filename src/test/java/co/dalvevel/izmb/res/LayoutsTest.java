@@ -33,11 +33,11 @@ public class LayoutsTest {
     public void everyLayoutInflates() {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
-        // a fragment that a layout names is a screen of its own, created by its own tests
+        // a fragment that a layout names is a screen of its own, created by its own tests (here: one plain view)
         controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
             @Override
             public Fragment instantiate(ClassLoader classLoader, String className) {
-                return new Fragment();
+                return new Fragment(android.R.layout.simple_list_item_1);
             }
         });
         AppCompatActivity activity = controller.setup().get();
