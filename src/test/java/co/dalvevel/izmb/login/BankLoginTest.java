@@ -1,0 +1,68 @@
+package co.dalvevel.izmb.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import co.dalvevel.izmb.AppTest;
+import co.dalvevel.izmb.R;
+import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.ui.login.BankLoginTicketActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Bank login from the bank tab: a wrong password, and a customer whose login needs an SMS login ticket. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BankLoginTest extends AppTest {
+
+    /** The text of the latest toast (the app's CustomToast shows it in its own view). */
+    static String toast() {
+        return ShadowToast.getLatestToast().getView().<TextView>findViewById(android.R.id.message).getText().toString();
+    }
+
+    /** Opens the login screen from MainActivity's login button and sends the username and password typed. */
+    private static Activity login(Activity main, String username, String password) throws Exception {
+        main.findViewById(R.id.btn_login).performClick();
+        Activity login = StartApp.follow(main);
+        login.<EditText>findViewById(R.id.userName).setText(username);
+        login.<EditText>findViewById(R.id.password).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return login;
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersErrorAndTheLoginScreenStays() throws Exception {
+        Activity login = login(StartApp.register(server), "rezaei", "Wrong@123");
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("نام کاربری یا رمز عبور اشتباه است", toast());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aLoginTicketSentBySmsOpensTheBankSession() throws Exception {
+        Activity main = StartApp.register(server);
+        Activity login = login(main, "ahmadi", "Ah@67890");
+        Activity ticket = StartApp.follow(login);
+        assertEquals(BankLoginTicketActivity.class, ticket.getClass());
+        // the screen asked for a ticket on opening; the bank sent it to the customer's mobile
+        for (int i = 0; i < 200 && server.bank().lastSms("09351234567") == null; i++) Thread.sleep(50);
+        String sms = server.bank().lastSms("09351234567");
+        ticket.<EditText>findViewById(R.id.et_ticket).setText(sms.replaceAll("\\D", ""));
+        ticket.findViewById(R.id.add_contact_done).performClick();
+        StartApp.returnResult(login, ticket, ticket.getIntent());
+        assertTrue(login.isFinishing());
+        // back in the bank tab, logged in: the customer's deposit shows
+        assertTrue(StartApp.waitForText(main, "48,700,000"));
+    }
+}
