@@ -48,6 +48,8 @@ public final class Bank {
         JsonArray interbankAccounts;
         // bills and charity (BillArea): the bank's charities (CharitiesResponse.Charity: serviceId, title)
         JsonArray charities;
+        // account security (AccountArea): the conditions of each SecurityConditionService (SecurityCondition JSON lists)
+        JsonObject securityConditions;
     }
 
     static final class Customer {
@@ -69,6 +71,8 @@ public final class Bank {
         List<Deposit> deposits;
         List<LoanArea.Loan> loans = new ArrayList<>();
         List<BookletArea.Booklet> booklets = new ArrayList<>();
+        /** Devices registered for the mobile number before (RegisterRequest JSON; AccountArea). */
+        List<JsonObject> devices = new ArrayList<>();
         String transferPassword;
         transient long passwordSetAt;
         transient Date lastLoginDate;
@@ -154,6 +158,7 @@ public final class Bank {
         final String uuid;
         final User user;
         final JsonObject registration;
+        final long registeredAt = System.currentTimeMillis();
         String pushToken;
         String osVersion;
 

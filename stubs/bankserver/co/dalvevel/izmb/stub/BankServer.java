@@ -188,6 +188,7 @@ public class BankServer {
         new ChequeArea(bank).register(this);
         new ToolsArea(bank).register(this);
         new BookletArea(bank).register(this);
+        new AccountArea(bank).register(this);
         // answer at once rather than after the client's delayed ACK (read once, when the JDK server first loads)
         System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

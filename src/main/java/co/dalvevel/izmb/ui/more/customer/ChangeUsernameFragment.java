@@ -121,7 +121,7 @@ public class ChangeUsernameFragment extends BaseFragment implements InjectableFr
     private void submitChange(String username, String password) {
         progressDialog.show();
         LiveData<LiveResponse<ChangeUsernameResponse>> submitResponse =
-                viewModel.changeUsername(username, password);
+                viewModel.changeUsername(password, username);
         submitResponse.observe(getViewLifecycleOwner(), this::handleSubmitResponse);
     }
 
