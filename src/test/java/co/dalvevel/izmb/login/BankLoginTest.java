@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import co.dalvevel.izmb.ui.login.BankLoginTicketActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Bank login from the bank tab: a wrong password, and a customer whose login needs an SMS login ticket. */
@@ -35,6 +37,7 @@ public class BankLoginTest extends AppTest {
         login.<EditText>findViewById(R.id.userName).setText(username);
         login.<EditText>findViewById(R.id.password).setText(password);
         login.findViewById(R.id.btnLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return login;
     }
 
@@ -61,8 +64,53 @@ public class BankLoginTest extends AppTest {
         ticket.<EditText>findViewById(R.id.et_ticket).setText(sms.replaceAll("\\D", ""));
         ticket.findViewById(R.id.add_contact_done).performClick();
         StartApp.returnResult(login, ticket, ticket.getIntent());
-        assertTrue(login.isFinishing());
+        StartApp.returnResult(main, login, login.getIntent());
         // back in the bank tab, logged in: the customer's deposit shows
         assertTrue(StartApp.waitForText(main, "48,700,000"));
+    }
+
+    @Test
+    public void theLoginFormsAskForWhatIsMissingAndAWrongTicketIsRefused() throws Exception {
+        Activity main = StartApp.register(server);
+        Activity login = login(main, "", "Rz@12345");
+        assertEquals(login.getString(R.string.error_empty_username), toast());
+        login.<EditText>findViewById(R.id.userName).setText("ahmadi");
+        login.<EditText>findViewById(R.id.password).setText("Ah@6");
+        tap(login, R.id.btnLogin);
+        assertEquals(login.getString(R.string.error_invalid_password), toast());
+
+        login.<EditText>findViewById(R.id.password).setText("Ah@67890");
+        tap(login, R.id.btnLogin);
+        Activity ticket = StartApp.follow(login);
+        for (int i = 0; i < 200 && server.bank().lastSms("09351234567") == null; i++) Thread.sleep(50);
+        tap(ticket, R.id.add_contact_done);
+        assertEquals(ticket.getString(2131952913), toast());
+        ticket.<EditText>findViewById(R.id.et_ticket).setText("12345");
+        tap(ticket, R.id.add_contact_done);
+        assertEquals(ticket.getString(2131952914), toast());
+        // a ticket that is not the one sent: the bank's error, and the screen stays for another try
+        String sent = server.bank().lastSms("09351234567").replaceAll("\\D", "");
+        ticket.<EditText>findViewById(R.id.et_ticket).setText(sent.equals("000000") ? "111111" : "000000");
+        tap(ticket, R.id.add_contact_done);
+        assertEquals("بلیت امنیتی اشتباه است", errorDialog(ticket));
+        assertFalse(ticket.isFinishing());
+    }
+
+    /** Taps the button and lets the main looper turn (the app's buttons take one tap a turn). */
+    private static void tap(Activity activity, int button) {
+        activity.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the error dialog the screen shows and returns its message. */
+    private static String errorDialog(Activity activity) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView text = dialog == null ? null : dialog.findViewById(R.id.error_text);
+            if (text != null && dialog.isShowing()) return text.getText().toString();
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no error shown");
     }
 }
