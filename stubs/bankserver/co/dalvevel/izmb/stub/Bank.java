@@ -56,6 +56,8 @@ public final class Bank {
         List<GatewayArea.Purchase> purchases;
         // flight tickets (FlightArea): airports, daily flight schedules, the passengers each mobile number has saved
         JsonObject flights;
+        // account security (AccountArea): the conditions of each SecurityConditionService (SecurityCondition JSON lists)
+        JsonObject securityConditions;
     }
 
     static final class Customer {
@@ -77,6 +79,8 @@ public final class Bank {
         List<Deposit> deposits;
         List<LoanArea.Loan> loans = new ArrayList<>();
         List<BookletArea.Booklet> booklets = new ArrayList<>();
+        /** Devices registered for the mobile number before (RegisterRequest JSON; AccountArea). */
+        List<JsonObject> devices = new ArrayList<>();
         String transferPassword;
         transient long passwordSetAt;
         transient Date lastLoginDate;
@@ -164,6 +168,7 @@ public final class Bank {
         final String uuid;
         final User user;
         final JsonObject registration;
+        final long registeredAt = System.currentTimeMillis();
         String pushToken;
         String osVersion;
 

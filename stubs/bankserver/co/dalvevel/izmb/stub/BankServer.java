@@ -195,6 +195,7 @@ public class BankServer {
         new BookletArea(bank, transfers).register(this);
         new KycArea(bank).register(this);
         new GatewayArea(bank).register(this);
+        new AccountArea(bank).register(this);
         // answer at once rather than after the client's delayed ACK (read once, when the JDK server first loads)
         System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
