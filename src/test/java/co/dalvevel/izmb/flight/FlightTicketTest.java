@@ -3,6 +3,9 @@ package co.dalvevel.izmb.flight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static co.dalvevel.izmb.StartApp.started;
+import static co.dalvevel.izmb.StartApp.toast;
+import static co.dalvevel.izmb.StartApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -85,15 +88,7 @@ public class FlightTicketTest extends AppTest {
         for (int i = 0; i < accounts.getCount(); i++)
             if (((Deposit) accounts.getItemAtPosition(i)).getDepositNumber().equals(DEPOSIT)) accounts.setSelection(i);
         deposit.findViewById(R.id.continueButton).performClick();
-        Intent passwordIntent = started();
-        Activity password = StartApp.follow(deposit);
-        password.findViewById(R.id.btnTicket).performClick();
-        assertTrue(waitFor(() -> String.valueOf(server.bank().lastSms("09121234567")).contains("57000000")));
-        String sms = server.bank().lastSms("09121234567");
-        password.<EditText>findViewById(R.id.etTicket).setText(sms.substring(sms.lastIndexOf(':') + 1).trim());
-        password.<EditText>findViewById(R.id.textPassword).setText("73915");
-        password.findViewById(R.id.buttonAccept).performClick();
-        StartApp.returnResult(deposit, password, passwordIntent);
+        StartApp.transferPassword(deposit, server, "73915");
         StartApp.returnResult(reserve, deposit, depositIntent);
 
         // the tickets, one a passenger
@@ -174,15 +169,7 @@ public class FlightTicketTest extends AppTest {
         Spinner reasons = deposit.findViewById(R.id.spinnerReason);
         assertTrue(waitFor(() -> accounts.getCount() > 0 && reasons.getCount() > 0));
         deposit.findViewById(R.id.continueButton).performClick();
-        Intent passwordIntent = started();
-        Activity password = StartApp.follow(deposit);
-        password.findViewById(R.id.btnTicket).performClick();
-        assertTrue(waitFor(() -> String.valueOf(server.bank().lastSms("09121234567")).contains("57000000")));
-        String sms = server.bank().lastSms("09121234567");
-        password.<EditText>findViewById(R.id.etTicket).setText(sms.substring(sms.lastIndexOf(':') + 1).trim());
-        password.<EditText>findViewById(R.id.textPassword).setText("11111");
-        password.findViewById(R.id.buttonAccept).performClick();
-        StartApp.returnResult(deposit, password, passwordIntent);
+        StartApp.transferPassword(deposit, server, "11111");
 
         // the bank's answer shown, nothing taken, the payment screen still open
         assertTrue(waitFor(() -> fragment(deposit.getSupportFragmentManager(), co.dalvevel.izmb.widget.ErrorDialog.class) != null));
@@ -293,29 +280,5 @@ public class FlightTicketTest extends AppTest {
         for (Fragment fragment : manager.getFragments())
             if (type.isInstance(fragment)) return fragment;
         return null;
-    }
-
-    /** Waits until the screen has started another activity; returns the intent it was started with (still to be opened). */
-    static Intent started() throws Exception {
-        Intent[] next = new Intent[1];
-        if (!waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null))
-            throw new AssertionError("no screen started");
-        return next[0];
-    }
-
-    /** Waits (up to 10 s) until the condition holds. */
-    static boolean waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.login;
 
+import static co.dalvevel.izmb.StartApp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,11 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Bank login from the bank tab: a wrong password, and a customer whose login needs an SMS login ticket. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BankLoginTest extends AppTest {
-
-    /** The text of the latest toast (the app's CustomToast shows it in its own view). */
-    static String toast() {
-        return ShadowToast.getLatestToast().getView().<TextView>findViewById(android.R.id.message).getText().toString();
-    }
 
     /** Opens the login screen from MainActivity's login button and sends the username and password typed. */
     private static Activity login(Activity main, String username, String password) throws Exception {

@@ -35,7 +35,7 @@ public class StartChecksTest extends AppTest {
         Activity reached = StartApp.launch();
         assertEquals(MainActivity.class, reached.getClass());
         assertTrue(reached.isFinishing());
-        assertEquals(reached.getString(R.string.secureNotifications), BankLoginTest.toast());
+        assertEquals(reached.getString(R.string.secureNotifications), StartApp.toast());
         // neither registration nor the tabs opened
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(reached.<ViewPager>findViewById(R.id.pager).getAdapter());

@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.more;
 
+import static co.dalvevel.izmb.StartApp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,22 +58,10 @@ public class MoreTest extends AppTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** The text of the latest toast (the app's CustomToast shows it in its own view). */
-    private static String toast() {
-        return ShadowToast.getLatestToast().getView().<android.widget.TextView>findViewById(android.R.id.message).getText().toString();
-    }
-
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
-        }
-    }
-
-    private static void waitUntil(java.util.function.BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
         }
     }
 
@@ -129,7 +118,7 @@ public class MoreTest extends AppTest {
         assertTrue(section.isFinishing());
         assertEquals(text(R.string.more_shortcuts_update_success), toast());
         main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.bank);
-        waitUntil(() -> MoreTab.find(main.getWindow().getDecorView(), text(R.string.card_transfer)) == null);
+        StartApp.waitFor(() -> MoreTab.find(main.getWindow().getDecorView(), text(R.string.card_transfer)) == null);
         assertNull(MoreTab.find(main.getWindow().getDecorView(), text(R.string.card_transfer)));
         assertNotNull(MoreTab.find(main.getWindow().getDecorView(), text(R.string.deposit_transfer)));
     }
@@ -150,7 +139,7 @@ public class MoreTest extends AppTest {
         // the slider's position 1 is a card
         add.<co.dalvevel.izmb.widget.CustomSlider>findViewById(R.id.discreteSlider).setPosition(1);
         shadowOf(add).clickMenuItem(R.id.menu_next_arrow);
-        waitUntil(add::isFinishing);
+        StartApp.waitFor(add::isFinishing);
         assertTrue(add.isFinishing());
         assertTrue(server.bank().destinations(MOBILE).contains("کارت برادر"));
         assertTrue(StartApp.waitForText(destinations, "کارت برادر"));
@@ -162,7 +151,7 @@ public class MoreTest extends AppTest {
         Activity edit = StartApp.follow(destinations);
         edit.<EditText>findViewById(R.id.title_text).setText("کارت علی");
         shadowOf(edit).clickMenuItem(R.id.menu_next_arrow);
-        waitUntil(edit::isFinishing);
+        StartApp.waitFor(edit::isFinishing);
         assertTrue(server.bank().destinations(MOBILE).contains("کارت علی"));
         assertTrue(StartApp.waitForText(destinations, "کارت علی"));
 
@@ -172,9 +161,9 @@ public class MoreTest extends AppTest {
         idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(android.R.id.button1).performClick();
-        waitUntil(() -> !server.bank().destinations(MOBILE).contains("5057851134567897"));
+        StartApp.waitFor(() -> !server.bank().destinations(MOBILE).contains("5057851134567897"));
         assertEquals("[]", server.bank().destinations(MOBILE));
-        waitUntil(() -> MoreTab.find(destinations.getWindow().getDecorView(), "کارت علی") == null);
+        StartApp.waitFor(() -> MoreTab.find(destinations.getWindow().getDecorView(), "کارت علی") == null);
         assertNull(MoreTab.find(destinations.getWindow().getDecorView(), "کارت علی"));
     }
 
@@ -211,7 +200,7 @@ public class MoreTest extends AppTest {
 
         Activity syncAgain = MoreTab.tap(settings, text(R.string.destinations_sync));
         syncAgain.findViewById(R.id.cardSync).performClick();
-        waitUntil(syncAgain::isFinishing);
+        StartApp.waitFor(syncAgain::isFinishing);
         assertTrue(syncAgain.isFinishing());
         assertTrue(server.bank().destinations(MOBILE).contains("09351112233"));
     }
@@ -227,14 +216,14 @@ public class MoreTest extends AppTest {
         assertTrue(StartApp.waitForText(notifications, "150"));
 
         filterMessages(notifications, 1);
-        waitUntil(() -> MoreTab.find(notifications.getWindow().getDecorView(), text(R.string.notif_plain)) == null);
+        StartApp.waitFor(() -> MoreTab.find(notifications.getWindow().getDecorView(), text(R.string.notif_plain)) == null);
         assertNull(MoreTab.find(notifications.getWindow().getDecorView(), text(R.string.notif_plain)));
         assertTrue(StartApp.waitForText(notifications, "150"));
 
         // no message of the chapar category: the list says so
         filterMessages(notifications, 4);
         android.view.View none = notifications.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.tv_no_history);
-        waitUntil(none::isShown);
+        StartApp.waitFor(none::isShown);
         assertTrue(none.isShown());
 
         notifications.<ViewPager>findViewById(R.id.pager).setCurrentItem(1);
@@ -309,7 +298,7 @@ public class MoreTest extends AppTest {
         idle();
         DialogFragment confirm = (DialogFragment) calendar.getSupportFragmentManager().findFragmentByTag("CustomEventDialog");
         confirm.getDialog().findViewById(android.R.id.button1).performClick();
-        waitUntil(() -> MoreTab.find(calendar.getWindow().getDecorView(), "تولد مادر") == null);
+        StartApp.waitFor(() -> MoreTab.find(calendar.getWindow().getDecorView(), "تولد مادر") == null);
         assertNull(MoreTab.find(calendar.getWindow().getDecorView(), "تولد مادر"));
         assertEquals(text(R.string.custom_event_deleted), toast());
     }
@@ -372,7 +361,7 @@ public class MoreTest extends AppTest {
 
         recipient.setText("09351112233");
         shadowOf(add).clickMenuItem(R.id.menu_next_arrow);
-        waitUntil(add::isFinishing);
+        StartApp.waitFor(add::isFinishing);
         assertTrue(server.bank().destinations(MOBILE).contains("09351112233"));
 
         destinations.findViewById(R.id.btn_add).performClick();
