@@ -95,15 +95,17 @@ final class BillFlow {
 
     /** Picks the source in the spinner by its number. */
     static void selectSource(Spinner spinner, String number) throws Exception {
-        // the sources come with the server's answer
-        for (int i = 0; i < 600 && spinner.getCount() == 0; i++) {
+        // the sources come with the stored list, then again with the server's answer, each time
+        // resetting the selection: chosen again until it has held for a second
+        for (int i = 0, held = 0; i < 600 && held < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Deposit selected = (Deposit) spinner.getSelectedItem();
+            held = selected != null && number.equals(selected.getDepositNumber()) ? held + 1 : 0;
+            for (int j = 0; held == 0 && j < spinner.getCount(); j++)
+                if (number.equals(((Deposit) spinner.getAdapter().getItem(j)).getDepositNumber()))
+                    spinner.setSelection(j);
             Thread.sleep(50);
         }
-        for (int i = 0; i < spinner.getCount(); i++)
-            if (number.equals(((Deposit) spinner.getAdapter().getItem(i)).getDepositNumber()))
-                spinner.setSelection(i);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Enters the card's PIN2, CVV2 and expiry in CardInfoActivity and waits for the next screen. */
