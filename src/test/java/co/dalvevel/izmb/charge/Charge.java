@@ -29,34 +29,12 @@ final class Charge {
         }
     }
 
-    /** The text of the last toast shown (CustomToast's message view), or null. */
-    static String lastToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() != null) return ((android.widget.TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Waits (up to 10 s) for the error dialog the screen shows (ResponseHandler's ErrorDialog) and returns its text. */
-    static String errorShown(FragmentActivity activity) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
-                if (fragment instanceof co.dalvevel.izmb.widget.ErrorDialog)
-                    return ((android.widget.TextView) ((co.dalvevel.izmb.widget.ErrorDialog) fragment).requireDialog()
-                            .findViewById(R.id.error_text)).getText().toString();
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     /** Clicks the view once the last click's throttle (ThrottledClickListener) is reset, and returns the toast it shows. */
     static String toastOnClick(Activity activity, int viewId) {
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowToast.reset();
         activity.findViewById(viewId).performClick();
-        return lastToast();
+        return StartApp.toast();
     }
 
     /** The shown fragment of this class in the activity's fragment manager. */
@@ -88,7 +66,7 @@ final class Charge {
             if (started == null) Thread.sleep(50);
         }
         Activity cardInfo = StartApp.follow(payment);
-        if (cardInfo == payment) throw new AssertionError("no card-info screen; toast: " + lastToast());
+        if (cardInfo == payment) throw new AssertionError("no card-info screen; toast: " + StartApp.toast());
         cardInfo.<EditText>findViewById(R.id.cvv2_text).setText(cvv2);
         cardInfo.<EditText>findViewById(R.id.expiration_year_text).setText(year);
         cardInfo.<EditText>findViewById(R.id.expiration_month_text).setText(month);

@@ -62,7 +62,8 @@ public class TopupRulesTest extends AppTest {
         topup.findViewById(R.id.btnPurchase).performClick();
         Charge.payByCard(topup, "482", "06", "08", "11111");
 
-        assertEquals("اطلاعات کارت اشتباه است", Charge.errorShown((FragmentActivity) topup));
+        assertTrue(StartApp.waitFor(() -> StartApp.errorShown(topup) != null));
+        assertTrue(StartApp.errorShown(topup).contains("اطلاعات کارت اشتباه است"));
         assertEquals(152450000, server.bank().balance("1101-810-2345671-1"));
     }
 

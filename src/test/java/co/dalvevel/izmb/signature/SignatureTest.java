@@ -60,13 +60,6 @@ public class SignatureTest extends AppTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     private static String text(View view) {
         StringBuilder all = new StringBuilder();
         if (view instanceof TextView) all.append(((TextView) view).getText()).append('\n');
@@ -88,7 +81,7 @@ public class SignatureTest extends AppTest {
     }
 
     private static boolean waitForDialog(FragmentActivity activity, String message) throws Exception {
-        waitFor(() -> dialogs(activity.getSupportFragmentManager()).contains(message));
+        StartApp.waitFor(() -> dialogs(activity.getSupportFragmentManager()).contains(message));
         return dialogs(activity.getSupportFragmentManager()).contains(message);
     }
 
@@ -103,7 +96,7 @@ public class SignatureTest extends AppTest {
         shadowOf(activity).receiveResult(kyc, Activity.RESULT_OK, new Intent().putExtra("token", "kyc-0012345678"));
         Fragment payment = shown(activity);
         Spinner cards = payment.requireView().findViewById(R.id.cards_spinner);
-        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
+        StartApp.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
         payment.requireView().findViewById(R.id.btn_accept).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         Activity cardInfo = StartApp.follow(activity);
@@ -154,7 +147,7 @@ public class SignatureTest extends AppTest {
             if (fragment instanceof co.dalvevel.izmb.ui.common.MyAlertDialog) confirm = (co.dalvevel.izmb.ui.common.MyAlertDialog) fragment;
         assertNotNull(confirm);
         confirm.getDialog().findViewById(android.R.id.button1).performClick();
-        waitFor(() -> activity.findViewById(R.id.group_description).getVisibility() == View.VISIBLE);
+        StartApp.waitFor(() -> activity.findViewById(R.id.group_description).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.group_signature).getVisibility());
     }
 
@@ -177,9 +170,9 @@ public class SignatureTest extends AppTest {
         DigitalSignatureActivity activity = open(sign);
         Fragment signing = shown(activity);
         File document = new File(activity.getCacheDir(), "signing/" + followupCode + ".pdf");
-        waitFor(() -> document.length() > 0);
+        StartApp.waitFor(() -> document.length() > 0);
         signing.requireView().findViewById(R.id.btn_accept).performClick();
-        waitFor(activity::isFinishing);
+        StartApp.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
 
         // the detached PKCS#7 signature verifies the document with the certificate the authority issued
