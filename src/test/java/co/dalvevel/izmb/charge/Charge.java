@@ -73,6 +73,8 @@ final class Charge {
         cardInfo.<EditText>findViewById(R.id.password_text).setText(pin2);
         cardInfo.findViewById(R.id.accept_button).performClick();
         StartApp.returnResult(payment, cardInfo, started);
-        return StartApp.follow(payment);
+        // the receipt, or the bank's error over this screen
+        StartApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || StartApp.errorShown(payment) != null);
+        return StartApp.errorShown(payment) != null ? payment : StartApp.follow(payment);
     }
 }
