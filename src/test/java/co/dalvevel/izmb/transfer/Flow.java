@@ -56,7 +56,7 @@ public final class Flow {
 
         confirm(transfer, server, favorite, transferPassword);
         StartApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || StartApp.errorShown(transfer) != null);
-        return StartApp.follow(transfer);
+        return StartApp.errorShown(transfer) != null ? transfer : StartApp.follow(transfer);
     }
 
     /** The steps a transfer form starts once filled: the destination's owner (kept as a favourite when asked), the transfer password and the SMS ticket. */
