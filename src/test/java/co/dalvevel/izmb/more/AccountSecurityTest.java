@@ -32,7 +32,7 @@ public class AccountSecurityTest extends AppTest {
     private Activity account() throws Exception {
         if (main == null) main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         MoreTab.open(main);
-        Activity account = MoreTab.tap(main, main.getString(R.string.manage_mb_account));
+        Activity account = StartApp.tapWidget(main, main.getString(R.string.manage_mb_account));
         assertEquals(ManageMBAccountActivity.class, account.getClass());
         return account;
     }

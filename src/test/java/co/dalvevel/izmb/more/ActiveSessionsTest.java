@@ -27,7 +27,7 @@ public class ActiveSessionsTest extends AppTest {
     public void anotherDeviceEndedDropsOutOfTheSessions() throws Exception {
         Activity main = StartApp.register(server);
         MoreTab.open(main);
-        Activity sessions = MoreTab.tap(main, main.getString(R.string.active_sessions));
+        Activity sessions = StartApp.tapWidget(main, main.getString(R.string.active_sessions));
         assertEquals(ActiveSessionsActivity.class, sessions.getClass());
         // this phone first, then the tablet registered on the same number before
         assertTrue(StartApp.waitForText(sessions, "SM-X706B samsung"));

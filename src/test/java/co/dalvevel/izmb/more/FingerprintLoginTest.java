@@ -66,8 +66,8 @@ public class FingerprintLoginTest extends AppTest {
         sensor.setIsHardwareDetected(true);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         MoreTab.open(main);
-        Activity settings = MoreTab.tap(main, main.getString(R.string.settings));
-        Activity fingerprint = MoreTab.tap(settings, main.getString(R.string.fingerprint_login));
+        Activity settings = StartApp.tapWidget(main, main.getString(R.string.settings));
+        Activity fingerprint = StartApp.tapWidget(settings, main.getString(R.string.fingerprint_login));
         assertEquals(FingerprintLoginSettingsActivity.class, fingerprint.getClass());
         assertTrue(fingerprint.<TextView>findViewById(R.id.errorText).getText().toString().startsWith(main.getString(R.string.no_fingerprints)));
         assertEquals(View.GONE, fingerprint.findViewById(R.id.fingerprintLayout).getVisibility());
@@ -75,7 +75,7 @@ public class FingerprintLoginTest extends AppTest {
         // a fingerprint enrolled, the screen opened again shows the switch
         sensor.setDefaultFingerprints(1);
         fingerprint.finish();
-        fingerprint = MoreTab.tap(settings, main.getString(R.string.fingerprint_login));
+        fingerprint = StartApp.tapWidget(settings, main.getString(R.string.fingerprint_login));
         assertEquals(View.VISIBLE, fingerprint.findViewById(R.id.fingerprintLayout).getVisibility());
 
         // turning it on asks for a bank login, whose credentials it keeps
@@ -92,7 +92,7 @@ public class FingerprintLoginTest extends AppTest {
 
         // opened again, the setting is on
         fingerprint.finish();
-        Activity again = MoreTab.tap(settings, main.getString(R.string.fingerprint_login));
+        Activity again = StartApp.tapWidget(settings, main.getString(R.string.fingerprint_login));
         assertTrue(again.<SwitchCompat>findViewById(R.id.fingerprintLoginSwitch).isChecked());
         again.finish();
 

@@ -13,7 +13,7 @@ import co.dalvevel.izmb.StartApp;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-/** Reaches the more tab of MainActivity and taps its (or a settings screen's) widget tiles. */
+/** Reaches the more tab of MainActivity and finds what it shows. */
 final class MoreTab {
     private MoreTab() {
     }
@@ -22,17 +22,6 @@ final class MoreTab {
     static void open(Activity main) {
         main.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.more);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the widget tile titled so (waiting for it to show) and returns the screen it opens. */
-    static Activity tap(Activity activity, String title) throws Exception {
-        if (!StartApp.waitForText(activity, title))
-            throw new AssertionError("no widget " + title);
-        View view = find(activity.getWindow().getDecorView(), title);
-        while (view.getId() != R.id.widget)
-            view = (View) view.getParent();
-        view.performClick();
-        return StartApp.follow(activity);
     }
 
     static View find(View view, String text) {

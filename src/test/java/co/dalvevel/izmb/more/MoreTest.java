@@ -72,12 +72,12 @@ public class MoreTest extends AppTest {
         for (int title : new int[]{R.string.destinations, R.string.notifications, R.string.settings, R.string.calendar})
             assertTrue(StartApp.waitForText(main, text(title)));
 
-        Activity help = MoreTab.tap(main, text(R.string.help));
+        Activity help = StartApp.tapWidget(main, text(R.string.help));
         assertEquals(HelpActivity.class, help.getClass());
         assertTrue(StartApp.waitForText(help, text(R.string.help_text).substring(0, 20)));
 
         // about us shows the latest version the stand-in announces
-        Activity about = MoreTab.tap(main, text(R.string.about_us));
+        Activity about = StartApp.tapWidget(main, text(R.string.about_us));
         assertTrue(StartApp.waitForText(about, "1.0.0"));
     }
 
@@ -85,8 +85,8 @@ public class MoreTest extends AppTest {
     public void aThemeChosenInSettingsRestartsTheAppInIt() throws Exception {
         Activity main = StartApp.register(server);
         MoreTab.open(main);
-        Activity settings = MoreTab.tap(main, text(R.string.settings));
-        Activity themes = MoreTab.tap(settings, text(R.string.themes));
+        Activity settings = StartApp.tapWidget(main, text(R.string.settings));
+        Activity themes = StartApp.tapWidget(settings, text(R.string.themes));
         ListView list = themes.findViewById(android.R.id.list);
         list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
         idle();
@@ -102,8 +102,8 @@ public class MoreTest extends AppTest {
         Activity main = StartApp.register(server);
         assertTrue(StartApp.waitForText(main, text(R.string.card_transfer)));
         MoreTab.open(main);
-        Activity settings = MoreTab.tap(main, text(R.string.settings));
-        Activity shortcuts = MoreTab.tap(settings, text(R.string.shortcuts));
+        Activity settings = StartApp.tapWidget(main, text(R.string.settings));
+        Activity shortcuts = StartApp.tapWidget(settings, text(R.string.shortcuts));
         ListView sections = shortcuts.findViewById(android.R.id.list);
         int bills = 0;
         while (!sections.getItemAtPosition(bills).toString().equals(text(R.string.bills)))
@@ -127,7 +127,7 @@ public class MoreTest extends AppTest {
     public void destinationsAddedEditedAndDeletedAreKeptInStepWithTheServer() throws Exception {
         Activity main = StartApp.register(server);
         MoreTab.open(main);
-        Activity destinations = MoreTab.tap(main, text(R.string.destinations));
+        Activity destinations = StartApp.tapWidget(main, text(R.string.destinations));
 
         // add a card destination
         destinations.findViewById(R.id.btn_add).performClick();
@@ -178,14 +178,14 @@ public class MoreTest extends AppTest {
     public void destinationsSavedWithSyncOffReachTheServerWhenSyncIsTurnedOn() throws Exception {
         Activity main = StartApp.register(server);
         MoreTab.open(main);
-        Activity settings = MoreTab.tap(main, text(R.string.settings));
-        Activity sync = MoreTab.tap(settings, text(R.string.destinations_sync));
+        Activity settings = StartApp.tapWidget(main, text(R.string.settings));
+        Activity sync = StartApp.tapWidget(settings, text(R.string.destinations_sync));
         SwitchCompat syncSwitch = sync.findViewById(R.id.switchSyncDestinations);
         assertTrue(syncSwitch.isChecked());
         sync.findViewById(R.id.cardSync).performClick();
         assertFalse(syncSwitch.isChecked());
 
-        Activity destinations = MoreTab.tap(main, text(R.string.destinations));
+        Activity destinations = StartApp.tapWidget(main, text(R.string.destinations));
         destinations.findViewById(R.id.btn_add).performClick();
         Activity add = StartApp.follow(destinations);
         add.<EditText>findViewById(R.id.title_text).setText("موبایل مادر");
@@ -198,7 +198,7 @@ public class MoreTest extends AppTest {
         assertTrue(add.isFinishing());
         assertEquals("[]", server.bank().destinations(MOBILE));
 
-        Activity syncAgain = MoreTab.tap(settings, text(R.string.destinations_sync));
+        Activity syncAgain = StartApp.tapWidget(settings, text(R.string.destinations_sync));
         syncAgain.findViewById(R.id.cardSync).performClick();
         StartApp.waitFor(syncAgain::isFinishing);
         assertTrue(syncAgain.isFinishing());
@@ -209,7 +209,7 @@ public class MoreTest extends AppTest {
     public void messagesAreFilteredByCategoryAndTheNewsShow() throws Exception {
         Activity main = StartApp.register(server);
         MoreTab.open(main);
-        AppCompatActivity notifications = (AppCompatActivity) MoreTab.tap(main, text(R.string.notifications));
+        AppCompatActivity notifications = (AppCompatActivity) StartApp.tapWidget(main, text(R.string.notifications));
         assertEquals(NotificationsActivity.class, notifications.getClass());
         // both messages the bank keeps for the customer
         assertTrue(StartApp.waitForText(notifications, text(R.string.notif_plain)));
@@ -265,7 +265,7 @@ public class MoreTest extends AppTest {
     public void aCustomersOwnEventIsAddedToTheCalendarAndDeleted() throws Exception {
         Activity main = StartApp.register(server);
         MoreTab.open(main);
-        AppCompatActivity calendar = (AppCompatActivity) MoreTab.tap(main, text(R.string.calendar));
+        AppCompatActivity calendar = (AppCompatActivity) StartApp.tapWidget(main, text(R.string.calendar));
 
         // the app's own events: Bahman 22nd, 1405 is a holiday
         CalendarDate today = new CalendarDate(System.currentTimeMillis());
@@ -333,7 +333,7 @@ public class MoreTest extends AppTest {
     public void aDestinationNeedsANumberATitleAndAValidNumberOfItsKindAndIsSavedOnce() throws Exception {
         Activity main = StartApp.register(server);
         MoreTab.open(main);
-        Activity destinations = MoreTab.tap(main, text(R.string.destinations));
+        Activity destinations = StartApp.tapWidget(main, text(R.string.destinations));
         destinations.findViewById(R.id.btn_add).performClick();
         Activity add = StartApp.follow(destinations);
         EditText title = add.findViewById(R.id.title_text);
