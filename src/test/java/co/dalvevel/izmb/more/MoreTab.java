@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import co.dalvevel.izmb.R;
-import co.dalvevel.izmb.StartApp;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
