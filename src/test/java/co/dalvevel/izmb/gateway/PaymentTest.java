@@ -125,12 +125,10 @@ public class PaymentTest extends AppTest {
         login.<EditText>findViewById(R.id.password).setText("Rz@12345");
         login.findViewById(R.id.btnLogin).performClick();
         StartApp.returnResult(payment, login, started);
-        assertEquals(View.VISIBLE, payment.findViewById(R.id.ll_sourceAccounts).getVisibility());
+        // the customer's cards, as the login stores them
         Spinner sources = payment.findViewById(R.id.spinner_sources);
-        for (int i = 0; i < 600 && sources.getCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        assertTrue(StartApp.waitFor(() -> sources.getCount() > 0));
+        assertEquals(View.VISIBLE, payment.findViewById(R.id.ll_sourceAccounts).getVisibility());
         assertEquals("5057851023456780", ((Deposit) sources.getSelectedItem()).getDepositNumber());
     }
 
