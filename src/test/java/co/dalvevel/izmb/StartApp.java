@@ -337,7 +337,8 @@ public final class StartApp {
         return shown;
     }
 
-    private static String text(View view) {
+    /** All the text the view and the views inside it show, a line each. */
+    public static String text(View view) {
         StringBuilder text = new StringBuilder();
         if (view instanceof TextView)
             text.append(((TextView) view).getText()).append('\n');

@@ -18,13 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Base64;
 import java.util.regex.Pattern;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
-
-import static java.nio.charset.StandardCharsets.UTF_8;
 
 final class AccountArea {
 
@@ -85,7 +79,7 @@ final class AccountArea {
         JsonObject request = call.json();
         String wanted = Bank.string(request, "newUsername");
         String signed = call.header("T") + customer.password + wanted + Bank.string(request, "password");
-        if (!hmac(call.device().secret, signed).equals(call.header("Hmac")))
+        if (!SignatureArea.hmac(call.device().secret, signed).equals(call.header("Hmac")))
             throw new ApiError(400, "invalid.password", "رمز عبور اشتباه است");
         check("ChangeUsername", wanted);
         if (bank.customerByUsername(wanted) != null) throw new ApiError(400, "username.taken", "این نام کاربری قبلا ثبت شده است");
@@ -151,16 +145,6 @@ final class AccountArea {
             JsonObject condition = element.getAsJsonObject();
             if (Pattern.compile(Bank.string(condition, "regex")).matcher(value).find() != condition.get("isMatch").getAsBoolean())
                 throw new ApiError(400, "security.condition", Bank.string(condition, "title"));
-        }
-    }
-
-    private static String hmac(String secret, String message) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(secret.getBytes(UTF_8), "HmacSHA256"));
-            return Base64.getEncoder().encodeToString(mac.doFinal(message.getBytes(UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -322,6 +322,15 @@ public final class Bank {
         throw new ApiError(404, "not.found", "کارت یافت نشد");
     }
 
+    /** The card, when the PIN2 (encrypted with the device secret), CVV2 and expiry (its digits) sent are its own; else the bank refuses. */
+    Card card(String pan, Device device, String pin, String cvv2, String expiration) {
+        Card card = card(pan);
+        if (!card.pin2.equals(device.decrypt(pin)) || !card.cvv2.equals(cvv2)
+                || expiration == null || !card.expiration.equals(expiration.replaceAll("\\D", "")))
+            throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
+        return card;
+    }
+
     Session openSession(Customer customer, Device device, boolean temporary) {
         Session session = new Session(customer, device, temporary);
         sessions.put(session.id, session);

@@ -131,13 +131,8 @@ final class BillArea {
     private Bank.Deposit source(Bank.Device device, JsonObject info, String destination, long amount) {
         Bank.Session session = bank.session(Bank.string(info, "bankToken"), device);
         if ("card".equals(Bank.string(info, "type"))) {
-            Bank.Card card = bank.card(Bank.string(info, "source"));
-            String expiration = Bank.string(info, "sourceExpiration");
-            if (!card.pin2.equals(device.decrypt(Bank.string(info, "sourcePin")))
-                    || !card.cvv2.equals(Bank.string(info, "sourceCvv2"))
-                    || expiration == null || !card.expiration.equals(expiration.replaceAll("\\D", "")))
-                throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
-            return card.deposit;
+            return bank.card(Bank.string(info, "source"), device, Bank.string(info, "sourcePin"),
+                    Bank.string(info, "sourceCvv2"), Bank.string(info, "sourceExpiration")).deposit;
         }
         Bank.Deposit deposit = session.customer.deposit(Bank.string(info, "source"));
         transfers.authorize(session, device, deposit, destination, amount, Bank.string(info, "txPass"), Bank.string(info, "ticket"));

@@ -67,11 +67,7 @@ final class CardArea {
         bank.checkSwift(call.var("bank"));
         Bank.Device device = call.device();
         JsonObject request = call.json();
-        Bank.Card card = bank.card(call.var("pan"));
-        if (!card.pin2.equals(device.decrypt(Bank.string(request, "pin")))
-                || !card.cvv2.equals(Bank.string(request, "cvv2"))
-                || !card.expiration.equals(digits(Bank.string(request, "expiration"))))
-            throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
+        Bank.Card card = bank.card(call.var("pan"), device, Bank.string(request, "pin"),                Bank.string(request, "cvv2"), Bank.string(request, "expiration"));
         JsonObject data = new JsonObject();
         data.addProperty("ledgerBalance", card.deposit.balance);
         data.addProperty("availableBalance", card.deposit.availableBalance());
@@ -85,11 +81,7 @@ final class CardArea {
         bank.checkSwift(call.var("bank"));
         Bank.Device device = call.device();
         JsonObject request = call.json();
-        Bank.Card card = bank.card(call.var("pan"));
-        if (!card.pin2.equals(device.decrypt(Bank.string(request, "pin")))
-                || !card.cvv2.equals(Bank.string(request, "cvv2"))
-                || !card.expiration.equals(digits(Bank.string(request, "expiration"))))
-            throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
+        Bank.Card card = bank.card(call.var("pan"), device, Bank.string(request, "pin"),                Bank.string(request, "cvv2"), Bank.string(request, "expiration"));
         card.pin2 = device.decrypt(Bank.string(request, "newPin"));
         return BankServer.ok();
     }
@@ -99,11 +91,7 @@ final class CardArea {
         JsonObject request = call.json();
         bank.checkSwift(Bank.string(request, "bank"));
         Bank.Device device = call.device();
-        Bank.Card card = bank.card(Bank.string(request, "pan"));
-        if (!card.pin2.equals(device.decrypt(Bank.string(request, "pin")))
-                || !card.cvv2.equals(Bank.string(request, "cvv2"))
-                || !card.expiration.equals(digits(Bank.string(request, "expiration"))))
-            throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
+        Bank.Card card = bank.card(Bank.string(request, "pan"), device, Bank.string(request, "pin"),                Bank.string(request, "cvv2"), Bank.string(request, "expiration"));
         List<JsonObject> turnover = card.deposit.statements;
         int offset = request.get("offset").getAsInt();
         int end = Math.min(turnover.size(), offset + request.get("length").getAsInt());
@@ -170,10 +158,5 @@ final class CardArea {
         } else
             throw new ApiError(400, "bad.request", "درخواست نامعتبر است");
         return BankServer.ok();
-    }
-
-    /** Expiry as YYMM, whether typed with a separator or not. */
-    private static String digits(String value) {
-        return value == null ? null : value.replaceAll("\\D", "");
     }
 }

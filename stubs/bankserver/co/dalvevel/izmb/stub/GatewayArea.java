@@ -78,10 +78,7 @@ final class GatewayArea {
         if (!SignatureArea.hmac(device.secret, call.header("T") + purchase.traceNumber + pan + pin + cvv2 + expiration).equals(call.header("HMAC")))
             throw new ApiError(400, "invalid.hmac", "امضای درخواست نامعتبر است");
         if (purchase.paid) throw new ApiError(400, "purchase.paid", "این خرید قبلاً پرداخت شده است");
-        Bank.Card card = bank.card(pan);
-        if (!card.pin2.equals(device.decrypt(pin)) || !card.cvv2.equals(cvv2)
-                || expiration == null || !card.expiration.equals(expiration.replaceAll("\\D", "")))
-            throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
+        Bank.Card card = bank.card(pan, device, pin, cvv2, expiration);
         if (purchase.amount > card.deposit.availableBalance()) throw new ApiError(400, "insufficient.balance", "موجودی کافی نیست");
         card.deposit.balance -= purchase.amount;
         purchase.paid = true;

@@ -195,12 +195,8 @@ final class LoanArea {
         Bank.Deposit source;
         Loan loan;
         if (request.has("pan")) {
-            Bank.Card card = bank.card(Bank.string(request, "pan"));
-            if (!card.pin2.equals(device.decrypt(Bank.string(request, "pin")))
-                    || !card.cvv2.equals(Bank.string(request, "cvv2"))
-                    || !card.expiration.equals(Bank.string(request, "expireDate").replaceAll("\\D", "")))
-                throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
-            source = card.deposit;
+            source = bank.card(Bank.string(request, "pan"), device, Bank.string(request, "pin"),
+                    Bank.string(request, "cvv2"), Bank.string(request, "expireDate")).deposit;
             loan = loan(null, call.var("loan"));
         } else {
             Bank.Session session = bank.session(Bank.string(request, "bankToken"), device);

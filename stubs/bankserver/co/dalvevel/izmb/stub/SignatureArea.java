@@ -133,11 +133,9 @@ final class SignatureArea {
             throw new ApiError(400, "kyc.required", "احراز هویت انجام نشده است");
         if (amount != COST)
             throw new ApiError(400, "invalid.amount", "مبلغ پرداخت با هزینه امضا برابر نیست");
-        Bank.Card card = bank.card(pan);
-        if (!customer.deposits.contains(card.deposit)
-                || !card.pin2.equals(device.decrypt(Bank.string(payment, "sourcePin")))
-                || !card.cvv2.equals(Bank.string(payment, "sourceCvv2"))
-                || !card.expiration.equals(digits(Bank.string(payment, "sourceExpiration"))))
+        Bank.Card card = bank.card(pan, device, Bank.string(payment, "sourcePin"),
+                Bank.string(payment, "sourceCvv2"), Bank.string(payment, "sourceExpiration"));
+        if (!customer.deposits.contains(card.deposit))
             throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
         if (card.deposit.availableBalance() < amount)
             throw new ApiError(400, "insufficient.balance", "موجودی کافی نیست");
@@ -281,10 +279,5 @@ final class SignatureArea {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Expiry as YYMM, whether typed with a separator or not. */
-    private static String digits(String value) {
-        return value == null ? null : value.replaceAll("\\D", "");
     }
 }

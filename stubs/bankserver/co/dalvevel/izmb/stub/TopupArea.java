@@ -336,10 +336,7 @@ final class TopupArea {
 
     /** Pays from a card whose PIN2 (encrypted with the device secret), CVV2 and expiry are right. */
     JsonObject payByCard(Bank.Device device, Bank.Customer customer, String pan, String pin, String cvv2, String expiration, long amount, String kind) {
-        Bank.Card card = bank.card(pan);
-        if (!card.pin2.equals(device.decrypt(pin)) || !card.cvv2.equals(cvv2)
-                || expiration == null || !card.expiration.equals(expiration.replaceAll("\\D", "")))
-            throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
+        Bank.Card card = bank.card(pan, device, pin, cvv2, expiration);
         return charge(customer, card.deposit, pan, "CARD", amount, kind);
     }
 

@@ -172,11 +172,7 @@ final class TransferArea {
         bank.checkSwift(call.var("bank"));
         Bank.Device device = call.device();
         JsonObject request = call.json();
-        Bank.Card card = bank.card(call.var("source"));
-        if (!card.pin2.equals(device.decrypt(Bank.string(request, "pin")))
-                || !card.cvv2.equals(Bank.string(request, "cvv2"))
-                || !card.expiration.equals(digits(Bank.string(request, "expiration"))))
-            throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
+        Bank.Card card = bank.card(call.var("source"), device, Bank.string(request, "pin"),                Bank.string(request, "cvv2"), Bank.string(request, "expiration"));
         long amount = amount(call.var("amount"));
         JsonObject limits = transferLimits();
         if (amount < limits.get("min").getAsLong() || amount > limits.get("max").getAsLong())
@@ -414,10 +410,5 @@ final class TransferArea {
         } catch (NumberFormatException ignored) {
         }
         throw new ApiError(400, "invalid.amount", "مبلغ نامعتبر است");
-    }
-
-    /** Expiry as YYMM, whether typed with a separator or not. */
-    private static String digits(String value) {
-        return value == null ? null : value.replaceAll("\\D", "");
     }
 }

@@ -169,7 +169,7 @@ public class KycTest extends AppTest {
         waitFor(() -> errorDialog(kyc) != null);
         ErrorDialog dialog = errorDialog(kyc);
         assertNotNull("no error shown", dialog);
-        String text = text(dialog.getDialog().getWindow().getDecorView());
+        String text = StartApp.text(dialog.getDialog().getWindow().getDecorView());
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         return text;
@@ -179,15 +179,6 @@ public class KycTest extends AppTest {
         for (Fragment fragment : kyc.getSupportFragmentManager().getFragments())
             if (fragment instanceof ErrorDialog && ((ErrorDialog) fragment).getDialog() != null) return (ErrorDialog) fragment;
         return null;
-    }
-
-    private static String text(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) all.append(((TextView) view).getText()).append('\n');
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
-                all.append(text(((android.view.ViewGroup) view).getChildAt(i)));
-        return all.toString();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -60,21 +59,12 @@ public class SignatureTest extends AppTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static String text(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) all.append(((TextView) view).getText()).append('\n');
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
-                all.append(text(((android.view.ViewGroup) view).getChildAt(i)));
-        return all.toString();
-    }
-
     /** The text the dialogs shown in the activity or its fragments hold. */
     private static String dialogs(androidx.fragment.app.FragmentManager manager) {
         StringBuilder all = new StringBuilder();
         for (Fragment fragment : manager.getFragments()) {
             if (fragment instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null)
-                all.append(text(((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().getDecorView()));
+                all.append(StartApp.text(((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().getDecorView()));
             all.append(dialogs(fragment.getChildFragmentManager()));
         }
         return all.toString();
@@ -130,7 +120,7 @@ public class SignatureTest extends AppTest {
         StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         DigitalSignatureActivity activity = payToReceipt("54321");
         assertTrue(StartApp.waitForText(activity, "2,500,000"));
-        String receipt = text(activity.getWindow().getDecorView());
+        String receipt = StartApp.text(activity.getWindow().getDecorView());
         authenticate(activity);
         // back at the status screen, which now shows the certificate the authority issued
         assertTrue(StartApp.waitForText(activity, "0012345678"));
@@ -157,7 +147,7 @@ public class SignatureTest extends AppTest {
         DigitalSignatureActivity paid = payToReceipt("54321");
         assertTrue(StartApp.waitForText(paid, "2,500,000"));
         // the contract to sign is filed under the payment's follow-up code, which the receipt shows
-        String followupCode = text(paid.getWindow().getDecorView()).replaceAll("(?s).*?\\b(\\d{10})\\b.*", "$1");
+        String followupCode = StartApp.text(paid.getWindow().getDecorView()).replaceAll("(?s).*?\\b(\\d{10})\\b.*", "$1");
         authenticate(paid);
         assertTrue(StartApp.waitForText(paid, "0012345678"));
 
