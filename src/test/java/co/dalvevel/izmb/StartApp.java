@@ -366,6 +366,22 @@ public final class StartApp {
         returnResult(caller, password, passwordIntent);
     }
 
+    /**
+     * The card-info screen a card payment starts: the seed's card's CVV2 and expiry entered with
+     * this PIN2 and accepted; the result goes back to the caller. Returns the card-info screen.
+     */
+    public static Activity cardInfo(Activity caller, String pin2) throws Exception {
+        Intent started = started();
+        Activity card = follow(caller);
+        card.<EditText>findViewById(R.id.cvv2_text).setText("482");
+        card.<EditText>findViewById(R.id.expiration_year_text).setText("06");
+        card.<EditText>findViewById(R.id.expiration_month_text).setText("08");
+        card.<EditText>findViewById(R.id.password_text).setText(pin2);
+        card.findViewById(R.id.accept_button).performClick();
+        returnResult(caller, card, started);
+        return card;
+    }
+
     /** Draws the activity's window into a PNG file. */
     public static void screenshot(Activity activity, File file) throws IOException {
         View root = activity.getWindow().getDecorView();

@@ -1,6 +1,5 @@
 package co.dalvevel.izmb.bill;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,21 +9,16 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.model.Deposit;
 import co.dalvevel.izmb.stub.BankServer;
 import co.dalvevel.izmb.util.scanner.GoogleBarcodeScannerFragment;
-import co.dalvevel.izmb.widget.CustomSlider;
-
-import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
 
@@ -111,15 +105,8 @@ final class BillFlow {
     /** Enters the card's PIN2, CVV2 and expiry in CardInfoActivity and waits for the next screen. */
     static Activity payByCard(Activity activity, View continueButton, String pin2) throws Exception {
         continueButton.performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        Activity card = StartApp.follow(activity);
-        card.<EditText>findViewById(R.id.cvv2_text).setText("482");
-        card.<EditText>findViewById(R.id.expiration_year_text).setText("06");
-        card.<EditText>findViewById(R.id.expiration_month_text).setText("08");
-        card.<EditText>findViewById(R.id.password_text).setText(pin2);
         Dialog shown = ShadowDialog.getLatestDialog();
-        card.findViewById(R.id.accept_button).performClick();
-        StartApp.returnResult(activity, card, started);
+        StartApp.cardInfo(activity, pin2);
         // the next screen, or the bank's error in a dialog over this one
         StartApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
                 || ShadowDialog.getLatestDialog() != shown && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));

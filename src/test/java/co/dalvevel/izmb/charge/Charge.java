@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -58,21 +57,8 @@ final class Charge {
     }
 
     /** Fills the card-info screen the payment opened and accepts; returns the screen the payment then opens. */
-    static Activity payByCard(Activity payment, String cvv2, String year, String month, String pin2) throws Exception {
-        Intent started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (started == null) Thread.sleep(50);
-        }
-        Activity cardInfo = StartApp.follow(payment);
-        if (cardInfo == payment) throw new AssertionError("no card-info screen; toast: " + StartApp.toast());
-        cardInfo.<EditText>findViewById(R.id.cvv2_text).setText(cvv2);
-        cardInfo.<EditText>findViewById(R.id.expiration_year_text).setText(year);
-        cardInfo.<EditText>findViewById(R.id.expiration_month_text).setText(month);
-        cardInfo.<EditText>findViewById(R.id.password_text).setText(pin2);
-        cardInfo.findViewById(R.id.accept_button).performClick();
-        StartApp.returnResult(payment, cardInfo, started);
+    static Activity payByCard(Activity payment, String pin2) throws Exception {
+        StartApp.cardInfo(payment, pin2);
         // the receipt, or the bank's error over this screen
         StartApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || StartApp.errorShown(payment) != null);
         return StartApp.errorShown(payment) != null ? payment : StartApp.follow(payment);

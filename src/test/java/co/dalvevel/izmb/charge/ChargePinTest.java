@@ -33,7 +33,7 @@ public class ChargePinTest extends AppTest {
 
         RecyclerView options = charge.findViewById(android.R.id.list);
         options.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Activity receipt = Charge.payByCard(charge, "482", "06", "08", "54321");
+        Activity receipt = Charge.payByCard(charge, "54321");
 
         assertEquals(ReceiptActivity.class, receipt.getClass());
         String pin = receipt.getIntent().getStringExtra("PinCode");

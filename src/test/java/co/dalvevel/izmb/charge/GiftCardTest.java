@@ -45,7 +45,7 @@ public class GiftCardTest extends AppTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         gift.findViewById(R.id.gift_card_charge_submit_button).performClick();
-        Activity receipt = Charge.payByCard(gift, "482", "06", "08", "54321");
+        Activity receipt = Charge.payByCard(gift, "54321");
 
         assertEquals(ReceiptActivity.class, receipt.getClass());
         assertTrue(StartApp.waitForText(receipt, "500,000"));

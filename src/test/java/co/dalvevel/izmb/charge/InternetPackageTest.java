@@ -46,7 +46,7 @@ public class InternetPackageTest extends AppTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         internet.findViewById(R.id.purchase).performClick();
-        Activity receipt = Charge.payByCard(internet, "482", "06", "08", "54321");
+        Activity receipt = Charge.payByCard(internet, "54321");
 
         assertEquals(InternetPackageReceiptActivity.class, receipt.getClass());
         assertTrue(StartApp.waitForText(receipt, "09351112233"));

@@ -60,7 +60,7 @@ public class TopupRulesTest extends AppTest {
         sheet.requireView().findViewById(android.R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         topup.findViewById(R.id.btnPurchase).performClick();
-        Charge.payByCard(topup, "482", "06", "08", "11111");
+        Charge.payByCard(topup, "11111");
 
         assertTrue(StartApp.waitFor(() -> StartApp.errorShown(topup) != null));
         assertTrue(StartApp.errorShown(topup).contains("اطلاعات کارت اشتباه است"));

@@ -46,7 +46,7 @@ public class TopupTest extends AppTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         topup.findViewById(R.id.btnPurchase).performClick();
-        Activity receipt = Charge.payByCard(topup, "482", "06", "08", "54321");
+        Activity receipt = Charge.payByCard(topup, "54321");
 
         assertEquals(ReceiptActivity.class, receipt.getClass());
         assertTrue(StartApp.waitForText(receipt, "50,000"));

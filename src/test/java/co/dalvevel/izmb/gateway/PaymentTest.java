@@ -63,14 +63,7 @@ public class PaymentTest extends AppTest {
             Thread.sleep(50);
         }
         payment.findViewById(R.id.btn_continue).performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        Activity card = StartApp.follow(payment);
-        card.<EditText>findViewById(R.id.cvv2_text).setText("482");
-        card.<EditText>findViewById(R.id.expiration_year_text).setText("06");
-        card.<EditText>findViewById(R.id.expiration_month_text).setText("08");
-        card.<EditText>findViewById(R.id.password_text).setText(pin2);
-        card.findViewById(R.id.accept_button).performClick();
-        StartApp.returnResult(payment, card, started);
+        StartApp.cardInfo(payment, pin2);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -88,14 +87,7 @@ public class SignatureTest extends AppTest {
         Spinner cards = payment.requireView().findViewById(R.id.cards_spinner);
         StartApp.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
         payment.requireView().findViewById(R.id.btn_accept).performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        Activity cardInfo = StartApp.follow(activity);
-        cardInfo.<EditText>findViewById(R.id.cvv2_text).setText("482");
-        cardInfo.<EditText>findViewById(R.id.expiration_year_text).setText("06");
-        cardInfo.<EditText>findViewById(R.id.expiration_month_text).setText("08");
-        cardInfo.<EditText>findViewById(R.id.password_text).setText(pin2);
-        cardInfo.findViewById(R.id.accept_button).performClick();
-        StartApp.returnResult(activity, cardInfo, started);
+        StartApp.cardInfo(activity, pin2);
         return activity;
     }
 

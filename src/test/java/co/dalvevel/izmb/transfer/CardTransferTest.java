@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -42,15 +41,7 @@ public class CardTransferTest extends AppTest {
         holder.findViewById(R.id.accept_button).performClick();
         StartApp.returnResult(transfer, holder, holderIntent);
 
-        Intent cardIntent = StartApp.started();
-        Activity card = StartApp.follow(transfer);
-        assertEquals(CardInfoActivity.class, card.getClass());
-        card.<EditText>findViewById(R.id.cvv2_text).setText("482");
-        card.<EditText>findViewById(R.id.expiration_year_text).setText("06");
-        card.<EditText>findViewById(R.id.expiration_month_text).setText("08");
-        card.<EditText>findViewById(R.id.password_text).setText("54321");
-        card.findViewById(R.id.accept_button).performClick();
-        StartApp.returnResult(transfer, card, cardIntent);
+        assertEquals(CardInfoActivity.class, StartApp.cardInfo(transfer, "54321").getClass());
 
         Activity receipt = StartApp.follow(transfer);
         assertEquals(ReceiptActivity.class, receipt.getClass());
