@@ -270,7 +270,7 @@ final class AutoTransferArea {
             item.addProperty("startDate", order.runs.get(0).date);
             item.addProperty("endDate", order.runs.get(order.runs.size() - 1).date);
             item.addProperty("transactions", order.runs.size());
-            item.addProperty("successTransactions", order.count("SUCCESS"));
+            item.addProperty("successTransactions", order.count("DONE"));
             item.addProperty("failedTransactions", order.count("FAILED"));
             item.addProperty("suspendedTransactions", order.count("CANCELED"));
             item.addProperty("unProcessedTransactions", order.count("WAITING"));
@@ -300,10 +300,10 @@ final class AutoTransferArea {
             item.addProperty("sourceDepositNumber", order.source.depositNumber);
             item.addProperty("destinationDepositNumber", order.destination);
             item.addProperty("followupCode", run.followupCode);
-            item.addProperty("successful", "SUCCESS".equals(run.status));
+            item.addProperty("successful", "DONE".equals(run.status));
             item.addProperty("registerDate", run.date);
             item.addProperty("requestedAmount", order.amount);
-            item.addProperty("transferredAmount", "SUCCESS".equals(run.status) ? order.amount : 0);
+            item.addProperty("transferredAmount", "DONE".equals(run.status) ? order.amount : 0);
             items.add(item);
         }
         JsonObject response = BankServer.ok();
@@ -341,7 +341,7 @@ final class AutoTransferArea {
                 } else {
                     order.source.balance -= order.amount;
                     if (order.target != null) order.target.balance += order.amount;
-                    run.status = "SUCCESS";
+                    run.status = "DONE";
                     run.followupCode = Crypto.digits(12);
                 }
             }

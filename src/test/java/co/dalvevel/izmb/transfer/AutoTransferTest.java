@@ -75,12 +75,13 @@ public class AutoTransferTest extends AppTest {
         assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_orderStatus, auto.getString(R.string.auto_transfer_status_active))));
         assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_unProcessedTransactions, 3)));
 
-        // its details: the three runs
+        // its details: the three runs, each waiting for its date
         list.getChildAt(0).performClick();
         Activity details = StartApp.follow(auto);
         assertEquals(AutoTransferDetailsActivity.class, details.getClass());
         RecyclerView runs = details.findViewById(android.R.id.list);
         assertTrue(StartApp.waitFor(() -> runs.getAdapter() != null && runs.getAdapter().getItemCount() == 3));
+        assertTrue(StartApp.waitForText(details, details.getString(R.string.auto_transfer_details_status, "\n" + details.getString(R.string.auto_transfer_pay_status_waiting))));
         details.finish();
 
         // cancelled from its row: the list, reloaded, shows it no longer active and no run to come
@@ -90,7 +91,7 @@ public class AutoTransferTest extends AppTest {
         confirm.getDialog().findViewById(R.id.btn_accept).performClick();
         assertTrue(StartApp.waitFor(() -> auto.getString(R.string.message_success_generic).equals(StartApp.toast())));
         history.loadPage(0); // what a swipe-to-refresh runs
-        assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_orderStatus, auto.getString(R.string.auto_transfer_pay_status_unknown))));
+        assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_orderStatus, auto.getString(R.string.auto_transfer_status_canceled))));
         assertTrue(StartApp.waitForText(auto, auto.getString(R.string.autotransfer_unProcessedTransactions, 0)));
     }
 
