@@ -43,7 +43,10 @@ public class StartChecksTest extends AppTest {
 
     @Test
     public void aNewerVersionTheBankServesIsOfferedOnTheNextStart() throws Exception {
-        // the first start asks the bank for its latest version (1.0.0, code 1; this build is code 0) and keeps it
+        // this phone has the build before the bank's latest (1.0.0, code 1, which this build is)
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
+        // the first start asks the bank for its latest version and keeps it
         StartApp.register(server);
         // the app opened again offers it; an optional update may be put off
         AppCompatActivity main = (AppCompatActivity) StartApp.launch();

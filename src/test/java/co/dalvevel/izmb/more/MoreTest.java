@@ -76,9 +76,10 @@ public class MoreTest extends AppTest {
         assertEquals(HelpActivity.class, help.getClass());
         assertTrue(StartApp.waitForText(help, text(R.string.help_text).substring(0, 20)));
 
-        // about us shows the latest version the stand-in announces
+        // about us shows the app's own version (its manifest's) and the latest the stand-in announces
         Activity about = StartApp.tapWidget(main, text(R.string.about_us));
-        assertTrue(StartApp.waitForText(about, "1.0.0"));
+        assertTrue(StartApp.waitForText(about, about.getString(R.string.app_version_value, "1.0.0", "1")));
+        assertTrue(StartApp.waitForText(about, about.getString(R.string.latest_version_info, "1.0.0", 1)));
     }
 
     @Test
