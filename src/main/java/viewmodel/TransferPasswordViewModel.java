@@ -63,7 +63,7 @@ public class TransferPasswordViewModel extends ViewModel {
     }
 
     public long getTimeoutMillis() {
-        return transferService.getCountdownSeconds() * 1000;
+        return transferService.getCountdownSeconds();
     }
 
     public LiveData<LiveResponse<TransferTicketResponse>> requestTicket(String source, String destination, String destinationName, String transferType, String ticketType, String amount, String ticketMetadata, List<BatchTransferRequest.BatchTransferDestination> destinations) {

@@ -37,10 +37,10 @@ public class CardTransferViewModel extends ViewModel {
     }
 
     /**
-     * Milliseconds left of the cooldown.
+     * Seconds left of the cooldown (what TransferTimerAlertDialog counts down from).
      */
     public long getRemainingTime() {
-        return transferService.getCountdownSeconds() * 1000;
+        return transferService.getCountdownSeconds();
     }
 
     public void saveDestination(Destination destination) {
