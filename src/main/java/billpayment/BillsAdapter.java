@@ -55,8 +55,11 @@ public class BillsAdapter extends RecyclerView.Adapter<BillViewHolder> {
     public void onBindViewHolder(BillViewHolder holder, int position) {
         Bill bill = bills.get(position);
         holder.bind(bill, v -> {
-            bills.remove(bill);
-            notifyDataSetChanged();
+            int removed = bills.indexOf(bill);
+            bills.remove(removed);
+            notifyItemRemoved(removed);
+            // the screen's observer updates the total on a range change
+            notifyItemRangeChanged(removed, bills.size() - removed);
         });
     }
 

@@ -16,6 +16,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
@@ -60,6 +62,11 @@ public class BillPaymentTest extends AppTest {
     public void aBillIsPaidFromADepositWithTheTransferPasswordAndTheSmsTicket() throws Exception {
         Activity bills = BillFlow.openService(server, "پرداخت قبض");
         BillFlow.addBill(bills, WATER_ID, WATER_PAYMENT);
+        // a bill added and removed again leaves the total and the payment
+        BillFlow.addBill(bills, GAS_ID, GAS_PAYMENT);
+        RecyclerView list = bills.findViewById(android.R.id.list);
+        list.getChildAt(1).findViewById(R.id.removeButton).performClick();
+        assertTrue(bills.<Button>findViewById(R.id.continue_button).getText().toString().contains("125,000"));
         BillFlow.selectSource(bills.findViewById(R.id.deposits_spinner), DEPOSIT);
         long before = server.bank().balance(DEPOSIT);
 
