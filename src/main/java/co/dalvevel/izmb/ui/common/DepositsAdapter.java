@@ -1,6 +1,7 @@
 package co.dalvevel.izmb.ui.common;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.model.Deposit;
 
-/** Spinner adapter of the customer's source deposits (accounts and cards): title and number per row. */
+/** Spinner adapter of the customer's source deposits (accounts and cards): title (where it has one) and number per row. */
 public class DepositsAdapter extends ArrayAdapter<Deposit> {
 
     public DepositsAdapter(Context context) {
@@ -28,7 +29,8 @@ public class DepositsAdapter extends ArrayAdapter<Deposit> {
 
     private View bind(int position, View view) {
         Deposit deposit = getItem(position);
-        ((TextView) view.findViewById(android.R.id.text1)).setText(deposit.getDepositTitle() + "\n" + deposit.getDepositNumber());
+        String title = deposit.getDepositTitle();
+        ((TextView) view.findViewById(android.R.id.text1)).setText(TextUtils.isEmpty(title) ? deposit.getDepositNumber() : title + "\n" + deposit.getDepositNumber());
         return view;
     }
 }
