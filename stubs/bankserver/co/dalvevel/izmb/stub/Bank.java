@@ -281,6 +281,13 @@ public final class Bank {
         return user == null ? "[]" : user.destinations.toString();
     }
 
+    /** The models of the devices registered for this mobile number, e.g. for a test to see one disabled. */
+    public synchronized List<String> devices(String mobile) {
+        List<String> models = new ArrayList<>();
+        if (users.containsKey(mobile)) for (Device device : users.get(mobile).devices) models.add(string(device.registration, "model"));
+        return models;
+    }
+
     void checkSwift(String swiftCode) {
         if (!seed.swiftCode.equals(swiftCode)) throw new ApiError(404, "bank.not.found", "بانک پشتیبانی نمی‌شود");
     }

@@ -1,5 +1,6 @@
 package co.dalvevel.izmb.ui.more;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import co.dalvevel.izmb.MainActivity;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.profile.DeviceDisableResponse;
 import co.dalvevel.izmb.api.model.profile.DeviceListResponse;
@@ -85,12 +87,13 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
 
     /**
      * Any final status, success or failure, revokes all sessions and finishes this activity
-     * together with those below it in the task.
+     * together with those below it in the task; the app starts again, with no session (registration).
      */
     private void onLogoutResult(MyAlertDialog dialog, LiveResponse<Boolean> response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
             dialog.dismiss();
             viewModel.revokeAllSessions();
+            startActivity(new Intent(this, MainActivity.class));
             finishAffinity();
         }
     }
@@ -156,6 +159,12 @@ public class ActiveSessionsActivity extends BaseActivity implements HasSupportFr
         // Posted so it runs after the layout is attached, allowing the refresh spinner set in
         // loadSessions to show.
         swipeToRefresh.post(() -> loadSessions());
+        // started by the more tab's deactivate tile: this device is disabled once confirmed
+        if ("co.dalvevel.izmb.DEACTIVATE".equals(getIntent().getAction()))
+            MyAlertDialog.create(getString(R.string.deactivate_account),
+                    getString(R.string.deactivate_account_message),
+                    getString(2131951830),
+                    getString(2131951649), DialogFragment::dismiss, this::logoutAllSessions).show(getSupportFragmentManager(), null);
     }
 
     @Override
