@@ -59,13 +59,18 @@ public final class StartApp {
         return open(main.setClassName(app, launcher.activityInfo.name));
     }
 
-    /** Registers the phone on the mobile number with the code the stand-in sent; returns the screen reached (MainActivity). */
+    /** Registers the phone on rezaei's mobile number with the code the stand-in sent; returns the screen reached (MainActivity). */
     public static Activity register(BankServer server) throws Exception {
+        return register(server, "09121234567");
+    }
+
+    /** As above, on this mobile number. */
+    public static Activity register(BankServer server, String mobile) throws Exception {
         Activity register = launch();
-        register.<EditText>findViewById(R.id.registerEditText).setText("09121234567");
+        register.<EditText>findViewById(R.id.registerEditText).setText(mobile);
         register.findViewById(R.id.registerButton).performClick();
         Activity verification = follow(register);
-        String sms = server.bank().lastSms("09121234567");
+        String sms = server.bank().lastSms(mobile);
         verification.<EditText>findViewById(R.id.verification_code_text).setText(sms.replaceAll("\\D", ""));
         verification.findViewById(R.id.verify_button).performClick();
         return follow(verification);

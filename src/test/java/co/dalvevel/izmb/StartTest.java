@@ -43,6 +43,13 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void aMobileOfNoCustomerReachesTheThreeTabs() throws Exception {
+        Activity main = StartApp.register(server, "09129998877");
+        assertEquals(MainActivity.class, main.getClass());
+        assertEquals(3, main.<BottomNavigationView>findViewById(R.id.bottom_navigation).getMenu().size());
+    }
+
+    @Test
     public void aCustomerLoggedInToTheBankSeesTheDepositsWithTheirBalances() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
         main.<TabLayout>findViewById(R.id.tabs).getTabAt(0).select();

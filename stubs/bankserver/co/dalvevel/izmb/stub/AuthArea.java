@@ -3,7 +3,11 @@
  * ClubService getClubInfo, getClubToken). A mobile number registers a device and gets a code by
  * "SMS" (the server log); the code coming back verifies the device, which then gets its session
  * (token, and the contract that carries its secret) that every later call sends as Basic
- * token:uuid. The profile and club answers come from the bank customer with that mobile number.
+ * token:uuid. The profile and club answers come from the bank customer with that mobile number;
+ * a mobile number that is no customer's gets, as its club info, the message the app keeps for it.
+ * The customers' club (CustomersClubService saveQrCodeContent, on the club's base URL) keeps the
+ * content of a club QR code the customer scanned, once per customer, and answers with the
+ * customer's name and club score.
  */
 package co.dalvevel.izmb.stub;
 
@@ -17,13 +21,19 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.ZoneId;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 final class AuthArea {
 
     private static final ZoneId TEHRAN = ZoneId.of("Asia/Tehran");
+    private static final String NO_CUSTOMER = "شماره موبایل موجود نمی باشد";
 
     private final Bank bank;
+    /** The club QR codes' contents each customer (cif) has saved. */
+    private final Map<String, Set<String>> clubCodes = new HashMap<>();
 
     AuthArea(Bank bank) {
         this.bank = bank;
@@ -35,6 +45,7 @@ final class AuthArea {
         server.route("POST", "profile", this::profile);
         server.route("GET", "profile/club", this::club);
         server.route("GET", "profile/external-access-token", this::externalAccessToken);
+        server.route("POST", "club/mobileservices/SaveQRCodeContent", this::saveClubCode);
     }
 
     /** RegisterRequest (username is the mobile number) -> RegisterResponse; the code goes by SMS. */
@@ -92,15 +103,28 @@ final class AuthArea {
             response.addProperty("name", customer.name);
             response.addProperty("email", customer.email);
             response.add("clubInfo", clubInfo(customer));
-        }
+        } else response.add("clubInfo", new ApiError(404, "not.found", NO_CUSTOMER).toJson());
         return response;
     }
 
     /** ClubInfoResponse; a mobile number that is no customer's gets the message the app keeps as club info. */
     private JsonElement club(Call call) {
         Bank.Customer customer = bank.customerByMobile(call.device().user.mobile);
-        if (customer == null) throw new ApiError(404, "not.found", "شماره موبایل موجود نمی باشد");
+        if (customer == null) throw new ApiError(404, "not.found", NO_CUSTOMER);
         return clubInfo(customer);
+    }
+
+    /** CustomersClubRequest (Input: the club QR code's content, PartnerUsername: the user's mobile number) -> SaveQRResponse. */
+    private JsonElement saveClubCode(Call call) {
+        call.device();
+        JsonObject request = call.json();
+        Bank.Customer customer = bank.customerByMobile(Bank.string(request, "PartnerUsername"));
+        if (customer == null) throw new ApiError(404, "not.found", NO_CUSTOMER);
+        if (!clubCodes.computeIfAbsent(customer.cif, cif -> new HashSet<>()).add(Bank.string(request, "Input")))
+            throw new ApiError(400, "code.saved", "این کد قبلا در باشگاه مشتریان ثبت شده است");
+        JsonObject response = BankServer.ok();
+        response.addProperty("message", "کد در باشگاه مشتریان " + customer.name + " ثبت شد؛ امتیاز شما: " + customer.club.get("score").getAsLong());
+        return response;
     }
 
     /** ClubTokenResponse: a token the destination sync accepts as "bearer <token>". */

@@ -133,8 +133,8 @@ final class AutoTransferArea {
             receipt.addProperty("description", Bank.string(row, "description"));
             receipt.addProperty("amount", amount);
             if ("COMPLETED".equals(status)) {
-                source.balance -= amount;
-                if (target != null) target.balance += amount;
+                Bank.turnover(source, -amount, "انتقال گروهی", Bank.string(row, "description"));
+                if (target != null) Bank.turnover(target, amount, "انتقال گروهی", Bank.string(row, "description"));
                 done += amount;
                 if (ach) status = "ACCEPTED";
                 receipt.addProperty("referenceNumber", Crypto.digits(12));
@@ -339,8 +339,8 @@ final class AutoTransferArea {
                 if (order.amount > order.source.availableBalance()) {
                     run.status = "FAILED";
                 } else {
-                    order.source.balance -= order.amount;
-                    if (order.target != null) order.target.balance += order.amount;
+                    Bank.turnover(order.source, -order.amount, "انتقال خودکار", order.note);
+                    if (order.target != null) Bank.turnover(order.target, order.amount, "انتقال خودکار", order.note);
                     run.status = "SUCCESS";
                     run.followupCode = Crypto.digits(12);
                 }

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -212,7 +213,8 @@ public final class Bank {
     final Map<String, User> users = new HashMap<>();
     final Map<String, Registration> registrations = new HashMap<>();
     final Map<String, Device> devices = new HashMap<>();
-    final Map<String, Session> sessions = new HashMap<>();
+    /** In the order they were opened. */
+    final Map<String, Session> sessions = new LinkedHashMap<>();
     final Map<String, Device> clubTokens = new HashMap<>();
     final Map<String, JsonObject> pushUsers = new HashMap<>();
     private final Map<String, List<String>> sms = new HashMap<>();
@@ -251,6 +253,22 @@ public final class Bank {
         transaction.addProperty("followupCode", Crypto.digits(12));
         transactions.add(transaction);
         return transaction;
+    }
+
+    /**
+     * Moves money on the deposit (amount: + in, - out) and adds its line to the deposit's turnover,
+     * which its statements and charts list: the date, amount, balance after it and what it was (the
+     * kind of move, with the customer's own description when there is one).
+     */
+    static void turnover(Deposit deposit, long amount, String kind, String description) {
+        deposit.balance += amount;
+        JsonObject line = new JsonObject();
+        line.addProperty("date", System.currentTimeMillis());
+        line.addProperty("statementSerial", String.valueOf(880100 + deposit.statements.size()));
+        line.addProperty("transferAmount", amount);
+        line.addProperty("description", description == null || description.isEmpty() ? kind : kind + " - " + description);
+        line.addProperty("balance", deposit.balance);
+        deposit.statements.add(line);
     }
 
     static void log(String line) {

@@ -5,7 +5,7 @@
  *   main_base_url              http://127.0.0.1:8777/        (AuthApi, CustomerService, DepositService, ...)
  *   push_base_url              http://127.0.0.1:8777/push/   (PushApi)
  *   destinations_sync_base_url http://127.0.0.1:8777/sync/   (DestinationsSyncService)
- *   customers_club_base_url    http://127.0.0.1:8777/club/   (CustomersClubService; no route yet)
+ *   customers_club_base_url    http://127.0.0.1:8777/club/   (CustomersClubService, AuthArea)
  *   url_shenas                 http://127.0.0.1:8777/kyc/    (the identity service, KycArea)
  * It keeps its state in memory (Bank, seeded from seed.json) and computes each answer from the
  * request and that state. Bodies are the JSON of the app's own models (their field names and
@@ -186,7 +186,7 @@ public class BankServer {
         new LoanArea(bank, transfers).register(this);
         new AutoTransferArea(bank, transfers).register(this);
         new FlightArea(bank, transfers).register(this);
-        new TopupArea(bank).register(this);
+        new TopupArea(bank, transfers).register(this);
         new MoreArea(bank).register(this);
         new BillArea(bank, transfers).register(this);
         new SignatureArea(bank).register(this);

@@ -69,7 +69,7 @@ final class BillArea {
                 item.addProperty("message", error);
             } else {
                 long amount = amount(Bank.string(bill, "paymentId"));
-                deposit.balance -= amount;
+                Bank.turnover(deposit, -amount, "پرداخت قبض", Bank.string(bill, "billId"));
                 total += amount;
                 paid.add(key);
                 JsonObject transaction = record(device, info, "BILL", amount);
@@ -112,7 +112,7 @@ final class BillArea {
         Bank.Deposit deposit = source(call.device(), request.getAsJsonObject("paymentInfo"), Bank.string(request, "amount"), amount);
         if (amount <= 0) throw new ApiError(400, "invalid.amount", "مبلغ نامعتبر است");
         if (deposit.availableBalance() < amount) throw new ApiError(400, "insufficient.balance", "موجودی کافی نیست");
-        deposit.balance -= amount;
+        Bank.turnover(deposit, -amount, "کمک به خیریه", charity.get("title").getAsString());
         Bank.log("donated " + amount + " from " + deposit.depositNumber + " to " + charity.get("title").getAsString());
         JsonObject transaction = record(call.device(), request.getAsJsonObject("paymentInfo"), "CHARITY", amount);
         transaction.add("serviceId", charity.get("serviceId"));

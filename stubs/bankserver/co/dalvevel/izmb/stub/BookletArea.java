@@ -220,14 +220,14 @@ final class BookletArea {
             check(booklet.executable(customer.cif));
             Bank.Deposit source = customer.deposit(booklet.sourceDeposit);
             if (source.availableBalance() < booklet.amount) throw new ApiError(400, "insufficient.balance", "موجودی سپرده کافی نیست");
-            source.balance -= booklet.amount;
+            Bank.turnover(source, -booklet.amount, "انتقال کارپوشه", booklet.description);
             for (Bank.Customer owner : bank.seed.customers)
                 for (Bank.Deposit deposit : owner.deposits)
                     if (booklet.destinations == null) {
-                        if (deposit.depositNumber.equals(booklet.destinationDeposit)) deposit.balance += booklet.amount;
+                        if (deposit.depositNumber.equals(booklet.destinationDeposit)) Bank.turnover(deposit, booklet.amount, "انتقال کارپوشه", booklet.description);
                     } else for (JsonElement destination : booklet.destinations)
                         if (deposit.depositNumber.equals(Bank.string(destination.getAsJsonObject(), "destinationDepositNumber")))
-                            deposit.balance += destination.getAsJsonObject().get("balance").getAsLong();
+                            Bank.turnover(deposit, destination.getAsJsonObject().get("balance").getAsLong(), "انتقال کارپوشه", booklet.description);
             booklet.user(customer.cif, booklet.has("EXECUTOR") ? "EXECUTOR" : "CREATOR").act(action, note);
             booklet.status("SUCCESSFUL");
         } else check(false);

@@ -2,11 +2,12 @@
  * Bank server stand-in: the logged-in customer's deposits (DepositService getUserDeposits,
  * getDepositBalance, getDepositStatements): every deposit of the customer whose bank session the
  * bankToken names, with its balance, blocked and available amount, IBAN and the PANs of its cards,
- * as the bank's state holds them now; a deposit's statements are its turnover filtered by the
+ * as the bank's state holds them now; a deposit's statements are its turnover (the seed's lines and
+ * one for each money move the stand-in made since, Bank.turnover) filtered by the
  * request (dates, credit/debit, description, pay id), ordered and paged as asked; the statements
  * report (DepositService downloadDepositStatements) is that turnover as an Excel sheet or a PDF;
  * the turnovers report (getTurnoversReport) sums it per month, income and expense, over the days
- * asked, for a deposit of the device user's own.
+ * asked, for a deposit of the customer logged in to the bank on the device.
  */
 package co.dalvevel.izmb.stub;
 
@@ -160,8 +161,11 @@ final class DepositArea {
 
     /** The days segment ("365days") -> TurnoversReportResponse (turnovers: month "yyyy-MM", income, expense), oldest month first. */
     private JsonElement turnovers(Call call) {
-        Bank.Customer customer = bank.customerByMobile(call.device().user.mobile);
-        if (customer == null) throw new BankServer.ApiError(404, "not.found", "سپرده یافت نشد");
+        // the request names no bankToken: the customer of the device's latest bank login
+        Bank.Device device = call.device();
+        String login = null;
+        for (Bank.Session session : bank.sessions.values()) if (session.device == device && !session.temporary) login = session.id;
+        Bank.Customer customer = bank.session(login, device).customer;
         Bank.Deposit deposit = customer.deposit(call.var("deposit"));
         long since = System.currentTimeMillis() - Long.parseLong(call.var("days").replace("days", "")) * 86_400_000L;
         Map<String, long[]> months = new TreeMap<>();

@@ -239,7 +239,7 @@ final class FlightArea {
             throw new ApiError(400, "invalid.transfer.password", "رمز انتقال وجه اشتباه است");
         Bank.Deposit source = transfers.ticketSource(session, reservation.amount);
         if (reservation.amount > source.availableBalance()) throw new ApiError(400, "insufficient.balance", "موجودی کافی نیست");
-        source.balance -= reservation.amount;
+        Bank.turnover(source, -reservation.amount, "خرید بلیت هواپیما", reservation.traceCode);
         reservation.status = "ISSUED";
         return BankServer.ok();
     }

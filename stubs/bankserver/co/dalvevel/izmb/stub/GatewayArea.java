@@ -80,7 +80,7 @@ final class GatewayArea {
         if (purchase.paid) throw new ApiError(400, "purchase.paid", "این خرید قبلاً پرداخت شده است");
         Bank.Card card = bank.card(pan, device, pin, cvv2, expiration);
         if (purchase.amount > card.deposit.availableBalance()) throw new ApiError(400, "insufficient.balance", "موجودی کافی نیست");
-        card.deposit.balance -= purchase.amount;
+        Bank.turnover(card.deposit, -purchase.amount, "خرید اینترنتی", purchase.merchantTitle);
         purchase.paid = true;
         JsonObject response = BankServer.ok();
         response.addProperty("amount", purchase.amount);

@@ -208,7 +208,7 @@ final class LoanArea {
         if (amount <= 0 || amount > loan.amount() - loan.paid())
             throw new ApiError(400, "invalid.amount", "مبلغ از مانده تسهیلات بیشتر است");
         if (amount > source.availableBalance()) throw new ApiError(400, "insufficient.balance", "موجودی کافی نیست");
-        source.balance -= amount;
+        Bank.turnover(source, -amount, "پرداخت قسط تسهیلات", loan.loanNumber);
         long left = amount;
         for (Instalment instalment : loan.instalments) {
             long part = Math.min(left, instalment.unpaid());

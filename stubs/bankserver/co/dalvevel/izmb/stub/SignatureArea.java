@@ -139,7 +139,7 @@ final class SignatureArea {
             throw new ApiError(400, "invalid.card", "اطلاعات کارت اشتباه است");
         if (card.deposit.availableBalance() < amount)
             throw new ApiError(400, "insufficient.balance", "موجودی کافی نیست");
-        card.deposit.balance -= amount;
+        Bank.turnover(card.deposit, -amount, "هزینه امضای دیجیتال", null);
         Registration registration = new Registration(customer, card, amount);
         registrations.put(registration.processId, registration);
         Bank.log("signature paid by card " + pan + ": " + amount + ", process " + registration.processId);
@@ -217,7 +217,7 @@ final class SignatureArea {
                 || !registration.txSerial.equals(Bank.string(request, "txSerial")))
             throw new ApiError(404, "not.found", "درخواست امضا یافت نشد");
         if (request.get("reverse").getAsBoolean()) {
-            registration.card.deposit.balance += registration.amount;
+            Bank.turnover(registration.card.deposit, registration.amount, "برگشت هزینه امضای دیجیتال", null);
             registration.status = "REVERSED";
         } else {
             if (registration.certificate == null)

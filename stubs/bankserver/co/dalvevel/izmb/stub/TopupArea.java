@@ -8,9 +8,9 @@
  * bills, donations) (TransactionApi fetchTransactions). The options list, per operator, the top-up
  * amounts and charge PINs the bank sells. A purchase is paid from a card (its PIN2, encrypted with
  * the device secret, CVV2 and expiry must be right) or from a deposit of the logged-in customer
- * (its transfer password and ticket are not checked here), lowers the balance of the deposit it is
- * paid from, and is kept with its tracking code (and a charge PIN's code and serial), newest first
- * in the report.
+ * (its transfer password and the SMS ticket issued for it, as TransferArea checks them), lowers
+ * the balance of the deposit it is paid from (a line on its statement), and is kept with its
+ * tracking code (and a charge PIN's code and serial), newest first in the report.
  */
 package co.dalvevel.izmb.stub;
 
@@ -49,12 +49,17 @@ final class TopupArea {
 
     private static final Map<String, String> OPERATOR_NAMES = Map.of("MCI", "همراه اول", "MTN", "ایرانسل", "RTL", "رایتل");
 
+    /** What each kind of purchase is called on the statement of the deposit it is paid from. */
+    private static final Map<String, String> KIND_NAMES = Map.of("TOP_UP", "خرید شارژ مستقیم", "CHARGE_CODE", "خرید کد شارژ",
+            "INTERNET_PACKAGE", "خرید بسته اینترنت", "GIFT", "شارژ کارت هدیه");
+
     /** Internet packages: SIM types, durations, and per duration the volume (GB) and price (rials), for each SIM type. */
     private static final String[][] SIM_TYPES = {{"PREPAID", "اعتباری"}, {"POSTPAID", "دائمی"}};
     private static final String[][] DURATIONS = {{"DAILY", "روزانه"}, {"WEEKLY", "هفتگی"}, {"MONTHLY", "ماهانه"}};
     private static final long[][] VOLUMES_AND_PRICES = {{1, 50000}, {5, 150000}, {20, 400000}};
 
     private final Bank bank;
+    private final TransferArea transfers;
     /** Gift card charges started: txSerial -> gift card number, amount, trace code. */
     private final Map<String, String[]> giftCharges = new HashMap<>();
     /** Package lists handed out: requestId -> the operator and mobile number they were fetched for. */
@@ -62,8 +67,9 @@ final class TopupArea {
     /** Every payment made (Bank.record): what was bought, its amount, the source paid from and its tracking code. */
     final List<JsonObject> purchases;
 
-    TopupArea(Bank bank) {
+    TopupArea(Bank bank, TransferArea transfers) {
         this.bank = bank;
+        this.transfers = transfers;
         this.purchases = bank.transactions;
     }
 
@@ -108,7 +114,7 @@ final class TopupArea {
         if (amounts == null || mobile == null || !mobile.matches("09\\d{9}"))
             throw new ApiError(400, "invalid.mobile", "شماره موبایل یا اپراتور معتبر نیست");
         if (!contains(amounts, amount)) throw new ApiError(400, "invalid.amount", "این مبلغ شارژ فروخته نمی‌شود");
-        JsonObject purchase = pay(call.device(), request.getAsJsonObject("paymentInfo"), amount, "TOP_UP");
+        JsonObject purchase = pay(call.device(), request.getAsJsonObject("paymentInfo"), mobile, amount, "TOP_UP");
         purchase.addProperty("operator", operator);
         purchase.addProperty("mobile", mobile);
         JsonObject response = BankServer.ok();
@@ -141,7 +147,7 @@ final class TopupArea {
         Object[] pin = PINS.get(Bank.string(request, "serviceId"));
         long amount = Long.parseLong(call.var("amount"));
         if (pin == null || (Long) pin[1] != amount) throw new ApiError(400, "invalid.service", "این شارژ فروخته نمی‌شود");
-        JsonObject purchase = pay(call.device(), request.getAsJsonObject("paymentInfo"), amount, "CHARGE_CODE");
+        JsonObject purchase = pay(call.device(), request.getAsJsonObject("paymentInfo"), Bank.string(request, "serviceId"), amount, "CHARGE_CODE");
         purchase.addProperty("operator", (String) pin[0]);
         purchase.addProperty("serviceId", Bank.string(request, "serviceId"));
         purchase.addProperty("chargePin", Crypto.digits(16));
@@ -323,15 +329,18 @@ final class TopupArea {
 
     /**
      * Pays the amount from the VasPaymentInfo's source: a card ("card": PIN2, CVV2 and expiry
-     * checked) or a deposit of the customer whose bank session the bankToken names.
+     * checked) or a deposit of the customer whose bank session the bankToken names (its transfer
+     * password and the SMS ticket issued for what is bought, e.g. a charge PIN's service id, and the amount).
      */
-    JsonObject pay(Bank.Device device, JsonObject paymentInfo, long amount, String kind) {
+    JsonObject pay(Bank.Device device, JsonObject paymentInfo, String destination, long amount, String kind) {
         Bank.Session session = bank.session(Bank.string(paymentInfo, "bankToken"), device);
         String source = Bank.string(paymentInfo, "source");
         if ("card".equals(Bank.string(paymentInfo, "type")))
             return payByCard(device, session.customer, source, Bank.string(paymentInfo, "sourcePin"),
                     Bank.string(paymentInfo, "sourceCvv2"), Bank.string(paymentInfo, "sourceExpiration"), amount, kind);
-        return charge(session.customer, session.customer.deposit(source), source, "ACCOUNT", amount, kind);
+        Bank.Deposit deposit = session.customer.deposit(source);
+        transfers.authorize(session, device, deposit, destination, amount, Bank.string(paymentInfo, "txPass"), Bank.string(paymentInfo, "ticket"));
+        return charge(session.customer, deposit, source, "ACCOUNT", amount, kind);
     }
 
     /** Pays from a card whose PIN2 (encrypted with the device secret), CVV2 and expiry are right. */
@@ -344,7 +353,7 @@ final class TopupArea {
     private JsonObject charge(Bank.Customer customer, Bank.Deposit deposit, String source, String sourceType, long amount, String kind) {
         if (amount <= 0) throw new ApiError(400, "invalid.amount", "مبلغ معتبر نیست");
         if (deposit.availableBalance() < amount) throw new ApiError(400, "insufficient.balance", "موجودی کافی نیست");
-        deposit.balance -= amount;
+        Bank.turnover(deposit, -amount, KIND_NAMES.get(kind), null);
         JsonObject purchase = bank.record(customer, kind, source, sourceType, amount);
         Bank.log(kind + " of " + amount + " paid from " + source + ", balance of " + deposit.depositNumber + " now " + deposit.balance);
         return purchase;

@@ -8,10 +8,12 @@
  * customer's transfer password and the ticket the bank sent by SMS (the log) for that source,
  * destination and amount; inside the bank it moves the amount between deposits, to another bank's
  * IBAN it takes the amount from the source and registers an interbank order: PAYA (ach) below the
- * SATNA threshold, SATNA (rtgs) from it on. The interbank history lists those orders; an ACH order
+ * SATNA threshold, SATNA (rtgs) from it on; each move adds a statement line (Bank.turnover) to the
+ * deposits it touches. The interbank history lists those orders; an ACH order
  * still waiting can be suspended, resumed or cancelled (cancelling returns the amount). Owners of
  * other banks' IBANs come from seed.json's interbankAccounts. As the app fills its requests: the
- * card transfer carries whether the destination is a deposit as acceptedRules; the deposit-owner
+ * card transfer carries whether the destination is a deposit as acceptedRules; the deposit transfer
+ * carries its description as amount; the deposit-owner
  * lookup carries the destination as payId; the ACH request carries the encrypted transfer password
  * as destinationRfi and the encrypted ticket as destination. Each transfer is kept for the
  * transaction report (Bank.record: TRANSFER, its destination and follow-up code).
@@ -180,7 +182,7 @@ final class TransferArea {
         String destination = call.var("destination");
         boolean toDeposit = request.has("acceptedRules") && request.get("acceptedRules").getAsBoolean();
         Bank.Deposit target = toDeposit ? deposit(destination) : bank.card(destination).deposit;
-        move(card.deposit, target, amount);
+        move(card.deposit, target, amount, "انتقال کارت به کارت", Bank.string(request, "description"));
         return record(bank.customerByMobile(device.user.mobile), card.pan, "CARD", amount,
                 transferResponse(destination, toDeposit ? "DEPOSIT" : "CARD", Bank.string(request, "description")), toDeposit ? "ACCOUNT" : "CARD");
     }
@@ -208,8 +210,9 @@ final class TransferArea {
         String destination = call.var("destination");
         long amount = amount(call.var("amount"));
         authorize(session, device, source, destination, amount, Bank.string(request, "txPass"), Bank.string(request, "ticket"));
-        move(source, deposit(destination), amount);
-        return record(session.customer, source.depositNumber, "ACCOUNT", amount, transferResponse(destination, "ACCOUNT", null), "ACCOUNT");
+        String description = Bank.string(request, "amount");
+        move(source, deposit(destination), amount, "انتقال وجه", description);
+        return record(session.customer, source.depositNumber, "ACCOUNT", amount, transferResponse(destination, "ACCOUNT", description), "ACCOUNT");
     }
 
     /** InterbankTransferByDepositRequest -> TransferResponse: a PAYA or SATNA order to another bank's IBAN. */
@@ -223,7 +226,7 @@ final class TransferArea {
         long amount = amount(call.var("amount"));
         interbankOwner(iban);
         authorize(session, device, source, iban, amount, Bank.string(request, "destinationRfi"), Bank.string(request, "destination"));
-        move(source, null, amount);
+        move(source, null, amount, "انتقال بین بانکی", Bank.string(request, "description"));
         Interbank order = new Interbank(amount >= RTGS_THRESHOLD ? "rtgs" : "ach", session.customer, source, iban, amount,
                 Bank.string(request, "description"));
         interbank.add(order);
@@ -247,7 +250,8 @@ final class TransferArea {
             if (order.customer == customer && order.type.equals(type)
                     && (source == null || source.isEmpty() || source.equals(order.deposit.depositNumber))
                     && (from == null || order.date >= Long.parseLong(from))
-                    && (to == null || order.date <= Long.parseLong(to)))
+                    // the to-date names a day: the whole of it counts
+                    && (to == null || order.date < Long.parseLong(to) + 86_400_000L))
                 found.add(order);
         }
         int offset = request.get("offset").getAsInt();
@@ -273,7 +277,7 @@ final class TransferArea {
         String action = Bank.string(request, "action");
         if ("CANCEL".equals(action) && state.get("cancelable").getAsBoolean()) {
             order.status = "CANCELED";
-            order.deposit.balance += order.transferAmount;
+            Bank.turnover(order.deposit, order.transferAmount, "برگشت انتقال پایای لغوشده", order.description);
         } else if ("SUSPEND".equals(action) && state.get("suspendable").getAsBoolean()) {
             order.status = "SUSPENDED";
         } else if ("RESUME".equals(action) && state.get("resumable").getAsBoolean()) {
@@ -332,12 +336,12 @@ final class TransferArea {
         throw new ApiError(400, "invalid.ticket", "رمز پیامکی انتقال درخواست نشده است");
     }
 
-    /** Takes the amount from source (its available balance must cover it) and adds it to target, if in the bank. */
-    private static void move(Bank.Deposit source, Bank.Deposit target, long amount) {
+    /** Takes the amount from source (its available balance must cover it) and adds it to target, if in the bank: a statement line on each. */
+    private static void move(Bank.Deposit source, Bank.Deposit target, long amount, String kind, String description) {
         if (source == target) throw new ApiError(400, "same.deposit", "مبدا و مقصد یکی است");
         if (amount > source.availableBalance()) throw new ApiError(400, "insufficient.balance", "موجودی کافی نیست");
-        source.balance -= amount;
-        if (target != null) target.balance += amount;
+        Bank.turnover(source, -amount, kind, description);
+        if (target != null) Bank.turnover(target, amount, kind, description);
     }
 
     private JsonObject transferLimits() {

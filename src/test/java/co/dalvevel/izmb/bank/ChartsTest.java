@@ -8,6 +8,7 @@ import android.app.Activity;
 import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.stub.Teller;
 import co.dalvevel.izmb.ui.bank.deposits.charts.ChartsActivity;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -20,14 +21,26 @@ import org.robolectric.annotation.GraphicsMode;
 public class ChartsTest extends AppTest {
     @Test
     public void aDepositsTurnoverChartsShowItsMonths() throws Exception {
-        Activity main = BankTab.open(server);
-        StartApp.row(main, "1101-810-2345671-1").findViewById(R.id.more).performClick();
+        assertNotNull(charts(BankTab.open(server), "1101-810-2345671-1").getData());
+    }
+
+    @Test
+    public void theChartsAreOfTheCustomerLoggedInToTheBankOnThePhoneNotOfItsOwner() throws Exception {
+        Teller.withdraw(server, "1102-810-3456782-1", 700_000);
+        // ahmadi logs in on rezaei's phone
+        Activity main = StartApp.bankLogin(StartApp.register(server), "ahmadi", "Ah@67890", server, "09351234567");
+        assertNotNull(charts(main, "1102-810-3456782-1").getData());
+    }
+
+    /** The bar chart of the deposit's turnover, from its row's menu, once its data came (or 10 s passed). */
+    private static BarChart charts(Activity main, String deposit) throws Exception {
+        StartApp.row(main, deposit).findViewById(R.id.more).performClick();
         DetailsTest.pick(R.id.action_update);
         Activity charts = StartApp.follow(main);
         assertEquals(ChartsActivity.class, charts.getClass());
         BarChart bars = charts.findViewById(R.id.cg_bar_chart);
         for (int i = 0; i < 10 && bars.getData() == null; i++)
             BankTab.settle();
-        assertNotNull(bars.getData());
+        return bars;
     }
 }

@@ -19,13 +19,17 @@ import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.stub.Teller;
+import co.dalvevel.izmb.transfer.Flow;
 import co.dalvevel.izmb.ui.bank.deposits.statements.DepositStatementFilterFragment;
 import co.dalvevel.izmb.ui.bank.deposits.statements.DepositStatementsActivity;
 import co.dalvevel.izmb.ui.bank.deposits.statements.ExportFormatDialogFragment;
 
+import dates.DateFormatter;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Date;
 
 import java.lang.reflect.Field;
 
@@ -74,6 +78,19 @@ public class DepositStatementsTest extends AppTest {
         assertTrue(StartApp.waitForText(statements, "خرید کارتی"));
         assertTrue(StartApp.waitForText(statements, "پرداخت قبض برق"));
         assertFalse(StartApp.shows(statements.getWindow().getDecorView(), "واریز حقوق"));
+    }
+
+    @Test
+    public void aTransferMadeInTheAppShowsOnTheStatementWithItsDescriptionAndTheBalanceAfterIt() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Flow.depositTransfer(main, server, "1101-810-2345671-1", 0, "1102-810-3456782-1", "4321000", "اجاره مغازه");
+        Activity statements = openStatements(main);
+        ScrollFormBinding filter = openFilter(statements);
+        filter.nameInput.setText(DateFormatter.toDisplayDate(new Date()));
+        filter.addressInput.setText(DateFormatter.toDisplayDate(new Date()));
+        filter.submitButton.performClick();
+        assertTrue(StartApp.waitForText(statements, "اجاره مغازه"));
+        assertTrue(StartApp.waitForText(statements, "مانده: 148129000"));
     }
 
     @Test

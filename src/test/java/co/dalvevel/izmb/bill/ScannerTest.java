@@ -35,8 +35,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The scanner (a deposit's services): one's own receive-money code, and scanning a code to act on it. */
+/** The scanner (a deposit's services): one's own receive-money code, scanning a code to act on it, and a customers' club code. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScannerTest extends AppTest {
 
@@ -78,6 +79,14 @@ public class ScannerTest extends AppTest {
         assertEquals(DepositTransferActivity.class.getName(), transfer.getComponent().getClassName());
         assertEquals(DEPOSIT, transfer.getStringExtra("destination"));
         assertTrue(scannerScreen.isFinishing());
+    }
+
+    @Test
+    public void aCustomersClubCodeIsSavedWithTheClubAndItsAnswerShown() throws Exception {
+        Activity scannerScreen = BillFlow.openService(server, "اسکنر");
+        BillFlow.scan(scanner(scannerScreen), "izmb://scan?srv=club&data=CLUB-7731");
+        assertTrue(StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && StartApp.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("علی رضایی ثبت شد؛ امتیاز شما: 1200")));
     }
 
     @Test

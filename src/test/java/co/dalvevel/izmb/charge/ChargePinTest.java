@@ -21,7 +21,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A charge PIN bought with the customer's card, and then found among the PINs bought. */
+/** A charge PIN bought with the customer's card, and then found among the PINs bought; one from a deposit needs its transfer password. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChargePinTest extends AppTest {
     @Test
@@ -45,5 +45,19 @@ public class ChargePinTest extends AppTest {
         again.<ViewPager>findViewById(R.id.pager).setCurrentItem(0);
         assertTrue(StartApp.waitForText(again, pin));
         StartApp.screenshot(again, new File("target/screenshots/charge-pin-history.png"));
+    }
+
+    @Test
+    public void aPinFromADepositWithAWrongTransferPasswordIsRefused() throws Exception {
+        Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
+        Activity charge = StartApp.openService(StartApp.openRow(main, "1101-810-2345671-1"), main.getString(R.string.charge_pin));
+        Charge.waitForSources(charge.findViewById(R.id.depositsSpinner));
+        assertTrue(StartApp.waitForText(charge, "شارژ همراه اول"));
+
+        charge.<RecyclerView>findViewById(android.R.id.list).findViewHolderForAdapterPosition(1).itemView.performClick();
+        StartApp.transferPassword(charge, server, "11111");
+        assertTrue(StartApp.waitFor(() -> StartApp.errorShown(charge) != null));
+        assertTrue(StartApp.errorShown(charge).contains("رمز انتقال وجه اشتباه است"));
+        assertEquals(152450000, server.bank().balance("1101-810-2345671-1"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
@@ -24,6 +25,8 @@ public class DepositTransferTest extends AppTest {
         Activity receipt = Flow.depositTransfer(main, server, "1101-810-2345671-1", 0, "1102-810-3456782-1", "1000000", "اجاره");
         assertEquals(ReceiptActivity.class, receipt.getClass());
         assertTrue(StartApp.waitForText(receipt, "مریم احمدی"));
+        // the description typed, as the bank answers it
+        assertEquals("اجاره", receipt.<TextView>findViewById(R.id.tvDescription).getText().toString());
         StartApp.screenshot(receipt, new java.io.File("target/screenshots/deposit-transfer-receipt.png"));
         assertEquals(152_450_000L - 1_000_000L, server.bank().balance("1101-810-2345671-1"));
         assertEquals(48_700_000L + 1_000_000L, server.bank().balance("1102-810-3456782-1"));

@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
@@ -20,10 +22,14 @@ import co.dalvevel.izmb.model.Deposit;
 import co.dalvevel.izmb.ui.transfer.AchRtgsHistoryActivity;
 import co.dalvevel.izmb.ui.transfer.interbank.AchHistoryFragment;
 import co.dalvevel.izmb.ui.transfer.interbank.InterbankFilterDialogFragment;
+import co.dalvevel.izmb.ui.transfer.interbank.RtgsHistoryFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
+import dates.DateFormatter;
+
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -54,7 +60,7 @@ public class InterbankHistoryTest extends AppTest {
         confirm.getDialog().findViewById(R.id.btnAccept).performClick();
         assertTrue(StartApp.waitFor(() -> server.bank().balance("1101-850-2345671-2") == 3_200_000_000L - 1_600_000_000L));
 
-        // the filter by the order's account lists it again, now cancelled; by another account, nothing
+        // the filter by the order's account and today's date lists it again, now cancelled; by another account, nothing
         filter(history, "1101-850-2345671-2");
         assertTrue(StartApp.waitForText(history, "لغوشده"));
         filter(history, "1101-810-2345671-1");
@@ -64,6 +70,13 @@ public class InterbankHistoryTest extends AppTest {
         // the SATNA tab lists the SATNA order
         history.<TabLayout>findViewById(R.id.tabs).getTabAt(1).select();
         assertTrue(StartApp.waitForText(history, "IR470170000000217654321001"));
+        // its row offers no cancel, suspend or resume (the app has them for PAYA orders only)
+        Fragment satna = null;
+        for (Fragment fragment : history.getSupportFragmentManager().getFragments())
+            if (fragment instanceof RtgsHistoryFragment) satna = fragment;
+        View row = satna.requireView().<RecyclerView>findViewById(android.R.id.list).getChildAt(0);
+        assertEquals(View.GONE, row.findViewById(R.id.btnCancel).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.btnSuspend).getVisibility());
     }
 
     private static void filter(FragmentActivity history, String depositNumber) throws Exception {
@@ -78,6 +91,9 @@ public class InterbankHistoryTest extends AppTest {
         for (int i = 1; i < accounts.getCount(); i++)
             if (((Deposit) accounts.getItemAtPosition(i)).getDepositNumber().equals(depositNumber))
                 accounts.setSelection(i);
+        String today = DateFormatter.toDisplayDate(new Date());
+        dialog.getDialog().<TextView>findViewById(R.id.fromDate).setText(today);
+        dialog.getDialog().<TextView>findViewById(R.id.toDate).setText(today);
         dialog.getDialog().findViewById(android.R.id.button1).performClick();
         Flow.idle();
     }
