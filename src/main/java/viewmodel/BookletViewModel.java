@@ -43,10 +43,10 @@ public class BookletViewModel extends ViewModel {
     }
 
     /**
-     * Only the description is sent; the edit request has no expiration date.
+     * The edit request carries the new description and expiration date.
      */
     public LiveData<LiveResponse<BookletOperationResponse>> edit(String bookletId, String description, long expirationDate) {
-        return repository.editBooklet(bookletId, description, Long.parseLong(bookletId));
+        return repository.editBooklet(bookletId, description, expirationDate);
     }
 
     /**
@@ -61,7 +61,7 @@ public class BookletViewModel extends ViewModel {
     }
 
     public LiveData<LiveResponse<BookletOperationResponse>> cancel(String bookletId, String description) {
-        return repository.cancelBooklet(bookletId, bookletId);
+        return repository.cancelBooklet(bookletId, description);
     }
 
     public LiveData<LiveResponse<RemoveBookletResponse>> changeBookletUsers(String bookletId, List<RemoveBookletRequest.ChangedBookletUser> changedUsers) {

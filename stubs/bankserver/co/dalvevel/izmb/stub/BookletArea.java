@@ -2,13 +2,15 @@
  * Bank server stand-in: booklets, the transfer orders of joint deposits that wait for their
  * signers (BookletApi getUserBooklets, getBookletDetails, editBooklet, confirmBooklet,
  * cancelBooklet, removeBooklet). Each seeded booklet of a customer (seed.json: customers[].booklets)
- * has its users, each with a role (creator, approver, executor) and the last action taken. The
- * details tell the logged-in customer what they may do now (from the status and their roles): an
+ * is listed for each of its users, each with a role (creator, approver, executor) and the last
+ * action taken. The details tell the logged-in customer what they may do now (from the status and
+ * their roles): an
  * approver approves or denies a waiting booklet (all approvals make it approved), its executor (or
  * its creator where it has none) executes an approved one, which moves the amount from the source
  * deposit (to its destination, or to each destination of a batch); its creator edits the
- * description, removes users or cancels it while it waits. As the app calls them, the path segment
- * of the operations is the booklet id.
+ * description and expiry date, removes users or cancels it (with a note) while it waits. As the app
+ * calls them, the path segment of the operations is the booklet id, and the request's bookletId
+ * carries the edit's expiry date and the cancel's note.
  * A transfer from a joint deposit that its owner may not withdraw from alone (BookletApi
  * normalTransfer, achTransfer, batchTransfer) takes the transfer password and the SMS ticket (as
  * TransferArea checks them) and moves no money: it becomes a booklet that its creator and the
@@ -102,6 +104,11 @@ final class BookletArea {
     BookletArea(Bank bank, TransferArea transfers) {
         this.bank = bank;
         this.transfers = transfers;
+        for (Bank.Customer holder : bank.seed.customers)
+            for (Booklet booklet : new java.util.ArrayList<>(holder.booklets))
+                for (User user : booklet.users)
+                    for (Bank.Customer signer : bank.seed.customers)
+                        if (signer.cif.equals(user.userId) && !signer.booklets.contains(booklet)) signer.booklets.add(booklet);
     }
 
     void register(BankServer server) {
@@ -195,12 +202,13 @@ final class BookletArea {
         return response;
     }
 
-    /** EditBookletRequest (description, bookletId) -> BookletOperationResponse; the creator's new description. */
+    /** EditBookletRequest (description, bookletId: the expiry date) -> BookletOperationResponse; the creator's new description and expiry date. */
     private JsonElement edit(Call call) {
         Bank.Customer customer = customer(call);
         Booklet booklet = booklet(customer, call.var("booklet"));
         check(booklet.editable(customer.cif));
         booklet.description = Bank.string(call.json(), "description");
+        booklet.expirationDate = call.json().get("bookletId").getAsLong();
         return operation(booklet);
     }
 
@@ -234,12 +242,12 @@ final class BookletArea {
         return operation(booklet);
     }
 
-    /** CancelBookletRequest (bookletId) -> BookletOperationResponse; the creator cancels a booklet not yet executed. */
+    /** CancelBookletRequest (bookletId: the note) -> BookletOperationResponse; the creator cancels a booklet not yet executed. */
     private JsonElement cancel(Call call) {
         Bank.Customer customer = customer(call);
         Booklet booklet = booklet(customer, call.var("booklet"));
         check(booklet.cancellable(customer.cif));
-        booklet.user(customer.cif, "CREATOR").act("CANCEL", null);
+        booklet.user(customer.cif, "CREATOR").act("CANCEL", Bank.string(call.json(), "bookletId"));
         booklet.status("CANCELLED");
         return operation(booklet);
     }

@@ -16,10 +16,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
+import co.dalvevel.izmb.api.model.booklet.BookletStatus;
 import co.dalvevel.izmb.ui.booklet.BookletActivity;
 import co.dalvevel.izmb.ui.booklet.BookletDetailsActivity;
 
@@ -49,6 +51,11 @@ public class BookletTest extends AppTest {
         assertTrue(StartApp.shows(list.findViewById(android.R.id.list), "4990"));
         assertFalse(StartApp.shows(list.findViewById(android.R.id.list), "5001"));
 
+        // pulled to refresh: the filter goes back to one glance, and so does the list
+        pull(list.<SwipeRefreshLayout>findViewById(R.id.swipeToRefresh));
+        assertTrue(StartApp.waitForText(list, "5001"));
+        assertEquals(BookletStatus.ONE_GLANCE.getName(), list.<TextView>findViewById(R.id.btnFilter).getText().toString());
+
         list.findViewById(R.id.btnFilter).performClick();
         filter = shown((FragmentActivity) list);
         filter.getDialog().<NumberPicker>findViewById(R.id.npStatus).setValue(0);
@@ -74,12 +81,21 @@ public class BookletTest extends AppTest {
         details.findViewById(R.id.btn_edit).performClick();
         DialogFragment edit = shown((FragmentActivity) details);
         edit.getDialog().<TextView>findViewById(R.id.etDescription).setText("خرید رایانه");
+        edit.getDialog().findViewById(R.id.etExpireDate).performClick();
+        idle();
+        View picker = edit.getChildFragmentManager().getFragments().get(0).requireView();
+        picker.<NumberPicker>findViewById(R.id.np_year).setValue(1406);
+        picker.<NumberPicker>findViewById(R.id.np_month).setValue(2);
+        picker.<NumberPicker>findViewById(R.id.np_day).setValue(10);
+        picker.findViewById(R.id.btn_accept).performClick();
+        idle();
         edit.getDialog().findViewById(android.R.id.button1).performClick();
         assertTrue(StartApp.waitForText(details, "خرید رایانه"));
 
         act(details, R.id.btn_cancel, "منصرف شدم");
         assertTrue(waitFor(() -> !creator.findViewById(R.id.btn_cancel).isEnabled()));
         assertFalse(details.findViewById(R.id.btn_edit).isEnabled());
+        assertTrue(StartApp.shows(details.findViewById(R.id.users_list), "یادداشت: منصرف شدم"));
 
         list = openBooklets(main);
         assertTrue(StartApp.waitForText(list, "5001"));
@@ -87,6 +103,7 @@ public class BookletTest extends AppTest {
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         assertTrue(StartApp.shows(row, "لغو شده"));
         assertTrue(StartApp.shows(row, "خرید رایانه"));
+        assertTrue(StartApp.shows(row, "تاریخ انقضا: 1406/2/10"));
 
         details = openRow(list, "5001");
         Activity signer = details;
@@ -122,6 +139,13 @@ public class BookletTest extends AppTest {
         assertTrue(StartApp.shows(users, "تایید کننده"));
         assertTrue(StartApp.shows(users, "مریم احمدی"));
         StartApp.screenshot(details, new File("target/screenshots/booklet-batch.png"));
+    }
+
+    /** Runs what pulling the list down runs (the layout calls it once its spinner's animation, which needs drawing, ends). */
+    private static void pull(SwipeRefreshLayout refresh) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     /** Taps the action's button and gives its description dialog the note. */

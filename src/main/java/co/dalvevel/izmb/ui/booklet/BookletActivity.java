@@ -118,6 +118,7 @@ public class BookletActivity extends BaseActivity implements HasSupportFragmentI
         // updates the button label to match.
         filterStatus = BookletStatus.ONE_GLANCE;
         btnFilter.setText(filterStatus.getName());
+        adapter.filter(filterStatus);
         // Page 0 clears the adapter, so a refresh replaces the items instead of appending to them.
         if (page == 0) adapter.clear();
         swipeToRefresh.setRefreshing(true);
