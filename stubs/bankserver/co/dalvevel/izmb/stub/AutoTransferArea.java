@@ -15,7 +15,8 @@
  * batch ticket by its rows' destinations) and carries out each row on its own: to a deposit of the
  * bank it moves the amount, to an IBAN (ach) it takes the amount as an order to another bank; a
  * row whose deposit is unknown, whose amount is not positive or that the balance no longer covers
- * is rejected with its reason, the others done.
+ * is rejected with its reason, the others done. A deposit its owner may not withdraw from alone is
+ * refused (its batch becomes a booklet for its signers, BookletArea).
  */
 package co.dalvevel.izmb.stub;
 
@@ -101,6 +102,7 @@ final class AutoTransferArea {
         Bank.Device device = call.device();
         Bank.Session session = bank.session(Bank.string(request, "bankToken"), device);
         Bank.Deposit source = session.customer.deposit(call.var("source"));
+        if (!source.canWithdrawAlone) throw new ApiError(400, "withdraw.not.alone", "برداشت از این سپرده به تنهایی مجاز نیست");
         JsonArray rows = request.getAsJsonArray("rows");
         if (rows == null || rows.size() == 0) throw new ApiError(400, "no.rows", "مقصدی برای انتقال گروهی وارد نشده است");
         boolean ach = request.has("ach") && request.get("ach").getAsBoolean();

@@ -31,16 +31,7 @@ public class BatchTransferTest extends AppTest {
     @Test
     public void aBatchToTwoDepositsMovesEachAmountAndListsTheReceipts() throws Exception {
         Activity main = StartApp.bankLogin(StartApp.register(server), "rezaei", "Rz@12345");
-        Activity batch = StartApp.tapWidget(main, main.getString(R.string.batch_transfer));
-        Spinner accounts = batch.findViewById(R.id.accounts_spinner);
-        assertTrue(StartApp.waitFor(() -> accounts.getCount() > 0));
-        for (int i = 0; i < accounts.getCount(); i++)
-            if (((Deposit) accounts.getItemAtPosition(i)).getDepositNumber().equals("1101-810-2345671-1"))
-                accounts.setSelection(i);
-        batch.<EditText>findViewById(R.id.et_description).setText("حقوق آذر");
-        batch.findViewById(R.id.btn_continue).performClick();
-        Activity destinations = StartApp.follow(batch);
-        assertEquals(BatchTransferDestinationsActivity.class, destinations.getClass());
+        Activity destinations = destinations(main, "1101-810-2345671-1", "حقوق آذر");
 
         addRow(destinations, "1102-810-3456782-1", "2000000", "اجاره");
         addRow(destinations, "1101-850-2345671-2", "3000000", null);
@@ -58,6 +49,21 @@ public class BatchTransferTest extends AppTest {
         assertEquals(152_450_000L - 5_000_000L, server.bank().balance("1101-810-2345671-1"));
         assertEquals(48_700_000L + 2_000_000L, server.bank().balance("1102-810-3456782-1"));
         assertEquals(3_200_000_000L + 3_000_000L, server.bank().balance("1101-850-2345671-2"));
+    }
+
+    /** The services' batch transfer widget: its first step from this source deposit with this description, then the destinations screen. */
+    static Activity destinations(Activity main, String source, String description) throws Exception {
+        Activity batch = StartApp.tapWidget(main, main.getString(R.string.batch_transfer));
+        Spinner accounts = batch.findViewById(R.id.accounts_spinner);
+        assertTrue(StartApp.waitFor(() -> accounts.getCount() > 0));
+        for (int i = 0; i < accounts.getCount(); i++)
+            if (((Deposit) accounts.getItemAtPosition(i)).getDepositNumber().equals(source))
+                accounts.setSelection(i);
+        batch.<EditText>findViewById(R.id.et_description).setText(description);
+        batch.findViewById(R.id.btn_continue).performClick();
+        Activity destinations = StartApp.follow(batch);
+        assertEquals(BatchTransferDestinationsActivity.class, destinations.getClass());
+        return destinations;
     }
 
     /** Adds a destination through the row dialog (with a comment when given); waits until the list shows it. */

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.ticket.TicketType;
 import co.dalvevel.izmb.api.model.transfer.TransferType;
+import co.dalvevel.izmb.db.entity.BankAccount;
 import co.dalvevel.izmb.model.Deposit;
 import co.dalvevel.izmb.model.DestinationType;
 import co.dalvevel.izmb.ui.common.BaseActivity;
@@ -80,6 +81,8 @@ public class BatchTransferActivity extends BaseActivity implements HasSupportFra
                 .putExtra("destinationType", (iban ? DestinationType.IBAN : DestinationType.ACCOUNT).name())
                 .putExtra("source", deposit.getDepositNumber())
                 .putExtra("AccountId", deposit.getDepositId())
+                .putExtra("withdrawAlone", ((BankAccount) deposit).canWithdrawAlone())
+                .putExtra("bookletInitEnabled", ((BankAccount) deposit).isBookletInitEnabled())
                 .putExtra("Description", description.getText().toString())
                 .putExtra("TicketType", (iban ? TicketType.BATCH_ACH_TRANSFER : TicketType.BATCH_TRANSFER).name())
                 .putExtra("TransferType", (iban ? TransferType.ach : TransferType.normal).name()), 1001);
