@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.Menu;
 import android.widget.ImageView;
 
@@ -26,6 +25,7 @@ import co.dalvevel.izmb.ui.transfer.DepositTransferActivity;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
@@ -63,22 +63,29 @@ public class ScannerTest extends AppTest {
         menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
         Activity own = StartApp.follow(scannerScreen);
         assertEquals(GenerateBarcodeActivity.class, own.getClass());
-        shadowOf(Looper.getMainLooper()).idle();
+        // the camera reads the code off the screen, once the deposits have come (until then it names one's mobile)
+        String[] text = {""};
+        assertTrue(StartApp.waitFor(() -> (text[0] = read(own)).contains("srv=depositTransfer")));
+        assertTrue(text[0], text[0].contains(DEPOSIT));
         StartApp.screenshot(own, new File("target/screenshots/own-barcode.png"));
 
-        // the camera reads the code off the screen
-        Bitmap code = ((BitmapDrawable) own.<ImageView>findViewById(R.id.ivBarcode).getDrawable()).getBitmap();
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
-        assertTrue(text, text.contains("srv=depositTransfer") && text.contains(DEPOSIT));
-
-        BillFlow.scan(scanner(scannerScreen), text);
+        BillFlow.scan(scanner(scannerScreen), text[0]);
         Intent transfer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DepositTransferActivity.class.getName(), transfer.getComponent().getClassName());
         assertEquals(DEPOSIT, transfer.getStringExtra("destination"));
         assertTrue(scannerScreen.isFinishing());
+    }
+
+    private static String read(Activity screen) {
+        Bitmap code = ((BitmapDrawable) screen.<ImageView>findViewById(R.id.ivBarcode).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        try {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        } catch (NotFoundException e) {
+            return "";
+        }
     }
 
     @Test
