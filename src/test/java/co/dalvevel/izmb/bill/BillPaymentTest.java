@@ -106,6 +106,8 @@ public class BillPaymentTest extends AppTest {
     @Test
     public void billIdsWithWrongCheckDigitsAreRefused() throws Exception {
         Activity bills = BillFlow.openService(server, "پرداخت قبض");
+        // with a source chosen, so that the missing bill is what is asked for
+        BillFlow.selectSource(bills.findViewById(R.id.deposits_spinner), DEPOSIT);
         bills.findViewById(R.id.continue_button).performClick();
         assertEquals(bills.getString(R.string.pls_add_at_least_one_bill), StartApp.toast());
 
