@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Turnover charts of one account: per month the income, the expense and their difference (the
+ * Turnover charts of one account: per month the income, the expense and the closing balance (the
  * bar), and the totals of both (the pie). Entry x is the month's index in the report.
  */
 public class ChartViewModel extends ViewModel {
@@ -45,7 +45,7 @@ public class ChartViewModel extends ViewModel {
     public List<BarEntry> getBarEntries() {
         List<BarEntry> entries = new ArrayList<>();
         for (int i = 0; i < turnovers.size(); i++)
-            entries.add(new BarEntry(i, turnovers.get(i).getIncome() - turnovers.get(i).getExpense()));
+            entries.add(new BarEntry(i, turnovers.get(i).getBalance()));
         return entries;
     }
 

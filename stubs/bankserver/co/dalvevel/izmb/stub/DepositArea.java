@@ -6,8 +6,9 @@
  * one for each money move the stand-in made since, Bank.turnover) filtered by the
  * request (dates, credit/debit, description, pay id), ordered and paged as asked; the statements
  * report (DepositService downloadDepositStatements) is that turnover as an Excel sheet or a PDF;
- * the turnovers report (getTurnoversReport) sums it per month, income and expense, over the days
- * asked, for a deposit of the customer logged in to the bank on the device.
+ * the turnovers report (getTurnoversReport) sums it per month, income and expense, with the
+ * balance after the month's last line, over the days asked, for a deposit of the customer logged
+ * in to the bank on the device.
  */
 package co.dalvevel.izmb.stub;
 
@@ -159,7 +160,7 @@ final class DepositArea {
         return pdf.toString().getBytes(US_ASCII);
     }
 
-    /** The days segment ("365days") -> TurnoversReportResponse (turnovers: month "yyyy-MM", income, expense), oldest month first. */
+    /** The days segment ("365days") -> TurnoversReportResponse (turnovers: month "yyyy-MM", income, expense, closing balance), oldest month first. */
     private JsonElement turnovers(Call call) {
         // the request names no bankToken: the customer of the device's latest bank login
         Bank.Device device = call.device();
@@ -174,8 +175,9 @@ final class DepositArea {
             if (date < since) continue;
             String month = Instant.ofEpochMilli(date).atZone(ZoneId.of("Asia/Tehran")).format(DateTimeFormatter.ofPattern("yyyy-MM"));
             long amount = statement.get("transferAmount").getAsLong();
-            long[] sums = months.computeIfAbsent(month, m -> new long[2]);
+            long[] sums = months.computeIfAbsent(month, m -> new long[3]);
             sums[amount >= 0 ? 0 : 1] += Math.abs(amount);
+            sums[2] = statement.get("balance").getAsLong();
         }
         JsonArray turnovers = new JsonArray();
         for (Map.Entry<String, long[]> month : months.entrySet()) {
@@ -183,6 +185,7 @@ final class DepositArea {
             turnover.addProperty("month", month.getKey());
             turnover.addProperty("income", month.getValue()[0]);
             turnover.addProperty("expense", month.getValue()[1]);
+            turnover.addProperty("balance", month.getValue()[2]);
             turnovers.add(turnover);
         }
         JsonObject response = BankServer.ok();

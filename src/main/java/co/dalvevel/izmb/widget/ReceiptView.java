@@ -38,10 +38,10 @@ public class ReceiptView extends FrameLayout {
 
     /**
      * Row order: divider, caller's items, divider, then an amount row and divider if amount is
-     * nonzero, then fullPan under the deposit_number label and destinationNo under the iban_number
-     * label, each only if non-empty, and a closing divider.
+     * nonzero, then the date and the follow-up code under their labels, each only if non-empty,
+     * and a closing divider.
      */
-    public void showReceipt(List<ReceiptItem> receiptItems, long amount, String destinationNo, String fullPan) {
+    public void showReceipt(List<ReceiptItem> receiptItems, long amount, String followupCode, String date) {
         List<ReceiptItem> items = new ArrayList<>();
         items.add(ReceiptItem.createDividerItem());
         items.addAll(receiptItems);
@@ -50,15 +50,15 @@ public class ReceiptView extends FrameLayout {
         Context context = getContext();
         if (amount != 0) {
 
-            items.add(ReceiptItem.createActionItem(context.getString(R.string.amount), context.getString(R.string.transfer_amount_formatted, TextUtils2.formatThousands(amount)), R.drawable.ic_transfer));
+            items.add(ReceiptItem.createActionItem(context.getString(R.string.notif_detail_key_transfer_amount), context.getString(R.string.transfer_amount_formatted, TextUtils2.formatThousands(amount)), R.drawable.ic_transfer));
             items.add(ReceiptItem.createDividerItem());
         }
 
-        if (fullPan != null && !fullPan.isEmpty())
-            items.add(ReceiptItem.createItem(context.getString(R.string.deposit_number), fullPan, R.drawable.ic_account_balance));
+        if (date != null && !date.isEmpty())
+            items.add(ReceiptItem.createItem(context.getString(R.string.notif_detail_key_transfer_date), date, R.drawable.ic_account_balance));
 
-        if (destinationNo != null && !destinationNo.isEmpty())
-            items.add(ReceiptItem.createItem(context.getString(R.string.iban_number), destinationNo, R.drawable.ic_credit_card));
+        if (followupCode != null && !followupCode.isEmpty())
+            items.add(ReceiptItem.createItem(context.getString(R.string.notif_detail_key_transfer_followup), followupCode, R.drawable.ic_credit_card));
 
 
         items.add(ReceiptItem.createDividerItem());

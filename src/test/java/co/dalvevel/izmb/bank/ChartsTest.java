@@ -12,6 +12,7 @@ import co.dalvevel.izmb.stub.Teller;
 import co.dalvevel.izmb.ui.bank.deposits.charts.ChartsActivity;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -21,7 +22,10 @@ import org.robolectric.annotation.GraphicsMode;
 public class ChartsTest extends AppTest {
     @Test
     public void aDepositsTurnoverChartsShowItsMonths() throws Exception {
-        assertNotNull(charts(BankTab.open(server), "1101-810-2345671-1").getData());
+        BarChart bars = charts(BankTab.open(server), "1101-810-2345671-1");
+        // the latest month's bar is the balance after its last statement line, the deposit's balance now
+        java.util.List<BarEntry> months = bars.getData().getDataSets().get(0).getEntries();
+        assertEquals(server.bank().balance("1101-810-2345671-1"), months.get(months.size() - 1).getY(), 0);
     }
 
     @Test

@@ -81,6 +81,13 @@ public class PaymentTest extends AppTest {
         assertEquals(PaymentGatewayReceiptActivity.class, receipt.getClass());
         assertTrue(StartApp.waitForText(receipt, "385,000"));
         assertTrue(StartApp.shows(receipt.getWindow().getDecorView(), "5057851023456780"));
+        // the date stands in the row under the date's label, and no label shows a placeholder
+        android.view.ViewGroup rows = receipt.findViewById(R.id.receiptList);
+        boolean dated = false;
+        for (int i = 0; i < rows.getChildCount(); i++)
+            dated |= StartApp.shows(rows.getChildAt(i), receipt.getString(R.string.notif_detail_key_transfer_date)) && StartApp.shows(rows.getChildAt(i), "/");
+        assertTrue(dated);
+        assertFalse(StartApp.shows(rows, "%1$s"));
         assertEquals(before - 385_000, server.bank().balance(DEPOSIT));
     }
 

@@ -15,6 +15,7 @@ public class TurnoversReportResponse extends BasicResponse {
         private String month;
         private long income;
         private long expense;
+        private long balance;
 
         public String getMonth() {
             return month;
@@ -26,6 +27,10 @@ public class TurnoversReportResponse extends BasicResponse {
 
         public long getExpense() {
             return expense;
+        }
+
+        public long getBalance() {
+            return balance;
         }
     }
 }
