@@ -26,6 +26,7 @@ public class AchHistoryViewModel extends ViewModel {
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final MutableLiveData<InterbankStatementsResponse> statements = new MutableLiveData<>();
     private final MutableLiveData<AchTransferChangeStatusResponse> changeStatusResponse = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> error = new MutableLiveData<>();
 
     public AchHistoryViewModel(TransferService repository) {
         this.repository = repository;
@@ -47,11 +48,15 @@ public class AchHistoryViewModel extends ViewModel {
         return changeStatusResponse;
     }
 
+    public MutableLiveData<Throwable> getError() {
+        return error;
+    }
+
     public void loadStatements(int page, int pageSize, String depositNumber, Date fromDate, Date toDate) {
-        Observable.fromCallable(() -> repository.getAchStatements(page, pageSize, depositNumber, fromDate, toDate)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> refreshing.setValue(true)).doFinally(() -> refreshing.setValue(false)).subscribe(statements::setValue, e -> { });
+        Observable.fromCallable(() -> repository.getAchStatements(page, pageSize, depositNumber, fromDate, toDate)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> refreshing.setValue(true)).doFinally(() -> refreshing.setValue(false)).subscribe(statements::setValue, error::setValue);
     }
 
     public void changeTransferStatus(AchTransferChangeAction action, String referenceNumber) {
-        Observable.fromCallable(() -> repository.changeAchTransferStatus(action, referenceNumber)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> loading.setValue(true)).doFinally(() -> loading.setValue(false)).subscribe(changeStatusResponse::setValue, e -> { });
+        Observable.fromCallable(() -> repository.changeAchTransferStatus(action, referenceNumber)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> loading.setValue(true)).doFinally(() -> loading.setValue(false)).subscribe(changeStatusResponse::setValue, error::setValue);
     }
 }

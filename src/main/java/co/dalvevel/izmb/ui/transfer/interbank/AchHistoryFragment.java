@@ -184,6 +184,7 @@ public class AchHistoryFragment extends Fragment implements
         viewModel.getStatements().observe(getViewLifecycleOwner(), this::onHistoryLoaded);
         viewModel.getLoading().observe(getViewLifecycleOwner(), this::showProgress);
         viewModel.getChangeStatusResponse().observe(getViewLifecycleOwner(), this::handleStatusChangeResponse);
+        viewModel.getError().observe(getViewLifecycleOwner(), error -> new CustomToast(requireActivity(), getString(R.string.server_connection_error)));
 
         // post runs the first load in a later pass of the main thread rather than inline.
         swipeToRefresh.post(this::loadDefaultStatements);
