@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import co.dalvevel.izmb.api.model.transfer.AutoTransferDetailResponse;
@@ -17,6 +18,7 @@ public class AutoTransferDetailViewModel extends ViewModel {
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private MutableLiveData<AutoTransferDetailResponse> detailResult = new MutableLiveData<>();
     private TransferService repository;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public AutoTransferDetailViewModel(TransferService repository) {
         this.repository = repository;
@@ -52,11 +54,17 @@ public class AutoTransferDetailViewModel extends ViewModel {
     public void loadDetail(final String entityNumber, final int limit, final int page) {
         // loading is true from start until error or completion. The response goes to
         // onDetailSuccess, which sets detailResult.
-        Observable.fromCallable(() -> fetchDetail(entityNumber, limit, page)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onDetailStart(disposable)).doOnError(throwable -> onDetailError(throwable)).doFinally(() -> onDetailComplete()).subscribe(response -> onDetailSuccess(response));
+        disposables.add(Observable.fromCallable(() -> fetchDetail(entityNumber, limit, page)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onDetailStart(disposable)).doOnError(throwable -> onDetailError(throwable)).doFinally(() -> onDetailComplete()).subscribe(response -> onDetailSuccess(response), throwable -> { }));
     }
 
     public MutableLiveData<AutoTransferDetailResponse> getDetailResult() {
         return this.detailResult;
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     public MutableLiveData<Boolean> getLoading() {
