@@ -83,13 +83,13 @@ public class AutoTransferStatementsViewModel extends DisposableViewModel {
      * to cancelResult; the error handler does not.
      */
     public void cancelAutoTransfer(final String transferId) {
-        addDisposable(Observable.fromCallable(() -> fetchCancelResponse(transferId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onCancelStart(disposable)).doOnError(throwable -> onCancelError(throwable)).doFinally(() -> onCancelComplete()).subscribe(cancelResult::setValue));
+        addDisposable(Observable.fromCallable(() -> fetchCancelResponse(transferId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onCancelStart(disposable)).doOnError(throwable -> onCancelError(throwable)).doFinally(() -> onCancelComplete()).subscribe(cancelResult::setValue, throwable -> { }));
     }
 
     public void loadStatements(final int limit, final int offset) {
         // Each call starts a separate request. Loading is set true at start and false on both
         // error and completion.
-        addDisposable(Observable.fromCallable(() -> fetchStatements(limit, offset)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onStatementsStart(disposable)).doOnError(throwable -> onStatementsError(throwable)).doFinally(() -> onStatementsComplete()).subscribe(statements::setValue));
+        addDisposable(Observable.fromCallable(() -> fetchStatements(limit, offset)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onStatementsStart(disposable)).doOnError(throwable -> onStatementsError(throwable)).doFinally(() -> onStatementsComplete()).subscribe(statements::setValue, throwable -> { }));
     }
 
     public MutableLiveData<AutoTransferStatementsResponse> getStatements() {
