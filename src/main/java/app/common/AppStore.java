@@ -365,13 +365,13 @@ public final class AppStore extends DisposableViewModel {
   }
 
   public final boolean shouldShowHelp() {
-    // Returns the stored flag and then sets it true. A false reading is returned once, and later
-    // calls return true.
+    // Returns true while the stored flag is unset or false, and then sets it true. Help is shown
+    // once, and later calls return false.
     boolean shown = preferencesRepository.getBoolean("kycShowHelp");
     if (!shown) {
       preferencesRepository.putBoolean("kycShowHelp", true);
     }
-    return shown;
+    return !shown;
   }
 
 
