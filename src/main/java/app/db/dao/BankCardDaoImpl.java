@@ -1104,7 +1104,7 @@ public final class BankCardDaoImpl implements BankCardDao {
 
   @Override
   public LiveData<BankCardListItem> observeListItemById(final long id) {
-    final String _sql = "SELECT BankCard.*, Bank.logo, Bank.color, AccountPriority.isDefault FROM BankCard INNER JOIN Bank ON Bank.id = BankCard.bankId LEFT join AccountPriority on pan = depositOrCard  WHERE cif IS NULL OR BankCard.id = ?";
+    final String _sql = "SELECT BankCard.*, Bank.logo, Bank.color, AccountPriority.isDefault FROM BankCard INNER JOIN Bank ON Bank.id = BankCard.bankId LEFT join AccountPriority on pan = depositOrCard  WHERE BankCard.id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);

@@ -46,6 +46,13 @@ public class AddCardTest extends AppTest {
         assertNotNull(StartApp.row(main, "6104-3378-1234-5678"));
         assertTrue(StartApp.shows(StartApp.row(main, "6104-3378-1234-5678"), "کارت ملت"));
         assertTrue(StartApp.shows(StartApp.row(main, "6104-3378-1234-5678"), "07/11"));
+
+        // a second added card opens with its own details, not the first one's
+        add = openAddCard(main);
+        fill(add, "6037991234567893", "کارت ملی", "08", "12");
+        shadowOf(add).clickMenuItem(R.id.accept_menu_item);
+        BankTab.settle();
+        assertTrue(StartApp.waitForText(StartApp.openRow(main, "6037-9912-3456-7893"), "6037-9912-3456-7893"));
     }
 
     @Test
