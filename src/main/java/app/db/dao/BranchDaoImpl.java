@@ -187,7 +187,7 @@ public final class BranchDaoImpl implements BranchDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      branchDeleteAdapter.handle(branch);
+      branchUpdateAdapter.handle(branch);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
