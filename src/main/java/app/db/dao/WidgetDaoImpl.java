@@ -448,14 +448,14 @@ public final class WidgetDaoImpl implements WidgetDao {
     }
   }
 
-  // Updates the existing WidgetSection row with the same id.
+  // Inserts the WidgetSection row, replacing an existing row with the same id.
   @Override
   public void insertWidgetSection(final WidgetSection widgetSection) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      // If the id matches no row, the UPDATE changes nothing and adds nothing.
-      widgetSectionUpdateAdapter.handle(widgetSection);
+      // If the id matches no row, a new row is added.
+      widgetSectionReplaceInsertionAdapter.insert(widgetSection);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
