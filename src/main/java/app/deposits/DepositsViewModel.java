@@ -145,13 +145,18 @@ public class DepositsViewModel extends ViewModel {
     /**
      * Builds one live list of accounts and/or cards. Accounts come first, and only when
      * showAccounts is set and a customer exists. Cards follow them. With no customer, or with
-     * accounts off, the list holds only cards. Each new customer value adds fresh sources.
+     * accounts off, the list holds only cards. Each new customer value replaces the sources
+     * added for the previous one.
      */
     public LiveData<List<Deposit>> loadDeposits(boolean showAccounts, boolean showCards, boolean onlyVisibleAccounts) {
         MediatorLiveData<List<Deposit>> result = new MediatorLiveData<>();
+        List<LiveData<?>> customerSources = new ArrayList<>();
         result.addSource(accountRepository.observeCustomer(), loggedInUser -> {
+            for (LiveData<?> source : customerSources) result.removeSource(source);
+            customerSources.clear();
             if (showAccounts && loggedInUser != null) {
                 LiveData<List<BankAccount>> accountsEvent = accountRepository.observeAccounts(loggedInUser.getId());
+                customerSources.add(accountsEvent);
                 result.addSource(accountsEvent, allAccounts -> {
                     if (allAccounts != null) {
                         List<Deposit> visibleAccounts = new ArrayList<>();
@@ -166,6 +171,7 @@ public class DepositsViewModel extends ViewModel {
 
                         if (showCards) {
                             LiveData<List<BankCard>> cardEvent = cardRepository.getCardsLive();
+                            customerSources.add(cardEvent);
                             result.addSource(cardEvent, cards -> {
                                 // Cards are read once for each accounts emission. Removing the
                                 // source stops later card changes from emitting the list again.
@@ -178,10 +184,14 @@ public class DepositsViewModel extends ViewModel {
                 });
             }
 
+            // Without a customer and with cards off there is nothing to list.
+            if (loggedInUser == null && !showCards) result.setValue(new ArrayList<>());
+
             // Covers the cases the branch above leaves out: no customer, or accounts turned off.
             // Cards then make up the whole list.
             if (showCards && (loggedInUser == null || !showAccounts)) {
                 LiveData<List<BankCard>> cardEvent = cardRepository.getCardsLive();
+                customerSources.add(cardEvent);
                 result.addSource(cardEvent, cards -> {
                     // A one-shot read, as above. A null card list leaves the result without a
                     // value.
@@ -247,10 +257,11 @@ public class DepositsViewModel extends ViewModel {
                 LiveData<List<Deposit>> depositsEvent = getDeposits(DestinationType.ACCOUNT.getValue() == _destinationType, DestinationType.CARD.getValue() == _destinationType);
                 // getDeposits only ever emits non-null lists, so the loop needs no null check.
                 result.addSource(depositsEvent, deposits -> {
+                    final List<Destination> withDeposits = new ArrayList<>(destinations);
                     for (Deposit deposit : deposits)
-                        destinations.add(new Destination(deposit.getDepositNumber(), deposit.getDepositTitle(), deposit.getType()));
+                        withDeposits.add(new Destination(deposit.getDepositNumber(), deposit.getDepositTitle(), deposit.getType()));
 
-                    result.setValue(destinations);
+                    result.setValue(withDeposits);
                 });
             } else
                 result.setValue(destinations);
@@ -265,6 +276,7 @@ public class DepositsViewModel extends ViewModel {
      */
     private void collectCards(BankCustomer lastLoggedIn, List<BankCard> cards, List<Deposit> localKists) {
         if (cards != null) {
+            int firstCard = localKists.size();
             List<String> added = new ArrayList<>();
             for (BankCard card : cards) {
                 // Without a customer nothing matches here, so only cards with no CIF are listed.
@@ -276,11 +288,11 @@ public class DepositsViewModel extends ViewModel {
 
             for (BankCard card : cards) {
                 if (card.getCif() == null && !added.contains(card.getPan())) {
-                    // A no-CIF card found at index 0 of the input by indexOf goes to the very
-                    // front, ahead of the customer's cards.
+                    // A no-CIF card found at index 0 of the input by indexOf goes to the front
+                    // of the cards, ahead of the customer's cards.
                     if (card.isDeleted()) {
                         // deleted cards are skipped
-                    } else if (cards.indexOf(card) == 0) localKists.add(0, card);
+                    } else if (cards.indexOf(card) == 0) localKists.add(firstCard, card);
                     else localKists.add(card);
                 }
             }
