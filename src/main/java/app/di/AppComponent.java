@@ -763,7 +763,9 @@ public final class AppComponent implements MyApplicationComponent {
                 .put(LoginViewModel.class, LoginViewModelFactory.create(loginRepositoryProvider)::get)
                 .put(DepositsViewModel.class, depositsViewModelProvider::get)
                 .put(BankDepositsViewModel.class, DepositsDependencyFactory.create(depositRepositoryProvider, cardRepositoryProvider)::get)
-                .put(SecurityViewModel.class, securityViewModelProvider::get)
+                .put(SecurityViewModel.class, SecurityViewModelFactory.create(bankCustomerDaoProvider, bankDaoProvider,
+                        userDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider,
+                        progressStateProvider)::get)
                 .put(ShortcutSettingsViewModel.class, shortcutSettingsViewModelProvider::get)
                 .put(DepositViewModel.class, depositViewModelProvider::get)
                 .put(HistoryViewModel.class, HistoryViewModel_Factory.create(transactionRepositoryProvider)::get)
