@@ -3,6 +3,7 @@ package app.helpers;
 import android.content.Context;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -115,7 +116,7 @@ public class BankLogoResolver {
         String result = null;
         try {
             int c = Integer.parseInt(code);
-            String cStr = String.format("%03d", c);
+            String cStr = String.format(Locale.US, "%03d", c);
             result = codeBanks.get(cStr);
         } catch (Exception e) {
         }
