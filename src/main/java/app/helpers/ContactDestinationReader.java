@@ -27,16 +27,18 @@ public final class ContactDestinationReader {
                 return null;
             }
 
-            if (!cursor.moveToFirst()) {
-                return null;
+            try {
+                if (!cursor.moveToFirst()) {
+                    return null;
+                }
+
+                String phoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                String displayName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+
+                return new Destination(phoneNumber, displayName, DestinationType.MOBILE.ordinal());
+            } finally {
+                cursor.close();
             }
-
-            String phoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-            String displayName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-
-            cursor.close();
-
-            return new Destination(phoneNumber, displayName, DestinationType.MOBILE.ordinal());
         } catch (Exception e) {
             return null;
         }
