@@ -14,6 +14,7 @@ import android.text.TextUtils;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.security.MessageDigest;
@@ -82,9 +83,12 @@ public class DeviceInfo {
 
     public String getApkChecksum() {
         String apkPath = context.getPackageCodePath();
-        try {
-            return computeMd5(new FileInputStream(apkPath));
+        try (FileInputStream fis = new FileInputStream(apkPath)) {
+            return computeMd5(fis);
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
