@@ -50,7 +50,7 @@ public class EmailIntentFactory {
 
         try {
             // Dump logcat output into the log file
-            Runtime.getRuntime().exec("logcat -f" + logFile.getAbsolutePath());
+            Runtime.getRuntime().exec("logcat -d -f" + logFile.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
         }
