@@ -15,9 +15,8 @@ import java.io.InputStreamReader;
 public class ResourceUtils {
 
     public static void readRawResource(SupportSQLiteDatabase callback, Context context, int res) {
-        try {
-            InputStream inputStream = context.getResources().openRawResource(res);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = context.getResources().openRawResource(res);
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
             StringBuilder jsonData = new StringBuilder();
 
             while (bufferedReader.ready()) {
