@@ -29,7 +29,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
                 TransactionHistory h3 = transactions.get(0);
 
                 // Newer entries go on top, older ones are appended at the bottom
-                if (h2.getId() <= h3.getId()) {
+                if (h2.getId() < h3.getId()) {
                     // Walking backwards and inserting at index 0 keeps the batch order. Items [10,
                     // 9] with batch [12, 11] become [12, 11, 10, 9].
                     for (int i = transactions.size() - 1; i >= 0; i--)
