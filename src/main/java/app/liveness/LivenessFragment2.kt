@@ -59,9 +59,9 @@ class LivenessFragment2 : Fragment() {
         // this view opens.
         cameraView.setRequestPermissions(false)
         cameraView.addFrameProcessor { result -> onCaptureResult(result) }
-        // The fragment's lifecycle opens and closes the camera, so no manual open or close calls
-        // are needed.
-        cameraView.setLifecycleOwner(this)
+        // The fragment's view lifecycle opens and closes the camera, so no manual open or close
+        // calls are needed.
+        cameraView.setLifecycleOwner(viewLifecycleOwner)
         cameraView.addCameraListener(object : CameraListener() {
             override fun onCameraError(exception: CameraException) {
                 livenessController?.onCameraError(exception)
