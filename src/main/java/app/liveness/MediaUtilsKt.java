@@ -27,7 +27,15 @@ public final class MediaUtilsKt {
      */
     public static final MediaMetadataRetriever createRetriever(File file) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
+        try {
+            mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
+        } catch (RuntimeException e) {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
+            throw e;
+        }
         return mediaMetadataRetriever;
     }
 
