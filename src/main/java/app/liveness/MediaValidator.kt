@@ -19,7 +19,7 @@ internal object MediaValidator {
                 // Random.nextLong throws when the upper bound is not above the lower one, as with
                 // a zero duration.
                 val timeInterval =
-                    Random.nextLong(i * duration / 3, (i + 1) * duration / 3)
+                    Random.nextLong((i - 1) * duration / 3, i * duration / 3)
                 val frameAt: Bitmap? = mediaMetadataRetriever
                     .getFrameAtTime(timeInterval * 1000)
                 var frame: MultipartBody.Part? = null
@@ -42,7 +42,7 @@ internal object MediaValidator {
     fun validateBirthDate(birthDate: String?) {
         // Needs a four-digit year with one- or two-digit month and day, such as 1370/5/12, and
         // must match the whole string. A null input becomes "null" and fails.
-        val regex = "\\d{4}/(0[0-9]|1[0-2]|[1-9])/(0[0-9]|1[0-9]|2[0-9]|3[0-1]|[1-9])"
+        val regex = "\\d{4}/(0[1-9]|1[0-2]|[1-9])/(0[1-9]|1[0-9]|2[0-9]|3[0-1]|[1-9])"
         val matches = regex.toRegex().matches(birthDate.toString())
         if (!matches) {
             throw ErrorCode.INVALID_BIRTH_DATE.exception("$birthDate")
