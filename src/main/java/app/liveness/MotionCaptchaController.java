@@ -46,6 +46,7 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
     public final FaceDetector faceDetector;
     public CountDownTimer timer;
     public AttemptTimeout timeoutTimer;
+    private final Handler delayHandler = new Handler(Looper.getMainLooper());
 
     public boolean firstEvent;
     public boolean rotationPending;
@@ -185,6 +186,7 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
         }
+        delayHandler.removeCallbacksAndMessages(null);
         result.cancel$ShenasSDK_release();
         if (callback != null) {
             callback.onMotionCaptchaEvent(result);
@@ -220,6 +222,7 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
             timer.cancel();
         if (timeoutTimer != null)
             timeoutTimer.cancel();
+        delayHandler.removeCallbacksAndMessages(null);
         getBoundsState().setEnabled(false);
         getHeadState().setEnabled(false);
     }
@@ -388,7 +391,7 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
                 callback.onMotionCaptchaEvent(result);
             }
         } else {
-            (new Handler(Looper.getMainLooper())).postDelayed(() -> {
+            delayHandler.postDelayed(() -> {
                 // Posted to the main looper, so the countdown created inside is built and run on
                 // the main thread.
                 onDelayElapsed(this);
