@@ -142,7 +142,7 @@ public final class MotionCaptchaController2 extends LivenessController implement
     @Override
     public void process$ShenasSDK_release(byte[] data, int width, int height, int orientation, int format) {
         Intrinsics.checkNotNullParameter(data, "data");
-        liveness.onPreviewFrame(data, width, height, 270, 17);
+        liveness.onPreviewFrame(data, width, height, orientation, format);
     }
 
     @Override
