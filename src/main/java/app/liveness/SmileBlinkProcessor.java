@@ -54,10 +54,13 @@ public final  class SmileBlinkProcessor extends Lambda implements Function0 {
             }
         }
         // eyes reopened shortly after closing count as a blink
-        if (leftEyeProbability > 0.6f && rightEyeProbability > 0.6f && smileBlinkDetector.bothEyesClosedSince != 0 && System.currentTimeMillis() - smileBlinkDetector.bothEyesClosedSince < 500.0f) {
-            // Only a reopening within 500 ms of the first closed frame resets the marker to -1.
+        if (leftEyeProbability > 0.6f && rightEyeProbability > 0.6f && smileBlinkDetector.bothEyesClosedSince != 0) {
+            // Any reopening resets the marker to -1; only one within 500 ms of the first closed frame is a blink.
+            boolean blink = System.currentTimeMillis() - smileBlinkDetector.bothEyesClosedSince < 500.0f;
             smileBlinkDetector.bothEyesClosedSince = -1L;
-            smileBlinkDetector.dispatch(new FaceEvent2.BlinkEvent());
+            if (blink) {
+                smileBlinkDetector.dispatch(new FaceEvent2.BlinkEvent());
+            }
         }
         return Unit.INSTANCE;
     }
