@@ -34,7 +34,7 @@ public class LoanAutoPayViewModel extends ViewModel {
                 .doOnSubscribe(disposable -> loadingState.setValue(Boolean.TRUE))
                 .doOnError(throwable -> loadingState.setValue(Boolean.FALSE))
                 .doFinally(() -> loadingState.setValue(Boolean.FALSE))
-                .subscribe(autoPaymentResult::setValue);
+                .subscribe(autoPaymentResult::setValue, throwable -> { });
     }
 
     public MutableLiveData<LoanAutoPaymentResponse> getAutoPaymentResult() {
