@@ -33,7 +33,7 @@ public class LoanDetailViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> loadingState.setValue(Boolean.TRUE))
                 .doFinally(() -> loadingState.setValue(Boolean.FALSE))
-                .subscribe(loanDetail::setValue);
+                .subscribe(loanDetail::setValue, throwable -> { });
     }
 
     public MutableLiveData<Boolean> getLoadingState() {
