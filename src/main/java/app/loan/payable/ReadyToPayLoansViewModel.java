@@ -10,12 +10,14 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ReadyToPayLoansViewModel extends ViewModel {
 
   private LoanRepository repository;
   private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
   private MutableLiveData<ReadyToPayLoansResponse> payableLoans = new MutableLiveData<>();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * The repository is kept for every later load; it is not replaced.
@@ -54,13 +56,19 @@ public class ReadyToPayLoansViewModel extends ViewModel {
    * A new chain starts on each call; earlier calls are not cancelled here.
    */
   public void loadPayableLoans() {
-    Observable.fromCallable(this::fetchPayableLoans)
+    disposables.add(Observable.fromCallable(this::fetchPayableLoans)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(this::onLoadStarted)
         .doOnError(this::onLoadFailed)
         .doFinally(this::onLoadFinished)
-        .subscribe(this::onLoadSucceeded);
+        .subscribe(this::onLoadSucceeded, this::onLoadFailed));
+  }
+
+  @Override
+  protected void onCleared() {
+    disposables.clear();
+    super.onCleared();
   }
 
 
