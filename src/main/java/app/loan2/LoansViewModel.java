@@ -3,6 +3,7 @@ package app.loan2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import app.repository.LoanRepository;
@@ -16,6 +17,7 @@ public class LoansViewModel extends ViewModel {
 
     private final MutableLiveData<Boolean> loading = new MutableLiveData<Boolean>();
     private LoanRepository repository;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private MutableLiveData<LoansResponse> loans = new MutableLiveData<LoansResponse>();
 
@@ -44,13 +46,19 @@ public class LoansViewModel extends ViewModel {
     }
 
     public void requestLoans() {
-        Observable.fromCallable(this::fetchLoans)
+        disposables.add(Observable.fromCallable(this::fetchLoans)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onLoadStarted)
                 .doOnError(this::onLoadFailed)
                 .doFinally(this::onLoadCompleted)
-                .subscribe(this::onLoansLoaded);
+                .subscribe(this::onLoansLoaded, t -> { }));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     public MutableLiveData<Boolean> getLoading() {
