@@ -3,6 +3,7 @@ package app.profit;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import co.dalvevel.izmb.api.model.bankcalc.CurrencyRatesResponse;
@@ -25,6 +26,7 @@ public class DepositViewModel extends ViewModel {
     private final MutableLiveData<CurrencyRatesResponse> currencyRates = new MutableLiveData<>();
     private final MutableLiveData<DepositRatesResponse> depositRates = new MutableLiveData<>();
     private final MutableLiveData<IBanDepositResponse> ibanDeposit = new MutableLiveData<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public final MutableLiveData<DepositResult> calculation = new MutableLiveData<>();
 
@@ -140,12 +142,12 @@ public class DepositViewModel extends ViewModel {
      */
     public void loadIban(String iban) {
 
-        Observable.fromCallable(() -> fetchIban(iban)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onIbanFetched(d)).doOnError(throwable -> onIbanError(throwable)).doFinally(() -> onIbanComplete()).subscribe(ibanDeposit::setValue);
+        disposables.add(Observable.fromCallable(() -> fetchIban(iban)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onIbanFetched(d)).doOnError(throwable -> onIbanError(throwable)).doFinally(() -> onIbanComplete()).subscribe(ibanDeposit::setValue, throwable -> { }));
     }
 
     public void loadIbanByCode(String bankCode) {
 
-        Observable.fromCallable(() -> fetchIbanByCode(bankCode)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onIbanByCodeFetched(d)).doOnError(throwable -> onIbanByCodeError(throwable)).doFinally(() -> onIbanByCodeComplete()).subscribe(ibanDeposit::setValue);
+        disposables.add(Observable.fromCallable(() -> fetchIbanByCode(bankCode)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onIbanByCodeFetched(d)).doOnError(throwable -> onIbanByCodeError(throwable)).doFinally(() -> onIbanByCodeComplete()).subscribe(ibanDeposit::setValue, throwable -> { }));
     }
 
     private void onRatesFetched(Disposable d) {
@@ -162,7 +164,13 @@ public class DepositViewModel extends ViewModel {
 
     public void loadCurrencyRates() {
 
-        Observable.fromCallable(repository::getCurrencyRates).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onRatesFetched(d)).doOnError(throwable -> onRatesError(throwable)).doFinally(() -> onRatesComplete()).subscribe(currencyRates::setValue);
+        disposables.add(Observable.fromCallable(repository::getCurrencyRates).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> onRatesFetched(d)).doOnError(throwable -> onRatesError(throwable)).doFinally(() -> onRatesComplete()).subscribe(currencyRates::setValue, throwable -> { }));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
     }
 
     public MutableLiveData<IBanDepositResponse> getIbanDeposit() {
