@@ -133,7 +133,7 @@ public class AccountRepository {
      */
     private void updateClubInfo(ClubInfoResponse response) {
         User user = userDao.getUser();
-        if (response != null || "شماره موبایل موجود نمی باشد".equals(response.getMessage())) {
+        if (response != null) {
             user.setClubCif(response.getCif());
             user.setClubScore(response.getScore());
             user.setClubEScore(response.getEbankingScore());
@@ -343,7 +343,9 @@ public class AccountRepository {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(subscription -> postInProgress(result, subscription))
             .doOnError(e -> postError(result, e))
-            .subscribe(success -> postSuccess(result, success));
+            .subscribe(success -> postSuccess(result, success), e -> {
+                // Already posted by doOnError
+            });
         return result;
     }
 
