@@ -82,6 +82,9 @@ public class AuthRepository {
                                     body.getUuid(),
                                     null, null));
                     data.postValue(LiveResponse.of(body));
+                } else if (response.isSuccessful()) {
+                    data.postValue(LiveResponse.of(errorMapper.map(response.body().getStatus(),
+                            response.body().getError(), response.body().getMessage())));
                 } else {
                     data.postValue(LiveResponse.of(errorMapper.mapResponse(response.errorBody())));
                 }
@@ -123,6 +126,9 @@ public class AuthRepository {
                                     body.getUuid(),
                                     null, null));
                     success.onSuccess(body);
+                } else if (response.isSuccessful()) {
+                    error.onError(errorMapper.map(response.body().getStatus(),
+                            response.body().getError(), response.body().getMessage()));
                 } else {
                     error.onError(errorMapper.mapResponse(response.errorBody()));
                 }
