@@ -66,7 +66,13 @@ public class BookletRepository {
      * Locale.ENGLISH keeps the digits ASCII whatever the device locale. The pattern has no
      * time-zone part. Being static, this one instance is shared by every repository instance.
      */
-    private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.ENGLISH);
+    private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
+
+    private static String formatDate(Date date) {
+        synchronized (dateFormat) {
+            return dateFormat.format(date);
+        }
+    }
 
     public BookletRepository(BookletApi bookletApi, TransferApi transferApi,
                              UserDao userStore, BankCustomerDao customerStore,
@@ -320,7 +326,7 @@ public class BookletRepository {
             // Each date becomes one Period in list order, formatted with the shared dateFormat. An
             // empty list sends no periods.
             for (Date pd : periodDates)
-                pdList.add(new AchAutoTransferRequest.Period(dateFormat.format(pd)));
+                pdList.add(new AchAutoTransferRequest.Period(formatDate(pd)));
             AchAutoTransferRequest request = new AchAutoTransferRequest(encryptedPayerName, encryptedPayeeName,
                     swift, customerToken, payerDeposit, payeeDeposit,
                     frequency, title, frequencyUnit, pdList, repeatType, sms, comment);
@@ -349,8 +355,8 @@ public class BookletRepository {
 
         AutoAchTransferCalculateRequest request = new AutoAchTransferCalculateRequest(bankCustomer.getCif(),
                 bankCustomer.getToken(), swift,
-                dateFormat.format(frequencyDate),
-                finiteDate == null ? null : dateFormat.format(finiteDate),
+                formatDate(frequencyDate),
+                finiteDate == null ? null : formatDate(finiteDate),
                 count, finiteType, finiteCount);
         return LiveResponses.toLiveData(transferApi.calculateAutoAchTransfer(request), errorHandler);
     }
