@@ -212,7 +212,8 @@ public class BranchRepository {
                                 // scheduler.
                                 Observable.fromCallable(() -> sync(system, items))
                                         .subscribeOn(Schedulers.io())
-                                        .subscribe(result -> deliverSuccess(netData, result));
+                                        .subscribe(result -> deliverSuccess(netData, result),
+                                                t -> netData.postValue(LiveResponse.<Boolean>of(errorMapper.mapThrowable(t))));
                             }
                         }
                     } else {
