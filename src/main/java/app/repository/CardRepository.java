@@ -582,7 +582,8 @@ public class CardRepository {
                     }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
-                            saved -> data.postValue(of(res)));
+                            saved -> data.postValue(of(res)),
+                            t -> data.postValue(of(errorParser.fromThrowable(t))));
                 } else {
                     data.setValue(of(errorParser.fromErrorBody(response.errorBody())));
                 }
@@ -735,8 +736,6 @@ public class CardRepository {
             cardDao.update(card);
         }
 
-        cardDao.update(card);
-
         return card;
     }
 
@@ -748,8 +747,7 @@ public class CardRepository {
                                  Runnable afterUpdate) {
         io.reactivex.Observable.fromCallable(() -> updateCard(pan, cvv2, expiry, ledgerBalance, availableBalance))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .doOnError(t -> afterUpdate.run())
-            .subscribe(c -> afterUpdate.run());
+            .subscribe(c -> afterUpdate.run(), t -> afterUpdate.run());
     }
 
     /**
