@@ -96,12 +96,14 @@ public class CharityRepository {
         String encPin = srcPin != null && !srcPin.isEmpty() ? CryptoUtils.encryptForUser(srcPin, userManager.getUser()) : null;
         String encSecondPin = secondPin != null && !secondPin.isEmpty() ? CryptoUtils.encryptForUser(secondPin, userManager.getUser()) : null;
         // Here the last signed field is the encrypted PIN, not a literal, and a null encPin is
-        // concatenated as "null". An active customer is required, because the customer is
-        // dereferenced without a null check.
-        String messageToSign = ts + id + srcDeposit + "null" + customer.getToken() + encPin;
+        // concatenated as "null". A missing active customer sends a null token and cif, as on
+        // the card path.
+        String token = customer != null ? customer.getToken() : null;
+        String cif = customer != null ? customer.getCif() : null;
+        String messageToSign = ts + id + srcDeposit + "null" + token + encPin;
         String sig = CryptoUtils.hmacForUser(messageToSign, userManager.getUser());
-        VasPaymentByDepositInfo vasPaymentInfo = new VasPaymentByDepositInfo(customer.getCif(), swiftCode,
-                srcDeposit, customer.getToken(), encPin, encSecondPin);
+        VasPaymentByDepositInfo vasPaymentInfo = new VasPaymentByDepositInfo(cif, swiftCode,
+                srcDeposit, token, encPin, encSecondPin);
         DonateRequest request = new DonateRequest(amount, "1",
                 new String[]{}, vasPaymentInfo);
         Call<DonateResponse> call = charityApi.donate(swiftCode, id, sig, ts, request);
