@@ -241,7 +241,7 @@ public class DepositRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> postError(data, throwable))
-                .subscribe(res -> postSuccess(data, response, res));
+                .subscribe(res -> postSuccess(data, response, res), throwable -> { });
     }
 
     private UserDepositsResponse saveDepositsInTransaction(
@@ -453,6 +453,9 @@ public class DepositRepository {
     }
 
     private LiveData accountsForCustomer(BankCustomer customer) {
+        if (customer == null) {
+            return new MutableLiveData<>(new ArrayList<BankAccount>());
+        }
         return observeAccounts(customer.getId());
     }
 
