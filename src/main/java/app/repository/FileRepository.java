@@ -96,12 +96,11 @@ public class FileRepository {
 
     public List<List<String>> readCsv(Uri uri, int maxColumns, int minColumns, int minRows, int maxRows) {
 
-        try {
+        try (InputStream inputStream = contentResolver.openInputStream(uri);
+             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+             BufferedReader reader = new BufferedReader(inputStreamReader)) {
             List<List<String>> lists = new ArrayList<>();
 
-            InputStream inputStream = contentResolver.openInputStream(uri);
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-            BufferedReader reader = new BufferedReader(inputStreamReader);
             String line = "";
 
             int totalRows = 0;
