@@ -115,7 +115,7 @@ public class TransferService extends ViewModel {
      * Shared formatter for every date sent in a request. Locale.ENGLISH keeps the digits ASCII
      * whatever the device locale is.
      */
-    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.ENGLISH);
+    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
 
     private BookletRepository bookletRepository;
     private FlightRepository flightRepository;
