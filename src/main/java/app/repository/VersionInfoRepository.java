@@ -89,7 +89,8 @@ public class VersionInfoRepository {
                 // it can be shown.
                 if(serverSideLastVersionInfo != null && result.getData()!= null
                         && result.getData().getVersionCode() <= serverSideLastVersionInfo.getVersionCode()){
-                    saveVersionInfo(system.getVersionLastNotifyDate(), result.getData());
+                    co.dalvevel.izmb.db.entity.System storedSystem = systemStore.getSystem();
+                    saveVersionInfo(storedSystem == null ? null : storedSystem.getVersionLastNotifyDate(), result.getData());
                 }else {
                     saveVersionInfo(null, result.getData());
                 }
