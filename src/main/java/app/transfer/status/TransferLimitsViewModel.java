@@ -45,6 +45,7 @@ public class TransferLimitsViewModel extends DisposableViewModel {
 
         // Recorded before the fetch starts, so it always names the deposit of the latest request.
         lastRequestedId = deposit;
+        transferLimits.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         addDisposable(Observable.fromCallable(() -> fetchTransferLimits(deposit))
                 .subscribeOn(Schedulers.io())
@@ -52,7 +53,6 @@ public class TransferLimitsViewModel extends DisposableViewModel {
     }
 
     private LiveResponse<TransferLimitsResponse> fetchTransferLimits(String deposit) {
-        transferLimits.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
         return repository.getTransferLimits(deposit);
     }
 }
