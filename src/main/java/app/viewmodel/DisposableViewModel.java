@@ -40,7 +40,8 @@ public class DisposableViewModel extends ViewModel {
     addDisposable(
             Observable.fromCallable(callable)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(response -> liveData.postValue(response))
+                    .subscribe(response -> liveData.postValue(response),
+                            e -> liveData.postValue(LiveResponse.of(e)))
     );
   }
 }
