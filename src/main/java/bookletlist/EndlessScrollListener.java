@@ -27,8 +27,13 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         int totalItemCount = layoutManager.getItemCount();
         if (!loading && hasMore && dy > 0 && layoutManager.findLastVisibleItemPosition() >= totalItemCount - 1) {
             loading = true;
-            onLoadMore((totalItemCount + pageSize - 1) / pageSize);
+            onLoadMore((loadedCount() + pageSize - 1) / pageSize);
         }
+    }
+
+    /** Rows loaded so far, including any a filter hides; the next page is counted from it. */
+    protected int loadedCount() {
+        return layoutManager.getItemCount();
     }
 
     public void setLoading(boolean loading) {

@@ -104,6 +104,11 @@ public class BookletActivity extends BaseActivity implements HasSupportFragmentI
             public void onLoadMore(int page) {
                 loadPageOf(BookletActivity.this, page);
             }
+
+            @Override
+            protected int loadedCount() {
+                return adapter.getBookletCount();
+            }
         };
         list.addOnScrollListener(pagination);
         loadPage(0);
