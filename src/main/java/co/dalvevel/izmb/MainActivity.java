@@ -141,9 +141,9 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        // Back leaves the activity only from page 1. From any other page it returns to the bank
+        // Back leaves the activity only from page 0. From any other page it returns to the bank
         // tab.
-        if (pager.getCurrentItem() == 1) super.onBackPressed();
+        if (pager.getCurrentItem() == 0) super.onBackPressed();
         else bottomNavigation.setSelectedItemId(R.id.bank);
     }
 

@@ -47,6 +47,9 @@ public class StartTest extends AppTest {
         Activity main = StartApp.register(server, "09129998877");
         assertEquals(MainActivity.class, main.getClass());
         assertEquals(3, main.<BottomNavigationView>findViewById(R.id.bottom_navigation).getMenu().size());
+        // Back on the bank tab, where the app opens, leaves the app
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test
