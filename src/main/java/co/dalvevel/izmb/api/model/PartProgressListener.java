@@ -18,7 +18,7 @@ public final class PartProgressListener implements ProgressRequestListener {
     public final long                  contentLength;
 
     /**
-     * The number of parts; reportProgress divides the percentage by it.
+     * The number of parts.
      */
     public final int                   lenght;
 

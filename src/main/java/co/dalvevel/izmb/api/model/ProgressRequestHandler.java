@@ -56,11 +56,11 @@ public class ProgressRequestHandler {
     }
 
     private void reportProgress(long[] totalByteWritten, long[] bytesWritten, int[] progress, long contentLength, int bodiesCount, int[] offset, long byteWritten, long forthTotalByteWritten, long forthContentLength, int forthProgress) {
-        totalByteWritten[0] += forthTotalByteWritten;
+        totalByteWritten[0] += byteWritten;
         bytesWritten[0] += byteWritten;
         // Integer math: with contentLength 1000, two parts and 500 bytes written, progress is
-        // offset + 50 / 2 = offset + 25.
-        progress[0] = offset[0] + (int) ((bytesWritten[0] * 100) / (contentLength) / bodiesCount);
+        // offset + 50.
+        progress[0] = offset[0] + (int) ((bytesWritten[0] * 100) / (contentLength));
         if (listener != null)
             listener.onProgress(byteWritten, totalByteWritten[0], contentLength, progress[0]);
     }
