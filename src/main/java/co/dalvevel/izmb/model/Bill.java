@@ -33,7 +33,7 @@ public class Bill implements Serializable {
         String color;
         // The colour index is the type minus one. Example: type 2 picks "#edb800". Any code
         // outside the accepted range falls back to white.
-        if (typeNumber - 49 < COLORS.length && typeNumber - 49 > 0)
+        if (typeNumber - 49 < COLORS.length && typeNumber - 49 >= 0)
             color = COLORS[typeNumber - 49];
         else
             color = COLOR_WHITE;
@@ -50,7 +50,14 @@ public class Bill implements Serializable {
 
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof Bill))
+            return false;
         return (billId.equals(((Bill) o).billId) && paymentId.equals(((Bill) o).paymentId));
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * billId.hashCode() + paymentId.hashCode();
     }
 
     public long getAmount() {
