@@ -30,9 +30,10 @@ public class IranZaminMessagingService extends FirebaseMessagingService {
     private void showNotification(String messageText) {
         Intent intent = new Intent(this, NotificationsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Every message uses request code 0 and the same intent, so every notification opens
-        // NotificationsActivity. FLAG_IMMUTABLE is required when targeting Android 12 or later.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        // Every message uses its own notification id as request code and the same intent, so every
+        // notification opens NotificationsActivity. FLAG_IMMUTABLE is required when targeting Android 12 or later.
+        int notificationId = IdGenerator.nextId();
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager notificationManager =
@@ -62,7 +63,7 @@ public class IranZaminMessagingService extends FirebaseMessagingService {
 
         // notify() with an id that is already showing replaces that notification, so each message
         // relies on nextId() for its own slot.
-        notificationManager.notify(IdGenerator.nextId(), notification);
+        notificationManager.notify(notificationId, notification);
     }
 
     @Override
