@@ -268,8 +268,8 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements DepositSe
                 shareText = context.getResources().getString(R.string.pan) + card.getPan() + "\n";
                 if (hasCvv2) shareText += "cvv: " + card.getCvv2() + "\n";
                 if (hasExpDate) shareText += context.getResources().getString(R.string.card_expiration_date2)
-                 + ":" + card.getExpirationDate();
-                shareText += card.getTitle() + "\n";
+                 + ":" + card.getExpirationDate() + "\n";
+                if (card.getTitle() != null) shareText += card.getTitle() + "\n";
                 shareText += context.getResources().getString(R.string.share_text);
                 shareText(shareText);
                 return true;
@@ -323,7 +323,7 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements DepositSe
         menu.getMenuInflater().inflate(R.menu.menu_share_card, menu.getMenu());
         boolean hasCvv2 = false;
         boolean hasExpDate = false;
-        if (card.getCvv2() != null && card.getCvv2().contains("\\d")) {
+        if (card.getCvv2() != null && card.getCvv2().matches(".*\\d.*")) {
             hasCvv2 = true;
         }
         if (card.getExpirationDate() != null && !card.getExpirationDate().isEmpty()) {
