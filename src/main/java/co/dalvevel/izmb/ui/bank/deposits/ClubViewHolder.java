@@ -108,7 +108,7 @@ public class ClubViewHolder extends RecyclerView.ViewHolder implements UserCallb
             score.setText(context.getString(R.string.club_score, user.getClubScore()));
             escore.setText(context.getString(R.string.club_escore, user.getClubEScore()));
             remainScore.setText(context.getString(R.string.club_remain, user.getClubRemainScore()));
-            score.setVisibility(View.GONE);
+            score.setVisibility(View.VISIBLE);
             remainScore.setVisibility(View.VISIBLE);
         } else {
             score.setVisibility(View.GONE);
