@@ -9,13 +9,13 @@ import java.util.Collections;
 
 /**
  * Filters the deposit list by a numeric selector passed as the constraint text. Case 0 hands back
- * the caller's own list, sorted in place.
+ * a sorted copy of the caller's list.
  */
 public class DepositFilter extends Filter {
 
     private final DepositsAdapter2 adapter;
     /**
-     * Held by reference. The "all" filter sorts this same list and returns it.
+     * Held by reference. The "all" filter returns a sorted copy of this list.
      */
     private final ArrayList<DepositItem> items;
     private String constraint;
@@ -49,9 +49,10 @@ public class DepositFilter extends Filter {
         switch (sel) {
 
             case 0: // all deposits
-                Collections.sort(items, DepositFilter::compareItems);
-                filterResults.count = items.size();
-                filterResults.values = items;
+                temp.addAll(items);
+                Collections.sort(temp, DepositFilter::compareItems);
+                filterResults.count = temp.size();
+                filterResults.values = temp;
                 break;
 
             case 1: //only Account
