@@ -108,7 +108,7 @@ public class CardAddDepositDialog extends BottomSheetDialogFragment implements I
     protected void onAccept(View v) {
         // Dismisses first, then reports the selection read from the spinner's current position.
         dismiss();
-        if (listener != null)
+        if (listener != null && accountsSpinner.getSelectedItemPosition() != Spinner.INVALID_POSITION)
             listener.onDepositSelected(adapter.getItem(accountsSpinner.getSelectedItemPosition()));
     }
 
