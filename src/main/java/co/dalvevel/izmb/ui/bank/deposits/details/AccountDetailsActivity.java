@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +58,7 @@ public class AccountDetailsActivity extends BaseActivity
     private DepositViewModel depositViewModel;
     // Adapters
     private WidgetAdapter adapter;
+    private LiveData<List<Widget>> widgetsLiveData;
 
     /**
      * These are set through AccountDetailsFieldInjector. viewModelFactory must be in place before
@@ -315,9 +317,12 @@ public class AccountDetailsActivity extends BaseActivity
      * Each change registers an observer on what getAccountWidgets returns for the chosen section.
      */
     private void onSliderChanged(int position) {
-        depositViewModel
-                .getAccountWidgets(depositViewModel.getSections().get(position == 0 ? 1 : 0))
-                .observe(this, this::updateWidgets);
+        if (widgetsLiveData != null) {
+            widgetsLiveData.removeObservers(this);
+        }
+        widgetsLiveData = depositViewModel
+                .getAccountWidgets(depositViewModel.getSections().get(position == 0 ? 1 : 0));
+        widgetsLiveData.observe(this, this::updateWidgets);
     }
 
     /**
