@@ -88,7 +88,7 @@ public class CardStatementViewHolder extends RecyclerView.ViewHolder {
             description = description.replaceAll("[a-fA-F0-9]{8}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{12}", "");
         }
         StringBuilder builder = new StringBuilder();
-        builder.append(description);
+        builder.append(description != null ? description : "");
         // The owner line appears only for a non-empty name. It uses the owner text chosen by the
         // amount sign above.
         if (owner != null && !owner.isEmpty()) {
