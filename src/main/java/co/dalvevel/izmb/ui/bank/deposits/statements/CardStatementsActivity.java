@@ -82,6 +82,13 @@ public class CardStatementsActivity extends BaseActivity
         return fragmentInjector;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null)
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void setupList() {
         adapter = new CardStatementAdapter();
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
