@@ -145,7 +145,7 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
         // The reference is now with hour, minute and second cleared; a from date later than this
         // is rejected, and an unparseable from date skips the check.
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.HOUR, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
 
