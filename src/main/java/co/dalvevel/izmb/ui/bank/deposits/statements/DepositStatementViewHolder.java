@@ -89,7 +89,9 @@ public class DepositStatementViewHolder extends RecyclerView.ViewHolder {
         StringBuilder builder = new StringBuilder();
         // The description, owner line and pay id line are joined in that order, each extra on its
         // own line.
-        builder.append(description);
+        if (description != null) {
+            builder.append(description);
+        }
         if (owner != null && !owner.isEmpty()) {
             builder.append("\n");
             builder.append(itemView.getContext().getString(ownerTextRes, owner));
