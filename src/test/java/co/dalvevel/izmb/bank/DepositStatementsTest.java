@@ -136,6 +136,9 @@ public class DepositStatementsTest extends AppTest {
         report.amountInput.setText("2000");
         report.confirmButton.performClick();
         assertEquals(statements.getString(R.string.export_count_too_large), BankTab.toast());
+        report.amountInput.setText("99999999999");
+        report.confirmButton.performClick();
+        assertEquals(statements.getString(R.string.export_count_too_large), BankTab.toast());
         report.amountInput.setText("10");
         report.confirmButton.performClick();
         Intent chooser = null;

@@ -11,6 +11,8 @@ import app.binding2.SliderFormBinding;
 
 import co.dalvevel.izmb.widget.CustomToast;
 
+import java.math.BigInteger;
+
 public class ExportFormatDialogFragment extends BottomSheetDialogFragment {
 
     private SliderFormBinding binding;
@@ -65,7 +67,7 @@ public class ExportFormatDialogFragment extends BottomSheetDialogFragment {
         final String amount = binding.amountInput.getText().toString();
         // An empty amount is allowed and sent as null. Anything above 1000 is refused with a
         // toast.
-        if (!amount.isEmpty() && Integer.parseInt(amount) > 1000) {
+        if (!amount.isEmpty() && (new BigInteger(amount).bitLength() > 31 || Integer.parseInt(amount) > 1000)) {
             new CustomToast(requireActivity(), getString(2131952234));
             return;
         }
