@@ -93,7 +93,7 @@ public class StatementsFilterDialogFragment extends BottomSheetDialogFragment {
             Calendar toDate = DateFormatter.parseCalendar(toDateStr);
             if (toDate != null) {
                 toDate.set(Calendar.AM_PM, Calendar.PM);
-                toDate.set(Calendar.HOUR, 12);
+                toDate.set(Calendar.HOUR, 11);
                 toDate.set(Calendar.MINUTE, 59);
                 toDate.set(Calendar.SECOND, 59);
             }
@@ -125,9 +125,9 @@ public class StatementsFilterDialogFragment extends BottomSheetDialogFragment {
     @OnClick
     public void onSelectDateClick(View v) {
         Calendar today = Calendar.getInstance();
-        // The view with id 2131362207 opens the picker seven days back. Any other view opens at
+        // The view with id 2131362776 opens the picker seven days back. Any other view opens at
         // today.
-        today.add(Calendar.DAY_OF_YEAR, v.getId() == 2131362207 ? -7 : 0);
+        today.add(Calendar.DAY_OF_YEAR, v.getId() == 2131362776 ? -7 : 0);
         DatePickerDialogFragment.newInstanceWithJavaCalendar(
                 getString(2131952923),
                 today,
