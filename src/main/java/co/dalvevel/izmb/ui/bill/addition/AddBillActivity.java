@@ -87,7 +87,7 @@ public class AddBillActivity extends BaseActivity implements HasSupportFragmentI
         var clip = clipboard.getPrimaryClip();
 
         var item = clip.getItemAt(0);
-        var text = item.getText().toString();
+        var text = item.getText() == null ? null : item.getText().toString();
         if (text == null) return;
         Timber.tag("AddBillActivity").i("loadClipboard: %s", text);
         try {
