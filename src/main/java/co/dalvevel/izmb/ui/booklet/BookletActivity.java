@@ -119,9 +119,9 @@ public class BookletActivity extends BaseActivity implements HasSupportFragmentI
     }
 
     private void loadPage(int page) {
-        // Every load, including next pages and refreshes, sets the filter back to ONE_GLANCE and
-        // updates the button label to match.
-        filterStatus = BookletStatus.ONE_GLANCE;
+        // A refresh (page 0) sets the filter back to ONE_GLANCE; next pages keep the chosen one.
+        // The button label follows the filter.
+        if (page == 0) filterStatus = BookletStatus.ONE_GLANCE;
         btnFilter.setText(filterStatus.getName());
         adapter.filter(filterStatus);
         // Page 0 clears the adapter, so a refresh replaces the items instead of appending to them.
@@ -147,11 +147,14 @@ public class BookletActivity extends BaseActivity implements HasSupportFragmentI
         // further loading.
         pagination.setHasMore(((List) response.getData()).size() >= pageSize);
 
-        // The empty view appears only when no booklet has been loaded at all; this method never
-        // shows the list again.
+        // The empty view appears only when no booklet has been loaded at all; otherwise the
+        // list is shown.
         if (adapter.getBookletCount() == 0) {
             list.setVisibility(View.GONE);
             tvNoBooklet.setVisibility(View.VISIBLE);
+        } else {
+            list.setVisibility(View.VISIBLE);
+            tvNoBooklet.setVisibility(View.GONE);
         }
     }
 
