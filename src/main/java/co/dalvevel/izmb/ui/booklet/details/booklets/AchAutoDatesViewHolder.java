@@ -46,7 +46,8 @@ public class AchAutoDatesViewHolder extends BaseSectionViewHolder {
     AchPeriodsAdapter adapter = new AchPeriodsAdapter(context);
     LinearLayoutManager layoutManager = new LinearLayoutManager(context);
     list.setLayoutManager(layoutManager);
-    list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+    if (list.getItemDecorationCount() == 0)
+      list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
     // Nested scrolling is off so the list moves with its enclosing scroll container instead of
     // scrolling on its own.
     list.setNestedScrollingEnabled(false);
