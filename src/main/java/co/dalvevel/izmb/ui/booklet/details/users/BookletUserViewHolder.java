@@ -41,7 +41,9 @@ public class BookletUserViewHolder extends RecyclerView.ViewHolder {
         adapter.setUsers(roleGroup.getUsers());
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         list.setLayoutManager(layoutManager);
-        list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (list.getItemDecorationCount() == 0) {
+            list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
         // The nested list follows the outer scroll instead of scrolling on its own.
         list.setNestedScrollingEnabled(false);
         list.setAdapter(adapter);
