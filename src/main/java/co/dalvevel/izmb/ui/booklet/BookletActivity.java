@@ -40,7 +40,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 @SuppressLint("NonConstantResourceId")
-public class BookletActivity extends BaseActivity implements HasSupportFragmentInjector {
+public class BookletActivity extends BaseActivity implements HasSupportFragmentInjector,
+        BookletFilterDialog.OnStatusSelectedListener {
 
     /**
      * Page size for each request; a page shorter than this ends paging.
@@ -164,8 +165,12 @@ public class BookletActivity extends BaseActivity implements HasSupportFragmentI
 
     @OnClick
     public void onFilterClick(Button button) {
-        BookletFilterDialog.newInstance(bookletStatus ->
-                applyFilter(button, bookletStatus), filterStatus).show(getSupportFragmentManager(), null);
+        BookletFilterDialog.newInstance(this, filterStatus).show(getSupportFragmentManager(), null);
+    }
+
+    @Override
+    public void onStatusSelected(BookletStatus bookletStatus) {
+        applyFilter(btnFilter, bookletStatus);
     }
 
     private void applyFilter(Button button, BookletStatus bookletStatus) {

@@ -55,10 +55,12 @@ public class BookletFilterDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * The arguments bundle stays empty; listener and status are held only in instance fields.
+     * The status is kept in the arguments bundle; the listener is held in an instance field, and a
+     * recreated dialog falls back to its activity.
      */
     public static BookletFilterDialog newInstance(OnStatusSelectedListener listener, BookletStatus status) {
         Bundle args = new Bundle();
+        args.putSerializable("status", status);
         BookletFilterDialog fragment = new BookletFilterDialog();
         fragment.setArguments(args);
         fragment.listener = listener;
@@ -76,6 +78,12 @@ public class BookletFilterDialog extends BottomSheetDialogFragment {
         // Binding runs after setContentView so the picker and buttons exist; setUpStatusPicker
         // needs npStatus bound first.
         ButterKnife.bind(this, dialog);
+        if (status == null && getArguments() != null) {
+            status = (BookletStatus) getArguments().getSerializable("status");
+        }
+        if (listener == null && getActivity() instanceof OnStatusSelectedListener) {
+            listener = (OnStatusSelectedListener) getActivity();
+        }
         setUpStatusPicker();
     }
 
