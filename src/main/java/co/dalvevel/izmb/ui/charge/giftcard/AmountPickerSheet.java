@@ -34,7 +34,8 @@ public class AmountPickerSheet extends BottomSheetDialogFragment {
 
     public static AmountPickerSheet newInstance(AmountPickerSheet.AmountSelectedListener listener) {
         AmountPickerSheet instance = new AmountPickerSheet();
-        // The listener is held only in this field. When it is null, a tap just dismisses.
+        // The listener is held only in this field. When it is null, as in a recreated sheet, a tap
+        // reports to the target fragment if it implements the listener, and then dismisses.
         instance.listener = listener;
         return instance;
     }
@@ -59,8 +60,12 @@ public class AmountPickerSheet extends BottomSheetDialogFragment {
 
     private class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.AmountViewHolder> {
         private void onAmountClick(int idx, View view) {
-            if (listener != null) {
-                listener.onAmountSelected(AMOUNT_OPTIONS[idx]);
+            AmountSelectedListener target = listener;
+            if (target == null && getTargetFragment() instanceof AmountSelectedListener) {
+                target = (AmountSelectedListener) getTargetFragment();
+            }
+            if (target != null) {
+                target.onAmountSelected(AMOUNT_OPTIONS[idx]);
             }
             dismiss();
         }

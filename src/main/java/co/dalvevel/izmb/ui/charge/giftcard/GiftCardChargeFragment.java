@@ -61,7 +61,8 @@ import java.util.List;
  * then CardInfoActivity (request 1003) returns the card credentials and purchaseGiftCard sends
  * everything together.
  */
-public class GiftCardChargeFragment extends Fragment implements InjectableFragment, DestinationListener {
+public class GiftCardChargeFragment extends Fragment implements InjectableFragment, DestinationListener,
+        AmountPickerSheet.AmountSelectedListener {
     @BindView(R.id.valid_cards_text_view)
     TextView validCards;
     @BindView(R.id.gift_card_amount)
@@ -314,7 +315,8 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
         startActivityForResult(new Intent(requireActivity(), AddCardActivity.class), 1002);
     }
 
-    private void setAmount(int amount) {
+    @Override
+    public void onAmountSelected(int amount) {
         amountText.setText(String.valueOf(amount));
     }
 
@@ -348,7 +350,10 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
 
     private void showAmountPicker(View v) {
         ViewUtils.hideKeyboard(v.getContext(), v);
-        AmountPickerSheet.newInstance(this::setAmount).show(requireActivity().getSupportFragmentManager(), "AmountPickerSheet");
+        AmountPickerSheet sheet = AmountPickerSheet.newInstance(this);
+        // The target survives recreation, so a recreated sheet still reports to this fragment.
+        sheet.setTargetFragment(this, 0);
+        sheet.show(requireActivity().getSupportFragmentManager(), "AmountPickerSheet");
     }
 
     /**
