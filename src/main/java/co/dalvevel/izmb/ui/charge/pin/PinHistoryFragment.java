@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -69,6 +68,7 @@ public class PinHistoryFragment extends Fragment implements InjectableFragment, 
     private TransactionFilter chargeType = TransactionFilter.TOP_UP;
 
     private EndlessScrollListener scrollListener;
+    private int requestedPage;
 
     // pending charge request params
     private String pendingNumber;
@@ -96,12 +96,15 @@ public class PinHistoryFragment extends Fragment implements InjectableFragment, 
     }
 
     /**
-     * Clears the list, then asks for up to 10 rows of the given page. Results arrive through
+     * On page 0 clears the list, then asks for up to 10 rows of the given page. Results arrive through
      * getTransactions(), which setupList observes. The start date is today plus period.getDays(),
      * passed through DateFormatter.withTime with 0, 0, 0.
      */
     private void loadHistory(int page) {
-        historyAdapter.clear();
+        if (page == 0) historyAdapter.clear();
+        // Paging stays off until this page arrives, so the same cursor is not asked for twice.
+        requestedPage = page;
+        scrollListener.setEnabled(false);
 
         Calendar now = Calendar.getInstance();
         now.add(Calendar.DAY_OF_MONTH, period.getDays());
@@ -155,11 +158,11 @@ public class PinHistoryFragment extends Fragment implements InjectableFragment, 
     }
 
     /**
-     * Replaces the adapter contents instead of appending. The empty-state text shows only when no
-     * rows remain. history must be non-null.
+     * A first page replaces the adapter contents and a later page is appended. The empty-state
+     * text shows only when no rows remain. history must be non-null.
      */
     private void showHistory(List<TransactionHistory> history) {
-        historyAdapter.clear();
+        if (requestedPage == 0) historyAdapter.clear();
         historyAdapter.addItems(history);
 
         tvNoHistory.setVisibility(historyAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
@@ -202,7 +205,7 @@ public class PinHistoryFragment extends Fragment implements InjectableFragment, 
         if (status == PackageManager.PERMISSION_GRANTED) {
             dialChargeCode(number, charge, operator);
         } else {
-            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1001);
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1001);
         }
     }
 
