@@ -92,6 +92,7 @@ public class PinHistoryViewHolder extends RecyclerView.ViewHolder {
         tvField2Label.setText(context.getString(R.string.serial_code));
         // String concatenation turns the save date into its text form for DateFormatter.
         tvDateTime.setText(DateFormatter.of("" + transaction.getSaveDate()).format());
+        switchUsed.setOnCheckedChangeListener(null);
         switchUsed.setChecked(transaction.isUsed());
         // The lambda captures this bind's transaction, so toggling writes to the row that is
         // displayed.
