@@ -76,7 +76,7 @@ public class ReceiptActivity extends BaseActivity {
     @SuppressLint("MissingPermission")
     private void dialCharge(String pinCode, boolean surprise) {
         // MCI and the other operators use different USSD charge codes
-        String code = operator.equals("MCI") ?
+        String code = "MCI".equals(operator) ?
                 String.format("*%s*%s%s%s", surprise ? "142" : "140", Uri.encode("#"), pinCode, Uri.encode("#")) :
                 String.format("*%s*%s%s", surprise ? "144" : "141", pinCode, Uri.encode("#"));
         Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + code));
