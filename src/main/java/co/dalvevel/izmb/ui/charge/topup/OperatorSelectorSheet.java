@@ -60,11 +60,11 @@ public class OperatorSelectorSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Here valueOf gets the raw operator type, so the string must match an OperatorType constant
-     * name exactly or valueOf throws.
+     * Here valueOf gets the upper-cased operator type, matching how onAccept maps the type to an
+     * OperatorType constant.
      */
     private static String formatOperatorName(List<TopupOptionResponse.Item> operatorList, int position) {
-        OperatorType operatorType = OperatorType.valueOf(operatorList.get(position).getOperatorType());
+        OperatorType operatorType = OperatorType.valueOf(operatorList.get(position).getOperatorType().toUpperCase());
         return operatorType.getName();
     }
 
