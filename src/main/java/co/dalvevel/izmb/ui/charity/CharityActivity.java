@@ -331,7 +331,7 @@ public class CharityActivity extends BaseActivity implements HasSupportFragmentI
 
         switch (requestCode) {
             case 1001:
-                if (resultCode == RESULT_OK && data != null) {
+                if (resultCode == RESULT_OK && data != null && source != null && charity != null) {
                     // Kept so onLoggedIn can resubmit this same result.
                     pendingResultIntent = data;
 
@@ -342,7 +342,7 @@ public class CharityActivity extends BaseActivity implements HasSupportFragmentI
                 }
                 break;
             case 1002:
-                if (resultCode == RESULT_OK && data != null) {
+                if (resultCode == RESULT_OK && data != null && source != null && charity != null) {
                     String internetPass = data.getStringExtra("InternetPassword");
                     String expiryDate = data.getStringExtra("ExpirationDate");
                     String cvv2 = data.getStringExtra("CVV2");
