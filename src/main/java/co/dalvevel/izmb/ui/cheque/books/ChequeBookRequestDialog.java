@@ -105,9 +105,9 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // All three callbacks are registered before the fetch below starts.
-        chequeViewModel.getLoading().observe(requireActivity(), aBoolean -> showProgress(aBoolean));
-        chequeViewModel.getAvailableSheets().observe(requireActivity(), response -> requestAvailableSheets(response));
-        chequeViewModel.getRegisterResult().observe(requireActivity(), response -> requestRegistration(response));
+        chequeViewModel.getLoading().observe(this, aBoolean -> showProgress(aBoolean));
+        chequeViewModel.getAvailableSheets().observe(this, response -> requestAvailableSheets(response));
+        chequeViewModel.getRegisterResult().observe(this, response -> requestRegistration(response));
         chequeViewModel.fetchAvailableSheets(depositNumber);
     }
 
@@ -146,7 +146,11 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
     protected void onAccept(View v) {
         // Sends the deposit number together with the sheet count at the spinner's current
         // position.
-        Integer sheets = (Integer) availableSheetsAdapter.getItem(availableSheets.getSpinner().getSelectedItemPosition());
+        int position = availableSheets.getSpinner().getSelectedItemPosition();
+        if (position < 0) {
+            return;
+        }
+        Integer sheets = (Integer) availableSheetsAdapter.getItem(position);
         chequeViewModel.registerChequeBook(depositNumber, sheets);
     }
 
