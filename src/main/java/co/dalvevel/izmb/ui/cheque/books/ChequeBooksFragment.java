@@ -27,6 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.cheque.ChequeBooksResponse;
@@ -69,6 +70,7 @@ public class ChequeBooksFragment extends Fragment implements InjectableFragment,
     ChequeBooksAdapter chequeBooksAdapter;
     DepositsAdapter depositsAdapter;
     EndlessScrollListener scrollListener;
+    Unbinder unbinder;
     /**
      * Used both as the request size and as the full-page threshold that decides whether more pages
      * exist.
@@ -204,7 +206,7 @@ public class ChequeBooksFragment extends Fragment implements InjectableFragment,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cheque_book_list, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // tracker must be injected before the view is created.
         tracker.logScreen(requireActivity(), this.getClass().getSimpleName());
         return view;
@@ -223,5 +225,14 @@ public class ChequeBooksFragment extends Fragment implements InjectableFragment,
         depositsViewModel = new ViewModelProvider(this, viewModelFactory).get(DepositsViewModel.class);
         chequeViewModel = new ViewModelProvider(this, viewModelFactory).get(ChequeViewModel.class);
         setupList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
