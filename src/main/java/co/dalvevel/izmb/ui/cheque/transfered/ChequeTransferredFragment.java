@@ -170,6 +170,8 @@ public class ChequeTransferredFragment extends Fragment implements InjectableFra
         if (accountSelected != null)
             viewModel.loadTransferredCheques(accountSelected.getDepositNumber(), page, pageSize
             );
+        else
+            showRefreshing(false);
 
     }
 
