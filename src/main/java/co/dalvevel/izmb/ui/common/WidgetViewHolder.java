@@ -3,6 +3,7 @@ package co.dalvevel.izmb.ui.common;
 import co.dalvevel.izmb.R;
 import imagerequest.ImageRequestOptions;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -93,8 +94,8 @@ public class WidgetViewHolder extends RecyclerView.ViewHolder {
                     intent.putExtra("firstSelected", isFirst);
                     itemView.getContext().startActivity(intent);
 
-                } catch (URISyntaxException e) {
-                    // An unparsable link is only logged, and nothing is launched.
+                } catch (URISyntaxException | ActivityNotFoundException e) {
+                    // An unparsable or unhandled link is only logged, and nothing is launched.
                     e.printStackTrace();
                 }
             }
