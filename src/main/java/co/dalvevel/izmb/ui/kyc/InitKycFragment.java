@@ -109,8 +109,8 @@ public final class InitKycFragment extends Fragment implements InjectableFragmen
         if (requestCode == TASK_CODE_CAMERA_AUDIO) {
             // Indices follow the array order in requestPermissions: 0 is CAMERA, 1 is
             // RECORD_AUDIO.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED ||
-                    grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length >= 2 && (grantResults[0] != PackageManager.PERMISSION_GRANTED ||
+                    grantResults[1] != PackageManager.PERMISSION_GRANTED)) {
                 showPermissionDeniedDialog();
             }
         }
