@@ -59,6 +59,8 @@ public class BackCardCaptureFragment extends Fragment implements InjectableFragm
 
     private CameraController cameraController;
 
+    private final Runnable hideMessageRunnable = this::hideMessage;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -174,12 +176,12 @@ public class BackCardCaptureFragment extends Fragment implements InjectableFragm
 
     private void showMessage(int resId, long timeout) {
         // Removes a pending hide from an earlier message so an older timeout cannot hide this one.
-        tvMessage.getHandler().removeCallbacksAndMessages(null);
+        tvMessage.removeCallbacks(hideMessageRunnable);
         tvMessage.setText(getString(resId));
         tvMessage.setVisibility(View.VISIBLE);
         // A negative timeout shows the message until resetMessage runs.
         if (timeout >= 0) {
-            tvMessage.postDelayed(this::hideMessage, timeout);
+            tvMessage.postDelayed(hideMessageRunnable, timeout);
         }
     }
 
