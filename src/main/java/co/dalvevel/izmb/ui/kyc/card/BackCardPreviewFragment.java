@@ -19,12 +19,15 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Shows the captured back-card image. Confirm continues to face capture; retake deletes the file
  * and goes back.
  */
 public final class BackCardPreviewFragment extends Fragment implements InjectableFragment {
 
+    @Inject
     public ViewModelProvider.Factory factory;
 
     public BackCardPreviewFragment() {
