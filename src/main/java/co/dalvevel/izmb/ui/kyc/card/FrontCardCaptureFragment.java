@@ -56,6 +56,8 @@ public class FrontCardCaptureFragment extends Fragment implements InjectableFrag
     Button btnAccept;
 
     private CameraController cameraController;
+    private boolean awaitingResult;
+    private final Runnable hideMessageRunnable = this::hideMessage;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,6 +83,15 @@ public class FrontCardCaptureFragment extends Fragment implements InjectableFrag
         // LiveData hands the current value to a new observer straight away, so a result still held
         // from an earlier capture reaches onCardResponse here.
         observeCaptureResult();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A result that finished while this screen was not resumed is handled now.
+        if (awaitingResult) {
+            onCardResponse(viewModel.getCardFile().getValue());
+        }
     }
 
     @OnClick(R.id.btnAccept)
@@ -138,6 +149,7 @@ public class FrontCardCaptureFragment extends Fragment implements InjectableFrag
     protected void onPictureTaken(PictureResult picture) {
         // A timeout of -1 keeps "processing" visible until onCardResponse clears it.
         postMessage(R.string.processing, -1);
+        awaitingResult = true;
         viewModel.processCardPicture(picture);
         btnAccept.setEnabled(false);
     }
@@ -145,14 +157,12 @@ public class FrontCardCaptureFragment extends Fragment implements InjectableFrag
     private void showMessage(int resId, long timeout) {
         // Drops any pending hide from an earlier prompt. Without this, the 2000 ms prompt timer
         // could hide the processing message early.
-        tvMessage.getHandler().removeCallbacksAndMessages(null);
+        tvMessage.removeCallbacks(hideMessageRunnable);
         tvMessage.setText(getString(resId));
         tvMessage.setVisibility(View.VISIBLE);
         // A negative timeout means the message stays until it is cleared.
         if (timeout >= 0) {
-            tvMessage.postDelayed(() -> {
-                hideMessage();
-            }, timeout);
+            tvMessage.postDelayed(hideMessageRunnable, timeout);
         }
     }
 
@@ -198,6 +208,7 @@ public class FrontCardCaptureFragment extends Fragment implements InjectableFrag
         if (res == null) return;
         if (res.isWaiting()) return;
         if (!isResumed()) return;
+        awaitingResult = false;
 
         clearMessage();
         // The button is re-enabled for both outcomes, so the user can retake after an error.
