@@ -149,8 +149,8 @@ public final class FaceCaptchaFragment extends Fragment implements InjectableFra
         CameraView camera = (CameraView) this.findCachedView(ViewIds.cameraView);
         if (camera != null) {
             camera.setFacing(Facing.FRONT);
-            // Binds the camera to this fragment's lifecycle, so it opens and closes with it.
-            camera.setLifecycleOwner(this);
+            // Binds the camera to this fragment's view lifecycle, so it opens and closes with it.
+            camera.setLifecycleOwner(getViewLifecycleOwner());
             camera.addFrameProcessor(frame -> {
                 onFrameReceived(frame);
             });
@@ -392,13 +392,15 @@ public final class FaceCaptchaFragment extends Fragment implements InjectableFra
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Shown on every attach, under the tag "CardInfoDialog".
-        InfoDialog.newInstance(getString(R.string.hint_liveness)).show(getChildFragmentManager(), "CardInfoDialog");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Shown once under the tag "CardInfoDialog"; a dialog restored after recreation is kept.
+        if (getChildFragmentManager().findFragmentByTag("CardInfoDialog") == null) {
+            InfoDialog.newInstance(getString(R.string.hint_liveness)).show(getChildFragmentManager(), "CardInfoDialog");
+        }
         // Mask 15: all four parameters keep their default values.
         liveness = LivenessDetectorFactory.create$default(LivenessDetectorFactory.INSTANCE, 0, 0, 0L, 0L, 15, null);
         // This fragment receives all movement, countdown and result callbacks.
