@@ -46,6 +46,7 @@ class VideoCaptureFragment : Fragment(), InjectableFragment {
 
     private var progressDialog: HorizontalProgressDialog? = null
     private var countDownTimer: CountDownTimer? = null
+    private var progressAnimator: ValueAnimator? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Scoped to the activity, so the video file, captcha words and responses are shared with
@@ -59,6 +60,7 @@ class VideoCaptureFragment : Fragment(), InjectableFragment {
         super.onDestroy()
         // Stops a running countdown so its callbacks don't fire after the fragment is destroyed.
         countDownTimer?.cancel()
+        progressAnimator?.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -185,7 +187,8 @@ class VideoCaptureFragment : Fragment(), InjectableFragment {
         progressDialog?.setMessage(res)
 
         // Advances the progress up to 99% until a response sets it to 100
-        ValueAnimator.ofInt(0, 99).apply {
+        progressAnimator?.cancel()
+        progressAnimator = ValueAnimator.ofInt(0, 99).apply {
             // 99 steps over 99,000 ms, so one percent per second.
             duration = 1000 * 99L
             addUpdateListener {
@@ -219,6 +222,9 @@ class VideoCaptureFragment : Fragment(), InjectableFragment {
                 view!!.findViewById<AppCompatButton>(ViewIds.capture).apply {
                     isEnabled = true
                     setText(R.string.accept)
+                    setOnClickListener {
+                        submitVideo()
+                    }
                 }
                 view!!.findViewById<CameraView>(ViewIds.camera).apply {
                     visibility = View.INVISIBLE
