@@ -121,7 +121,7 @@ public final class ClientSignFragment extends Fragment implements InjectableFrag
                     KycViewModel kycViewModel = ClientSignFragment.this.kycViewModel;
                     NetworkResponse networkResponse = (NetworkResponse) kycViewModel.getValidateResult().getValue();
 
-                    if (networkResponse != null && networkResponse.isSuccessful()) {
+                    if (networkResponse != null && networkResponse.isSuccessful() && networkResponse.getData() != null && ((Validate) networkResponse.getData()).getValid()) {
                         ClientSignFragment.this.startUpload();
                     } else {
                         ClientSignFragment.this.submitSignature();
