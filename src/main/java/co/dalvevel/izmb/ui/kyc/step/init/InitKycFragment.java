@@ -259,7 +259,7 @@ public final class InitKycFragment extends BaseFragment implements InjectableFra
         // Posted so navigation runs after the current view setup finishes, not in the middle of
         // onViewCreated.
         requireView().post(() -> {
-            if (!viewModel.shouldShowHelp()) {
+            if (viewModel.shouldShowHelp()) {
                 Navigation.findNavController(
                         requireActivity(),
                         R.id.nav_host
