@@ -176,4 +176,11 @@ public class LivenessFragment extends BaseFragment implements InjectableFragment
         // methods.
         viewModel.getLivenessController().setCallback(this);
     }
+
+    @Override
+    public void onDestroyView() {
+        // Results and errors stop coming to this fragment once its view is gone.
+        viewModel.getLivenessController().removeCallback();
+        super.onDestroyView();
+    }
 }
