@@ -62,6 +62,7 @@ public class MatchingFragment extends BaseFragment implements InjectableFragment
                         .show(getChildFragmentManager(), null);
             }
         } else {
+            viewModel.setLoading(false);
             // A match shows nothing. A mismatch opens an error dialog, and dismissing it ends the
             // activity.
             if (!response.getData().isMatch()) {
@@ -117,6 +118,7 @@ public class MatchingFragment extends BaseFragment implements InjectableFragment
         if (response.isInProgress()) {
             viewModel.setLoading(true);
         } else if (response.isSuccessful()) {
+            viewModel.setLoading(false);
             Verify verify = (Verify) response.getData();
             if (!verify.isVerified()) {
 
@@ -125,6 +127,7 @@ public class MatchingFragment extends BaseFragment implements InjectableFragment
                 dialog.show(getChildFragmentManager(), null);
             }
         } else {
+            viewModel.setLoading(false);
             RetryDialog.newInstance(response.getMessage(),
                             this::retryVerification, this::cancelVerificationRetry)
                     .show(getChildFragmentManager(), null);
