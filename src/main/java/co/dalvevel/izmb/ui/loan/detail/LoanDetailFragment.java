@@ -142,7 +142,7 @@ public class LoanDetailFragment extends Fragment implements InjectableFragment {
         // without this fragment requesting them.
         viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(LoanDetailViewModel.class);
 
-        viewModel.getLoanDetail().observe(requireActivity(), this::handleDetailResponse);
+        viewModel.getLoanDetail().observe(getViewLifecycleOwner(), this::handleDetailResponse);
     }
 
     @Override
