@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -56,7 +58,7 @@ public class LoanPaymentViewHolder extends RecyclerView.ViewHolder {
         // The status text is looked up by name; for example, status "PAID" resolves to the string
         // resource loan_paid. getIdentifier returns 0 when no such resource exists, so unknown
         // statuses use the fallback string.
-        int idState = context.getResources().getIdentifier("loan_" + item.getPayStatus().toLowerCase(), "string",
+        int idState = context.getResources().getIdentifier("loan_" + item.getPayStatus().toLowerCase(Locale.ROOT), "string",
                 context.getPackageName());
         if (idState <= 0)
             idState = 2131952259;
