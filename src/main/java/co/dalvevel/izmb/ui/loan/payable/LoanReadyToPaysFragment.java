@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.loan.ReadyToPayLoansResponse;
@@ -52,6 +53,8 @@ public class LoanReadyToPaysFragment
     ResponseHandler loanHelper;
 
     AnalyticsTracker analytics;
+
+    private Unbinder unbinder;
 
     private void setupViews() {
         swipeToRefresh.setColorSchemeResources(R.color.colorAccentAlt);
@@ -127,7 +130,7 @@ public class LoanReadyToPaysFragment
             @Nullable Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_loan_ready_to_pays, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         // The screen is logged every time its view is created, including when it returns from the
         // back stack.
         analytics.logScreen(requireActivity(), getClass().getSimpleName());
@@ -139,6 +142,12 @@ public class LoanReadyToPaysFragment
         super.onViewCreated(view, savedInstanceState);
         // setupViews needs the views bound in onCreateView, so it runs here and not earlier.
         setupViews();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
 }
