@@ -15,12 +15,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import co.dalvevel.izmb.ui.common.MyAlertDialog;
 import co.dalvevel.izmb.widget.CustomSlider;
 import co.dalvevel.izmb.widget.ErrorDialog;
 
@@ -109,9 +111,21 @@ public final class StartApp {
             ticket.<EditText>findViewById(R.id.et_ticket).setText(sms.substring(sms.lastIndexOf(':') + 1).trim());
             ticket.findViewById(R.id.add_contact_done).performClick();
             returnResult(login, ticket, startedTicket);
+            confirmLastCustomersLogout(login);
         }
         returnResult(main, login, startedLogin);
         return main;
+    }
+
+    /** Accepts the question a login asks when the phone's last customer was another; false when none is asked. */
+    public static boolean confirmLastCustomersLogout(Activity login) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : ((FragmentActivity) login).getSupportFragmentManager().getFragments())
+            if (fragment instanceof MyAlertDialog && ((DialogFragment) fragment).getDialog() != null) {
+                ((DialogFragment) fragment).getDialog().findViewById(android.R.id.button1).performClick();
+                return true;
+            }
+        return false;
     }
 
     /**

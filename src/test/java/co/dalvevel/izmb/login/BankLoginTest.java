@@ -60,6 +60,9 @@ public class BankLoginTest extends AppTest {
         ticket.<EditText>findViewById(R.id.et_ticket).setText(sms.replaceAll("\\D", ""));
         ticket.findViewById(R.id.add_contact_done).performClick();
         StartApp.returnResult(login, ticket, ticket.getIntent());
+        // the phone's last customer was another: the screen stays and asks before logging them out
+        assertFalse(login.isFinishing());
+        assertTrue(StartApp.confirmLastCustomersLogout(login));
         StartApp.returnResult(main, login, login.getIntent());
         // back in the bank tab, logged in: the customer's deposit shows
         assertTrue(StartApp.waitForText(main, "48,700,000"));

@@ -288,7 +288,6 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
                 // data is read only on RESULT_OK.
                 if (resultCode == RESULT_OK) {
                     onLoginSuccess(data.getStringExtra("name"), data.getStringExtra("username"), data.getStringExtra("password"), data.getStringExtra("token"), data.getStringExtra("encrypted_token"));
-                    finish();
                 }
                 return;
             case USERNAME_CHANGE_REQUESTED:
