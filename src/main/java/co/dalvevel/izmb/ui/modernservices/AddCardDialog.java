@@ -40,18 +40,22 @@ public class AddCardDialog extends DialogFragment {
     }
 
     /**
-     * Notifies the chosen listener first, then dismisses. Each listener is expected to be
-     * non-null.
+     * Notifies the chosen listener first, if one is still set, then dismisses. Listeners are
+     * lost when the fragment is recreated.
      */
     @OnClick
     public void onAutoClick(View view) {
-        autoListener.onAutoSelected();
+        if (autoListener != null) {
+            autoListener.onAutoSelected();
+        }
         dismiss();
     }
 
     @OnClick
     public void onManualClick(View view) {
-        manualListener.onManualSelected();
+        if (manualListener != null) {
+            manualListener.onManualSelected();
+        }
         dismiss();
     }
 
