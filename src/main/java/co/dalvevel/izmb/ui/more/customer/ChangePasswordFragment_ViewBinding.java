@@ -30,14 +30,13 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
         target.newPasswordText = Utils.findRequiredViewAsType(source, R.id.newPasswordText, "field 'newPasswordText'", TextInputEditText.class);
         target.repeatNewPasswordText = Utils.findRequiredViewAsType(source, R.id.repeatNewPasswordText, "field 'repeatNewPasswordText'", TextInputEditText.class);
         target.listSecurityConditions = Utils.findRequiredViewAsType(source, R.id.listSecurityConditions, "field 'listSecurityConditions'", RecyclerView.class);
-        // The click handler takes no view argument, so onAcceptClick cannot tell which view fired
-        // it.
+        // The click handler passes the clicked view on to onAcceptClick.
         view = Utils.findRequiredView(source, R.id.btnAccept, "method 'onAcceptClick'");
         acceptView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onAcceptClick();
+                target.onAcceptClick(p0);
             }
         });
     }
