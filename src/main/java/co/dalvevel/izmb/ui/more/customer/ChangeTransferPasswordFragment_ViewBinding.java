@@ -37,7 +37,7 @@ public class ChangeTransferPasswordFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onAcceptClick();
+                target.onAcceptClick(p0);
             }
         });
     }
