@@ -42,7 +42,7 @@ public class DestinationFilter extends Filter {
             }
 
             boolean titleMatches = TextUtils2.normalizePersianChars(d.getTitle()).contains(filter);
-            boolean numberMatches = d.getNumber() == null || d.getNumber().contains(filter);
+            boolean numberMatches = d.getNumber() != null && d.getNumber().contains(filter);
 
             if (!titleMatches && !numberMatches)
                 continue;
