@@ -2,6 +2,7 @@ package co.dalvevel.izmb.ui.more.notifications;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -45,6 +46,7 @@ public class MessagesViewHolder extends RecyclerView.ViewHolder {
     TextView moreText;
 
     private int unreadColor;
+    private ColorStateList defaultHeaderColors;
     private Context context;
 
     public MessagesViewHolder(ViewGroup parent) {
@@ -54,6 +56,7 @@ public class MessagesViewHolder extends RecyclerView.ViewHolder {
         context = parent.getContext();
         // Applied to the header only when the formatter reports no success.
         unreadColor = ContextCompat.getColor(context, 2131099821);
+        defaultHeaderColors = header.getTextColors();
     }
 
     private void toggleMoreSection(View view) {
@@ -86,6 +89,8 @@ public class MessagesViewHolder extends RecyclerView.ViewHolder {
         header.setText(formatter.getTitle());
         if (!formatter.isSuccess())
             header.setTextColor(unreadColor);
+        else
+            header.setTextColor(defaultHeaderColors);
         String body = formatter.getBody();
 
         message.setText(body);
