@@ -32,7 +32,7 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
     TextView timeText;
 
     /**
-     * item.getDate() must match this pattern. On a ParseException, timeText is not updated.
+     * item.getDate() must match this pattern. On a ParseException, timeText is cleared.
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     private Context context;
@@ -54,6 +54,7 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
             Date date = dateFormat.parse(item.getDate());
             timeText.setText(DateFormatter.of(date).toTime());
         } catch (ParseException e) {
+            timeText.setText("");
             e.printStackTrace();
         }
 
