@@ -39,6 +39,7 @@ public class ShortcutViewHolder extends RecyclerView.ViewHolder {
     public void bind(WidgetListItem item) {
         visibilityBox.setTypeface(ResourcesCompat.getFont(context, R.font.iranyekanwebmobile_light));
 
+        visibilityBox.setOnCheckedChangeListener(null);
         visibilityBox.setChecked(item.getVisible() == 1);
         visibilityBox.setText(item.getWidget().getTitle());
 
