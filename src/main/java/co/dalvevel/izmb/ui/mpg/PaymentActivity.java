@@ -368,6 +368,14 @@ public class PaymentActivity extends BaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public AndroidInjector<Fragment> supportFragmentInjector() {
         return null;
     }
