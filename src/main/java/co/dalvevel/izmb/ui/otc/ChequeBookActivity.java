@@ -107,6 +107,7 @@ public class ChequeBookActivity extends BaseActivity implements HasSupportFragme
     }
 
     private void fetchChequeCount(LiveResponse response) {
+        swipeRefresh.setRefreshing(true);
         chequeViewModel.getRequestedCheques().observe(this, fetchedCheques -> onChequeCountFetched(fetchedCheques));
     }
 
@@ -114,6 +115,7 @@ public class ChequeBookActivity extends BaseActivity implements HasSupportFragme
         if (response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS)
             return;
 
+        swipeRefresh.setRefreshing(false);
         responseHandler.handleResponse(this, this::fetchChequeCount, response);
     }
 
@@ -150,12 +152,13 @@ public class ChequeBookActivity extends BaseActivity implements HasSupportFragme
         if (status.getLiveStatus() == LiveResponseStatus.IN_PROGRESS)
             return;
 
-        // Closes the progress dialog opened in submitCancelRequest, on any final status.
+        // Closes the progress dialog shown for the cancel, on any final status.
         progressDialog.dismiss();
         responseHandler.handleResponse(this, deleteStatus -> onChequeBookCancelled(chequeBook, deleteStatus), status);
     }
 
     private void cancelChequeBook(ChequeBook chequeBook, LiveResponse response) {
+        progressDialog.show();
         chequeViewModel
                 .requestChequeBook(chequeBook.getRequestId())
                 .observe(this, status -> onCancelStatusChecked(chequeBook, status));
@@ -165,6 +168,7 @@ public class ChequeBookActivity extends BaseActivity implements HasSupportFragme
         if (response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS)
             return;
 
+        progressDialog.dismiss();
         responseHandler.handleResponse(this, allowResponse -> cancelChequeBook(chequeBook, allowResponse), response);
     }
 
