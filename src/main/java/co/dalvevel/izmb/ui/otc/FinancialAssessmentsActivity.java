@@ -103,6 +103,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements HasSup
     }
 
     private void fetchAssessmentStatus(LiveResponse response) {
+        swipeRefresh.setRefreshing(true);
         assessmentViewModel.getFinancialAssessments().observe(this, fetchedAssessmentStatus -> onAssessmentsResponse(fetchedAssessmentStatus));
     }
 
@@ -113,6 +114,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements HasSup
         if (response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS)
             return;
 
+        swipeRefresh.setRefreshing(false);
         responseHandler.handleResponse(this, this::fetchAssessmentStatus, response);
     }
 
@@ -152,6 +154,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements HasSup
     }
 
     private void deleteAssessment(FinancialAssessment assessment, LiveResponse response) {
+        progressDialog.show();
         // Deletion is keyed on the assessment's requestId.
         assessmentViewModel.getChequeBookStatus(assessment.getRequestId()).observe(this, status -> onDeleteStatusChecked(assessment, status));
     }
@@ -160,6 +163,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements HasSup
         if (response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS)
             return;
 
+        progressDialog.dismiss();
         responseHandler.handleResponse(this, allowResponse -> deleteAssessment(assessment, allowResponse), response);
     }
 
