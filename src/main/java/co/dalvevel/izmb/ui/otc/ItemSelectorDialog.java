@@ -34,6 +34,9 @@ public class ItemSelectorDialog extends BottomSheetDialogFragment {
      * matching the displayed array's length.
      */
     private void populatePicker() {
+        if (items.isEmpty()) {
+            return;
+        }
         npItem.setMinValue(0);
         npItem.setMaxValue(items.size() - 1);
 
@@ -74,7 +77,9 @@ public class ItemSelectorDialog extends BottomSheetDialogFragment {
     @OnClick
     protected void onAcceptClick(View view) {
         // The picker value doubles as the index into items.
-        listener.onItemSelected(npItem.getValue(), items.get(npItem.getValue()));
+        if (listener != null && !items.isEmpty()) {
+            listener.onItemSelected(npItem.getValue(), items.get(npItem.getValue()));
+        }
         dismiss();
     }
 
