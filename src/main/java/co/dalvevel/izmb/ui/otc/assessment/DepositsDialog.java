@@ -29,6 +29,7 @@ import java.util.List;
  */
 public class DepositsDialog extends BottomSheetDialogFragment implements DepositViewHolder.SelectionListener {
 
+    private static final String ARG_DEPOSIT_NUMBERS = "deposit_numbers";
     private OnDepositsSelectedListener listener;
     private List<String> depositNumbers, selectedDeposits = new ArrayList<>();
     @BindView(R.id.list)
@@ -43,16 +44,21 @@ public class DepositsDialog extends BottomSheetDialogFragment implements Deposit
         list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         list.addItemDecoration(new DividerItemDecoration(requireActivity(), RecyclerView.VERTICAL));
         list.setAdapter(adapter);
+        if (depositNumbers == null && getArguments() != null)
+            depositNumbers = getArguments().getStringArrayList(ARG_DEPOSIT_NUMBERS);
         adapter.addDeposits(depositNumbers);
     }
 
     /**
-     * The list is held by reference on the field. The Bundle passed to h2 is left empty.
+     * The list is held by reference on the field and copied into the arguments Bundle so it
+     * survives re-creation.
      */
     public static DepositsDialog newInstance(List<String> depositNumbers) {
         DepositsDialog fragment = new DepositsDialog();
         Bundle args = new Bundle();
         fragment.depositNumbers = depositNumbers;
+        args.putStringArrayList(ARG_DEPOSIT_NUMBERS,
+                depositNumbers == null ? null : new ArrayList<>(depositNumbers));
         fragment.setArguments(args);
         return fragment;
     }
