@@ -91,8 +91,8 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
     }
 
     /**
-     * The progress dialog shown here is dismissed in onCurrenciesStatusChanged, after the
-     * following getCurrencies call finishes.
+     * The progress dialog shown here is dismissed in onCurrencyStatusChanged, shown again in
+     * loadCurrenciesList and dismissed in onCurrenciesStatusChanged after getCurrencies finishes.
      */
     private void loadCurrencies() {
         progressDialog.show();
@@ -155,8 +155,10 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
      * responseHandler as the callback.
      */
     private void onCurrencyStatusChanged(LiveResponse liveResponse) {
-        if (liveResponse.getLiveStatus() != LiveResponseStatus.IN_PROGRESS)
+        if (liveResponse.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
+            progressDialog.dismiss();
             responseHandler.handleResponse(this, this::loadCurrenciesList, liveResponse);
+        }
     }
 
     /**
@@ -175,6 +177,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
     }
 
     private void loadCurrenciesList(LiveResponse liveResponse) {
+        progressDialog.show();
         repository
                 .getCurrencies()
                 .observe(this, this::onCurrenciesStatusChanged);
@@ -268,6 +271,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
             String email,
             LiveResponse liveResponse
     ) {
+        progressDialog.show();
         repository
                 .submitFinancialAssessment(
                         firstNameEn,
@@ -296,7 +300,8 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
             String email,
             LiveResponse liveResponse
     ) {
-        if (liveResponse.getLiveStatus() != LiveResponseStatus.IN_PROGRESS)
+        if (liveResponse.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
+            progressDialog.dismiss();
             responseHandler
                     .handleResponse(
                             this,
@@ -310,11 +315,12 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
                             ),
                             liveResponse
                     );
+        }
     }
 
     /**
      * Every submission calls prepare() again before requestAssessment. The progress shown here is
-     * dismissed in onRequestStatusChanged.
+     * dismissed in onSubmitStatusChanged; sendRequest shows it again until onRequestStatusChanged.
      */
     private void submitRequest(String firstNameEn, String lastNameEn, String passportNumber, String phoneNumber, String email) {
         progressDialog.show();
