@@ -159,12 +159,14 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
     private void onConfirmResponse(LiveResponse liveResponse) {
         // IN_PROGRESS updates are ignored, so only a final status is handled.
         if (liveResponse.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
+            progressDialog.dismiss();
             liveResponseHelper.handleResponse(this, this::submitChequeRequest, liveResponse);
         }
     }
 
     private void submitChequeRequest(LiveResponse response) {
         // The sheet count is parsed from the field text, which comes from the three fixed choices.
+        progressDialog.show();
         chequeBookApi.registerChequeBook(getSelectedDeposit().getDepositNumber(),
                 Integer.parseInt(etSheetCount.getText().toString()),
                 String.valueOf(branchId))
@@ -180,7 +182,7 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
 
     private void onRequestSubmitted(LiveResponse response) {
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
-            // The progress dialog shown in requestChequeBook is dismissed here, when the final
+            // The progress dialog shown in submitChequeRequest is dismissed here, when the final
             // status arrives.
             progressDialog.dismiss();
             liveResponseHelper.handleResponse(this, result -> onChequeRequestSuccess(result), response);
