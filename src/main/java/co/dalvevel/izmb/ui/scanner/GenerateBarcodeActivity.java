@@ -283,8 +283,8 @@ public class GenerateBarcodeActivity extends BaseActivity implements HasSupportF
     }
 
     /**
-     * Overwrites images/qr.png under the cache directory on each share. A write failure is only
-     * logged, and sharing still goes ahead with whatever file is there.
+     * Overwrites images/qr.png under the cache directory on each share. A write failure is
+     * logged, and nothing is shared.
      */
     private void shareBarcode() {
         try {
@@ -295,8 +295,10 @@ public class GenerateBarcodeActivity extends BaseActivity implements HasSupportF
             outputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         File newFile = new File(getCacheDir(), "images");
