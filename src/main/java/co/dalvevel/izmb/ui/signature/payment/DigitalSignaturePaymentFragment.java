@@ -240,6 +240,9 @@ public class DigitalSignaturePaymentFragment extends BaseFragment implements Inj
         String cvv2 = data.getStringExtra("CVV2");
 
         Deposit card = cardsSpinner.getSelectedItemPosition() == -1 ? null : ((Deposit) depositsAdapter.getItem(cardsSpinner.getSelectedItemPosition()));
+        if (card == null) {
+            return;
+        }
 
         signatureViewModel.register(card.getDepositNumber(), cvv2, expDate, cardPin2, amount, nationalCode);
     }
