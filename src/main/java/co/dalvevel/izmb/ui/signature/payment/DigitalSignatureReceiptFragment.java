@@ -59,6 +59,8 @@ public class DigitalSignatureReceiptFragment extends BaseFragment implements Inj
      * time when the receipt is shown, not a value from the response.
      */
     private void showReceipt(LiveResponse<DigitalSignatureRegisterResponse> digitalSignatureRegisterResponse) {
+        if (digitalSignatureRegisterResponse == null || digitalSignatureRegisterResponse.isInProgress()
+                || digitalSignatureRegisterResponse.getData() == null) return;
         Bundle bundle = getArguments() != null ? getArguments() : new Bundle();
         bundle.putString("Amount", String.valueOf(digitalSignatureRegisterResponse.getData().getAmount()));
         bundle.putString("FollowupCode", String.valueOf(digitalSignatureRegisterResponse.getData().getFollowupCode()));
