@@ -118,8 +118,8 @@ public class AddNewPassengerActivity extends BaseActivity implements HasSupportF
 
 
     /**
-     * Age in whole years: the year difference, minus one if today's day of the year is before the
-     * birth day of the year. birthDate must be non-null here.
+     * Age in whole years: the year difference, minus one if today's month and day come before the
+     * birth month and day. birthDate must be non-null here.
      */
     private int getAge() {
         Calendar now = Calendar.getInstance();
@@ -127,7 +127,9 @@ public class AddNewPassengerActivity extends BaseActivity implements HasSupportF
         calendar.setTime(birthDate);
 
         int age = now.get(Calendar.YEAR) - calendar.get(Calendar.YEAR);
-        if (now.get(Calendar.DAY_OF_YEAR) < calendar.get(Calendar.DAY_OF_YEAR)) {
+        if (now.get(Calendar.MONTH) < calendar.get(Calendar.MONTH)
+                || (now.get(Calendar.MONTH) == calendar.get(Calendar.MONTH)
+                && now.get(Calendar.DAY_OF_MONTH) < calendar.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
         return age;
