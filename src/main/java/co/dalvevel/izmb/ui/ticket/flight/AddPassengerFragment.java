@@ -120,6 +120,10 @@ public class AddPassengerFragment extends Fragment implements InjectableFragment
         if (plans != null) {
             passengerAdapter.clearPassengers();
             passengerAdapter.addPassengers(plans);
+            selectedCount = 0;
+            tvPassengersCount.setText(String.valueOf(passengersCount));
+            btnSelectPassengers.setEnabled(!canSelect());
+            btnSelectPassengers.setAlpha(canSelect() ? 0.5f : 1.0f);
         }
     }
 
@@ -179,6 +183,8 @@ public class AddPassengerFragment extends Fragment implements InjectableFragment
     public void onDestroyView() {
         super.onDestroyView();
         savedState.putParcelableArrayList("passengersList", (ArrayList<? extends Parcelable>) passengerAdapter.getPassengers());
+        if (progressDialog != null)
+            progressDialog.dismiss();
     }
 
     /**
