@@ -196,7 +196,7 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
         {
             case PRICE ->
                     comparator = (flight, flight2) ->
-                            Long.compare(flight2.getAdultPrice().getNet(), flight.getAdultPrice().getActual());
+                            Long.compare(flight.getAdultPrice().getNet(), flight2.getAdultPrice().getNet());
             // Compares only the first going route's airline title. A flight with no going routes
             // throws here.
             case AIRLINE ->
@@ -340,6 +340,7 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
         // readArguments must come before setupViews, which uses departureTime for the date label
         // and the Calendar.
         readArguments();
+        departureTime = savedState.getLong("departureTime", departureTime);
         setupViews();
         return v;
     }
@@ -351,6 +352,7 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
 
         // Stored under "list", the key Q0 reads back.
         savedState.putParcelableArrayList("list", flightsAdapter.getFlights());
+        savedState.putLong("departureTime", departureTime);
     }
 
     @OnClick(R.id.sort)
