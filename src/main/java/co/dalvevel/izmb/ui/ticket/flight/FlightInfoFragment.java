@@ -251,6 +251,7 @@ public class FlightInfoFragment extends Fragment implements InjectableFragment
     public void onDestroyView()
     {
         super.onDestroyView();
+        progressDialog.dismiss();
         // Stored under "details", the key Q0 reads back.
         savedState.putParcelable("details", flightDetails);
     }
