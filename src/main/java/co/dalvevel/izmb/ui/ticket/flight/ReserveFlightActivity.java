@@ -85,6 +85,7 @@ public class ReserveFlightActivity extends BaseActivity implements
     public void onFlightPicked(final String referenceCode) {
         replaceFragment(FlightInfoFragment.newInstance(referenceCode));
         setToolbarTitle(getString(R.string.flight_info));
+        stepper.setSelected(1);
     }
 
     /**
@@ -128,7 +129,9 @@ public class ReserveFlightActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reserve_flight);
         ButterKnife.bind(this);
-        handleLaunchIntent();
+        if (savedInstanceState == null) {
+            handleLaunchIntent();
+        }
     }
 
     @Override
