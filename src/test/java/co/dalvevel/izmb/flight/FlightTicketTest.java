@@ -259,6 +259,8 @@ public class FlightTicketTest extends AppTest {
 
         // the price of two adults, the receiver, purchase
         assertTrue(StartApp.waitForText(reserve, "57000000"));
+        // each passenger's row shows its own price, not the sum of those before it
+        assertFalse(StartApp.shows(reserve.getWindow().getDecorView(), main.getString(R.string.charge_amount, "0")));
         ReserveFlightFragment passengers = (ReserveFlightFragment) fragment(reserve.getSupportFragmentManager(), ReserveFlightFragment.class);
         // no purchase without the receiver's mobile or e-mail
         passengers.requireView().findViewById(R.id.payment_container).performClick();

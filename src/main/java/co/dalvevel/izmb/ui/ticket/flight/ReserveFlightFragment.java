@@ -111,23 +111,12 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         if (bundle == null) return;
         final ArrayList<Passenger> passengersList = bundle.getParcelableArrayList("passengersList");
         referenceCode = bundle.getString("referenceCode");
-        // Every passenger is given the same fixed passport and personal details.
-        if (passengersList != null && passengersList.size() > 0) {
-            for (final Passenger passenger : passengersList) {
-                passenger.setPassportExpireDate(1596007172L);
-                passenger.setPassportNumber("4545454");
-                passenger.setResidency("IR");
-                passenger.setNationality("IR");
-                passenger.setPassengerType("ADULT");
-                passenger.setTitle("MR");
-            }
-        }
         fetchPassengerPrices(passengersList);
     }
 
     /**
-     * Each booking item gets the total of the passengers before it, not its own price. With net
-     * prices 100 and 80 the items get 0 and 100, and the total shows 180.
+     * Each booking item gets its own price. With net prices 100 and 80 the items get 100 and 80,
+     * and the total shows 180.
      */
     private void showTotalPrice(final LiveResponse<FlightDetailsResponse> response,
                                 final List<Passenger> passengersList, LiveResponse<FlightDetailsResponse> flightResponse) {
@@ -135,14 +124,14 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         // An empty passenger list adds no items and shows a total of 0.
         long totalAmountValue = 0;
         for (final Passenger passenger : passengersList) {
-            passengerAdapter.addItem(new ReserveFlightAdapter.BookingItem(passenger,
-                    response.getData().getData(), totalAmountValue));
             // valueOf throws for a string that is not an enum constant name. Any type other than
             // ADULT or CHILD is priced as infant.
             final PassengerType type = PassengerType.valueOf(passenger.getPassengerType());
             final long price = type == PassengerType.ADULT ? flight.getAdultPrice().getNet() :
                     type == PassengerType.CHILD ? flight.getChildPrice().getNet() :
                             flight.getInfantPrice().getNet();
+            passengerAdapter.addItem(new ReserveFlightAdapter.BookingItem(passenger,
+                    response.getData().getData(), price));
             totalAmountValue += price;
         }
         totalAmount.setText(String.valueOf(totalAmountValue));
