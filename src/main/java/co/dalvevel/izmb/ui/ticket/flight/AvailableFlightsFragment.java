@@ -51,7 +51,8 @@ import javax.inject.Inject;
  * context is expected to implement FlightPickListener, which receives the reference code of the
  * picked flight.
  */
-public class AvailableFlightsFragment extends Fragment implements InjectableFragment, FlightViewHolder.ReferenceClickListener
+public class AvailableFlightsFragment extends Fragment implements InjectableFragment, FlightViewHolder.ReferenceClickListener,
+        SortFlightDialog.SortListener
 {
     @BindView(R.id.emptyList)
     ViewGroup emptyList;
@@ -184,7 +185,8 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
         requireActivity().finish();
     }
 
-    private void sortFlights(SortFlightDialog.SortType sortType)
+    @Override
+    public void onSortSelected(SortFlightDialog.SortType sortType)
     {
         // The copy is taken before clear, so the flights are kept even if getFlights hands back
         // the adapter's own list.
@@ -359,8 +361,8 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
     protected void onSortClick(View v)
     {
         // PRICE is handed to the dialog as its starting choice. The chosen type comes back through
-        // sortFlights.
-        SortFlightDialog.newInstance(this::sortFlights, SortFlightDialog.SortType.PRICE)
+        // onSortSelected, also for a dialog recreated under this fragment.
+        SortFlightDialog.newInstance(this, SortFlightDialog.SortType.PRICE)
                 .show(getChildFragmentManager(), null);
     }
 

@@ -91,9 +91,11 @@ public class SortFlightDialog extends BottomSheetDialogFragment {
 
     public static SortFlightDialog newInstance(SortListener listener, SortType sortType) {
         Bundle args = new Bundle();
+        args.putSerializable("sort_type", sortType);
         SortFlightDialog fragment = new SortFlightDialog();
         fragment.setArguments(args);
-        // listener and sortType are stored only in fields. The args bundle stays empty.
+        // listener is stored only in a field; a recreated dialog takes its parent fragment.
+        // sortType is also kept in the args bundle.
         fragment.listener = listener;
         fragment.sortType = sortType;
         return fragment;
@@ -109,6 +111,13 @@ public class SortFlightDialog extends BottomSheetDialogFragment {
         // Binding runs after setContentView so that npStatus can be found before setupPicker uses
         // it.
         ButterKnife.bind(this, dialog);
+
+        if (sortType == null && getArguments() != null) {
+            sortType = (SortType) getArguments().getSerializable("sort_type");
+        }
+        if (listener == null && getParentFragment() instanceof SortListener) {
+            listener = (SortListener) getParentFragment();
+        }
 
         setupPicker();
     }
