@@ -57,6 +57,12 @@ public class PassengerViewHolder extends RecyclerView.ViewHolder {
      * when it reads the list.
      */
     private void onPassengerChecked(Passenger passenger, CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked && !listener.canSelect()) {
+            compoundButton.setOnCheckedChangeListener(null);
+            compoundButton.setChecked(false);
+            compoundButton.setOnCheckedChangeListener((v, c) -> onPassengerChecked(passenger, v, c));
+            return;
+        }
         passenger.setSelected(isChecked);
         listener.onChange(isChecked);
     }
