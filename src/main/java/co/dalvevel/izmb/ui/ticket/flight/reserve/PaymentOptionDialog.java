@@ -26,17 +26,20 @@ public class PaymentOptionDialog extends DialogFragment {
     }
 
     /**
-     * Card reports 1 and deposit reports 0. Receivers of onOptionSelected rely on these values.
+     * Card reports 1 and deposit reports 0. Receivers of onOptionSelected rely on these values. A
+     * dialog recreated by the framework has no listener, and then the tap only dismisses it.
      */
     @OnClick
     protected void onCardClick(View view) {
-        listener.onOptionSelected(1);
+        if (listener != null)
+            listener.onOptionSelected(1);
         dismiss();
     }
 
     @OnClick
     protected void onDepositClick(View view) {
-        listener.onOptionSelected(0);
+        if (listener != null)
+            listener.onOptionSelected(0);
         dismiss();
     }
 
