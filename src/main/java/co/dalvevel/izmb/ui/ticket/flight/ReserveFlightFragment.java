@@ -45,7 +45,8 @@ import java.util.List;
  * Final booking step. It loads prices for the chosen passengers, reserves the flight and then
  * starts payment.
  */
-public class ReserveFlightFragment extends Fragment implements InjectableFragment {
+public class ReserveFlightFragment extends Fragment implements InjectableFragment,
+        ReceiverEmailDialog.ReceiverEmailListener {
 
     ResponseHandler liveResponseHandler;
     FlightRepository reservationRepository;
@@ -178,7 +179,8 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
                 showPaymentOptions(response, amount, get), response);
     }
 
-    private void setReceiverEmail(final String name, final String email) {
+    @Override
+    public void onEmailSubmitted(final String name, final String email) {
         receiverName = name;
         receiverEmail = email;
         emailAddress.setText(email);
@@ -271,8 +273,7 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
     protected void onEmailCardClick(final View v) {
         // The name and email from the dialog become the receiver details sent with the
         // reservation.
-        ReceiverEmailDialog.newInstance((String name, String email) ->
-                setReceiverEmail(name, email)).show(getChildFragmentManager(), null);
+        ReceiverEmailDialog.newInstance(this).show(getChildFragmentManager(), null);
     }
 
     @OnClick

@@ -73,7 +73,11 @@ public class ReceiverEmailDialog extends BottomSheetDialogFragment {
         else if (!isValidEmail(email))
             new CustomToast(requireActivity(), getString(R.string.invalid_email));
         else {
-            listener.onEmailSubmitted(mobile, email);
+            // A dialog recreated by the framework has lost its listener and takes its parent.
+            if (listener == null && getParentFragment() instanceof ReceiverEmailListener)
+                listener = (ReceiverEmailListener) getParentFragment();
+            if (listener != null)
+                listener.onEmailSubmitted(mobile, email);
             dismiss();
         }
     }
