@@ -190,9 +190,8 @@ public class BankBranchesActivity extends BaseActivity implements HasSupportFrag
     private void handleResponse(LiveResponse response) {
         if (response.isNotInProgress()) {
             progressDialog.dismiss();
-        } else {
-            responseHandler.handleResponse(this, BankBranchesActivity::onEmptyResponse, response);
         }
+        responseHandler.handleResponse(this, BankBranchesActivity::onEmptyResponse, response);
     }
 
     private void requestLocationPermission() {
