@@ -32,12 +32,15 @@ public class SelectProfitPlanDialog extends BottomSheetDialogFragment {
 
     private DepositTerm plan;
 
+    private static final String ARG_PLAN_ID = "plan_id";
+
     /**
-     * The bundle stays empty; listener and plan live only in fields. plan must be non-null, since
-     * setupPlanPicker reads its id.
+     * The bundle holds the plan id; listener and plan also live in fields. plan must be non-null,
+     * since its id is stored here.
      */
     public static SelectProfitPlanDialog newInstance(PlanSelectListener listener, DepositTerm plan) {
         Bundle args = new Bundle();
+        args.putInt(ARG_PLAN_ID, plan.getId());
 
         SelectProfitPlanDialog fragment = new SelectProfitPlanDialog();
         fragment.setArguments(args);
@@ -71,7 +74,7 @@ public class SelectProfitPlanDialog extends BottomSheetDialogFragment {
     private void setupPlanPicker() {
         planPicker.setMinValue(0);
         planPicker.setMaxValue(5);
-        planPicker.setValue(plan.getId());
+        planPicker.setValue(plan != null ? plan.getId() : getArguments().getInt(ARG_PLAN_ID));
         String[] values = new String[DepositTerm.values().length];
         for (int i = 0; i < values.length; ++i)
             values[i] = getString(DepositTerm.values()[i].getLabelResId());
