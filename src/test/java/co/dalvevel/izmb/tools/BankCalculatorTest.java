@@ -68,6 +68,7 @@ public class BankCalculatorTest extends AppTest {
         // 20.5% a year: 1,000,000 * 20.5 / 100 = 205,000 a year, 205,000 / 12 = 17,083.3 -> 17,083 a month
         calculate(rates, "1000000");
         assertEquals(rates.getString(R.string.profit_toman_s, "17,083"), text(rates, R.id.tv_monthly_profit));
+        assertEquals(rates.getString(R.string.profit_toman_s, "205,000"), text(rates, R.id.tv_total_profit));
         assertEquals(rates.getString(R.string.amount_toman_s, "1,205,000"), text(rates, R.id.tv_final_amount));
     }
 }

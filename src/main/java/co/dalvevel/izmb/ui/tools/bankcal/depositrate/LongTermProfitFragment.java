@@ -70,7 +70,7 @@ public class LongTermProfitFragment extends Fragment implements InjectableFragme
         tvInvestedAmount.setText(getString(R.string.invested_amount_s, numberFormat.format(Long.parseLong(amount.getAmount()))));
         tvMonthlyProfit.setText(getString(R.string.profit_toman_s, numberFormat.format(result.monthlyInterest)));
 
-        tvTotalProfit.setText(getString(R.string.months_d, numberFormat.format(result.monthlyInterest)));
+        tvTotalProfit.setText(getString(R.string.profit_toman_s, numberFormat.format(result.total - Long.parseLong(amount.getAmount()))));
 
         tvFinalAmount.setText(getString(R.string.amount_toman_s, numberFormat.format(result.total)));
     }
