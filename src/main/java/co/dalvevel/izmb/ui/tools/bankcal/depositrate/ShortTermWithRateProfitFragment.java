@@ -128,7 +128,7 @@ public class ShortTermWithRateProfitFragment extends Fragment implements Injecta
         ViewUtils.hideKeyboard(requireActivity(), rootView);
         resultsCard.setVisibility(View.VISIBLE);
         tvInvestedAmount.setText(getString(R.string.invested_amount_s, numberFormat.format(Long.parseLong(amount.getAmount()))));
-        tvDepositProfit.setText(getString(R.string.months_d, numberFormat.format(profit)));
+        tvDepositProfit.setText(getString(R.string.amount_toman_s, numberFormat.format(profit)));
         tvFinalAmount.setText(getString(R.string.amount_toman_s, numberFormat.format(finalAmount)));
     }
 }
