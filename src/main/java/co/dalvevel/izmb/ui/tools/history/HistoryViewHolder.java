@@ -207,6 +207,8 @@ public abstract class HistoryViewHolder extends RecyclerView.ViewHolder {
             else {
                 tvField3.setText(history.getMobile());
                 tvField3Label.setText(context.getString(R.string.txt_description));
+                tvField3.setVisibility(View.VISIBLE);
+                tvField3Label.setVisibility(View.VISIBLE);
             }
 
             btnCopy.setVisibility(View.GONE);
@@ -277,10 +279,12 @@ public abstract class HistoryViewHolder extends RecyclerView.ViewHolder {
             tvField3.setVisibility(TextUtils.isEmpty(remove) ? View.GONE :View.VISIBLE);
             tvField3.setText(remove);
 
-            // Only plain TRANSFER rows get the repeat action. Batch, auto, booklet and TRASAN rows
-            // hide it.
-            if(history.getTransactionType().equals(TransactionType.TRANSFER))
+            // Only plain TRANSFER rows with a destination get the repeat action. Batch, auto,
+            // booklet and TRASAN rows hide it.
+            if(history.getTransactionType().equals(TransactionType.TRANSFER) && history.getDestination() != null) {
+                btnCopy.setVisibility(View.VISIBLE);
                 btnCopy.setOnClickListener((v) -> openTransfer(history, v));
+            }
             else
                 btnCopy.setVisibility(View.GONE);
         }
