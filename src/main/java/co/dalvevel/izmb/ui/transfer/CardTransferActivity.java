@@ -258,6 +258,14 @@ public class CardTransferActivity extends BaseActivity implements HasSupportFrag
             // refreshes.
             if (firstLoad) {
                 showValidCardsIfNeeded(false);
+
+                String activity = (getIntent().getStringExtra("activity") == null) ? "" : getIntent().getStringExtra("activity");
+                // The warning shows only when the screen was opened from a history transfer entry and no
+                // loaded card's number matches the "source" extra.
+                if (Objects.equals(activity, HistoryViewHolder.TransferHolder.class.getSimpleName())
+                        && selected == null) {
+                    new CustomToast(this, getString(R.string.source_card_not_found));
+                }
             }
         }
 
@@ -362,15 +370,6 @@ public class CardTransferActivity extends BaseActivity implements HasSupportFrag
         depositsViewModel = new ViewModelProvider(this, viewModelFactory).get(DepositsViewModel.class);
         depositsViewModel.getDeposits(false, true)
                 .observe(this, this::onCardsLoaded);
-
-        String activity = (getIntent().getStringExtra("activity") == null) ? "" : getIntent().getStringExtra("activity");
-        // The warning shows only when the screen was opened from a history transfer entry and the
-        // selected card's number differs from the "source" extra.
-        if (Objects.equals(activity, HistoryViewHolder.TransferHolder.class.getSimpleName())
-                && (cardsSpinner.getSelectedItem() == null
-                || !((Deposit) cardsSpinner.getSelectedItem()).getDepositNumber().equals(getIntent().getStringExtra("source")))) {
-            new CustomToast(this, getString(R.string.source_card_not_found));
-        }
 
         amountText.setAmountTarget(tomanText, amountWatcher);
 
@@ -537,6 +536,7 @@ public class CardTransferActivity extends BaseActivity implements HasSupportFrag
         BankCard bankCard = cardTransferViewModel.getCard(cardId);
 
         if (bankCard == null) {
+            progressDialog.dismiss();
             new CustomToast(this, getString(R.string.card_not_found));
             return;
         }
