@@ -432,19 +432,12 @@ public class DepositTransferActivity extends BaseActivity implements Destination
     }
 
     /**
-     * When the screen was opened from a history entry and the selected deposit does not match the
-     * "source" extra, a toast tells the user that not all accounts are listed. A missing
-     * "activity" extra counts as an empty string, so the check is skipped.
+     * Once the deposits arrive, when the screen was opened from a history entry and the selected
+     * deposit does not match the "source" extra, a toast tells the user that not all accounts are
+     * listed. A missing "activity" extra counts as an empty string, so the check is skipped.
      */
     private void loadAccounts() {
         accountViewModel.loadDeposits(true, false, true).observe(this, this::onAccountsLoaded);
-
-        String activity = getIntent().getStringExtra("activity") == null ? "" : getIntent().getStringExtra("activity");
-
-        if (Objects.equals(activity, HistoryViewHolder.TransferHolder.class.getSimpleName())
-                && (accountsSpinner.getSelectedItem() == null || !((Deposit) accountsSpinner.getSelectedItem()).getDepositNumber().equals(getIntent().getStringExtra("source")))) {
-            new CustomToast(this, getString(R.string.not_all_accounts_deposits));
-        }
     }
 
     /**
@@ -579,19 +572,28 @@ public class DepositTransferActivity extends BaseActivity implements Destination
         int index = accounts.indexOf(ListUtils.findFirst(accounts, it -> matchesDepositNumber(depositNumber, it)));
 
         accountsSpinner.setSelection(index);
+
+        String activity = getIntent().getStringExtra("activity") == null ? "" : getIntent().getStringExtra("activity");
+
+        if (Objects.equals(activity, HistoryViewHolder.TransferHolder.class.getSimpleName())
+                && (accountsSpinner.getSelectedItem() == null || !((Deposit) accountsSpinner.getSelectedItem()).getDepositNumber().equals(getIntent().getStringExtra("source")))) {
+            new CustomToast(this, getString(R.string.not_all_accounts_deposits));
+        }
     }
 
     /**
      * Once reasons arrive, the reason type for the current slider position is applied again. This
-     * also resets the recipient and the reason selection. Exceptions from that call are only
-     * printed.
+     * also resets the reason selection; the entered recipient is kept. Exceptions from that call
+     * are only printed.
      */
     private void onReasonsLoaded(LiveResponse response) {
         if (response.isSucceeded()) {
             reasonAdapter.setReasonResponse((ReasonResponse) response.getData());
 
             try {
+                String recipient = recipientText.getRecipient();
                 onPositionChanged(discreteSlider.getSelectedIndex());
+                recipientText.setRecipient(recipient);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -779,6 +781,7 @@ public class DepositTransferActivity extends BaseActivity implements Destination
         long accountId = data.getLongExtra("AccountId", -1);
         BankAccount account = accountViewModel.getBankAccount(accountId);
         if (account == null) {
+            progressDialog.dismiss();
             new CustomToast(this, getString(R.string.noting_done));
             return;
         }
