@@ -115,4 +115,10 @@ public class PolTransferActivity extends BaseActivity implements HasSupportFragm
 
         loadWidgetToken();
     }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }
