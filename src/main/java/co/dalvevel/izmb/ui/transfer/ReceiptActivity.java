@@ -149,8 +149,8 @@ public class ReceiptActivity extends BaseActivity implements HasSupportFragmentI
         sb.append(formatLabelValue(cleanTitleText(sourceTitle.getText()), sourceText.getText()));
         sb.append("\n");
 
-        // Only visibility is checked. A row removed from the table for a "09" destination keeps
-        // VISIBLE and is still included.
+        // Only visibility is checked. A row removed from the table for a "09" destination is also
+        // set to GONE, so it is left out.
         if (destinationRow.getVisibility() == View.VISIBLE) {
             sb.append(formatLabelValue(cleanTitleText(destinationTitle.getText()), destinationText.getText()));
             sb.append("\n");
@@ -306,6 +306,7 @@ public class ReceiptActivity extends BaseActivity implements HasSupportFragmentI
         // Drop the destination row when the destination is a phone number
         if (destination != null && destination.startsWith("09")) {
             table.removeView(destinationRow);
+            destinationRow.setVisibility(View.GONE);
         }
 
         dateText.setText(intent.getStringExtra("Date"));
