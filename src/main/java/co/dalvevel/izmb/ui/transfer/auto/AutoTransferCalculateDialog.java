@@ -101,9 +101,10 @@ public class AutoTransferCalculateDialog extends com.google.android.material.bot
         // before it is rejected below, so today never passes.
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 1);
-        calendar.set(Calendar.HOUR, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Date tomorrow = calendar.getTime();
 
         // the start date may not lie before tomorrow
