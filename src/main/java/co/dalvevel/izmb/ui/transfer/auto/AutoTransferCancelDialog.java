@@ -59,6 +59,11 @@ public class AutoTransferCancelDialog extends androidx.fragment.app.DialogFragme
             this.reference = args.getString("REF");
         }
 
+        // A dialog recreated by the framework has lost its listener and takes its parent.
+        if (listener == null && getParentFragment() instanceof ConfirmListener) {
+            listener = (ConfirmListener) getParentFragment();
+        }
+
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_auto_transfer_cancel, null);

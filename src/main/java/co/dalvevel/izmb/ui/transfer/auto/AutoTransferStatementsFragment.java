@@ -38,7 +38,8 @@ import co.dalvevel.izmb.widget.EndlessScrollListener;
  * Lists auto-transfer statements page by page, and tapping an active item offers to cancel it.
  * Login, pull-to-refresh and the first load all restart from offset 0.
  */
-public class AutoTransferStatementsFragment extends Fragment implements InjectableFragment, LoginListener, AutoTransferItemListener {
+public class AutoTransferStatementsFragment extends Fragment implements InjectableFragment, LoginListener, AutoTransferItemListener,
+        AutoTransferCancelDialog.ConfirmListener {
 
     protected ProgressDialog progressDialog;
     ViewModelProvider.Factory viewModelFactory;
@@ -135,7 +136,8 @@ public class AutoTransferStatementsFragment extends Fragment implements Injectab
         loadPage(0);
     }
 
-    private void cancelAutoTransfer(String serial) {
+    @Override
+    public void onConfirm(String serial) {
         viewModel.cancelAutoTransfer(serial);
     }
 
@@ -190,7 +192,7 @@ public class AutoTransferStatementsFragment extends Fragment implements Injectab
     public void onItemClick(AutoTransferStatementsResponse.AutoTransferItem item) {
         // Only ACTIVE orders can be cancelled; taps on items with any other status do nothing.
         if ("ACTIVE".equals(item.getOrderStatus())) {
-            AutoTransferCancelDialog.newInstance(item.getSerial(), this::cancelAutoTransfer).show(getChildFragmentManager(), "show");
+            AutoTransferCancelDialog.newInstance(item.getSerial(), this).show(getChildFragmentManager(), "show");
         }
     }
 
