@@ -50,8 +50,8 @@ public class AutoTransferTest extends AppTest {
                 accounts.setSelection(i);
         auto.<MyFormattedEditText>findViewById(R.id.etAmount).setText("500000");
         auto.<MyRecipientWidget>findViewById(R.id.etRecipient).setRecipient("1102-810-3456782-1");
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.DAY_OF_YEAR, 3);
+        Calendar start = Calendar.getInstance(); // from tomorrow, the earliest start
+        start.add(Calendar.DAY_OF_YEAR, 1);
         auto.<TextView>findViewById(R.id.tvFromDate).setText(DateFormatter.format(start.getTime()));
         auto.<CustomSlider>findViewById(R.id.frequencyTypeSlider).setPosition(2);
         auto.<EditText>findViewById(R.id.frequencyEditText).setText("1");
@@ -105,7 +105,7 @@ public class AutoTransferTest extends AppTest {
         auto.<MyFormattedEditText>findViewById(R.id.etAmount).setText("1500000");
         auto.<MyRecipientWidget>findViewById(R.id.etRecipient).setRecipient("IR980120000000004123456789");
 
-        // the instalments: every two weeks, four times, from a week on
+        // the instalments: every two weeks, four times, from tomorrow
         auto.findViewById(R.id.btnCalculate).performClick();
         Flow.idle();
         AutoTransferCreateFragment create = null;
@@ -113,7 +113,7 @@ public class AutoTransferTest extends AppTest {
             if (fragment instanceof AutoTransferCreateFragment) create = (AutoTransferCreateFragment) fragment;
         android.app.Dialog calculate = ((DialogFragment) create.getChildFragmentManager().findFragmentByTag("calc")).getDialog();
         Calendar start = Calendar.getInstance();
-        start.add(Calendar.DAY_OF_YEAR, 7);
+        start.add(Calendar.DAY_OF_YEAR, 1);
         calculate.<TextView>findViewById(R.id.fromDate).setText(DateFormatter.format(start.getTime()));
         calculate.<CustomSlider>findViewById(R.id.slider).setPosition(1);
         calculate.<EditText>findViewById(R.id.frequency).setText("2");

@@ -241,9 +241,10 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         // same bound, so the two must change together.
         Calendar minCalendar = Calendar.getInstance();
         minCalendar.add(Calendar.DAY_OF_YEAR, 1);
-        minCalendar.set(Calendar.HOUR, 0);
+        minCalendar.set(Calendar.HOUR_OF_DAY, 0);
         minCalendar.set(Calendar.MINUTE, 0);
         minCalendar.set(Calendar.SECOND, 0);
+        minCalendar.set(Calendar.MILLISECOND, 0);
 
         DatePickerDialogFragment
             .newInstanceWithValidator(getString(2131952923), minCalendar,
@@ -357,9 +358,10 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
 
             Calendar minCalendar = Calendar.getInstance();
             minCalendar.add(Calendar.DAY_OF_YEAR, 1);
-            minCalendar.set(Calendar.HOUR, 0);
+            minCalendar.set(Calendar.HOUR_OF_DAY, 0);
             minCalendar.set(Calendar.MINUTE, 0);
             minCalendar.set(Calendar.SECOND, 0);
+            minCalendar.set(Calendar.MILLISECOND, 0);
 
             // The start date must not be before the bound, so a date equal to the bound passes
             // here. isDateAfter rejects that case.
