@@ -83,6 +83,9 @@ public class AutoTransferDateAdapter extends RecyclerView.Adapter<AutoTransferDa
     public void onRemove(String date) {
         // Removal matches by value, so when strings are equal the first match is removed.
         int index = dates.indexOf(date);
+        if (index < 0) {
+            return;
+        }
         dates.remove(index);
         notifyItemRemoved(index);
     }
