@@ -82,7 +82,7 @@ public class AutoTransferDetailsActivity extends BaseActivity implements HasSupp
     }
 
     private void showResponse(AutoTransferDetailResponse response) {
-        noDataMessage.setVisibility(response.getItems().isEmpty() ? View.VISIBLE : View.GONE);
+        noDataMessage.setVisibility(response.getItems().isEmpty() && scrollListener.getTotalOffset() == 0 ? View.VISIBLE : View.GONE);
         // The second argument is true only for pages after the first, judged by the scroll
         // listener's running offset.
         adapter.setItems(response.getItems(), scrollListener.getTotalOffset() != 0);
