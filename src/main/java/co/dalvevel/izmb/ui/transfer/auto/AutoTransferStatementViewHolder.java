@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,7 +94,7 @@ public class AutoTransferStatementViewHolder extends RecyclerView.ViewHolder {
     public void bind(AutoTransferStatementsResponse.AutoTransferItem item) {
         tvSerialNumber.setText(context.getString(R.string.autotransfer_serialNo, item.getSerial()));
         // Look up the status text by name, falling back to the unknown-status text
-        int resourceId = context.getResources().getIdentifier("auto_transfer_status_" + item.getOrderStatus().toLowerCase(), "string", context.getPackageName());
+        int resourceId = context.getResources().getIdentifier("auto_transfer_status_" + item.getOrderStatus().toLowerCase(Locale.ROOT), "string", context.getPackageName());
         // Status names map to auto_transfer_status_<lowercase status>, so "ACTIVE" looks for
         // auto_transfer_status_active. When no such string exists, getIdentifier gives 0 and the
         // unknown pay-status text is shown.
