@@ -95,8 +95,8 @@ public class AutoTransferStatementsFragment extends Fragment implements Injectab
     }
 
     private void showItems(AutoTransferStatementsResponse statementsResponse) {
-        // Shown whenever the response has no items.
-        tvNoHistory.setVisibility(statementsResponse.getItems().isEmpty() ? View.VISIBLE : View.GONE);
+        // Shown only when the first page has no items.
+        tvNoHistory.setVisibility(statementsResponse.getItems().isEmpty() && scrollListener.getTotalOffset() == 0 ? View.VISIBLE : View.GONE);
         // The list is replaced when the listener's total offset is 0 and appended to otherwise.
         // This is why loadPage resets the listener before it requests offset 0.
         adapter.setItems(statementsResponse.getItems(), scrollListener.getTotalOffset() != 0);
@@ -125,7 +125,10 @@ public class AutoTransferStatementsFragment extends Fragment implements Injectab
     }
 
     private void handleCancel(AutoTransferCancelResponse autoTransferCancelResponse) {
+        if (autoTransferCancelResponse == null) return;
         apiHandler.handleResponse(requireActivity(), this::showCancelResult, autoTransferCancelResponse);
+        // Cleared once handled, so a new view of this fragment does not replay the old result.
+        viewModel.getCancelResult().setValue(null);
     }
 
     private void onInitialRefresh() {
@@ -172,7 +175,7 @@ public class AutoTransferStatementsFragment extends Fragment implements Injectab
         viewModel.getStatementsLoading().observe(getViewLifecycleOwner(), this::setRefreshing);
         viewModel.getStatements().observe(getViewLifecycleOwner(), this::handleStatements);
         viewModel.getCancelLoading().observe(getViewLifecycleOwner(), this::showProgress);
-        viewModel.getCancelResult().observe(requireActivity(), this::handleCancel);
+        viewModel.getCancelResult().observe(getViewLifecycleOwner(), this::handleCancel);
 
         // Posted to the view's queue, so the first load runs after this method has returned and
         // the refresh listener is set.
