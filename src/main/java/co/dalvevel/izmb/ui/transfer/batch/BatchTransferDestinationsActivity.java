@@ -154,13 +154,14 @@ public class BatchTransferDestinationsActivity extends BaseActivity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK results are handled here; anything else falls through to the superclass.
+        // Apart from the receipt list, only RESULT_OK results are handled here; anything else falls
+        // through to the superclass.
         if (resultCode == RESULT_OK && requestCode == 1001) {
             submitTransfer(data);
             return;
         }
-        // The receipt list returning OK passes RESULT_OK on and closes this screen.
-        if (resultCode == RESULT_OK && requestCode == 1005) {
+        // The receipt list closing, by up or by back, passes RESULT_OK on and closes this screen.
+        if (requestCode == 1005) {
             setResult(RESULT_OK);
             finish();
             return;
@@ -314,7 +315,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity
         if (response.getData() != null) {
             destinationAdapter.setDestinations(response.getData(), true);
             note.setVisibility(destinationAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-            list.setVisibility(destinationAdapter.getItemCount() >= 0 ? View.VISIBLE : View.GONE);
+            list.setVisibility(destinationAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
             // One owner lookup runs per loaded destination.
             fetchOwnerNames(response.getData());
         }
@@ -361,7 +362,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity
         // The transfer is logged for both successful and failed responses.
         analyticsTracker.logTransfer(AnalyticsTracker.SourceType.BATCH,  destinationType);
 
-        // This screen finishes right after launching the receipt list.
+        // This screen finishes once the receipt list closes.
         startActivityForResult(new Intent(this, ReceiptListActivity.class)
                         .putExtra("Items", response)
                         .putExtra("Source", source)
@@ -373,7 +374,6 @@ public class BatchTransferDestinationsActivity extends BaseActivity
                         .putExtra("Amount", Long.toString(response.getAmount()))
                         .putExtra("Note", destinationType == DestinationType.IBAN && response.isSuccessful() ? getString(R.string.str_iban_transfer_not_immediate) : null),
                 1005);
-        finish();
     }
 
     /**
