@@ -48,7 +48,8 @@ public class BookletTransferTest extends AppTest {
         assertEquals(BookletSignersActivity.class, signers.getClass());
         assertTrue(StartApp.waitForText(signers, "مریم احمدی"));
         signers.findViewById(R.id.btnAccept).performClick();
-        StartApp.follow(signers);
+        Activity receipts = StartApp.follow(signers);
+        assertTrue(StartApp.waitForText(receipts, "1101-850-2345671-2"));
         assertEquals(500_000_000L, server.bank().balance("1101-830-2345671-3"));
         assertEquals(48_700_000L, server.bank().balance("1102-810-3456782-1"));
         approveAndExecute(main, "6001");

@@ -90,7 +90,7 @@ public class BookletSignersActivity extends BaseActivity implements HasSupportFr
 
         bookletId = getIntent().getStringExtra("bookletId");
         isEditMode = getIntent().getBooleanExtra("isEditMode", false);
-        // Created once here, shown in onAcceptClick and dismissed in handleUpdateResult.
+        // Created once here, shown in onAcceptClick and dismissed when each request ends.
         progressDialog = ViewUtils.createProgressDialog(this, false, getString(2131952837));
         swipeRefresh.setColorSchemeResources(2131099699);
         swipeRefresh.setRefreshing(true);
@@ -169,6 +169,7 @@ public class BookletSignersActivity extends BaseActivity implements HasSupportFr
      */
     private void handleSignersChecked(List<RemoveBookletRequest.ChangedBookletUser> changedUsers, LiveResponse response) {
         if (changedUsers.size() != 0) {
+            progressDialog.show();
             bookletRepository.changeBookletUsers(bookletId, changedUsers).observe(this, this::handleUpdateResult);
         } else {
             if (isEditMode) setResult(RESULT_OK);
@@ -180,6 +181,7 @@ public class BookletSignersActivity extends BaseActivity implements HasSupportFr
     private void handleSignersValidated(List<RemoveBookletRequest.ChangedBookletUser> changedUsers, LiveResponse response) {
         // Only the final state of updateBooklet moves the flow on.
         if (response.getLiveStatus() != LiveResponseStatus.IN_PROGRESS) {
+            progressDialog.dismiss();
             responseHandler.handleResponse(this, response1 -> handleSignersChecked(changedUsers, response1), response);
         }
     }
@@ -213,12 +215,16 @@ public class BookletSignersActivity extends BaseActivity implements HasSupportFr
                 BatchTransferResponse.Row responseItem = new BatchTransferResponse.Row();
                 responseItem.setAmount(item.getBalance());
                 responseItem.setDestination(item.getDestinationDepositNumber());
+                responseItem.setDone(booklet.isSuccessful());
+                responseItems.add(responseItem);
             }
         } else {
             for (Transaction item : booklet.getAchBatchTransferDetail().getTransactions()) {
                 BatchTransferResponse.Row responseItem = new BatchTransferResponse.Row();
                 responseItem.setAmount(item.getAmount());
                 responseItem.setDestination(item.getIbanNumber());
+                responseItem.setDone(booklet.isSuccessful());
+                responseItems.add(responseItem);
             }
         }
 
