@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +62,7 @@ public class CardDetailsActivity extends BaseActivity
         implements HasSupportFragmentInjector, DepositSelectedCallback, ActionCallback {
 
     private WidgetAdapter adapter;
+    private LiveData<List<Widget>> widgetsLiveData;
 
     /**
      * These are set through CardDetailsFieldInjector. cardViewModel and depositViewModel must be
@@ -431,9 +433,12 @@ public class CardDetailsActivity extends BaseActivity
      * labels.
      */
     private void onSliderChanged(int position) {
-        depositViewModel
-                .getCardWidgets(depositViewModel.getSections().get(position == 0 ? 1 : 0))
-                .observe(this, this::updateWidgets);
+        if (widgetsLiveData != null) {
+            widgetsLiveData.removeObservers(this);
+        }
+        widgetsLiveData = depositViewModel
+                .getCardWidgets(depositViewModel.getSections().get(position == 0 ? 1 : 0));
+        widgetsLiveData.observe(this, this::updateWidgets);
     }
 
     private void shareText(String str) {
