@@ -19,6 +19,7 @@ import co.dalvevel.izmb.widget.MessageDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dates.DateFormatter;
+import java.math.BigInteger;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -171,9 +172,8 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
             return;
         }
 
-        // An empty length sends null to the listener, and a length above 1000 is rejected; a
-        // non-numeric entry throws NumberFormatException here.
-        if (!_length.isEmpty() && Integer.parseInt(_length) > 1000) {
+        // An empty length sends null to the listener, and a length above 1000 is rejected.
+        if (!_length.isEmpty() && (new BigInteger(_length).bitLength() > 31 || Integer.parseInt(_length) > 1000)) {
             new MessageDialog(requireActivity(), getString(2131952189));
             return;
         }
