@@ -42,7 +42,8 @@ public class AchBatchDestinationsViewHolder extends BaseSectionViewHolder {
     DestinationsAdapter adapter = new DestinationsAdapter(context);
     LinearLayoutManager layoutManager = new LinearLayoutManager(context);
     list.setLayoutManager(layoutManager);
-    list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+    if (list.getItemDecorationCount() == 0)
+      list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
     list.setNestedScrollingEnabled(false);
     list.setAdapter(adapter);
     // A null model leaves the list empty.
