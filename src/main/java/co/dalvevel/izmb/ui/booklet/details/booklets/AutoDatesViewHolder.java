@@ -44,7 +44,8 @@ public class AutoDatesViewHolder extends BaseSectionViewHolder {
     DatesAdapter adapter = new DatesAdapter(context);
     LinearLayoutManager layoutManager = new LinearLayoutManager(context);
     list.setLayoutManager(layoutManager);
-    list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+    if (list.getItemDecorationCount() == 0)
+      list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
     list.setNestedScrollingEnabled(false);
     list.setAdapter(adapter);
     // The listener gets a new, empty adapter on every bind. It must call addDates on that adapter
