@@ -41,7 +41,9 @@ public class BatchDestinationsViewHolder extends BaseSectionViewHolder {
         BatchDestinationsViewHolder.DestinationsAdapter adapter = new BatchDestinationsViewHolder.DestinationsAdapter(context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         list.setLayoutManager(layoutManager);
-        list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (list.getItemDecorationCount() == 0) {
+            list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
         // The inner list scrolls with the outer details list instead of catching scroll gestures
         // itself.
         list.setNestedScrollingEnabled(false);
