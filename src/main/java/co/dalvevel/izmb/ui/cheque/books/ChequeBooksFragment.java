@@ -189,6 +189,8 @@ public class ChequeBooksFragment extends Fragment implements InjectableFragment,
         Deposit deposit = (Deposit) spinnerAccount.getSpinner().getSelectedItem();
         if (deposit != null) {
             chequeViewModel.fetchChequeBooks(deposit.getDepositNumber(), page, pageSize);
+        } else {
+            showRefreshing(false);
         }
     }
 
