@@ -30,6 +30,8 @@ import kotlin.Unit;
 public class FrontCardCaptureFragment extends BaseFragment implements InjectableFragment {
     private CardFragmentBinding binding;
     private AppStore viewModel;
+    private LiveResponse<NationalCard> handledCard;
+    private final Runnable hideTask = this::hideStatus;
 
     @Inject
     public ResponseHandler responseHandler;
@@ -71,9 +73,13 @@ public class FrontCardCaptureFragment extends BaseFragment implements Injectable
     }
 
     private void onCardResult(LiveResponse<NationalCard> card) {
+        if (!card.isInProgress() && card == handledCard) {
+            return;
+        }
         if (card.isInProgress()) {
             showMessageFor(R.string.uploading_images, -1L);
         } else {
+            handledCard = card;
             binding.actionButton.setEnabled(true);
             hideStatus();
             responseHandler.handleResponse(requireContext(), it -> {
@@ -99,13 +105,13 @@ public class FrontCardCaptureFragment extends BaseFragment implements Injectable
         binding.detailText.post(() -> {
             Handler handler = binding.detailText.getHandler();
             if (handler != null) {
-                handler.removeCallbacksAndMessages(null);
+                handler.removeCallbacks(hideTask);
             }
             binding.detailText.setText(getString(res));
             binding.detailText.setVisibility(View.VISIBLE);
             // A negative time keeps the message shown.
             if (time >= 0) {
-                binding.detailText.postDelayed(() -> binding.detailText.setVisibility(View.GONE), time);
+                binding.detailText.postDelayed(hideTask, time);
             }
         });
     }
