@@ -32,7 +32,7 @@ public class ChangeUsernameFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onAcceptClick();
+                target.onAcceptClick(p0);
             }
         });
     }
