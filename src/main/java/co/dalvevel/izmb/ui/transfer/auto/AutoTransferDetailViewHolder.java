@@ -15,6 +15,8 @@ import co.dalvevel.izmb.api.model.transfer.AutoTransferDetailResponse;
 
 import dates.DateFormatter;
 
+import java.util.Locale;
+
 /**
  * Row for one entry of an auto transfer's detail list. Every text comes from a format string
  * filled with one item value.
@@ -61,7 +63,7 @@ public class AutoTransferDetailViewHolder extends RecyclerView.ViewHolder {
         tvDueDate.setText(context.getString(R.string.auto_transfer_detail_dueDate, "\n" + DateFormatter.format(item.getRegisterDate() + "").toString()));
 
         // Look up the status text by name, falling back to the unknown-status text
-        int resourceId = context.getResources().getIdentifier("auto_transfer_pay_status_" + item.getAutoTransferStatus().toLowerCase(), "string", context.getPackageName());
+        int resourceId = context.getResources().getIdentifier("auto_transfer_pay_status_" + item.getAutoTransferStatus().toLowerCase(Locale.ROOT), "string", context.getPackageName());
         // getIdentifier returns 0 when no string has that name. For example, status "DONE" looks
         // for auto_transfer_pay_status_done, and any status without such a string shows the
         // unknown text.
