@@ -21,6 +21,7 @@ public class InterbankStatementViewModel extends ViewModel {
     private final TransferService repository;
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final MutableLiveData<InterbankStatementsResponse> statements = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> error = new MutableLiveData<>();
 
     public InterbankStatementViewModel(TransferService repository) {
         this.repository = repository;
@@ -34,7 +35,11 @@ public class InterbankStatementViewModel extends ViewModel {
         return statements;
     }
 
+    public MutableLiveData<Throwable> getError() {
+        return error;
+    }
+
     public void loadStatements(int page, int pageSize, String depositNumber, Date fromDate, Date toDate) {
-        Observable.fromCallable(() -> repository.getRtgsStatements(page, pageSize, depositNumber, fromDate, toDate)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> loading.setValue(true)).doFinally(() -> loading.setValue(false)).subscribe(statements::setValue, e -> { });
+        Observable.fromCallable(() -> repository.getRtgsStatements(page, pageSize, depositNumber, fromDate, toDate)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> loading.setValue(true)).doFinally(() -> loading.setValue(false)).subscribe(statements::setValue, error::setValue);
     }
 }

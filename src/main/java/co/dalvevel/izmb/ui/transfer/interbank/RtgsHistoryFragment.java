@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.transfer.InterbankStatementsResponse;
+import co.dalvevel.izmb.widget.CustomToast;
 import co.dalvevel.izmb.widget.EndlessScrollListener;
 
 import statement.InterbankStatementViewModel;
@@ -143,6 +144,7 @@ public class RtgsHistoryFragment extends Fragment implements InjectableFragment,
         // Observers are tied to the view lifecycle and are removed when the view is destroyed.
         viewModel.getLoading().observe(getViewLifecycleOwner(), this::setLoading);
         viewModel.getStatements().observe(getViewLifecycleOwner(), this::handleResponse);
+        viewModel.getError().observe(getViewLifecycleOwner(), error -> new CustomToast(requireActivity(), getString(R.string.server_connection_error)));
 
         // Posted so the first load, and the refreshing indicator it triggers, run after the layout
         // is attached.
