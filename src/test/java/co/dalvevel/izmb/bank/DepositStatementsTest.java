@@ -71,7 +71,7 @@ public class DepositStatementsTest extends AppTest {
         Activity statements = openStatements(main);
         ScrollFormBinding filter = openFilter(statements);
         filter.nameInput.setText("1405/09/01");
-        filter.addressInput.setText("1405/09/25");
+        filter.addressInput.setText(DateFormatter.toDisplayDate(new Date()));
         filter.slider.setPosition(2); // debits
         filter.submitButton.performClick();
         assertTrue(StartApp.waitForText(statements, "برداشت نقدی در شعبه"));
@@ -128,7 +128,7 @@ public class DepositStatementsTest extends AppTest {
         Activity statements = openStatements(main);
         ScrollFormBinding filter = openFilter(statements);
         filter.nameInput.setText("1405/08/01");
-        filter.addressInput.setText("1405/09/25");
+        filter.addressInput.setText(DateFormatter.toDisplayDate(new Date()));
         filter.submitButton.performClick();
         BankTab.settle();
         SliderFormBinding report = openReport(statements);
