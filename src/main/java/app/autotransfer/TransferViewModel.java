@@ -174,7 +174,7 @@ public class TransferViewModel extends DisposableViewModel {
                               List<Date> schedule, Destination destination, String phoneNumber,
                               String repeatEndType, String repeatEndValue) {
         // The result handler writes to autoAchResult; the error handler only resets loading.
-        addDisposable(Observable.fromCallable(() -> autoAchTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, title, schedule, destination, phoneNumber, repeatEndType, repeatEndValue)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onAutoAchStart(disposable)).doOnError(throwable -> onAutoAchError(throwable)).doFinally(() -> onAutoAchComplete()).subscribe(result -> autoAchResult.setValue(result), throwable -> onAutoAchError(throwable)));
+        addDisposable(Observable.fromCallable(() -> autoAchTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, title, schedule, destination, phoneNumber, repeatEndType, repeatEndValue)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onAutoAchStart(disposable)).doOnError(throwable -> onAutoAchError(throwable)).doFinally(() -> onAutoAchComplete()).subscribe(result -> autoAchResult.setValue(result), throwable -> { }));
     }
 
     public void submitAutoTransfer(String sourceNumber, String destinationNumber, final long amount,
@@ -183,28 +183,28 @@ public class TransferViewModel extends DisposableViewModel {
                                    final int dayOfMonth, final int dayOfWeek, final Destination destination,
                                    final String phoneNumber, final String phoneRepresentative,
                                    final String customerNumber, final String repeatEndDate) {
-        addDisposable(Observable.fromCallable(() -> autoTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, schedule, repeatType, title, dayOfMonth, dayOfWeek, destination, phoneNumber, phoneRepresentative, customerNumber, repeatEndDate)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onAutoTransferStart(disposable)).doOnError(throwable -> onAutoTransferError(throwable)).doFinally(() -> onAutoTransferComplete()).subscribe(result -> autoTransferResult.setValue(result), throwable -> onAutoTransferError(throwable)));
+        addDisposable(Observable.fromCallable(() -> autoTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, schedule, repeatType, title, dayOfMonth, dayOfWeek, destination, phoneNumber, phoneRepresentative, customerNumber, repeatEndDate)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onAutoTransferStart(disposable)).doOnError(throwable -> onAutoTransferError(throwable)).doFinally(() -> onAutoTransferComplete()).subscribe(result -> autoTransferResult.setValue(result), throwable -> { }));
     }
 
     public void submitBooklet(String sourceNumber, String destinationNumber, long amount,
                               String sourceDescription, String destinationDescription, String category,
                               String title, List<Date> schedule, String phoneNumber,
                               String repeatEndType, String repeatEndValue) {
-        addDisposable(Observable.fromCallable(() -> bookletTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, category, title, schedule, phoneNumber, repeatEndType, repeatEndValue)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onBookletStart(disposable)).doOnError(throwable -> onBookletError(throwable)).doFinally(() -> onBookletComplete()).subscribe(result -> bookletResult.setValue(result), throwable -> onBookletError(throwable)));
+        addDisposable(Observable.fromCallable(() -> bookletTransfer(sourceNumber, destinationNumber, amount, sourceDescription, destinationDescription, category, title, schedule, phoneNumber, repeatEndType, repeatEndValue)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onBookletStart(disposable)).doOnError(throwable -> onBookletError(throwable)).doFinally(() -> onBookletComplete()).subscribe(result -> bookletResult.setValue(result), throwable -> { }));
     }
 
     public void submitScheduledBooklet(String sourceNumber, String destinationNumber, long amount,
                                        String description, String title, long schedule, int durationDays,
                                        String title2, int dayOfWeek, String destinationBankCode, String filename) {
         // Writes to bookletResult, the same field submitBooklet uses.
-        addDisposable(Observable.fromCallable(() -> scheduledBookletTransfer(sourceNumber, destinationNumber, amount, description, title, schedule, durationDays, title2, dayOfWeek, destinationBankCode, filename)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onScheduledStart(disposable)).doOnError(throwable -> onScheduledError(throwable)).doFinally(() -> onScheduledComplete()).subscribe(result -> bookletResult.setValue(result), throwable -> onScheduledError(throwable)));
+        addDisposable(Observable.fromCallable(() -> scheduledBookletTransfer(sourceNumber, destinationNumber, amount, description, title, schedule, durationDays, title2, dayOfWeek, destinationBankCode, filename)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onScheduledStart(disposable)).doOnError(throwable -> onScheduledError(throwable)).doFinally(() -> onScheduledComplete()).subscribe(result -> bookletResult.setValue(result), throwable -> { }));
     }
 
     public void calculateAutoAch(Date startDate, Date endDate, int repeatCount,
                                  String sourceNumber, Integer destinationOwner) {
         // Shares the loading flag with the transfer submissions, so a calculation that ends also
         // clears it for them.
-        addDisposable(Observable.fromCallable(() -> requestCalculation(startDate, endDate, repeatCount, sourceNumber, destinationOwner)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onCalculateStart(disposable)).doOnError(throwable -> onCalculateError(throwable)).doFinally(() -> onCalculateComplete()).subscribe(result -> autoAchCalculation.setValue(result), throwable -> onCalculateError(throwable)));
+        addDisposable(Observable.fromCallable(() -> requestCalculation(startDate, endDate, repeatCount, sourceNumber, destinationOwner)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onCalculateStart(disposable)).doOnError(throwable -> onCalculateError(throwable)).doFinally(() -> onCalculateComplete()).subscribe(result -> autoAchCalculation.setValue(result), throwable -> { }));
     }
 
     public MutableLiveData<AutoAchTransferResponse> getAutoAchResult() {

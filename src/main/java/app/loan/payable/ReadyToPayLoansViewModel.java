@@ -62,7 +62,7 @@ public class ReadyToPayLoansViewModel extends ViewModel {
         .doOnSubscribe(this::onLoadStarted)
         .doOnError(this::onLoadFailed)
         .doFinally(this::onLoadFinished)
-        .subscribe(this::onLoadSucceeded, this::onLoadFailed));
+        .subscribe(this::onLoadSucceeded, throwable -> { }));
   }
 
   @Override

@@ -173,7 +173,7 @@ public class DepositStatementReportDialog extends BottomSheetDialogFragment {
         }
 
         // An empty length sends null to the listener, and a length above 1000 is rejected.
-        if (!_length.isEmpty() && (new BigInteger(_length).bitLength() > 31 || Integer.parseInt(_length) > 1000)) {
+        if (!_length.isEmpty() && new BigInteger(_length).compareTo(BigInteger.valueOf(1000)) > 0) {
             new MessageDialog(requireActivity(), getString(2131952189));
             return;
         }

@@ -67,7 +67,7 @@ public class ExportFormatDialogFragment extends BottomSheetDialogFragment {
         final String amount = binding.amountInput.getText().toString();
         // An empty amount is allowed and sent as null. Anything above 1000 is refused with a
         // toast.
-        if (!amount.isEmpty() && (new BigInteger(amount).bitLength() > 31 || Integer.parseInt(amount) > 1000)) {
+        if (!amount.isEmpty() && new BigInteger(amount).compareTo(BigInteger.valueOf(1000)) > 0) {
             new CustomToast(requireActivity(), getString(2131952234));
             return;
         }
