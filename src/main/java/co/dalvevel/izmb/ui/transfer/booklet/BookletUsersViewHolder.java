@@ -39,11 +39,13 @@ public class BookletUsersViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void toggleSwitch(View view) {
+        if (!activeSwitch.isEnabled()) return;
         activeSwitch.setChecked(!activeSwitch.isChecked());
     }
 
     public void bind(BookletDetailsResponse.User user, boolean isUserRemovable) {
         activeSwitch.setEnabled(isUserRemovable);
+        activeSwitch.setOnCheckedChangeListener(null);
         activeSwitch.setChecked(user.isActiveUser());
         activeSwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
                 setUserActive(user, buttonView, isChecked));
