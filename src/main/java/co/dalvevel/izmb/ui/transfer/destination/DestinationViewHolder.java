@@ -77,7 +77,9 @@ public class DestinationViewHolder extends RecyclerView.ViewHolder {
         Bank bank;
         // An IBAN shorter than seven characters makes the substring below throw. Card and account
         // numbers go to findBank unchanged.
-        if (destinationType == DestinationType.IBAN) {
+        if (listener == null) {
+            bank = null;
+        } else if (destinationType == DestinationType.IBAN) {
             // characters 4..7 of an IBAN hold the bank code
             bank = listener.findBank(BankLogoResolver.findBankByCode(destination.getNumber().substring(4, 7)));
         } else {
