@@ -47,7 +47,9 @@ public class DestinationsAdapter extends RecyclerView.Adapter<DestinationViewHol
      * add.
      */
     public void addItem(Destination item) {
-        items.add(item);
+        synchronized (items) {
+            items.add(item);
+        }
 
         //To update filteredItems
         getFilter().filter("");
@@ -91,7 +93,11 @@ public class DestinationsAdapter extends RecyclerView.Adapter<DestinationViewHol
         private ArrayList<Destination> filterItems(CharSequence charSequence) {
 
             ArrayList<Destination> filtered = new ArrayList<>();
-            for (Destination option : items) {
+            List<Destination> snapshot;
+            synchronized (items) {
+                snapshot = new ArrayList<>(items);
+            }
+            for (Destination option : snapshot) {
 
                 if (charSequence != null && !charSequence.toString().isEmpty()) { //if has filter text
                     String persianNormalizedSubject = option.getTitle() == null ? null : TextUtils2.normalizePersianChars(option.getTitle());
