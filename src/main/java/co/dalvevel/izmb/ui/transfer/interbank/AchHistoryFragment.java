@@ -96,7 +96,7 @@ public class AchHistoryFragment extends Fragment implements
      * Loading more stays on only while pages come back full: 10 items keep it on, 7 turn it off.
      */
     private void showHistory(InterbankStatementsResponse response) {
-        tvNoHistory.setVisibility(response.getItems().isEmpty() ? View.VISIBLE : View.GONE);
+        tvNoHistory.setVisibility(response.getItems().isEmpty() && scrollListener.getTotalOffset() == 0 ? View.VISIBLE : View.GONE);
         adapter.updateItems(response.getItems(), scrollListener.getTotalOffset() != 0);
         scrollListener.setLoadingEnabled(response.getItems().size() >= 10);
     }
