@@ -125,7 +125,7 @@ public class InterbankFilterDialogFragment extends BottomSheetDialogFragment imp
             Date from;
             Date to;
             Calendar today = Calendar.getInstance();
-            today.set(Calendar.HOUR, 0);
+            today.set(Calendar.HOUR_OF_DAY, 0);
             today.set(Calendar.MINUTE, 0);
             today.set(Calendar.SECOND, 0);
             from = DateFormatter.parse(fromDateString);
