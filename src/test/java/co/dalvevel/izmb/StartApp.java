@@ -146,6 +146,14 @@ public final class StartApp {
         clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.yes));
     }
 
+    /** Recreates the screen as a rotation does (its fragments and dialogs restored); returns the new screen. */
+    public static Activity recreate(Activity activity) {
+        ActivityController<? extends Activity> controller = CONTROLLERS.remove(activity).recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
     /** The bank tab's page: 0 its deposits, 1 its services. */
     public static Fragment bankPage(Activity main, int index) {
         Fragment bank = ((FragmentPagerAdapter) main.<ViewPager>findViewById(R.id.pager).getAdapter()).getItem(0);

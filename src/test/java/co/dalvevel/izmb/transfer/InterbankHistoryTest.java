@@ -52,13 +52,17 @@ public class InterbankHistoryTest extends AppTest {
         assertTrue(StartApp.waitForText(history, "IR980120000000004123456789"));
         assertTrue(StartApp.waitForText(history, "ثبت‌شده"));
 
-        // cancel the order from its row: the bank returns the amount
-        AchHistoryFragment ach = (AchHistoryFragment) history.getSupportFragmentManager().getFragments().get(0);
-        ach.requireView().findViewById(R.id.btnCancel).performClick();
+        // cancel the order from its row, confirmed after the screen is turned: the bank returns the amount
+        ((AchHistoryFragment) history.getSupportFragmentManager().getFragments().get(0)).requireView().findViewById(R.id.btnCancel).performClick();
         Flow.idle();
-        DialogFragment confirm = (DialogFragment) ach.getChildFragmentManager().findFragmentByTag("show");
+        FragmentActivity turned = (FragmentActivity) StartApp.recreate(history);
+        Fragment restored = turned.getSupportFragmentManager().getFragments().get(0);
+        DialogFragment confirm = (DialogFragment) restored.getChildFragmentManager().findFragmentByTag("show");
         confirm.getDialog().findViewById(R.id.btnAccept).performClick();
         assertTrue(StartApp.waitFor(() -> server.bank().balance("1101-850-2345671-2") == 3_200_000_000L - 1_600_000_000L));
+        turned.finish();
+        history = (FragmentActivity) StartApp.tapWidget(section, section.getString(R.string.ach_rtgs_history));
+        AchHistoryFragment ach = (AchHistoryFragment) history.getSupportFragmentManager().getFragments().get(0);
 
         // the filter by the order's account and today's date lists it again, now cancelled; by another account, nothing
         filter(history, "1101-850-2345671-2");

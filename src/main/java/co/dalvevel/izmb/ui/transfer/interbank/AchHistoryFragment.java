@@ -43,7 +43,8 @@ import java.util.Date;
 public class AchHistoryFragment extends Fragment implements
         InjectableFragment,
         MapFactory,
-        AchHistoryListener {
+        AchHistoryListener,
+        InterbankStatementChangeStatusDialog.ChangeActionListener {
 
     ViewModelProvider.Factory viewModelFactory;
     ResponseHandler repository;
@@ -159,12 +160,12 @@ public class AchHistoryFragment extends Fragment implements
         InterbankStatementChangeStatusDialog.newInstance(
                 action,
                 item.getReferenceNumber(),
-                (referenceCode, status) ->
-                        changeStatus(
-                                action,
-                                referenceCode,
-                                status
-                        )).show(getChildFragmentManager(), "show");
+                this).show(getChildFragmentManager(), "show");
+    }
+
+    @Override
+    public void onActionChange(String referenceCode, AchTransferChangeAction action) {
+        changeStatus(action, referenceCode, action);
     }
 
     /**

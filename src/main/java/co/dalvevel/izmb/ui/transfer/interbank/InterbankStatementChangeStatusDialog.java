@@ -2,6 +2,7 @@ package co.dalvevel.izmb.ui.transfer.interbank;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,6 +57,13 @@ public class InterbankStatementChangeStatusDialog extends DialogFragment {
         dialog.changeListener = changeListener;
 
         return dialog;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (changeListener == null && getParentFragment() instanceof ChangeActionListener)
+            changeListener = (ChangeActionListener) getParentFragment();
     }
 
     @NonNull
