@@ -25,6 +25,8 @@ import statement.MapFactory;
 import app.helpers.ShareUtils;
 
 import dates.DateFormatter;
+
+import java.util.Locale;
 /**
  * Shared row for interbank statements; subclasses pick the layout and title. Both row layouts must
  * hold every id below, including the three action buttons, or binding throws.
@@ -159,7 +161,7 @@ public abstract class InterbankStatementViewHolder extends RecyclerView.ViewHold
 
         // Status text is looked up by name; unknown statuses fall back to a generic label
         int statusResId = context.getResources().getIdentifier(
-                "statement_" + item.getStatus().toLowerCase(), "string", context.getPackageName());
+                "statement_" + item.getStatus().toLowerCase(Locale.ROOT), "string", context.getPackageName());
         // getIdentifier returns 0 for no match, e.g. status "REJECTED" looks up
         // statement_rejected.
         if(statusResId<=0) statusResId = R.string.statement_unknown;
