@@ -102,7 +102,7 @@ public class RtgsHistoryFragment extends Fragment implements InjectableFragment,
     }
 
     private void showItems(InterbankStatementsResponse data) {
-        tvNoHistory.setVisibility(data.getItems().isEmpty() ? View.VISIBLE : View.GONE);
+        tvNoHistory.setVisibility(data.getItems().isEmpty() && scrollListener.getTotalOffset() == 0 ? View.VISIBLE : View.GONE);
         // Append when paging, replace when loading the first page
         adapter.updateItems(data.getItems(), scrollListener.getTotalOffset() != 0);
     }
