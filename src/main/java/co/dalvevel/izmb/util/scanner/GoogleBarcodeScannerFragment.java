@@ -179,7 +179,9 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
     @Override
     public void onDestroy() {
         super.onDestroy();
-        scanner.close();
+        if (scanner != null) {
+            scanner.close();
+        }
     }
 
     /**
@@ -225,6 +227,9 @@ public class GoogleBarcodeScannerFragment extends Fragment implements FrameProce
         super.onViewCreated(view, savedInstanceState);
 
         // create the barcode scanner
+        if (scanner != null) {
+            scanner.close();
+        }
         scanner = BarcodeScanning.getClient(createScanOptions());
 
         // request required permissions (camera)
