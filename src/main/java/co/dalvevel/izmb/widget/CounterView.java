@@ -79,6 +79,7 @@ public class CounterView extends LinearLayout{
             throw new IllegalArgumentException("initialCounter cannot be smaller than minimum!");
 
         this.counter = initialCounter;
+        updateCounterText();
         invalidate();
     }
 
