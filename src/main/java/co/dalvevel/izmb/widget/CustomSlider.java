@@ -136,11 +136,11 @@ public class CustomSlider extends LinearLayout{
             TypedArray a2 = context.obtainStyledAttributes(attributeSet, StyleAttrs.CustomSlider);
 
             try {
-                // These fallbacks are raw pixels, unlike the dp-based defaults above, so an
-                // attribute set without them yields 32px and 80px.
-                setLabelEndMargin(a2.getDimension(0, 32));
-                setLabelStartMargin(a2.getDimension(1, 32));
-                setLabelWidth(a2.getDimension(2, 80));
+                // These fallbacks keep the dp-based defaults above, so an attribute set without
+                // them yields 32dp and 80dp.
+                setLabelEndMargin(a2.getDimension(0, labelEndMargin));
+                setLabelStartMargin(a2.getDimension(1, labelStartMargin));
+                setLabelWidth(a2.getDimension(2, labelWidth));
             } finally {
                 a2.recycle();
             }
