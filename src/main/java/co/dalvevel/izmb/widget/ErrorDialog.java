@@ -28,6 +28,8 @@ public class ErrorDialog extends DialogFragment {
     @BindView(R.id.error_text)
     TextView errorText;
 
+    private static final String ARG_MESSAGE = "message";
+
     private String message;
     private Runnable dismissCallback;
 
@@ -38,10 +40,11 @@ public class ErrorDialog extends DialogFragment {
     }
 
     /**
-     * The message is held in a field, and the argument bundle stays empty.
+     * The message is held in a field and also stored in the argument bundle.
      */
     public static ErrorDialog newInstance(String message) {
         Bundle args = new Bundle();
+        args.putString(ARG_MESSAGE, message);
         ErrorDialog fragment = new ErrorDialog();
         fragment.message = message;
         fragment.setArguments(args);
@@ -50,6 +53,7 @@ public class ErrorDialog extends DialogFragment {
 
     public static ErrorDialog newInstanceWithCallback(String message, Runnable callback) {
         Bundle args = new Bundle();
+        args.putString(ARG_MESSAGE, message);
         ErrorDialog fragment = new ErrorDialog();
         fragment.setDismissCallback(callback);
         fragment.message = message;
@@ -59,6 +63,9 @@ public class ErrorDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null)
+            message = args.getString(ARG_MESSAGE);
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         // Inflated without a parent because the dialog builder supplies the container.
