@@ -100,6 +100,7 @@ public class MyRecipientWidget extends LinearLayout implements WidgetCallback {
             if (currentText != null) {
                 setText(currentText.toString());
             }
+            styleAttrs.recycle();
 
         }
 
@@ -108,25 +109,25 @@ public class MyRecipientWidget extends LinearLayout implements WidgetCallback {
     private void setCardEnabled(final boolean enabled) {
         for (View child : cardTexts) {
             child.setEnabled((enabled));
-            child.setAlpha((float) 0.5);
+            child.setAlpha(enabled ? 1f : (float) 0.5);
         }
     }
 
     private void setDepositEnabled(final boolean enabled) {
         for (View child : depositTexts) {
             child.setEnabled(enabled);
-            child.setAlpha((float) 0.5);
+            child.setAlpha(enabled ? 1f : (float) 0.5);
         }
     }
 
     private void setIbanEnabled(final boolean enabled) {
         iban.setEnabled(enabled);
-        iban.setAlpha((float) 0.5);
+        iban.setAlpha(enabled ? 1f : (float) 0.5);
     }
 
     private void setMobileEnabled(final boolean enabled) {
         mobile.setEnabled(enabled);
-        mobile.setAlpha((float) 0.5);
+        mobile.setAlpha(enabled ? 1f : (float) 0.5);
     }
 
     @Override
@@ -160,7 +161,8 @@ public class MyRecipientWidget extends LinearLayout implements WidgetCallback {
                         text = matcher.group(0);
                     }
 
-                    if (text.startsWith("IR")) {
+                    if (text.regionMatches(true, 0, "IR", 0, 2)) {
+                        text = "IR" + text.substring(2);
                         match = Bank.isValidIBAN(text);
                     } else {
                         // An IBAN copied without its "IR" prefix is validated with the prefix
@@ -172,7 +174,7 @@ public class MyRecipientWidget extends LinearLayout implements WidgetCallback {
                     if (matcher.find()) {
                         text = matcher.group(0);
                     }
-                    match = text.startsWith("09");
+                    match = mobilePattern.matcher(text).matches();
                 } else if (ACCOUNT_TYPE.equals(recipientType)) {
                     Matcher matcher = accountPattern.matcher(text);
                     if (matcher.find()) {
