@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,8 +93,9 @@ public class WidgetSlider extends LinearLayout implements ViewPagerEx.OnPageChan
             // White is the default when no color is set, and the size falls back to 13.
             int textColor = typedArray.getColor(2, context.getResources().getColor(R.color.white));
             noDataMessage.setTextColor(textColor);
-            float textSize = typedArray.getDimension(3, 13);
-            noDataMessage.setTextSize(textSize);
+            float textSize = typedArray.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13,
+                    context.getResources().getDisplayMetrics()));
+            noDataMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             // The TypedArray must be recycled after the last read.
             typedArray.recycle();
         }
