@@ -2,6 +2,7 @@ package co.dalvevel.sdk.ekyc.io.network.model
 
 import h.a.a.c.b.a.b
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 internal inline fun <T, K> NetworkResponse<T>.asFailureOfAnotherType(): NetworkResponse<K> =
     NetworkResponse.waiting<K>().apply { failed(error) }
@@ -36,10 +37,12 @@ internal suspend inline fun <T> response(
     block: suspend NetworkResponse<T>.() -> Unit
 ): NetworkResponse<T> =
     NetworkResponse.waiting<T>().apply {
-        // Any Exception from block, cancellation included, marks this response failed instead of
+        // Any Exception from block other than cancellation marks this response failed instead of
         // propagating.
         try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             failed(e, e.message)
         }
