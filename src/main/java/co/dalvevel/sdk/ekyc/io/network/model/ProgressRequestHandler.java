@@ -35,11 +35,12 @@ public class ProgressRequestHandler {
         inc[0] += bodyLength;
         speed[0] += written;
         // Multiplies in long before dividing. For example, 100 of 400 bytes gives 100*100/400 =
-        // 25. A total length of 0 makes this division throw ArithmeticException.
-        progress[0] = (int) (100 * speed[0] / contentLength);
+        // 25. A total length of 0 or an unknown total (-1) leaves the percentage at 0.
+        progress[0] = contentLength > 0 ? (int) (100 * speed[0] / contentLength) : 0;
         // Guards against dispose() having cleared the listener while bodies still hold callbacks.
-        if (listener != null)
-            listener.onProgress(written, inc[0], contentLength, progress[0]);
+        ProgressRequestListener current = listener;
+        if (current != null)
+            current.onProgress(written, inc[0], contentLength, progress[0]);
     }
 
     /**
@@ -48,8 +49,11 @@ public class ProgressRequestHandler {
     private long contentLength() throws IOException {
         long contentLength = 0;
         for (RequestBody body : requests) {
-            // A body that reports -1 for an unknown length lowers the sum by one.
-            contentLength += body.contentLength();
+            // A body that reports -1 for an unknown length makes the whole total unknown (-1).
+            long bodyLength = body.contentLength();
+            if (bodyLength < 0)
+                return -1;
+            contentLength += bodyLength;
         }
 
         return contentLength;
