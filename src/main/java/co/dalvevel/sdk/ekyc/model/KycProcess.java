@@ -173,7 +173,7 @@ public final class KycProcess  {
     }
     
     public final File setLivenessFrame(final Bitmap bitmap) {
-        final File file = new File(this.saveDir, "frame1");
+        final File file = new File(this.saveDir, "frame1.jpeg");
         if (file.exists()) {
             return file;
         }
