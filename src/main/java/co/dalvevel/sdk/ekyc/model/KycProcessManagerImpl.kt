@@ -99,7 +99,7 @@ internal class KycProcessManagerImpl(
         }
 
     override fun setLivenessFrame(bitmap: Bitmap): File {
-        val file = File(saveDir, "frame1")
+        val file = File(saveDir, "frame1.jpeg")
         if (!file.exists()) {
             return bitmap.saveJpeg(saveDir, "frame1", 70)
         }
