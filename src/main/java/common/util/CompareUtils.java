@@ -43,5 +43,10 @@ public final class CompareUtils {
         }
     }
 
-    static final class NaturalOrder implements BiPredicate<Object, Object> {}
+    static final class NaturalOrder implements BiPredicate<Object, Object> {
+        @Override
+        public boolean test(Object o1, Object o2) {
+            return o1 == o2 || (o1 != null && o1.equals(o2));
+        }
+    }
 }
