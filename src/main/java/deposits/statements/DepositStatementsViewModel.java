@@ -35,6 +35,7 @@ public class DepositStatementsViewModel extends DisposableViewModel {
    public final LiveData<String> depositNumber;
    public final MediatorLiveData<DepositStatementsFilterItem> filter;
    private int pageOffset;
+   private volatile int loadGeneration;
    private final DepositRepository repository;
    public final MutableLiveData<LiveResponse<DepositStatementsResponse>> statementsResponse;
    public final LiveData<ArrayList<DepositStatement>> statements;
@@ -90,21 +91,24 @@ public class DepositStatementsViewModel extends DisposableViewModel {
     * successful pages the offset is 20, so the next request passes offset 20 and size 10.
     */
    private LiveResponse fetchStatementsPage(String depositNumber, Date fromDate, Date toDate, String keywords, String payId, DepositStatementsFilterItem.ActionType type, DepositStatementsFilterItem.Order order) {
+      int generation = this.loadGeneration;
       LiveResponse<DepositStatementsResponse> response = this.repository.getStatements(depositNumber, this.pageOffset, this.PAGE_SIZE, fromDate, toDate, keywords, payId, type, order);
-      if (response.isSucceeded()) {
-         ArrayList statements = this.statements.getValue();
-         List<DepositStatement> newStatements = response.getData().getStatements();
-         // A successful page with null statements adds nothing, yet the list is still posted and
-         // the offset still advances.
-         if (newStatements != null) {
-            Objects.requireNonNull(statements);
-            statements.addAll(newStatements);
-         }
+      synchronized (this) {
+         if (response.isSucceeded() && generation == this.loadGeneration) {
+            ArrayList statements = this.statements.getValue();
+            List<DepositStatement> newStatements = response.getData().getStatements();
+            // A successful page with null statements adds nothing, yet the list is still posted and
+            // the offset still advances.
+            if (newStatements != null) {
+               Objects.requireNonNull(statements);
+               statements.addAll(newStatements);
+            }
 
-         // The same list object is re-posted; observers receive it asynchronously through
-         // postValue.
-         postValue(this.statements, statements);
-         this.pageOffset += this.PAGE_SIZE;
+            // The same list object is re-posted; observers receive it asynchronously through
+            // postValue.
+            postValue(this.statements, statements);
+            this.pageOffset += this.PAGE_SIZE;
+         }
       }
 
       return response;
@@ -173,10 +177,13 @@ public class DepositStatementsViewModel extends DisposableViewModel {
     * 0 and replaces the earlier results instead of being appended to them.
     */
    public void resetAndReload() {
-      this.pageOffset = 0;
-      ArrayList<DepositStatement> currentStatements = this.statements.getValue();
-      Objects.requireNonNull(currentStatements);
-      currentStatements.clear();
+      synchronized (this) {
+         this.loadGeneration++;
+         this.pageOffset = 0;
+         ArrayList<DepositStatement> currentStatements = this.statements.getValue();
+         Objects.requireNonNull(currentStatements);
+         currentStatements.clear();
+      }
       this.reloadStatements();
    }
 
