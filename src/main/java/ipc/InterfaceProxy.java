@@ -41,11 +41,11 @@ public class InterfaceProxy implements IInterface {
         }
     }
 
-    // one-way call; always uses transaction code 1
+    // one-way call using the given transaction code
     protected final void transactOneway(int code, Parcel data) {
         try {
             // Flag 1 makes the call one-way, which is why no reply parcel is passed.
-            this.remote.transact(1, data, null, 1);
+            this.remote.transact(code, data, null, 1);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         } finally {
