@@ -29,7 +29,7 @@ public class ShortcutListAdapter extends RecyclerView.Adapter<ShortcutViewHolder
     }
 
     public void moveItem(int from, int to) {
-        Collections.swap(items, from, to);
+        items.add(to, items.remove(from));
         notifyItemMoved(from, to);
     }
 
