@@ -56,7 +56,7 @@ public class DigitalSignatureStatusViewModel extends DisposableViewModel {
                         validity.postValue(expireDate.after(new Date()));
                 })
                 .subscribeOn(Schedulers.io())
-                .subscribe());
+                .subscribe(() -> { }, Throwable::printStackTrace));
     }
 
     /**
