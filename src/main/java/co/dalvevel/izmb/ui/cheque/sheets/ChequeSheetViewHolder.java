@@ -19,6 +19,8 @@ import co.dalvevel.izmb.api.model.cheque.ChequeSheetItem;
 import app.helpers.ViewUtils;
 
 import dates.DateFormatter;
+
+import java.util.Locale;
 /**
  * Row for one cheque sheet. It shows number, dates, amount, description and status, and offers
  * register and block actions depending on status.
@@ -81,7 +83,7 @@ public class ChequeSheetViewHolder extends RecyclerView.ViewHolder {
         tvDescription.setVisibility(!TextUtils.isEmpty(item.getDescription()) ? View.VISIBLE : View.GONE);
 
         // Look up the status label by resource name, falling back to the unknown label
-        int statusResNumber = context.getResources().getIdentifier("cheque_sheet_status_" + item.getStatus().toLowerCase(), "string", context.getPackageName());
+        int statusResNumber = context.getResources().getIdentifier("cheque_sheet_status_" + item.getStatus().toLowerCase(Locale.ROOT), "string", context.getPackageName());
         if (statusResNumber <= 0) {
             statusResNumber = R.string.cheque_sheet_status_unknown;
         }
