@@ -86,7 +86,7 @@ public class ChequeSheetsActivity extends BaseActivity implements HasSupportFrag
     private void showCheques(ChequeSheetsResponse response) {
         // A null or empty list shows the no-data message. With pageSize 10, a page of 10 items
         // keeps loading enabled and a page of 7 stops it.
-        noDataMessage.setVisibility((response.getChequeSheetDtos() == null || response.getChequeSheetDtos().isEmpty()) ? View.VISIBLE : View.GONE);
+        noDataMessage.setVisibility((response.getChequeSheetDtos() == null || response.getChequeSheetDtos().isEmpty()) && endlessScrollListener.getTotalOffset() == 0 ? View.VISIBLE : View.GONE);
         adapter.setData(getIntent().getStringExtra("depositNumber"), response.getChequeSheetDtos(), endlessScrollListener.getTotalOffset() != 0);
         // A full page suggests more items may follow
         endlessScrollListener.setLoadingEnabled(response.getChequeSheetDtos() != null && response.getChequeSheetDtos().size() >= pageSize);
