@@ -115,7 +115,7 @@ public class DestinationsDialogFragment extends DialogFragment implements Inject
 
     /**
      * The listener is a plain field, not part of the arguments bundle. T0 keeps it when it is set
-     * and only falls back to the context when it is null.
+     * and only falls back to the parent fragment or the context when it is null.
      */
     public static DestinationsDialogFragment newInstanceWithListener(DestinationType type, DestinationListener listener) {
         Bundle arguments = new Bundle();
@@ -160,11 +160,12 @@ public class DestinationsDialogFragment extends DialogFragment implements Inject
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // A host that does not implement DestinationListener leaves listener null. The cast
+        // A dialog recreated by the framework has lost its listener and takes its parent, else the
+        // host. When neither implements DestinationListener, listener stays null and the cast
         // failure is only printed.
         try {
             if (listener == null)
-                listener = (DestinationListener) context;
+                listener = getParentFragment() instanceof DestinationListener ? (DestinationListener) getParentFragment() : (DestinationListener) context;
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
