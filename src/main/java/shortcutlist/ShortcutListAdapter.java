@@ -8,7 +8,6 @@ import co.dalvevel.izmb.db.entity.WidgetListItem;
 import co.dalvevel.izmb.ui.more.settings.shortcuts.ShortcutViewHolder;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
