@@ -76,7 +76,7 @@ public class BankDepositsFragment extends Fragment implements InjectableFragment
     protected ProgressDialog progressDialog;
     private CardViewModel depositsViewModel;
     private DepositsViewModel accountViewModel;
-    private DepositsAdapter2 adapter;
+    private BankDepositsAdapter adapter;
     private BankDepositsViewModel userViewModel;
 
     /**
@@ -112,7 +112,7 @@ public class BankDepositsFragment extends Fragment implements InjectableFragment
         // tapping the last-update text.
         swipeLayout.setEnabled(false);
         swipeLayout.setColorSchemeResources(R.color.colorPrimary);
-        adapter = new DepositsAdapter2(new DepositActions(requireActivity(), this, getChildFragmentManager(), accountViewModel, responseHandler), this, this);
+        adapter = new BankDepositsAdapter(new DepositActions(requireActivity(), this, getChildFragmentManager(), accountViewModel, responseHandler), this, this);
         list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         list.setAdapter(adapter);
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -29,7 +29,7 @@ public class BankDepositsViewModel extends ViewModel {
     private final LiveData<List<BankAccountListItem>> accounts;
     private final LiveData<List<BankCardListItem>> cards;
 
-    public final LiveData<List<DepositsAdapter2.DepositItem>> items;
+    public final LiveData<List<BankDepositsAdapter.DepositItem>> items;
 
     public BankDepositsViewModel(DepositRepository depositRepository, CardRepository cardRepository) {
         this.depositRepository = depositRepository;
@@ -67,8 +67,8 @@ public class BankDepositsViewModel extends ViewModel {
         return Transformations.switchMap(customer, this::cardsFor);
     }
 
-    private LiveData<List<DepositsAdapter2.DepositItem>> buildItems() {
-        final MediatorLiveData<List<DepositsAdapter2.DepositItem>> result = new MediatorLiveData<>();
+    private LiveData<List<BankDepositsAdapter.DepositItem>> buildItems() {
+        final MediatorLiveData<List<BankDepositsAdapter.DepositItem>> result = new MediatorLiveData<>();
 
         // Each source rebuilds the whole list using the other's last value, which may still be
         // null. An early emission can therefore hold only accounts or only cards.
@@ -90,18 +90,18 @@ public class BankDepositsViewModel extends ViewModel {
 
     private void combineItems(List<BankAccountListItem> accounts,
                               List<BankCardListItem> cards,
-                              MediatorLiveData<List<DepositsAdapter2.DepositItem>> result) {
-        List<DepositsAdapter2.DepositItem> items = new ArrayList<>();
+                              MediatorLiveData<List<BankDepositsAdapter.DepositItem>> result) {
+        List<BankDepositsAdapter.DepositItem> items = new ArrayList<>();
 
         // Accounts always come before cards in the combined list.
         if (accounts != null) {
             for (BankAccountListItem account : accounts)
-                items.add(new DepositsAdapter2.DepositItem(account));
+                items.add(new BankDepositsAdapter.DepositItem(account));
         }
 
         if (cards != null) {
             for (BankCardListItem card : cards)
-                items.add(new DepositsAdapter2.DepositItem(card));
+                items.add(new BankDepositsAdapter.DepositItem(card));
         }
 
         result.setValue(items);

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.bank.deposits;
 
 import android.widget.Filter;
 
-import co.dalvevel.izmb.ui.bank.deposits.DepositsAdapter2.DepositItem;
+import co.dalvevel.izmb.ui.bank.deposits.BankDepositsAdapter.DepositItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,14 +13,14 @@ import java.util.Collections;
  */
 public class DepositFilter extends Filter {
 
-    private final DepositsAdapter2 adapter;
+    private final BankDepositsAdapter adapter;
     /**
      * Held by reference. The "all" filter returns a sorted copy of this list.
      */
     private final ArrayList<DepositItem> items;
     private String constraint;
 
-    public DepositFilter(DepositsAdapter2 adapter, ArrayList<DepositItem> items) {
+    public DepositFilter(BankDepositsAdapter adapter, ArrayList<DepositItem> items) {
         this.adapter = adapter;
         this.items = items;
     }
@@ -29,7 +29,7 @@ public class DepositFilter extends Filter {
      * Orders items by ascending view type. Equal types compare as 0, and Collections.sort is
      * stable, so they keep their relative order.
      */
-    private static int compareItems(DepositsAdapter2.DepositItem o1, DepositsAdapter2.DepositItem o2) {
+    private static int compareItems(BankDepositsAdapter.DepositItem o1, BankDepositsAdapter.DepositItem o2) {
         if (o1.getViewType() == o2.getViewType())
             return 0;
         else if (new Integer(o1.getViewType()).compareTo(new Integer(o2.getViewType())) < 0)
@@ -58,7 +58,7 @@ public class DepositFilter extends Filter {
             case 1: //only Account
                 // Each account is wrapped in a fresh DepositItem. Items without an account are
                 // dropped.
-                for (DepositsAdapter2.DepositItem item : items)
+                for (BankDepositsAdapter.DepositItem item : items)
                     if (item.getAccount() != null)
                         temp.add(new DepositItem(item.getAccount()));
                 filterResults.count = temp.size();
@@ -67,7 +67,7 @@ public class DepositFilter extends Filter {
 
             case 2: //only Card
                 // Same as the account case, but for cards.
-                for (DepositsAdapter2.DepositItem item : items)
+                for (BankDepositsAdapter.DepositItem item : items)
                     if (item.getCard() != null)
                         temp.add(new DepositItem(item.getCard()));
                 filterResults.count = temp.size();
@@ -88,7 +88,7 @@ public class DepositFilter extends Filter {
 
     @Override
     protected void publishResults(CharSequence constraint, FilterResults filterResults) {
-        this.adapter.items = (ArrayList<DepositsAdapter2.DepositItem>) filterResults.values;
+        this.adapter.items = (ArrayList<BankDepositsAdapter.DepositItem>) filterResults.values;
         this.adapter.notifyDataSetChanged();
     }
 }

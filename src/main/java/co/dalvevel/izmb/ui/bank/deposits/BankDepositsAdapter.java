@@ -20,7 +20,7 @@ import java.util.List;
  * Mixed list of accounts (view type 0), cards (1) and club entries (2). Which field of a
  * DepositItem is set decides the type.
  */
-public class DepositsAdapter2 extends RecyclerView.Adapter implements Filterable {
+public class BankDepositsAdapter extends RecyclerView.Adapter implements Filterable {
 
     private CardViewHolder.AuthChecker cardActions;
     ArrayList<DepositItem> items = new ArrayList<>();
@@ -28,7 +28,7 @@ public class DepositsAdapter2 extends RecyclerView.Adapter implements Filterable
     private DepositActionListener depositActions;
     private DepositActionHandler clubActions;
 
-    public DepositsAdapter2(DepositActionListener depositActions, DepositActionHandler clubActions, CardViewHolder.AuthChecker cardActions) {
+    public BankDepositsAdapter(DepositActionListener depositActions, DepositActionHandler clubActions, CardViewHolder.AuthChecker cardActions) {
         super();
 
         this.depositActions = depositActions;
