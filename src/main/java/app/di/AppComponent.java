@@ -750,7 +750,7 @@ public final class AppComponent implements MyApplicationComponent {
                 .put(screen.HomeViewModel.class, screenHomeViewModelProvider::get)
                 .put(SessionViewModel.class, sessionViewModelProvider::get)
                 .put(cards.CardViewModel.class, () -> new cards.CardViewModel(accountRepositoryProvider.get()))
-                .put(cards.BillPaymentSubcomponent.class, () -> new cards.BillPaymentSubcomponent(cardRepositoryProvider.get()))
+                .put(cards.CardDepositsViewModel.class, () -> new cards.CardDepositsViewModel(cardRepositoryProvider.get()))
                 .put(app.deposits.viewmodel.DepositViewModel.class, () -> new app.deposits.viewmodel.DepositViewModel(
                         homeWidgetRepositoryProvider.get(), depositRepositoryProvider.get(), cardRepositoryProvider.get(),
                         bankStoreProvider.get(), securityViewModelProvider.get()))

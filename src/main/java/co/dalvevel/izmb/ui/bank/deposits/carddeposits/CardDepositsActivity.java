@@ -39,7 +39,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import cards.BillPaymentSubcomponent;
+import cards.CardDepositsViewModel;
 import cards.CardDepositListener;
 import cards.CardDepositsAdapter;
 
@@ -68,7 +68,7 @@ public class CardDepositsActivity extends BaseActivity implements HasSupportFrag
     ResponseHandler responseHandler;
 
 
-    private BillPaymentSubcomponent cardViewModel;
+    private CardDepositsViewModel cardViewModel;
     private DepositsViewModel depositsViewModel;
     private CardDepositsAdapter adapter;
 
@@ -217,7 +217,7 @@ public class CardDepositsActivity extends BaseActivity implements HasSupportFrag
         setupViews();
 
         // The view models need viewModelFactory, which must already be injected.
-        cardViewModel = new ViewModelProvider(this, viewModelFactory).get(BillPaymentSubcomponent.class);
+        cardViewModel = new ViewModelProvider(this, viewModelFactory).get(CardDepositsViewModel.class);
         depositsViewModel = new ViewModelProvider(this, viewModelFactory).get(DepositsViewModel.class);
 
         // Posted so the first load starts after the views are laid out. Pull-to-refresh then

@@ -12,10 +12,10 @@ import co.dalvevel.izmb.model.LiveResponseStatus;
 import app.repository.CardRepository;
 
 /** View model of the card deposits screen: the deposits linked to a card, and linking or unlinking one. */
-public class BillPaymentSubcomponent extends ViewModel {
+public class CardDepositsViewModel extends ViewModel {
     private final CardRepository cardRepository;
 
-    public BillPaymentSubcomponent(CardRepository cardRepository) {
+    public CardDepositsViewModel(CardRepository cardRepository) {
         this.cardRepository = cardRepository;
     }
 
