@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.cheque.sheets;
 
-import cheque.BankLoginSubcomponent;
+import cheque.ChequeSheetsAdapter;
 import cheque.ChequeSheetViewModel;
 
 import android.app.ProgressDialog;
@@ -55,7 +55,7 @@ public class ChequeSheetsActivity extends BaseActivity implements HasSupportFrag
     ResponseHandler responseHandler;
     private EndlessScrollListener endlessScrollListener;
 
-    private BankLoginSubcomponent adapter;
+    private ChequeSheetsAdapter adapter;
 
     /**
      * Used as the size of each request and to decide whether another page may exist.
@@ -65,7 +65,7 @@ public class ChequeSheetsActivity extends BaseActivity implements HasSupportFrag
     private void setupList() {
         progressDialog = ViewUtils.createProgressDialog(this, false, getString(R.string.please_wait));
         swipeToRefresh.setColorSchemeResources(R.color.scheme);
-        adapter = new BankLoginSubcomponent();
+        adapter = new ChequeSheetsAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter of the cheque sheets of one book (the callers name it BankLoginSubcomponent).
+ * Adapter of the cheque sheets of one book.
  */
-public class BankLoginSubcomponent extends RecyclerView.Adapter<ChequeSheetViewHolder> {
+public class ChequeSheetsAdapter extends RecyclerView.Adapter<ChequeSheetViewHolder> {
 
     private final List<ChequeSheetItem> sheets = new ArrayList<>();
     private String depositNumber;
