@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class ClipboardListenableEditText extends AppCompatEditText {
 
-    private WidgetCallback clipboardListener;
+    private ClipboardListener clipboardListener;
 
     public ClipboardListenableEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
 
     }
 
-    public WidgetCallback getClipboardListener() {
+    public ClipboardListener getClipboardListener() {
         return clipboardListener;
     }
 
@@ -43,7 +43,7 @@ public class ClipboardListenableEditText extends AppCompatEditText {
         return super.onTextContextMenuItem(id);
     }
 
-    public void setClipboardListener(WidgetCallback clipboardListener) {
+    public void setClipboardListener(ClipboardListener clipboardListener) {
         this.clipboardListener = clipboardListener;
     }
 }

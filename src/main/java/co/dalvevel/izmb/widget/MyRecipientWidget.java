@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
  * Recipient input that shows one of four groups: IBAN, account, card or mobile. recipientType
  * holds a DestinationType name. getRecipientType throws if the type is unset or not an enum name.
  */
-public class MyRecipientWidget extends LinearLayout implements WidgetCallback {
+public class MyRecipientWidget extends LinearLayout implements ClipboardListener {
 
     public static final String IBAN_TYPE = DestinationType.IBAN.name();
 

@@ -3,7 +3,7 @@ package co.dalvevel.izmb.widget;
 /**
  * Implementers must provide all three argument-free notifications: start, stop and reset.
  */
-public interface WidgetCallback {
+public interface ClipboardListener {
 
     void onStart();
 
