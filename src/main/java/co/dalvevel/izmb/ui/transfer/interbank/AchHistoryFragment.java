@@ -26,7 +26,7 @@ import co.dalvevel.izmb.widget.EndlessScrollListener;
 
 import ach.AchHistoryListener;
 import ach.AchHistoryViewModel;
-import ach.MapFactory;
+import ach.AchStatementListener;
 
 import app.helpers.ResponseHandler;
 import app.helpers.ViewUtils;
@@ -42,7 +42,7 @@ import java.util.Date;
  */
 public class AchHistoryFragment extends Fragment implements
         InjectableFragment,
-        MapFactory,
+        AchStatementListener,
         AchHistoryListener,
         InterbankStatementChangeStatusDialog.ChangeActionListener {
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.dalvevel.izmb.api.model.transfer.InterbankStatementItem;
 
-import statement.MapFactory;
+import statement.InterbankStatementListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +18,9 @@ import java.util.List;
 public abstract class InterbankStatementAdapter extends RecyclerView.Adapter<InterbankStatementViewHolder> {
 
     private ArrayList<InterbankStatementItem> items = new ArrayList<>();
-    protected MapFactory listener;
+    protected InterbankStatementListener listener;
 
-    public InterbankStatementAdapter(MapFactory listener) {
+    public InterbankStatementAdapter(InterbankStatementListener listener) {
         this.listener = listener;
     }
 
@@ -38,7 +38,7 @@ public abstract class InterbankStatementAdapter extends RecyclerView.Adapter<Int
 
     public static class RtgsStatementAdapter extends InterbankStatementAdapter {
 
-        public RtgsStatementAdapter(MapFactory listener) {
+        public RtgsStatementAdapter(InterbankStatementListener listener) {
             super(listener);
         }
 
@@ -51,7 +51,7 @@ public abstract class InterbankStatementAdapter extends RecyclerView.Adapter<Int
 
     public static class AchStatementAdapter extends InterbankStatementAdapter {
 
-        public AchStatementAdapter(MapFactory listener) {
+        public AchStatementAdapter(InterbankStatementListener listener) {
             super(listener);
         }
 

@@ -20,7 +20,7 @@ import co.dalvevel.izmb.api.model.transfer.AchTransferChangeAction;
 import co.dalvevel.izmb.api.model.transfer.InterbankStatementItem;
 import co.dalvevel.izmb.widget.CustomToast;
 
-import statement.MapFactory;
+import statement.InterbankStatementListener;
 
 import app.helpers.ShareUtils;
 
@@ -71,9 +71,9 @@ public abstract class InterbankStatementViewHolder extends RecyclerView.ViewHold
     /**
      * May be null, in which case row actions are dropped.
      */
-    MapFactory listener;
+    InterbankStatementListener listener;
 
-    public InterbankStatementViewHolder(@NonNull View itemView, MapFactory listener) {
+    public InterbankStatementViewHolder(@NonNull View itemView, InterbankStatementListener listener) {
         super(itemView);
         ButterKnife.bind(this, this.itemView);
 
@@ -84,7 +84,7 @@ public abstract class InterbankStatementViewHolder extends RecyclerView.ViewHold
     public static class RtgsStatementViewHolder extends InterbankStatementViewHolder {
 
 
-        public RtgsStatementViewHolder(@NonNull ViewGroup parent, MapFactory listener) {
+        public RtgsStatementViewHolder(@NonNull ViewGroup parent, InterbankStatementListener listener) {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rtgs_statement, parent, false), listener);
         }
 
@@ -98,7 +98,7 @@ public abstract class InterbankStatementViewHolder extends RecyclerView.ViewHold
     public static class AchStatementViewHolder extends InterbankStatementViewHolder {
 
 
-        public AchStatementViewHolder(@NonNull ViewGroup parent, MapFactory listener) {
+        public AchStatementViewHolder(@NonNull ViewGroup parent, InterbankStatementListener listener) {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ach_statement, parent, false), listener);
         }
 

@@ -4,10 +4,9 @@ import co.dalvevel.izmb.api.model.transfer.AchTransferChangeAction;
 import co.dalvevel.izmb.api.model.transfer.InterbankStatementItem;
 
 /**
- * The ACH history's side of a statement row's actions (the callers name it MapFactory): a row's
- * action arrives as onActionClick.
+ * The ACH history's side of a statement row's actions: a row's action arrives as onActionClick.
  */
-public interface MapFactory extends statement.MapFactory {
+public interface AchStatementListener extends statement.InterbankStatementListener {
     void onActionClick(InterbankStatementItem item, AchTransferChangeAction action);
 
     @Override

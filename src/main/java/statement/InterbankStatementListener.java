@@ -4,8 +4,8 @@ import co.dalvevel.izmb.api.model.transfer.AchTransferChangeAction;
 import co.dalvevel.izmb.api.model.transfer.InterbankStatementItem;
 
 /**
- * Receives the action buttons of an interbank statement row (the callers name it MapFactory).
+ * Receives the action buttons of an interbank statement row.
  */
-public interface MapFactory {
+public interface InterbankStatementListener {
     void onStatementAction(InterbankStatementItem item, AchTransferChangeAction action);
 }
