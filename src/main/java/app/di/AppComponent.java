@@ -797,7 +797,7 @@ public final class AppComponent implements MyApplicationComponent {
                         cardRepositoryProvider.get(), clubRepositoryProvider.get()))
                 .put(cheque.ChequeSheetViewModel.class, () -> new cheque.ChequeSheetViewModel(chequeRepositoryProvider.get()))
                 .put(cheques.ChequeViewModel.class, () -> new cheques.ChequeViewModel(chequeRepositoryProvider.get()))
-                .put(cheques.MapFactory.class, () -> new cheques.MapFactory(chequeRepositoryProvider.get()))
+                .put(cheques.ChequeTransferredViewModel.class, () -> new cheques.ChequeTransferredViewModel(chequeRepositoryProvider.get()))
                 .put(viewmodel.DestinationViewModel.class, () -> new viewmodel.DestinationViewModel(transferServiceProvider.get(),
                         depositRepositoryProvider.get()))
                 .put(statement.InterbankStatementViewModel.class, () -> new statement.InterbankStatementViewModel(transferServiceProvider.get()))

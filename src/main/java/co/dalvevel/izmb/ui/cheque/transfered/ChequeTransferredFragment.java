@@ -1,7 +1,7 @@
 package co.dalvevel.izmb.ui.cheque.transfered;
 
 import cheques.ChequeAdapter;
-import cheques.MapFactory;
+import cheques.ChequeTransferredViewModel;
 
 import screen.LoginListener;
 
@@ -46,7 +46,7 @@ public class ChequeTransferredFragment extends Fragment implements InjectableFra
     ViewModelProvider.Factory viewModelFactory;
     ResponseHandler chequeRequester;
     AnalyticsTracker analyticsTracker;
-    MapFactory viewModel;
+    ChequeTransferredViewModel viewModel;
     protected DepositsViewModel depositViewModel;
     @BindView(android.R.id.list)
     RecyclerView list;
@@ -212,7 +212,7 @@ public class ChequeTransferredFragment extends Fragment implements InjectableFra
         // viewModelFactory must be set before this point.
         depositViewModel = new ViewModelProvider(this, viewModelFactory).get(DepositsViewModel.class);
 
-        this.viewModel = new ViewModelProvider(this, viewModelFactory).get(MapFactory.class);
+        this.viewModel = new ViewModelProvider(this, viewModelFactory).get(ChequeTransferredViewModel.class);
 
         setupViews();
     }

@@ -12,16 +12,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * View model of the transferred-cheques tab (the callers name it MapFactory): loads one page,
- * from an offset, of a deposit's transferred cheques on the io scheduler.
+ * View model of the transferred-cheques tab: loads one page, from an offset, of a deposit's
+ * transferred cheques on the io scheduler.
  */
-public class MapFactory extends ViewModel {
+public class ChequeTransferredViewModel extends ViewModel {
 
     private final ChequeRepository repository;
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final MutableLiveData<TransferredChequesResponse> transferredCheques = new MutableLiveData<>();
 
-    public MapFactory(ChequeRepository repository) {
+    public ChequeTransferredViewModel(ChequeRepository repository) {
         this.repository = repository;
     }
 
