@@ -11,12 +11,12 @@ import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.digitalsignature.DigitalSignatureRegisterResponse;
 import co.dalvevel.izmb.model.LiveResponse;
 
-import signing.StartupTasks;
+import signing.SigningHelper;
 
 /**
  * The signature provider's authentication for a paid registration: its screen (EnrollActivity)
  * has the certificate authority issue the user's signing certificate with the registration's
- * access token (StartupTasks.enroll), and finishes with RESULT_OK once the certificate is stored.
+ * access token (SigningHelper.enroll), and finishes with RESULT_OK once the certificate is stored.
  */
 public class CertificateAuthentication implements Authentication {
 
@@ -39,7 +39,7 @@ public class CertificateAuthentication implements Authentication {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            StartupTasks signingHelper = new StartupTasks(getApplicationContext());
+            SigningHelper signingHelper = new SigningHelper(getApplicationContext());
             signingHelper.initialize(getIntent().getStringExtra("Username"));
             String caUrl = getString(R.string.main_base_url);
             String accessToken = getIntent().getStringExtra("AccessToken");

@@ -624,7 +624,7 @@ public final class AppComponent implements MyApplicationComponent {
         userSessionProvider = DoubleCheck.of(SessionBoundFactory.create(userDaoProvider));
         secureStorageProvider = DoubleCheck.of(() -> new SecureStorage(contextProvider.get()));
         startupTasksProvider = DoubleCheck.of(() -> new StartupTasks(pushNotificationDaoProvider.get()));
-        Provider<signing.StartupTasks> signingHelperProvider = DoubleCheck.of(() -> new signing.StartupTasks(contextProvider.get()));
+        Provider<signing.SigningHelper> signingHelperProvider = DoubleCheck.of(() -> new signing.SigningHelper(contextProvider.get()));
         digitalSignatureManagerProvider = app.repository.DigitalSignatureManagerFactory.create(
                 DigitalSignatureServiceFactory.create(apiServiceModule, retrofitProvider), signingHelperProvider,
                 errorMapperProvider, preferenceStoreProvider, bankDaoProvider, userDaoProvider, bankCustomerDaoProvider);

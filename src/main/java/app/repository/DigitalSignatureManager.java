@@ -26,7 +26,7 @@ import co.dalvevel.izmb.model.LiveResponseStatus;
 import dates.DateFormatter;
 
 import signing.ExportCallback;
-import signing.StartupTasks;
+import signing.SigningHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,14 +39,14 @@ import java.security.cert.X509Certificate;
  */
 public class DigitalSignatureManager {
     private final DigitalSignatureService digitalSignatureService;
-    private final StartupTasks signingHelper;
+    private final SigningHelper signingHelper;
     private final ErrorMapper errorMapper;
     private final PreferenceStore preferences;
     private final BankDao bankRepository;
     private final UserDao userRepository;
     private final BankCustomerDao customerRepository;
 
-    public DigitalSignatureManager(DigitalSignatureService digitalSignatureService, StartupTasks signingHelper,
+    public DigitalSignatureManager(DigitalSignatureService digitalSignatureService, SigningHelper signingHelper,
                                    ErrorMapper errorMapper,
                                    PreferenceStore preferences, BankDao bankRepository, UserDao userRepository,
                                    BankCustomerDao customerRepository) {
@@ -96,10 +96,10 @@ public class DigitalSignatureManager {
     /**
      * Any exception from signing comes back as an error LiveResponse instead of being thrown.
      */
-    public LiveResponse<StartupTasks.SignResult> signData(String data, String password) {
+    public LiveResponse<SigningHelper.SignResult> signData(String data, String password) {
         try {
             int selectedTheme = preferences.getIntOrDefault("SelectedTheme", 2132017164);
-            StartupTasks.SignResult result = signingHelper.sign(data, password, selectedTheme);
+            SigningHelper.SignResult result = signingHelper.sign(data, password, selectedTheme);
             return LiveResponse.of(result);
         } catch (Exception exception) {
             return LiveResponse.of(exception);
@@ -200,7 +200,7 @@ public class DigitalSignatureManager {
     /**
      * Always returns null. The PKCS file location is looked up by the document id.
      */
-    public StartupTasks.ExportResult exportDocument(DigitalSignDocument document, ExportCallback callback) {
+    public SigningHelper.ExportResult exportDocument(DigitalSignDocument document, ExportCallback callback) {
         File pkcsFile = signingHelper.fileStore.getDocumentFile(document.getId());
         signingHelper.export(document.getDocument(), pkcsFile, callback);
         return null;

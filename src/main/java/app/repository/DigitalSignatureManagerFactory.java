@@ -7,7 +7,7 @@ import app.helpers.PreferenceStore;
 import app.network.api.DigitalSignatureService;
 
 import error.ErrorMapper;
-import signing.StartupTasks;
+import signing.SigningHelper;
 
 import javax.inject.Provider;
 
@@ -15,13 +15,13 @@ import dagger.internal.Factory;
 
 /**
  * Builds a new DigitalSignatureManager on every get(). That constructor calls
- * signingHelper.initialize, so each get() re-runs initialization on whatever StartupTasks the
+ * signingHelper.initialize, so each get() re-runs initialization on whatever SigningHelper the
  * provider returns.
  */
 public final class DigitalSignatureManagerFactory implements Factory<DigitalSignatureManager> {
   private final Provider<DigitalSignatureService> digitalSignatureServiceProvider;
 
-  private final Provider<StartupTasks> signingHelperProvider;
+  private final Provider<SigningHelper> signingHelperProvider;
 
   private final Provider<ErrorMapper> errorMapperProvider;
 
@@ -35,7 +35,7 @@ public final class DigitalSignatureManagerFactory implements Factory<DigitalSign
 
   public DigitalSignatureManagerFactory(
       Provider<DigitalSignatureService> digitalSignatureServiceProvider,
-      Provider<StartupTasks> signingHelperProvider, Provider<ErrorMapper> errorMapperProvider,
+      Provider<SigningHelper> signingHelperProvider, Provider<ErrorMapper> errorMapperProvider,
       Provider<PreferenceStore> preferencesProvider, Provider<BankDao> bankRepositoryProvider,
       Provider<UserDao> userRepositoryProvider,
       Provider<BankCustomerDao> customerRepositoryProvider) {
@@ -61,7 +61,7 @@ public final class DigitalSignatureManagerFactory implements Factory<DigitalSign
    */
   public static DigitalSignatureManagerFactory create(
       Provider<DigitalSignatureService> digitalSignatureServiceProvider,
-      Provider<StartupTasks> signingHelperProvider, Provider<ErrorMapper> errorMapperProvider,
+      Provider<SigningHelper> signingHelperProvider, Provider<ErrorMapper> errorMapperProvider,
       Provider<PreferenceStore> preferencesProvider, Provider<BankDao> bankRepositoryProvider,
       Provider<UserDao> userRepositoryProvider,
       Provider<BankCustomerDao> customerRepositoryProvider) {

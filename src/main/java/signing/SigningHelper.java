@@ -38,7 +38,7 @@ import okhttp3.Response;
  * initialize); it signs data, and exports a document's detached PKCS#7 (CMS) signature. The
  * documents being signed and their signatures are files of fileStore.
  */
-public class StartupTasks {
+public class SigningHelper {
 
     private static final String ALIAS = "signature";
 
@@ -49,7 +49,7 @@ public class StartupTasks {
     private File storeFile;
     private char[] storePassword;
 
-    public StartupTasks(Context context) {
+    public SigningHelper(Context context) {
         this.context = context;
         this.fileStore = new FileStore(new File(context.getCacheDir(), "signing"));
     }
