@@ -56,7 +56,7 @@ import app.helpers.ListUtils;
 
 import app.deposits.DepositsViewModel;
 
-import responses.LiveResponseExtractor;
+import responses.ResponseDate;
 import viewmodels.TopupViewModel;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.AndroidInjector;
@@ -305,7 +305,7 @@ public class TopupActivity extends BaseActivity implements HasSupportFragmentInj
         startActivity(new Intent(this, ReceiptActivity.class)
                 .putExtra("Status", true)
                 .putExtra("Source", sourceCardNo)
-                .putExtra("Date", LiveResponseExtractor.extract(accountResponse).getDate())
+                .putExtra("Date", ResponseDate.extract(accountResponse).getDate())
                 .putExtra("Destination", mobile)
                 .putExtra("DestinationHolder", mobile)
                 .putExtra("FollowupCode", cashoutResponse.isSuccessful() ?

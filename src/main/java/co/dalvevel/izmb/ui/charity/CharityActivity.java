@@ -54,7 +54,7 @@ import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
 import co.dalvevel.izmb.widget.MyFormattedEditText;
 import co.dalvevel.izmb.widget.CustomToast;
 
-import responses.LiveResponseExtractor;
+import responses.ResponseDate;
 import java.util.List;
 
 /**
@@ -202,7 +202,7 @@ public class CharityActivity extends BaseActivity implements HasSupportFragmentI
                 .putExtra("Source", accountId)
                 .putExtra("Destination", ((DonateResponse) destResp.getData()).getTitle())
                 .putExtra("DestinationHolder", ((DonateResponse) destResp.getData()).getTitle())
-                .putExtra("Date", LiveResponseExtractor.extract(srcResp).getDate())
+                .putExtra("Date", ResponseDate.extract(srcResp).getDate())
                 .putExtra("FollowupCode", srcResp.isSuccessful() ? ((DonateResponse) srcResp.getData()).getFollowupCode() : (srcResp.getMessage() + "(" + srcResp.getError() + ")"))
                 .putExtra("Amount", amount)
         );
@@ -216,7 +216,7 @@ public class CharityActivity extends BaseActivity implements HasSupportFragmentI
                 .putExtra("Source", accountId)
                 .putExtra("Destination", ((DonateResponse) destResp.getData()).getTitle())
                 .putExtra("DestinationHolder", ((DonateResponse) destResp.getData()).getTitle())
-                .putExtra("Date", LiveResponseExtractor.extract(srcResp).getDate())
+                .putExtra("Date", ResponseDate.extract(srcResp).getDate())
                 .putExtra("FollowupCode", srcResp.isSuccessful() ? ((DonateResponse) srcResp.getData()).getFollowupCode() : (srcResp.getMessage() + "(" + srcResp.getError() + ")"))
                 .putExtra("Amount", amount)
         );

@@ -25,7 +25,7 @@ import app.helpers.ResponseHandler;
 import app.helpers.TextUtils2;
 import app.helpers.ViewUtils;
 
-import responses.LiveResponseExtractor;
+import responses.ResponseDate;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.cardotp.CardOTPPasswordType;
 import co.dalvevel.izmb.api.model.mpg.PurchaseInfoResponse;
@@ -263,7 +263,7 @@ public class PaymentActivity extends BaseActivity
                 .putExtra("TerminalCode", terminalCode)
                 .putExtra("RedirectUrl", redirectUrl)
                 .putExtra("Amount", String.valueOf(purchaseResponse.getAmount()))
-                .putExtra("Date", LiveResponseExtractor.from(purchaseResponse).toDateString())
+                .putExtra("Date", ResponseDate.from(purchaseResponse).toDateString())
                 .putExtra("FollowupCode", purchaseResponse.getFollowupCode())
                 .putExtra("TxSerial", referenceCode)
                 .putExtra("TraceNumber", traceNumber);

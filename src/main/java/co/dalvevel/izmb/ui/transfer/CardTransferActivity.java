@@ -40,7 +40,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.AndroidInjector;
 
 import listeners.DestinationListener;
-import responses.LiveResponseExtractor;
+import responses.ResponseDate;
 
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.api.model.cardotp.CardOTPPasswordType;
@@ -318,7 +318,7 @@ public class CardTransferActivity extends BaseActivity implements HasSupportFrag
         // The description may stay null when the response carries no data.
         if (liveResponse.getData() != null)
             transferDescription = liveResponse.getData().getDescription();
-        String requestTimestamp = LiveResponseExtractor.extract(liveResponse).getDate();
+        String requestTimestamp = ResponseDate.extract(liveResponse).getDate();
 
         openReceipt(bankCard.getPan(), destinationNumber, isDestinationDeposit, destinationHolder,
                 String.valueOf(transferAmount), response.getData().getFollowupCode(), transferDescription, requestTimestamp);

@@ -70,7 +70,7 @@ import app.transfer.status.TransferLimitsViewModel;
 
 import app.repository.TransferService;
 import listeners.DestinationListener;
-import responses.LiveResponseExtractor;
+import responses.ResponseDate;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
@@ -191,7 +191,7 @@ public class DepositTransferActivity extends BaseActivity implements Destination
      */
     public void startBookletSigners(String bookletId, String accountId, String destination, String destinationHolder,
                                     String amount, String description, LiveResponse<BookletTransferResponse> response) {
-        String date = LiveResponseExtractor.of(response).getDate();
+        String date = ResponseDate.of(response).getDate();
         startActivity(new Intent(this, BookletSignersActivity.class)
                 .putExtra("bookletId", bookletId)
                 .putExtra("transferType", 0)
@@ -738,7 +738,7 @@ public class DepositTransferActivity extends BaseActivity implements Destination
                 .putExtra("FollowupCode", response.isSuccessful() ? response.getData().getFollowupCode() : String.format("%s (%s)", response.getMessage() != null ? response.getMessage() : getString(R.string.noting_done), response.getError()))
                 .putExtra("Amount", amount);
 
-        String date = LiveResponseExtractor.of(response).getDate();
+        String date = ResponseDate.of(response).getDate();
 
         if (response.isSuccessful() && destination.toLowerCase().startsWith("ir")) {
             intent

@@ -52,7 +52,7 @@ import co.dalvevel.izmb.widget.CustomToast;
 import co.dalvevel.izmb.widget.MyFormattedEditText;
 import co.dalvevel.izmb.widget.MyRecipientWidget;
 
-import responses.LiveResponseExtractor;
+import responses.ResponseDate;
 
 import java.util.List;
 
@@ -224,7 +224,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
         startActivity(new Intent(requireActivity(), ReceiptActivity.class)
                 .putExtra("Status", response.isSuccessful())
                 .putExtra("Source", source)
-                .putExtra("Date", LiveResponseExtractor.getDate(response).getFormatted())
+                .putExtra("Date", ResponseDate.getDate(response).getFormatted())
                 .putExtra("FollowupCode", response.getData().getFollowupCode())
                 .putExtra("Amount", String.valueOf(response.getData().getAmount()))
                 .putExtra("IsCard", true));

@@ -5,7 +5,7 @@ import app.di.InjectableFragment;
 import app.helpers.ListUtils;
 import app.helpers.ResponseHandler;
 import app.helpers.ViewUtils;
-import responses.LiveResponseExtractor;
+import responses.ResponseDate;
 import app.repository.PinRepository;
 import charge.PinOptionsAdapter;
 import screen.HomeViewModel;
@@ -215,7 +215,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
                     .putExtra("Source", source)
                     .putExtra("PinCode",    ((PinPurchaseResponse) response.getData()).getPinCode())
                     .putExtra("ChargeSerial", ((PinPurchaseResponse) response.getData()).getChargeSerial())
-                    .putExtra("Date", LiveResponseExtractor.getDate(response).format())
+                    .putExtra("Date", ResponseDate.getDate(response).format())
                     .putExtra("FollowupCode", ((PinPurchaseResponse) response.getData()).getFollowupCode())
                     .putExtra("Amount", amount)
                     .putExtra("Operator", operator)
@@ -250,7 +250,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
                 .putExtra("Source", source)
                 .putExtra("PinCode",    ((PinPurchaseResponse) response.getData()).getPinCode())
                 .putExtra("ChargeSerial", ((PinPurchaseResponse) response.getData()).getChargeSerial())
-                .putExtra("Date", LiveResponseExtractor.getDate(response).format())
+                .putExtra("Date", ResponseDate.getDate(response).format())
                 .putExtra("FollowupCode", ((PinPurchaseResponse) response.getData()).getFollowupCode())
                 .putExtra("Amount", amount)
                 .putExtra("Operator", operator)

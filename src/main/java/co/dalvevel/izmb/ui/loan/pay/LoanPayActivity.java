@@ -44,7 +44,7 @@ import app.deposits.DepositsViewModel;
 
 import loanpay.PayLoanViewModel;
 
-import responses.LiveResponseExtractor;
+import responses.ResponseDate;
 import java.util.List;
 
 /**
@@ -142,7 +142,7 @@ public class LoanPayActivity extends BaseActivity implements HasSupportFragmentI
                 .putExtra("Source", deposit.getDepositNumber())
                 .putExtra("CustomField", loan)
                 .putExtra("CustomFieldTitle", getString(R.string.loanNum))
-                .putExtra("Date", LiveResponseExtractor.extract(result).getDate())
+                .putExtra("Date", ResponseDate.extract(result).getDate())
                 .putExtra("FollowupCode", result.isSuccessful() ? result.getTrackingCode() : result.getMessage() + "(" + result.getError() + ")")
                 .putExtra("Amount", amount));
         // Finishing means Back from the receipt does not return to the filled-in form.

@@ -71,7 +71,7 @@ import app.transfer.status.TransferLimitsViewModel;
 import app.helpers.AnalyticsTracker;
 
 import dates.DateFormatter;
-import responses.LiveResponseExtractor;
+import responses.ResponseDate;
 import listeners.DestinationListener;
 import java.util.Calendar;
 import java.util.Date;
@@ -619,7 +619,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
             .putExtra("DestinationHolder", destinationHolder);
 
         if (response.isSuccessful()) {
-            intent.putExtra("RegisterDate", LiveResponseExtractor.extract(response).getDate());
+            intent.putExtra("RegisterDate", ResponseDate.extract(response).getDate());
 
             // Account mode takes the effective date from fromDate. IBAN mode has no from date, so
             // it falls back to the first date in dateAdapter. If both are empty, no EffectiveDate
@@ -634,7 +634,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
                 intent.putExtra("EffectiveDate", getString(2131952113, effectiveDate));
             }
         } else {
-            intent.putExtra("Date", LiveResponseExtractor.extract(response).getDate());
+            intent.putExtra("Date", ResponseDate.extract(response).getDate());
         }
 
         // On failure the code becomes message(error); for example, message "Rejected" with error

@@ -47,7 +47,7 @@ import co.dalvevel.izmb.ui.transfer.booklet.BookletSignersActivity;
 import co.dalvevel.izmb.ui.transfer.deposit.TransferPasswordActivity;
 import co.dalvevel.izmb.widget.CustomToast;
 
-import responses.LiveResponseExtractor;
+import responses.ResponseDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -369,7 +369,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity
                         .putExtra("Status", response.isSuccessful())
                         .putExtra("Source", source)
                         .putExtra("Destination", response.getDestination())
-                        .putExtra("Date", LiveResponseExtractor.extract(response).getDate())
+                        .putExtra("Date", ResponseDate.extract(response).getDate())
                         .putExtra("FollowupCode", response.isSuccessful() ? response.getFollowupCode() : response.getMessage() + "(" + response.getError() + ")")
                         .putExtra("Amount", Long.toString(response.getAmount()))
                         .putExtra("Note", destinationType == DestinationType.IBAN && response.isSuccessful() ? getString(R.string.str_iban_transfer_not_immediate) : null),

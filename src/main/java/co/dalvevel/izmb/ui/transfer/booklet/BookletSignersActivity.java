@@ -45,7 +45,7 @@ import app.helpers.ViewUtils;
 import dagger.android.AndroidInjector;
 
 import dates.DateFormatter;
-import responses.LiveResponseExtractor;
+import responses.ResponseDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -197,7 +197,7 @@ public class BookletSignersActivity extends BaseActivity implements HasSupportFr
                 .putExtra("Source", booklet.getSourceDeposit())
                 .putExtra("Destination", booklet.getAutoTransferDetail() != null ? booklet.getAutoTransferDetail().getDestinationDepositNumber() : booklet.getAchAutoTransferDetail().getTransaction().getIbanNumber())
                 .putExtra("DestinationHolder", "-")
-                .putExtra("Date", LiveResponseExtractor.from(booklet).toDateTimeString())
+                .putExtra("Date", ResponseDate.from(booklet).toDateTimeString())
                 .putExtra("FollowupCode", booklet.isSuccessful() ? bookletId : booklet.getMessage())
                 .putExtra("Amount", String.valueOf(booklet.getAmount()))
                 .putExtra("Note", getString(2131951785)));

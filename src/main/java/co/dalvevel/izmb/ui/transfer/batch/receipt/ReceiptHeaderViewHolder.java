@@ -15,7 +15,7 @@ import co.dalvevel.izmb.api.model.transfer.BatchTransferResponse;
 
 import app.helpers.ViewUtils;
 
-import responses.LiveResponseExtractor;
+import responses.ResponseDate;
 import java.text.DecimalFormat;
 
 /**
@@ -81,7 +81,7 @@ public class ReceiptHeaderViewHolder extends RecyclerView.ViewHolder {
                         ? context.getString(2131952798)
                         : context.getString(2131953149));
         sourceText.setText(response.getSource());
-        dateText.setText(LiveResponseExtractor.from(response).toDateString());
+        dateText.setText(ResponseDate.from(response).toDateString());
 
         if (isSuccessful) {
             // "###,###" groups thousands and shows no fraction digits. For example, 1234567

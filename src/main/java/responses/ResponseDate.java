@@ -9,30 +9,30 @@ import co.dalvevel.izmb.model.LiveResponse;
  * The date a receipt shows for a response: the response's own date, else (for a LiveResponse
  * that wraps the server's answer) the date of its data, else now.
  */
-public class LiveResponseExtractor {
+public class ResponseDate {
 
     private final CalendarDate date;
 
-    private LiveResponseExtractor(long time) {
+    private ResponseDate(long time) {
         date = new CalendarDate(time);
     }
 
-    public static LiveResponseExtractor extract(BasicResponse response) {
+    public static ResponseDate extract(BasicResponse response) {
         long time = response.getResponseDate();
         if (time == 0 && response instanceof LiveResponse && ((LiveResponse<?>) response).getData() instanceof BasicResponse)
             time = ((BasicResponse) ((LiveResponse<?>) response).getData()).getResponseDate();
-        return new LiveResponseExtractor(time != 0 ? time : System.currentTimeMillis());
+        return new ResponseDate(time != 0 ? time : System.currentTimeMillis());
     }
 
-    public static LiveResponseExtractor of(BasicResponse response) {
+    public static ResponseDate of(BasicResponse response) {
         return extract(response);
     }
 
-    public static LiveResponseExtractor from(BasicResponse response) {
+    public static ResponseDate from(BasicResponse response) {
         return extract(response);
     }
 
-    public static LiveResponseExtractor getDate(BasicResponse response) {
+    public static ResponseDate getDate(BasicResponse response) {
         return extract(response);
     }
 
