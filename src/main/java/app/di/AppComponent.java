@@ -92,7 +92,7 @@ import app.profit.DepositViewModel;
 import app.profit.DepositViewModel_Factory;
 import app.repository.AccountRepository;
 import app.repository.AccountRepositoryFactory2;
-import app.repository.AccountRepositoryFactory;
+import app.repository.GiftCardRepositoryFactory;
 import app.repository.AuthRepository;
 import app.repository.AuthRepositoryFactory;
 import app.repository.BankStore;
@@ -679,7 +679,7 @@ public final class AppComponent implements MyApplicationComponent {
         pinRepositoryProvider = DoubleCheck.of(PinRepositoryFactory.create(userDaoProvider, bankDaoProvider,
                 bankCustomerDaoProvider, pinServiceProvider, errorMapperProvider, progressStateProvider,
                 analyticsTrackerProvider));
-        giftCardRepositoryProvider = DoubleCheck.of(AccountRepositoryFactory.create(userDaoProvider, giftCardServiceProvider,
+        giftCardRepositoryProvider = DoubleCheck.of(GiftCardRepositoryFactory.create(userDaoProvider, giftCardServiceProvider,
                 errorMapperProvider));
         flightRepositoryProvider = DoubleCheck.of(ProviderFactory.create(flightServiceProvider, airportDaoProvider,
                 passengerDaoProvider, userDaoProvider, bankCustomerDaoProvider, errorMapperProvider));

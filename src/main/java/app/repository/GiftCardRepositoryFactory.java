@@ -11,12 +11,12 @@ import dagger.internal.Factory;
  * Builds a GiftCardRepository. Every get() calls get() on each stored dependency again and
  * constructs a new instance, so nothing is cached here.
  */
-public final class AccountRepositoryFactory implements Factory<GiftCardRepository> {
+public final class GiftCardRepositoryFactory implements Factory<GiftCardRepository> {
     private final Provider<UserDao> userRepositoryProvider;
     private final Provider<GiftCardService> storageProvider;
     private final Provider<ErrorMapper> errorMapperProvider;
 
-    public AccountRepositoryFactory(Provider<UserDao> userRepositoryProvider, Provider<GiftCardService> storageProvider, Provider<ErrorMapper> errorMapperProvider) {
+    public GiftCardRepositoryFactory(Provider<UserDao> userRepositoryProvider, Provider<GiftCardService> storageProvider, Provider<ErrorMapper> errorMapperProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.storageProvider = storageProvider;
         this.errorMapperProvider = errorMapperProvider;
@@ -27,7 +27,7 @@ public final class AccountRepositoryFactory implements Factory<GiftCardRepositor
         return new GiftCardRepository(userRepositoryProvider.get(), storageProvider.get(), errorMapperProvider.get());
     }
 
-    public static AccountRepositoryFactory create(Provider<UserDao> userRepositoryProvider, Provider<GiftCardService> storageProvider, Provider<ErrorMapper> errorMapperProvider) {
-        return new AccountRepositoryFactory(userRepositoryProvider, storageProvider, errorMapperProvider);
+    public static GiftCardRepositoryFactory create(Provider<UserDao> userRepositoryProvider, Provider<GiftCardService> storageProvider, Provider<ErrorMapper> errorMapperProvider) {
+        return new GiftCardRepositoryFactory(userRepositoryProvider, storageProvider, errorMapperProvider);
     }
 }
