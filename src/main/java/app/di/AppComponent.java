@@ -91,7 +91,7 @@ import app.notification.NotificationViewModelFactory;
 import app.profit.DepositViewModel;
 import app.profit.DepositViewModel_Factory;
 import app.repository.AccountRepository;
-import app.repository.AccountRepositoryFactory2;
+import app.repository.AccountRepositoryFactory;
 import app.repository.GiftCardRepositoryFactory;
 import app.repository.AuthRepository;
 import app.repository.AuthRepositoryFactory;
@@ -641,7 +641,7 @@ public final class AppComponent implements MyApplicationComponent {
                 bankCustomerDaoProvider.get(), userDaoProvider.get(), customerServiceProvider.get(), errorMapperProvider.get()));
         authRepositoryProvider = DoubleCheck.of(AuthRepositoryFactory.create(userDaoProvider, deviceInfoProvider,
                 authApiProvider, errorMapperProvider));
-        accountRepositoryProvider = DoubleCheck.of(AccountRepositoryFactory2.create(userDaoProvider, bankCustomerDaoProvider,
+        accountRepositoryProvider = DoubleCheck.of(AccountRepositoryFactory.create(userDaoProvider, bankCustomerDaoProvider,
                 bankCardDaoProvider, bankAccountDaoProvider, destinationDaoProvider, pushNotificationDaoProvider,
                 databaseProvider, authApiProvider, errorMapperProvider, deviceInfoProvider, clubServiceProvider,
                 preferenceStoreProvider, startupTasksProvider));

@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * Dagger factory for AccountRepository with thirteen providers. Each get() creates a fresh
  * repository and calls every provider's get() at that moment, not when the factory is built.
  */
-public final class AccountRepositoryFactory2 implements Factory<AccountRepository> {
+public final class AccountRepositoryFactory implements Factory<AccountRepository> {
   private final Provider<UserDao> userDaoProvider;
 
   private final Provider<BankCustomerDao> customerDaoProvider;
@@ -50,7 +50,7 @@ public final class AccountRepositoryFactory2 implements Factory<AccountRepositor
 
   private final Provider<StartupTasks> startupTasksProvider;
 
-  public AccountRepositoryFactory2(Provider<UserDao> userDaoProvider,
+  public AccountRepositoryFactory(Provider<UserDao> userDaoProvider,
       Provider<BankCustomerDao> customerDaoProvider,
       Provider<BankCardDao> settingsDaoProvider,
       Provider<BankAccountDao> deviceDaoProvider,
@@ -75,7 +75,7 @@ public final class AccountRepositoryFactory2 implements Factory<AccountRepositor
     this.startupTasksProvider = startupTasksProvider;
   }
 
-  public static AccountRepositoryFactory2 create(Provider<UserDao> userDaoProvider,
+  public static AccountRepositoryFactory create(Provider<UserDao> userDaoProvider,
       Provider<BankCustomerDao> customerDaoProvider,
       Provider<BankCardDao> settingsDaoProvider,
       Provider<BankAccountDao> deviceDaoProvider,
@@ -87,7 +87,7 @@ public final class AccountRepositoryFactory2 implements Factory<AccountRepositor
       Provider<StartupTasks> startupTasksProvider) {
     // Keep the parameter order the same in create, the constructor and get. Every dependency has a
     // distinct type, so a swap fails to compile rather than passing the wrong object.
-    return new AccountRepositoryFactory2(userDaoProvider, customerDaoProvider, settingsDaoProvider, deviceDaoProvider, localStoreProvider, tokenStoreProvider, databaseProvider, profileApiProvider, errorMapperProvider, preferencesProvider, clubApiProvider, sessionManagerProvider, startupTasksProvider);
+    return new AccountRepositoryFactory(userDaoProvider, customerDaoProvider, settingsDaoProvider, deviceDaoProvider, localStoreProvider, tokenStoreProvider, databaseProvider, profileApiProvider, errorMapperProvider, preferencesProvider, clubApiProvider, sessionManagerProvider, startupTasksProvider);
   }
 
   @Override
