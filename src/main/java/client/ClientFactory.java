@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import factory.ShenasSdkClientFactory;
 
 /**
- * The SDK client factory under the name CardRepositoryFactory provides it by.
+ * The SDK client factory under the name ShenasKycRepositoryFactory provides it by.
  */
 public class ClientFactory extends ShenasSdkClientFactory {
     @Inject

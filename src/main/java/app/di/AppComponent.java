@@ -105,7 +105,7 @@ import app.repository.BookletRepositoryFactory;
 import app.repository.CardRegistrationRepository;
 import app.repository.CardRegistrationRepositoryFactory;
 import app.repository.CardRepository;
-import app.repository.CardRepositoryFactory;
+import app.repository.ShenasKycRepositoryFactory;
 import app.repository.CharityRepository;
 import app.repository.CharityRepositoryFactory;
 import app.repository.ChequeRepository;
@@ -701,7 +701,7 @@ public final class AppComponent implements MyApplicationComponent {
                 progressStateProvider, errorMapperProvider));
         chequeRepositoryProvider = DoubleCheck.of(ChequeRepositoryFactory.create(bankDaoProvider, bankCustomerDaoProvider,
                 userDaoProvider, ChequeServiceFactory.create(apiServiceModule, retrofitProvider), errorMapperProvider));
-        shenasKycRepositoryProvider = DoubleCheck.of(CardRepositoryFactory.create(contextProvider,
+        shenasKycRepositoryProvider = DoubleCheck.of(ShenasKycRepositoryFactory.create(contextProvider,
                 () -> new factory.ShenasSdkClientFactory(contextProvider.get()), errorMapperProvider));
         userDepositUpdaterProvider = DoubleCheck.of(() -> new UserDepositUpdater(contextProvider.get(),
                 depositRepositoryProvider.get(), securityViewModelProvider.get(), depositEventBusProvider.get()));

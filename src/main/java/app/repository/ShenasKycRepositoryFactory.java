@@ -12,14 +12,14 @@ import android.content.Context;
  * A fresh ShenasKycRepository is built on each get() call from the three providers. No instance is
  * shared between callers.
  */
-public final class CardRepositoryFactory implements dagger.internal.Factory<ShenasKycRepository> {
+public final class ShenasKycRepositoryFactory implements dagger.internal.Factory<ShenasKycRepository> {
     private final Provider<Context> contextProvider;
 
     private final Provider<ShenasSdkClientFactory> clientFactoryProvider;
 
     private final Provider<ErrorMapper> errorMapperProvider;
 
-    public CardRepositoryFactory(Provider<Context> contextProvider, Provider<ShenasSdkClientFactory> clientFactoryProvider,
+    public ShenasKycRepositoryFactory(Provider<Context> contextProvider, Provider<ShenasSdkClientFactory> clientFactoryProvider,
             Provider<ErrorMapper> errorMapperProvider) {
         this.contextProvider = contextProvider;
         this.clientFactoryProvider = clientFactoryProvider;
@@ -29,9 +29,9 @@ public final class CardRepositoryFactory implements dagger.internal.Factory<Shen
     /**
      * Static equivalent of the constructor.
      */
-    public static CardRepositoryFactory create(Provider<Context> contextProvider,
+    public static ShenasKycRepositoryFactory create(Provider<Context> contextProvider,
             Provider<ShenasSdkClientFactory> clientFactoryProvider, Provider<ErrorMapper> errorMapperProvider) {
-        return new CardRepositoryFactory(contextProvider, clientFactoryProvider, errorMapperProvider);
+        return new ShenasKycRepositoryFactory(contextProvider, clientFactoryProvider, errorMapperProvider);
     }
 
     @Override
