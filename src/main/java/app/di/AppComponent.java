@@ -137,7 +137,7 @@ import app.repository.SecurityViewModel;
 import app.repository.SecurityViewModelFactory;
 import app.repository.SessionBoundFactory;
 import app.repository.SessionRepositoryFactory;
-import app.repository.SyncManagerFactory;
+import app.repository.CardRepositoryFactory;
 import app.repository.TransactionRepository;
 import app.repository.TransactionRepositoryFactory;
 import app.repository.TransferService;
@@ -647,7 +647,7 @@ public final class AppComponent implements MyApplicationComponent {
                 preferenceStoreProvider, startupTasksProvider));
         versionInfoRepositoryProvider = DoubleCheck.of(VersionInfoRepositoryFactory.create(versionApiProvider,
                 errorMapperProvider, deviceInfoProvider, systemDaoProvider));
-        cardRepositoryProvider = DoubleCheck.of(SyncManagerFactory.create(contextProvider, bankCardDaoProvider, bankDaoProvider,
+        cardRepositoryProvider = DoubleCheck.of(CardRepositoryFactory.create(contextProvider, bankCardDaoProvider, bankDaoProvider,
                 userDaoProvider, nonPaymentActionHistoryDaoProvider, bankCustomerDaoProvider, bankOperationDaoProvider,
                 cardServiceProvider, cardOtpServiceProvider, destinationsSyncServiceProvider, clubServiceProvider,
                 preferenceStoreProvider, errorMapperProvider));

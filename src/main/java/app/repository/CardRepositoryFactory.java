@@ -24,7 +24,7 @@ import app.network.api.DestinationsSyncService;
  * ClubService, PreferenceStore, ErrorMapper. When changing the list, go by the provider types, not
  * the field names. The order in create and in get must match the constructor.
  */
-public final class SyncManagerFactory implements Factory<CardRepository> {
+public final class CardRepositoryFactory implements Factory<CardRepository> {
   private final Provider<Context> contextProvider;
 
   private final Provider<BankCardDao> configProvider;
@@ -51,7 +51,7 @@ public final class SyncManagerFactory implements Factory<CardRepository> {
 
   private final Provider<ErrorMapper> storageProvider;
 
-  public SyncManagerFactory(Provider<Context> contextProvider,
+  public CardRepositoryFactory(Provider<Context> contextProvider,
       Provider<BankCardDao> configProvider, Provider<BankDao> clubAuthProvider,
       Provider<UserDao> userStoreProvider, Provider<NonPaymentActionHistoryDao> cacheProvider,
       Provider<BankCustomerDao> prefsProvider, Provider<BankOperationDao> databaseProvider,
@@ -74,14 +74,14 @@ public final class SyncManagerFactory implements Factory<CardRepository> {
     this.storageProvider = storageProvider;
   }
 
-  public static SyncManagerFactory create(Provider<Context> contextProvider,
+  public static CardRepositoryFactory create(Provider<Context> contextProvider,
       Provider<BankCardDao> configProvider, Provider<BankDao> clubAuthProvider,
       Provider<UserDao> userStoreProvider, Provider<NonPaymentActionHistoryDao> cacheProvider,
       Provider<BankCustomerDao> prefsProvider, Provider<BankOperationDao> databaseProvider,
       Provider<CardService> dataProvider, Provider<CardOtpService> syncProvider,
       Provider<DestinationsSyncService> apiProvider, Provider<ClubService> tokenProvider,
       Provider<PreferenceStore> mapperProvider, Provider<ErrorMapper> storageProvider) {
-    return new SyncManagerFactory(contextProvider, configProvider, clubAuthProvider, userStoreProvider, cacheProvider, prefsProvider, databaseProvider, dataProvider, syncProvider, apiProvider, tokenProvider, mapperProvider, storageProvider);
+    return new CardRepositoryFactory(contextProvider, configProvider, clubAuthProvider, userStoreProvider, cacheProvider, prefsProvider, databaseProvider, dataProvider, syncProvider, apiProvider, tokenProvider, mapperProvider, storageProvider);
   }
 
   @Override
