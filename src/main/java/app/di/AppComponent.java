@@ -129,7 +129,7 @@ import app.repository.OtcRepository;
 import app.repository.OtcRepositoryFactory;
 import app.repository.PinRepository;
 import app.repository.PinRepositoryFactory;
-import app.repository.ProviderFactory;
+import app.repository.FlightRepositoryFactory;
 import app.repository.PushRepository;
 import app.repository.SecureStorage;
 import app.repository.ShenasKycRepository;
@@ -681,7 +681,7 @@ public final class AppComponent implements MyApplicationComponent {
                 analyticsTrackerProvider));
         giftCardRepositoryProvider = DoubleCheck.of(GiftCardRepositoryFactory.create(userDaoProvider, giftCardServiceProvider,
                 errorMapperProvider));
-        flightRepositoryProvider = DoubleCheck.of(ProviderFactory.create(flightServiceProvider, airportDaoProvider,
+        flightRepositoryProvider = DoubleCheck.of(FlightRepositoryFactory.create(flightServiceProvider, airportDaoProvider,
                 passengerDaoProvider, userDaoProvider, bankCustomerDaoProvider, errorMapperProvider));
         Provider<TransferService> newTransferService = TransferServiceFactory.create(bankDaoProvider, bankCustomerDaoProvider,
                 bankAccountDaoProvider, userDaoProvider, bankCardDaoProvider, destinationDaoProvider, transferApiProvider,

@@ -19,7 +19,7 @@ import javax.inject.Provider;
         "unchecked",
         "rawtypes"
 })
-public final class ProviderFactory implements Factory<FlightRepository> {
+public final class FlightRepositoryFactory implements Factory<FlightRepository> {
 
     private final Provider<FlightService> apiProvider;
 
@@ -33,7 +33,7 @@ public final class ProviderFactory implements Factory<FlightRepository> {
 
     private final Provider<ErrorMapper> appProvider;
 
-    public ProviderFactory(Provider<FlightService> apiProvider, Provider<AirportDao> storeProvider,
+    public FlightRepositoryFactory(Provider<FlightService> apiProvider, Provider<AirportDao> storeProvider,
                            Provider<PassengerDao> clientProvider, Provider<UserDao> userStoreProvider, Provider<BankCustomerDao> bankProvider, Provider<ErrorMapper> appProvider) {
         this.apiProvider = apiProvider;
         this.storeProvider = storeProvider;
@@ -43,9 +43,9 @@ public final class ProviderFactory implements Factory<FlightRepository> {
         this.appProvider = appProvider;
     }
 
-    public static ProviderFactory create(Provider<FlightService> apiProvider,
+    public static FlightRepositoryFactory create(Provider<FlightService> apiProvider,
                                          Provider<AirportDao> storeProvider, Provider<PassengerDao> clientProvider, Provider<UserDao> userStoreProvider, Provider<BankCustomerDao> bankProvider, Provider<ErrorMapper> appProvider) {
-        return new ProviderFactory(apiProvider, storeProvider, clientProvider, userStoreProvider, bankProvider, appProvider);
+        return new FlightRepositoryFactory(apiProvider, storeProvider, clientProvider, userStoreProvider, bankProvider, appProvider);
     }
 
     // Every call resolves each provider again and returns a new repository, so any sharing depends
