@@ -136,7 +136,7 @@ import app.repository.ShenasKycRepository;
 import app.repository.SecurityViewModel;
 import app.repository.SecurityViewModelFactory;
 import app.repository.SessionBoundFactory;
-import app.repository.SessionRepositoryFactory;
+import app.repository.DepositRepositoryFactory;
 import app.repository.CardRepositoryFactory;
 import app.repository.TransactionRepository;
 import app.repository.TransactionRepositoryFactory;
@@ -651,7 +651,7 @@ public final class AppComponent implements MyApplicationComponent {
                 userDaoProvider, nonPaymentActionHistoryDaoProvider, bankCustomerDaoProvider, bankOperationDaoProvider,
                 cardServiceProvider, cardOtpServiceProvider, destinationsSyncServiceProvider, clubServiceProvider,
                 preferenceStoreProvider, errorMapperProvider));
-        depositRepositoryProvider = DoubleCheck.of(SessionRepositoryFactory.create(bankAccountDaoProvider, bankCardDaoProvider,
+        depositRepositoryProvider = DoubleCheck.of(DepositRepositoryFactory.create(bankAccountDaoProvider, bankCardDaoProvider,
                 bankDaoProvider, bankCustomerDaoProvider, preferenceStoreProvider, depositServiceProvider,
                 errorMapperProvider, databaseProvider, contextProvider));
         destinationRepositoryProvider = DoubleCheck.of(DestinationRepositoryFactory.create(destinationsSyncServiceProvider,

@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Dagger factory for DepositRepository. Each get() builds a new instance and calls every provider
  * again, so nothing is shared unless a provider itself shares it.
  */
-public final class SessionRepositoryFactory implements Factory<DepositRepository> {
+public final class DepositRepositoryFactory implements Factory<DepositRepository> {
   private final Provider<BankAccountDao> deviceDaoProvider;
 
   private final Provider<BankCardDao> settingsDaoProvider;
@@ -39,7 +39,7 @@ public final class SessionRepositoryFactory implements Factory<DepositRepository
 
   private final Provider<Context> contextProvider;
 
-  public SessionRepositoryFactory(Provider<BankAccountDao> deviceDaoProvider,
+  public DepositRepositoryFactory(Provider<BankAccountDao> deviceDaoProvider,
       Provider<BankCardDao> settingsDaoProvider, Provider<BankDao> bankDaoProvider,
       Provider<BankCustomerDao> customerDaoProvider,
       Provider<PreferenceStore> sessionManagerProvider,
@@ -57,7 +57,7 @@ public final class SessionRepositoryFactory implements Factory<DepositRepository
     this.contextProvider = contextProvider;
   }
 
-  public static SessionRepositoryFactory create(Provider<BankAccountDao> deviceDaoProvider,
+  public static DepositRepositoryFactory create(Provider<BankAccountDao> deviceDaoProvider,
       Provider<BankCardDao> settingsDaoProvider, Provider<BankDao> bankDaoProvider,
       Provider<BankCustomerDao> customerDaoProvider,
       Provider<PreferenceStore> sessionManagerProvider,
@@ -65,7 +65,7 @@ public final class SessionRepositoryFactory implements Factory<DepositRepository
       Provider<ErrorMapper> errorMapperProvider, Provider<MyDatabase> databaseProvider,
       Provider<Context> contextProvider) {
     // Parameters are passed positionally, so their order must stay the same as the constructor's.
-    return new SessionRepositoryFactory(deviceDaoProvider, settingsDaoProvider, bankDaoProvider, customerDaoProvider, sessionManagerProvider, localStorageProvider, errorMapperProvider, databaseProvider, contextProvider);
+    return new DepositRepositoryFactory(deviceDaoProvider, settingsDaoProvider, bankDaoProvider, customerDaoProvider, sessionManagerProvider, localStorageProvider, errorMapperProvider, databaseProvider, contextProvider);
   }
 
   @Override
