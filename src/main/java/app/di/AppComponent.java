@@ -33,7 +33,7 @@ import app.db.dao.SystemDao;
 import app.db.dao.TransactionHistoryDao;
 import app.db.dao.UserDao;
 import app.db.dao.WidgetDao;
-import app.deposits.DepositsDependencyFactory;
+import app.deposits.BankDepositsViewModelFactory;
 import app.deposits.DepositsViewModel;
 import app.deposits.DepositsViewModelFactory;
 import app.di.internal.DoubleCheck;
@@ -762,7 +762,7 @@ public final class AppComponent implements MyApplicationComponent {
                                 userDaoProvider, errorMapperProvider).get()))
                 .put(LoginViewModel.class, LoginViewModelFactory.create(loginRepositoryProvider)::get)
                 .put(DepositsViewModel.class, depositsViewModelProvider::get)
-                .put(BankDepositsViewModel.class, DepositsDependencyFactory.create(depositRepositoryProvider, cardRepositoryProvider)::get)
+                .put(BankDepositsViewModel.class, BankDepositsViewModelFactory.create(depositRepositoryProvider, cardRepositoryProvider)::get)
                 .put(SecurityViewModel.class, SecurityViewModelFactory.create(bankCustomerDaoProvider, bankDaoProvider,
                         userDaoProvider, nonPaymentActionHistoryDaoProvider, customerServiceProvider, errorMapperProvider,
                         progressStateProvider)::get)

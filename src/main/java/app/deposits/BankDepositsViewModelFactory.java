@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * Builds a BankDepositsViewModel from the account and card providers. Every get() returns a new
  * instance and reads both providers at that moment.
  */
-public final class DepositsDependencyFactory implements Factory<BankDepositsViewModel> {
+public final class BankDepositsViewModelFactory implements Factory<BankDepositsViewModel> {
     private final Provider<DepositRepository> accountProvider;
     private final Provider<CardRepository> cardProvider;
 
-    public DepositsDependencyFactory(Provider<DepositRepository> accountProvider, Provider<CardRepository> cardProvider) {
+    public BankDepositsViewModelFactory(Provider<DepositRepository> accountProvider, Provider<CardRepository> cardProvider) {
         this.accountProvider = accountProvider;
         this.cardProvider = cardProvider;
     }
@@ -27,7 +27,7 @@ public final class DepositsDependencyFactory implements Factory<BankDepositsView
         return new BankDepositsViewModel(accountProvider.get(), cardProvider.get());
     }
 
-    public static DepositsDependencyFactory create(Provider<DepositRepository> accountProvider, Provider<CardRepository> cardProvider) {
-        return new DepositsDependencyFactory(accountProvider, cardProvider);
+    public static BankDepositsViewModelFactory create(Provider<DepositRepository> accountProvider, Provider<CardRepository> cardProvider) {
+        return new BankDepositsViewModelFactory(accountProvider, cardProvider);
     }
 }
