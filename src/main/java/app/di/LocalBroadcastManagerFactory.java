@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Supplies LocalBroadcastManager through the module, which asks LocalBroadcastManager.getInstance with the Application
  * on every get().
  */
-public final class StorageFactory implements Factory<LocalBroadcastManager> {
+public final class LocalBroadcastManagerFactory implements Factory<LocalBroadcastManager> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
 
-  public StorageFactory(AppModule module, Provider<Application> applicationProvider) {
+  public LocalBroadcastManagerFactory(AppModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -26,9 +26,9 @@ public final class StorageFactory implements Factory<LocalBroadcastManager> {
     return provideStorage(module, applicationProvider.get());
   }
 
-  public static StorageFactory create(AppModule module,
+  public static LocalBroadcastManagerFactory create(AppModule module,
       Provider<Application> applicationProvider) {
-    return new StorageFactory(module, applicationProvider);
+    return new LocalBroadcastManagerFactory(module, applicationProvider);
   }
 
   public static LocalBroadcastManager provideStorage(AppModule instance, Application application) {
