@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * Builds a new ContentResolverHolder around the provided ContentResolver on every get().
  */
-public final class ContentStoreFactory implements Factory<ContentResolverHolder> {
+public final class ContentResolverHolderFactory implements Factory<ContentResolverHolder> {
   private final Provider<ContentResolver> contentResolverProvider;
 
-  public ContentStoreFactory(Provider<ContentResolver> contentResolverProvider) {
+  public ContentResolverHolderFactory(Provider<ContentResolver> contentResolverProvider) {
     this.contentResolverProvider = contentResolverProvider;
   }
 
-  public static ContentStoreFactory create(Provider<ContentResolver> contentResolverProvider) {
-    return new ContentStoreFactory(contentResolverProvider);
+  public static ContentResolverHolderFactory create(Provider<ContentResolver> contentResolverProvider) {
+    return new ContentResolverHolderFactory(contentResolverProvider);
   }
 
   @Override
