@@ -31,7 +31,7 @@ import app.db.dao.DestinationDaoImpl;
 import app.db.dao.NonPaymentActionHistoryDao;
 import app.db.dao.NonPaymentActionHistoryDaoImpl;
 import app.db.dao.PassengerDao;
-import app.db.dao.PassengerDao2;
+import app.db.dao.PassengerDaoImpl;
 import app.db.dao.PushNotificationDao;
 import app.db.dao.RoomPushNotificationDao;
 import app.db.dao.SystemDao;
@@ -833,10 +833,6 @@ public final class MyDatabase_Impl extends MyDatabase {
         }
     }
 
-    /**
-     * The field is typed PassengerDao but holds a PassengerDao2. Unlike most getters here, the
-     * implementation is not the interface name plus Impl.
-     */
     @Override
     public PassengerDao passengerDao() {
         if (_passengerDao != null) {
@@ -844,7 +840,7 @@ public final class MyDatabase_Impl extends MyDatabase {
         } else {
             synchronized(this) {
                 if(_passengerDao == null) {
-                    _passengerDao = new PassengerDao2(this);
+                    _passengerDao = new PassengerDaoImpl(this);
                 }
                 return _passengerDao;
             }

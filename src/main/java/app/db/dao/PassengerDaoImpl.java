@@ -19,12 +19,12 @@ import java.util.concurrent.Callable;
 /**
  * Room implementation of PassengerDao.
  */
-public final class PassengerDao2 implements PassengerDao {
+public final class PassengerDaoImpl implements PassengerDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<Passenger> __insertionAdapterOfPassenger;
 
-  public PassengerDao2(RoomDatabase __db) {
+  public PassengerDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPassenger = new EntityInsertionAdapter<Passenger>(__db) {
       @Override
