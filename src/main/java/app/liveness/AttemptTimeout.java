@@ -7,9 +7,9 @@ import android.os.CountDownTimer;
  */
 public final class AttemptTimeout extends CountDownTimer {
 
-    public final MotionCaptchaController controller;
+    public final MotionCaptchaEngineImpl controller;
 
-    public AttemptTimeout(MotionCaptchaController controller, long timeOut) {
+    public AttemptTimeout(MotionCaptchaEngineImpl controller, long timeOut) {
         super(timeOut,1000);
         this.controller = controller;
     }

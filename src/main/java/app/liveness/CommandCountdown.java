@@ -10,7 +10,7 @@ import co.dalvevel.sdk.shenas.model.liveness.FaceEventType;
  */
 public final class CommandCountdown extends CountDownTimer {
 
-    public final MotionCaptchaController controller;
+    public final MotionCaptchaEngineImpl controller;
 
     /**
      * Decremented before each report, so ticks report 3, 2, 1. Each command gets a new instance
@@ -18,7 +18,7 @@ public final class CommandCountdown extends CountDownTimer {
      */
     public int remaining = 4;
 
-    public CommandCountdown(long countDownInterval, MotionCaptchaController instance, long tickInterval) {
+    public CommandCountdown(long countDownInterval, MotionCaptchaEngineImpl instance, long tickInterval) {
         super(countDownInterval, tickInterval);
         controller = instance;
     }
@@ -68,7 +68,7 @@ public final class CommandCountdown extends CountDownTimer {
         controller.result.setNextCommandTimeRemaining$ShenasSDK_release(--remaining);
         controller.result.getEvent().setType$ShenasSDK_release(null);
         controller.result.getEvent().unknown$ShenasSDK_release();
-        MotionCaptchaController instance = controller;
+        MotionCaptchaEngineImpl instance = controller;
         if (instance.callback != null) {
             instance.callback.onMotionCaptchaEvent(instance.result);
         }

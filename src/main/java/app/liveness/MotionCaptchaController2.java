@@ -40,7 +40,7 @@ public final class MotionCaptchaController2 extends LivenessController implement
         liveness = livenessEngine;
         this.handler = handler;
         mainHandler = new Handler(Looper.getMainLooper());
-        ((MotionCaptchaController) livenessEngine).setCallback(this);
+        ((MotionCaptchaEngineImpl) livenessEngine).setCallback(this);
     }
 
     // Submits the final result once; later calls are ignored until a new session starts.

@@ -34,7 +34,7 @@ import com.google.mlkit.vision.face.FaceLandmark;
  * failures and succeeds after the last command. Every change is reported through the callback
  * using the same result object.
  */
-public final class MotionCaptchaController implements MotionCaptchaEngine, StateListener, RotationListener, FaceEventListener {
+public final class MotionCaptchaEngineImpl implements MotionCaptchaEngine, StateListener, RotationListener, FaceEventListener {
 
     public final Lazy headState;
     public final Lazy boundsState;
@@ -63,7 +63,7 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
     /**
      * Detectors are wired and started here, but a session only begins with startSession.
      */
-    public MotionCaptchaController(int maxAttempts, int maxEvents, long timeoutMs, long commandDelayMs) {
+    public MotionCaptchaEngineImpl(int maxAttempts, int maxEvents, long timeoutMs, long commandDelayMs) {
         this.maxEvents = maxEvents;
         this.timeoutMs = timeoutMs;
         this.commandDelayMs = commandDelayMs;
@@ -126,7 +126,7 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
     /**
      * Only the first face is used. An empty list leaves all detector state unchanged.
      */
-    public static void onFaceDetected(MotionCaptchaController controller, List faces) {
+    public static void onFaceDetected(MotionCaptchaEngineImpl controller, List faces) {
         if (faces.isEmpty())
             return;
         Face face = (Face) faces.get(0);
@@ -399,7 +399,7 @@ public final class MotionCaptchaController implements MotionCaptchaEngine, State
         }
     }
 
-    public static void onDelayElapsed(MotionCaptchaController controller) {
+    public static void onDelayElapsed(MotionCaptchaEngineImpl controller) {
         controller.startCountdown();
     }
 
