@@ -15,7 +15,7 @@ import java.io.File;
 
 /**
  * Each call is synchronous and reports failure in its Result instead of throwing.
- * MotionCaptchaController2 runs these calls on its background handler.
+ * MotionCaptchaController runs these calls on its background handler.
  */
 public interface SdkRepository {
     Result<Metadata> getMetadata();
@@ -32,7 +32,7 @@ public interface SdkRepository {
 
     /**
      * On success, the response's referenceId starts the engine session in
-     * MotionCaptchaController2.
+     * MotionCaptchaController.
      */
     Result<StartLivenessResponse> startLiveness(String requestId);
 

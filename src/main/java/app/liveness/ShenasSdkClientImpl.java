@@ -50,7 +50,7 @@ public final class ShenasSdkClientImpl implements ShenasSdkClient {
             String currentRequestId = this.requestId;
             SdkRepository sdkRepository = this.repository;
             SdkHandler sdkHandler = SdkHandler.instance;
-            return new MotionCaptchaController2(currentRequestId, sdkRepository, new MotionCaptchaEngineImpl(2, 2, 4000L, 1500L), (Handler) SdkHandler.handler.getValue());
+            return new MotionCaptchaController(currentRequestId, sdkRepository, new MotionCaptchaEngineImpl(2, 2, 4000L, 1500L), (Handler) SdkHandler.handler.getValue());
         }
 
 

@@ -18,7 +18,7 @@ import com.otaliastudios.cameraview.CameraException;
  * Bridges the engine and the host listener. Repository calls run on the given handler, and host
  * callbacks are delivered through a handler on the main looper.
  */
-public final class MotionCaptchaController2 extends LivenessController implements MotionCaptchaCallback {
+public final class MotionCaptchaController extends LivenessController implements MotionCaptchaCallback {
     public final MotionCaptchaEngine liveness;
     public final Handler handler;
     public final Handler mainHandler;
@@ -34,7 +34,7 @@ public final class MotionCaptchaController2 extends LivenessController implement
     /**
      * Registers itself as the engine's callback, so engine events pass through this controller.
      */
-    public MotionCaptchaController2(String requestId, SdkRepository repository, MotionCaptchaEngine livenessEngine, Handler handler) {
+    public MotionCaptchaController(String requestId, SdkRepository repository, MotionCaptchaEngine livenessEngine, Handler handler) {
         this.requestId = requestId;
         this.repository = repository;
         liveness = livenessEngine;
