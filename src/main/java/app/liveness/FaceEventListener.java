@@ -5,5 +5,5 @@ package app.liveness;
  */
 public interface FaceEventListener {
 
-    void onEvent(FaceEvent2 faceEvent);
+    void onEvent(FaceEvent faceEvent);
 }

@@ -236,20 +236,20 @@ public final class MotionCaptchaEngineImpl implements MotionCaptchaEngine, State
     }
 
     @Override
-    public void onEvent(FaceEvent2 event) {
-        if (event instanceof FaceEvent2.SmileEvent && (getCommandState().getActiveCommand().type == FaceEventType.SMILE)
-                || event instanceof FaceEvent2.BothEyesClosedEvent && (getCommandState().getActiveCommand().type == FaceEventType.EYES_CLOSE)) {
+    public void onEvent(FaceEvent event) {
+        if (event instanceof FaceEvent.SmileEvent && (getCommandState().getActiveCommand().type == FaceEventType.SMILE)
+                || event instanceof FaceEvent.BothEyesClosedEvent && (getCommandState().getActiveCommand().type == FaceEventType.EYES_CLOSE)) {
             recordEvent(true, event);
         }
 
         // The first smile of a session requests one frame capture.
-        if (event instanceof FaceEvent2.SmileEvent && !faceDetected) {
+        if (event instanceof FaceEvent.SmileEvent && !faceDetected) {
             faceDetected = true;
             pendingFrame = true;
         }
 
-        if (!(event instanceof FaceEvent2.SmileEvent) && !(event instanceof FaceEvent2.BlinkEvent)) {
-            boolean bothEyesClosed = event instanceof FaceEvent2.BothEyesClosedEvent;
+        if (!(event instanceof FaceEvent.SmileEvent) && !(event instanceof FaceEvent.BlinkEvent)) {
+            boolean bothEyesClosed = event instanceof FaceEvent.BothEyesClosedEvent;
         }
     }
 

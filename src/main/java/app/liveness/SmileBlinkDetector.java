@@ -18,10 +18,10 @@ public final class SmileBlinkDetector extends StoppableProcessor {
     /**
      * Events are dropped while no listener is set.
      */
-    public final void dispatch(FaceEvent2 faceEvent2) {
+    public final void dispatch(FaceEvent faceEvent) {
         FaceEventListener faceEventListener = this.listener;
         if (faceEventListener != null) {
-            faceEventListener.onEvent(faceEvent2);
+            faceEventListener.onEvent(faceEvent);
         }
     }
 }

@@ -31,7 +31,7 @@ public final  class SmileBlinkProcessor extends Lambda implements Function0 {
         if (smileProbability > 0.4f) {
             if (!smileBlinkDetector.smiling) {
                 Float currentSmile = faceMeasurements.getSmilingProbability();
-                smileBlinkDetector.dispatch(new FaceEvent2.SmileEvent(currentSmile != null ? currentSmile.floatValue() : 0.0f));
+                smileBlinkDetector.dispatch(new FaceEvent.SmileEvent(currentSmile != null ? currentSmile.floatValue() : 0.0f));
             }
             smileBlinkDetector.smiling = true;
         } else {
@@ -50,7 +50,7 @@ public final  class SmileBlinkProcessor extends Lambda implements Function0 {
             // the mean of both eyes, e.g. 0.2 and 0.3 give 0.25.
             if (smileBlinkDetector.bothEyesClosedSince == -1) {
                 smileBlinkDetector.bothEyesClosedSince = now;
-                smileBlinkDetector.dispatch(new FaceEvent2.BothEyesClosedEvent((leftEyeProbability + rightEyeProbability) / 2));
+                smileBlinkDetector.dispatch(new FaceEvent.BothEyesClosedEvent((leftEyeProbability + rightEyeProbability) / 2));
             }
         }
         // eyes reopened shortly after closing count as a blink
@@ -59,7 +59,7 @@ public final  class SmileBlinkProcessor extends Lambda implements Function0 {
             boolean blink = System.currentTimeMillis() - smileBlinkDetector.bothEyesClosedSince < 500.0f;
             smileBlinkDetector.bothEyesClosedSince = -1L;
             if (blink) {
-                smileBlinkDetector.dispatch(new FaceEvent2.BlinkEvent());
+                smileBlinkDetector.dispatch(new FaceEvent.BlinkEvent());
             }
         }
         return Unit.INSTANCE;

@@ -6,22 +6,22 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Base class for smile and eye events.
  */
-public abstract  class FaceEvent2 implements FaceEventMarker {
+public abstract  class FaceEvent implements FaceEventMarker {
 
-    public FaceEvent2() {
+    public FaceEvent() {
     }
 
     /**
      * Subclasses pass null. The marker is ignored.
      */
-    public FaceEvent2(DefaultConstructorMarker marker) {
+    public FaceEvent(DefaultConstructorMarker marker) {
         this();
     }
 
     /**
      * Probability is the value read on the frame the smile began.
      */
-    public static final class SmileEvent extends FaceEvent2 {
+    public static final class SmileEvent extends FaceEvent {
         public final float probability;
 
         public SmileEvent(float probability) {
@@ -57,7 +57,7 @@ public abstract  class FaceEvent2 implements FaceEventMarker {
     /**
      * Blink detected: both eyes closed and reopened.
      */
-    public static final class BlinkEvent extends FaceEvent2 {
+    public static final class BlinkEvent extends FaceEvent {
         public final float probability;
 
         public BlinkEvent() {
@@ -92,7 +92,7 @@ public abstract  class FaceEvent2 implements FaceEventMarker {
     /**
      * Carries the mean of the left and right eye probabilities at closing.
      */
-    public static final class BothEyesClosedEvent extends FaceEvent2 {
+    public static final class BothEyesClosedEvent extends FaceEvent {
         public final float probability;
 
         public BothEyesClosedEvent(float probability) {
