@@ -85,7 +85,7 @@ public final class MotionCaptchaController extends LivenessController implements
 
     @Override
     public Fragment getMotionCaptchaFragment() {
-        LivenessFragment2 motionCaptchaFragment = new LivenessFragment2();
+        MotionCaptchaFragment motionCaptchaFragment = new MotionCaptchaFragment();
         Intrinsics.checkNotNullParameter(this, "livenessController");
         motionCaptchaFragment.setLivenessController(this);
         return motionCaptchaFragment;

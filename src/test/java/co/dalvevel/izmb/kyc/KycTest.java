@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.liveness.LivenessFragment2;
+import app.liveness.MotionCaptchaFragment;
 
 import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
@@ -239,7 +239,7 @@ public class KycTest extends AppTest {
 
         // liveness: the moves the screen asks for, in front of the camera
         LivenessFragment liveness = waitForStep(kyc, LivenessFragment.class);
-        LivenessController controller = ((LivenessFragment2) liveness.getChildFragmentManager()
+        LivenessController controller = ((MotionCaptchaFragment) liveness.getChildFragmentManager()
                 .findFragmentById(R.id.mc_fragment_container)).getLivenessController();
         liveness.requireView().findViewById(R.id.btnAccept).performClick();
         for (int move = 0; move < 3; move++) {

@@ -16,7 +16,7 @@ import com.otaliastudios.cameraview.controls.Flash
 import com.otaliastudios.cameraview.controls.Mode
 import com.otaliastudios.cameraview.frame.Frame
 
-class LivenessFragment2 : Fragment() {
+class MotionCaptchaFragment : Fragment() {
 
     var livenessController: LivenessController? = null
 
