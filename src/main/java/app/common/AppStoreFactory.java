@@ -12,9 +12,9 @@ import app.repository.UserSession;
 import javax.inject.Provider;
 
 /**
- * Builds a new AppStore on every get(); nothing is cached here.
+ * Builds a new KycViewModel on every get(); nothing is cached here.
  */
-public final class AppStoreFactory implements Factory<AppStore> {
+public final class AppStoreFactory implements Factory<KycViewModel> {
     /**
      * Field names do not follow the types: storeProvider supplies ShenasKycRepository, apiProvider
      * ClubRepository, sessionProvider PreferenceStore and configProvider UserSession.
@@ -38,9 +38,9 @@ public final class AppStoreFactory implements Factory<AppStore> {
     }
 
     @Override // javax.inject.Provider
-    public AppStore get() {
+    public KycViewModel get() {
         // The order is Application, ShenasKycRepository, ClubRepository, PreferenceStore,
-        // UserSession. Keep it in step with the AppStore constructor.
-        return new AppStore(this.applicationProvider.get(), this.storeProvider.get(), this.apiProvider.get(), this.sessionProvider.get(), this.configProvider.get());
+        // UserSession. Keep it in step with the KycViewModel constructor.
+        return new KycViewModel(this.applicationProvider.get(), this.storeProvider.get(), this.apiProvider.get(), this.sessionProvider.get(), this.configProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.kyc;
 
 import screen.HomeViewModel;
 
-import app.common.AppStore;
+import app.common.KycViewModel;
 
 import dagger.android.support.HasSupportFragmentInjector;
 
@@ -54,7 +54,7 @@ public class KYCActivity extends BaseActivity implements HasSupportFragmentInjec
     @Inject
     ResponseHandler responseHandler;
     private ProgressDialog progressDialog;
-    private AppStore viewModel;
+    private KycViewModel viewModel;
     private HomeViewModel infoViewModel;
     private MenuItem menuItem;
 
@@ -192,7 +192,7 @@ public class KYCActivity extends BaseActivity implements HasSupportFragmentInjec
         String title = getIntent().getStringExtra("title");
         setTitle(title == null ? getString(R.string.identity_verification) : title);
 
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(AppStore.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(KycViewModel.class);
         infoViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
         viewModel.setAppKey(getIntent().getStringExtra("app_key"));
     }

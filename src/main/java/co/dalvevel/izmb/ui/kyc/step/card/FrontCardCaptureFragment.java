@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.kyc.step.card;
 
 import screen.BaseFragment;
 
-import app.common.AppStore;
+import app.common.KycViewModel;
 import app.helpers.ResponseHandler;
 import app.di.InjectableFragment;
 import app.camera.CameraController;
@@ -29,7 +29,7 @@ import kotlin.Unit;
 
 public class FrontCardCaptureFragment extends BaseFragment implements InjectableFragment {
     private CardFragmentBinding binding;
-    private AppStore viewModel;
+    private KycViewModel viewModel;
     private LiveResponse<NationalCard> handledCard;
     private final Runnable hideTask = this::hideStatus;
 
@@ -117,7 +117,7 @@ public class FrontCardCaptureFragment extends BaseFragment implements Injectable
     }
 
     private void observeViewModel() {
-        viewModel = new ViewModelProvider(requireActivity()).get(AppStore.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(KycViewModel.class);
         viewModel.getFrontCapture().observe(getViewLifecycleOwner(), this::onCardResult);
     }
 

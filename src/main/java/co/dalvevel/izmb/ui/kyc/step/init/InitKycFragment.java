@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.kyc.step.init;
 
-import app.common.AppStore;
+import app.common.KycViewModel;
 import app.di.InjectableFragment;
 import app.binding2.ScrollButtonsBinding;
 import app.helpers.ResponseHandler;
@@ -44,7 +44,7 @@ public final class InitKycFragment extends BaseFragment implements InjectableFra
 
     public ResponseHandler responseHandler;
 
-    private AppStore viewModel;
+    private KycViewModel viewModel;
 
     private ScrollButtonsBinding binding;
 
@@ -279,7 +279,7 @@ public final class InitKycFragment extends BaseFragment implements InjectableFra
         viewModel = new ViewModelProvider(
                 requireActivity(),
                 getFactory()
-        ).get(AppStore.class);
+        ).get(KycViewModel.class);
 
         observeViewModel();
     }

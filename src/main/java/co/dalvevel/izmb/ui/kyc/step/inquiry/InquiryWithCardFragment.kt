@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.binding2.FormBinding
-import app.common.AppStore
+import app.common.KycViewModel
 import app.di.InjectableFragment
 import app.helpers.InputValidators
 import app.helpers.ResponseHandler
@@ -28,7 +28,7 @@ class InquiryWithCardFragment : BaseFragment(R.layout.form), InjectableFragment 
     lateinit var responseHandler: ResponseHandler
 
     private lateinit var binding: FormBinding
-    private lateinit var viewModel: AppStore
+    private lateinit var viewModel: KycViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -79,7 +79,7 @@ class InquiryWithCardFragment : BaseFragment(R.layout.form), InjectableFragment 
 
     private fun setupViewModel() {
         viewModel =
-            ViewModelProvider(requireActivity()).get(AppStore::class.java)
+            ViewModelProvider(requireActivity()).get(KycViewModel::class.java)
         viewModel.frontCardOcr.observe(viewLifecycleOwner) { bindFrontCard(it) }
         viewModel.backCardOcr.observe(viewLifecycleOwner) { bindBackCard(it) }
     }

@@ -1,6 +1,6 @@
 package co.dalvevel.izmb.ui.kyc.step.inquiry;
 
-import app.common.AppStore;
+import app.common.KycViewModel;
 import app.di.InjectableFragment;
 import app.helpers.InputValidators;
 import app.helpers.ResponseHandler;
@@ -34,7 +34,7 @@ public class InquiryWithReferenceFragment extends BaseFragment implements Inject
     @BindView(R.id.etSerial)
     EditText etNationalCode, etBirthDate, etSeries, etSerial;
 
-    private AppStore viewModel;
+    private KycViewModel viewModel;
 
     ResponseHandler responseHandler;
 
@@ -93,7 +93,7 @@ public class InquiryWithReferenceFragment extends BaseFragment implements Inject
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new ViewModelProvider(requireActivity()).get(AppStore.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(KycViewModel.class);
         // The view fields stay null until this bind runs.
         ButterKnife.bind(this, view);
         setupDatePicker();

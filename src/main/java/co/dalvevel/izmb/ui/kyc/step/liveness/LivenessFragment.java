@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.kyc.step.liveness;
 
 import screen.BaseFragment;
 
-import app.common.AppStore;
+import app.common.KycViewModel;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -50,7 +50,7 @@ public class LivenessFragment extends BaseFragment implements InjectableFragment
     TextView tvTimer;
     @BindView(R.id.btnAccept)
     TextView btnAccept;
-    private AppStore viewModel;
+    private KycViewModel viewModel;
     /**
      * Once a Successful result arrives this stays true. Navigation still waits for a later Synced
      * result.
@@ -160,9 +160,9 @@ public class LivenessFragment extends BaseFragment implements InjectableFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Scoped to the activity, so every step that asks the activity for AppStore gets this same
+        // Scoped to the activity, so every step that asks the activity for KycViewModel gets this same
         // instance.
-        viewModel = new ViewModelProvider(requireActivity()).get(AppStore.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(KycViewModel.class);
         ButterKnife.bind(this, view);
 
         Fragment mcFragment = viewModel.getLivenessController().getMotionCaptchaFragment();

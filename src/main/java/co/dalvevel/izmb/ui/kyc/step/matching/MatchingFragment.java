@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.kyc.step.matching;
 
 import screen.BaseFragment;
 
-import app.common.AppStore;
+import app.common.KycViewModel;
 
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +27,7 @@ import app.di.InjectableFragment;
  */
 public class MatchingFragment extends BaseFragment implements InjectableFragment {
 
-    private AppStore viewModel;
+    private KycViewModel viewModel;
 
     ResponseHandler responseHandler;
 
@@ -137,7 +137,7 @@ public class MatchingFragment extends BaseFragment implements InjectableFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new ViewModelProvider(requireActivity()).get(AppStore.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(KycViewModel.class);
         ButterKnife.bind(this, view);
 
         observeViewModel();

@@ -2,7 +2,7 @@ package co.dalvevel.izmb.ui.kyc.step.sign;
 
 import screen.BaseFragment;
 
-import app.common.AppStore;
+import app.common.KycViewModel;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ public final class SignFragment extends BaseFragment implements InjectableFragme
 
     private SignatureBinding binding;
 
-    private AppStore viewModel;
+    private KycViewModel viewModel;
 
     public SignFragment() {
         super(2131558624);
@@ -93,7 +93,7 @@ public final class SignFragment extends BaseFragment implements InjectableFragme
     }
 
     private void initViewModel() {
-        viewModel = new ViewModelProvider(requireActivity(), getViewModelFactory()).get(AppStore.class);
+        viewModel = new ViewModelProvider(requireActivity(), getViewModelFactory()).get(KycViewModel.class);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class SignFragment extends BaseFragment implements InjectableFragme
             binding = SignatureBinding.inflate(getLayoutInflater(), container, false);
             setupClickListeners();
         }
-        // Scoped to the activity, so the same AppStore instance is shared with the other steps
+        // Scoped to the activity, so the same KycViewModel instance is shared with the other steps
         // that fetch it from the activity.
         initViewModel();
         return binding.getRoot();

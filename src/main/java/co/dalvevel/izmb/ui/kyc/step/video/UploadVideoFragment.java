@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
-import app.common.AppStore;
+import app.common.KycViewModel;
 import app.di.InjectableFragment;
 import app.helpers.ResponseHandler;
 
@@ -23,7 +23,7 @@ import screen.BaseFragment;
  * Observes the upload started from video review and picks the next step once it has finished.
  */
 public final class UploadVideoFragment extends BaseFragment implements InjectableFragment {
-    private AppStore viewModel;
+    private KycViewModel viewModel;
     public ResponseHandler responseHandler;
 
     public UploadVideoFragment() {
@@ -31,9 +31,9 @@ public final class UploadVideoFragment extends BaseFragment implements Injectabl
     }
 
     private final void setupViewModel() {
-        viewModel = new ViewModelProvider(requireActivity()).get(AppStore.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(KycViewModel.class);
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed. The
-        // AppStore is activity-scoped and shared with the capture and review steps.
+        // KycViewModel is activity-scoped and shared with the capture and review steps.
         viewModel.getSignatureResponse().observe(getViewLifecycleOwner(), this::onResponse);
     }
 

@@ -15,7 +15,7 @@ import androidx.navigation.Navigation;
 
 import app.binding2.CardGuidelineBinding;
 import app.camera.CameraController;
-import app.common.AppStore;
+import app.common.KycViewModel;
 import app.helpers.ResponseHandler;
 
 import co.dalvevel.izmb.R;
@@ -28,7 +28,7 @@ import screen.BaseFragment;
 
 @SuppressLint("NonConstantResourceId")
 public final class VideoCaptureFragment extends BaseFragment {
-    private AppStore viewModel;
+    private KycViewModel viewModel;
     public ResponseHandler responseHandler;
     private CardGuidelineBinding binding;
     private CountDownTimer countDownTimer;
@@ -45,7 +45,7 @@ public final class VideoCaptureFragment extends BaseFragment {
     }
 
     private final void setupViews() {
-        viewModel = new ViewModelProvider(requireActivity()).get(AppStore.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(KycViewModel.class);
         binding.actionButton.setText(R.string.record);
         binding.actionButton.setOnClickListener(this::onRecordClicked);
         binding.titleText.setText(viewModel.getVoiceCaptcha());

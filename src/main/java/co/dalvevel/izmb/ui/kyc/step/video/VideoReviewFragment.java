@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import app.binding2.VideoCardBinding;
-import app.common.AppStore;
+import app.common.KycViewModel;
 import app.di.InjectableFragment;
 
 import co.dalvevel.izmb.R;
@@ -21,7 +21,7 @@ import co.dalvevel.izmb.R;
 import screen.BaseFragment;
 
 public final class VideoReviewFragment extends BaseFragment implements InjectableFragment {
-    private AppStore viewModel;
+    private KycViewModel viewModel;
     private VideoCardBinding binding;
 
     public VideoReviewFragment() {
@@ -29,7 +29,7 @@ public final class VideoReviewFragment extends BaseFragment implements Injectabl
     }
 
     private final void setupPlayer() {
-        viewModel = new ViewModelProvider(requireActivity()).get(AppStore.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(KycViewModel.class);
         binding.videoView.setMediaController(new MediaController(requireContext()));
         // Plays the same capture file that VideoCaptureFragment recorded into.
         binding.videoView.setVideoPath(viewModel.getCaptureFile().getAbsolutePath());

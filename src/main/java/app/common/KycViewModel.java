@@ -42,7 +42,7 @@ import com.otaliastudios.cameraview.PictureResult;
  * Runs the KYC steps in order: start, card capture and OCR, video upload, then the three matching
  * checks and the final verify. Each step's result is published to its own LiveData.
  */
-public final class AppStore extends DisposableViewModel {
+public final class KycViewModel extends DisposableViewModel {
 
   @NonNull
   private final Application application;
@@ -80,7 +80,7 @@ public final class AppStore extends DisposableViewModel {
   private boolean secondMatchEnabled;
   private String appKey;
 
-  public AppStore(
+  public KycViewModel(
       @NonNull Application myApplication,
       @NonNull ShenasKycRepository repository,
       @NonNull ClubRepository customersClubRepository,
@@ -107,7 +107,7 @@ public final class AppStore extends DisposableViewModel {
     livenessController = LazyKt.lazy(new Function0<LivenessController>() {
       @Override
       public final LivenessController invoke() {
-         return AppStore.getRepository(AppStore.this).getLivenessController();
+         return KycViewModel.getRepository(KycViewModel.this).getLivenessController();
       }
     });
     // Stays true unless a successful start turns it off.
@@ -119,7 +119,7 @@ public final class AppStore extends DisposableViewModel {
    * ------------------------------------------------------------------------------------------ */
 
   // Each poll moves on to the next check once it matched or failed with status 2019.
-  private static final LiveResponse pollFirstMatch(AppStore this$0) {
+  private static final LiveResponse pollFirstMatch(KycViewModel this$0) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     LiveResponse<Matching> matching = this$0.repository.fetchInquiryMatching();
     // A successful check that is not a match stops the chain here. The response is still returned
@@ -135,7 +135,7 @@ public final class AppStore extends DisposableViewModel {
    * This liveness check leads into verifyFirstMatch. The full order is liveness, inquiry, video,
    * then fetchVerify.
    */
-  private static final LiveResponse pollSecondMatch(AppStore this$0) {
+  private static final LiveResponse pollSecondMatch(KycViewModel this$0) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     LiveResponse<Matching> matching = this$0.repository.fetchLivenessMatching();
     if ((matching.isSucceeded() && ((Matching) matching.getData()).isMatch())
@@ -145,7 +145,7 @@ public final class AppStore extends DisposableViewModel {
     return matching;
   }
 
-  private static final LiveResponse pollMatching(AppStore this$0) {
+  private static final LiveResponse pollMatching(KycViewModel this$0) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     LiveResponse<Matching> matching = this$0.repository.fetchVideoMatching();
     if ((matching.isSucceeded() && ((Matching) matching.getData()).isMatch())
@@ -155,7 +155,7 @@ public final class AppStore extends DisposableViewModel {
     return matching;
   }
 
-  private static final LiveResponse startKyc(AppStore this$0, boolean withProgress) {
+  private static final LiveResponse startKyc(KycViewModel this$0, boolean withProgress) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     // The client is set up once. A key given through setAppKey before the first start replaces the
     // bundled resource key.
@@ -172,18 +172,18 @@ public final class AppStore extends DisposableViewModel {
     return response;
   }
 
-  private static final LiveResponse requestVideoUpload(AppStore this$0) {
+  private static final LiveResponse requestVideoUpload(KycViewModel this$0) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     return this$0.repository.uploadVideo(this$0.getCaptureFile(),
         this$0.getVoiceCaptcha());
   }
 
-  private static final LiveResponse buildVerify(AppStore this$0) {
+  private static final LiveResponse buildVerify(KycViewModel this$0) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     return this$0.repository.verify();
   }
 
-  private static final LiveResponse verifyFrontCapture(AppStore this$0,
+  private static final LiveResponse verifyFrontCapture(KycViewModel this$0,
       PictureResult frame) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(frame, "frame");
@@ -198,7 +198,7 @@ public final class AppStore extends DisposableViewModel {
     return response;
   }
 
-  private static final LiveResponse verifyBackCapture(AppStore this$0,
+  private static final LiveResponse verifyBackCapture(KycViewModel this$0,
       PictureResult frame) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(frame, "frame");
@@ -211,7 +211,7 @@ public final class AppStore extends DisposableViewModel {
     return response;
   }
 
-  public static final ShenasKycRepository getRepository(AppStore this$0) {
+  public static final ShenasKycRepository getRepository(KycViewModel this$0) {
     return this$0.repository;
   }
 
@@ -220,7 +220,7 @@ public final class AppStore extends DisposableViewModel {
   }
 
   private static final LiveResponse requestBackOcr(
-      AppStore this$0) {
+      KycViewModel this$0) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     return this$0.repository.fetchBackCardOcr();
   }
@@ -230,7 +230,7 @@ public final class AppStore extends DisposableViewModel {
   }
 
   private static final LiveResponse requestFrontOcr(
-      AppStore this$0) {
+      KycViewModel this$0) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     return this$0.repository.fetchFrontCardOcr();
   }
