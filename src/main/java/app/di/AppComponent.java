@@ -785,7 +785,7 @@ public final class AppComponent implements MyApplicationComponent {
                 .put(DonateViewModel.class, DonateViewModel_Factory.create(securityViewModelProvider, depositRepositoryProvider, cardRepositoryProvider, charityRepositoryProvider)::get)
                 .put(aboutus.AboutUsViewModel.class, () -> new aboutus.AboutUsViewModel(versionInfoRepositoryProvider.get()))
                 .put(ach.AchHistoryViewModel.class, () -> new ach.AchHistoryViewModel(transferServiceProvider.get()))
-                .put(app.common.KycViewModel.class, app.common.AppStoreFactory.create(applicationProvider, shenasKycRepositoryProvider,
+                .put(app.common.KycViewModel.class, app.common.KycViewModelFactory.create(applicationProvider, shenasKycRepositoryProvider,
                         clubRepositoryProvider, preferenceStoreProvider, userSessionProvider)::get)
                 .put(viewmodel.BillPaymentViewModel.class, () -> new viewmodel.BillPaymentViewModel(
                         billPaymentRepositoryProvider.get(), preferenceStoreProvider.get()))

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Builds a new KycViewModel on every get(); nothing is cached here.
  */
-public final class AppStoreFactory implements Factory<KycViewModel> {
+public final class KycViewModelFactory implements Factory<KycViewModel> {
     /**
      * Field names do not follow the types: storeProvider supplies ShenasKycRepository, apiProvider
      * ClubRepository, sessionProvider PreferenceStore and configProvider UserSession.
@@ -25,7 +25,7 @@ public final class AppStoreFactory implements Factory<KycViewModel> {
     private final Provider<PreferenceStore> sessionProvider;
     private final Provider<ShenasKycRepository> storeProvider;
 
-    public AppStoreFactory(Provider<Application> application, Provider<ShenasKycRepository> store, Provider<ClubRepository> api, Provider<PreferenceStore> session, Provider<UserSession> config) {
+    public KycViewModelFactory(Provider<Application> application, Provider<ShenasKycRepository> store, Provider<ClubRepository> api, Provider<PreferenceStore> session, Provider<UserSession> config) {
         this.applicationProvider = application;
         this.storeProvider = store;
         this.apiProvider = api;
@@ -33,8 +33,8 @@ public final class AppStoreFactory implements Factory<KycViewModel> {
         this.configProvider = config;
     }
 
-    public static AppStoreFactory create(Provider<Application> application, Provider<ShenasKycRepository> store, Provider<ClubRepository> api, Provider<PreferenceStore> session, Provider<UserSession> config) {
-        return new AppStoreFactory(application, store, api, session, config);
+    public static KycViewModelFactory create(Provider<Application> application, Provider<ShenasKycRepository> store, Provider<ClubRepository> api, Provider<PreferenceStore> session, Provider<UserSession> config) {
+        return new KycViewModelFactory(application, store, api, session, config);
     }
 
     @Override // javax.inject.Provider
