@@ -8,7 +8,7 @@ import app.helpers.CryptoUtils;
 import app.repository.ClubRepository;
 import app.repository.HomeWidgetRepository;
 import app.repository.SecurityViewModel;
-import app.repository.UserSession;
+import app.repository.UserRepository;
 
 import co.dalvevel.izmb.api.model.club.WidgetTokenResponse;
 import co.dalvevel.izmb.api.model.layout.DynamicWidgetsResponse;
@@ -23,14 +23,14 @@ import java.util.List;
 public class HomeViewModel extends ViewModel {
     private final HomeWidgetRepository widgetRepository;
     private final SecurityViewModel customerRepository;
-    private final UserSession userRepository;
+    private final UserRepository userRepository;
     private final ClubRepository tokenRepository;
     private final UserDao sessionManager;
 
     public HomeViewModel(
             HomeWidgetRepository widgetRepository,
             SecurityViewModel customerRepository,
-            UserSession userRepository,
+            UserRepository userRepository,
             ClubRepository tokenRepository,
             UserDao sessionManager
     ) {

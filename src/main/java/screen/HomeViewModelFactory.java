@@ -4,7 +4,7 @@ import app.db.dao.UserDao;
 import app.repository.ClubRepository;
 import app.repository.HomeWidgetRepository;
 import app.repository.SecurityViewModel;
-import app.repository.UserSession;
+import app.repository.UserRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -12,14 +12,14 @@ import javax.inject.Provider;
 public final class HomeViewModelFactory implements Factory<HomeViewModel> {
     private final Provider<HomeWidgetRepository> widgetRepositoryProvider;
     private final Provider<SecurityViewModel> customerRepositoryProvider;
-    private final Provider<UserSession> userRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<ClubRepository> tokenRepositoryProvider;
     private final Provider<UserDao> sessionManagerProvider;
 
     public HomeViewModelFactory(
             Provider<HomeWidgetRepository> widgetRepositoryProvider,
             Provider<SecurityViewModel> customerRepositoryProvider,
-            Provider<UserSession> userRepositoryProvider,
+            Provider<UserRepository> userRepositoryProvider,
             Provider<ClubRepository> tokenRepositoryProvider,
             Provider<UserDao> sessionManagerProvider
     ) {
@@ -33,7 +33,7 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
     public static HomeViewModelFactory create(
             Provider<HomeWidgetRepository> widgetRepositoryProvider,
             Provider<SecurityViewModel> customerRepositoryProvider,
-            Provider<UserSession> userRepositoryProvider,
+            Provider<UserRepository> userRepositoryProvider,
             Provider<ClubRepository> tokenRepositoryProvider,
             Provider<UserDao> sessionManagerProvider
     ) {

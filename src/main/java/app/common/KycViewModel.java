@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.helpers.PreferenceStore;
 import app.repository.ClubRepository;
 import app.repository.ShenasKycRepository;
-import app.repository.UserSession;
+import app.repository.UserRepository;
 import app.viewmodel.DisposableViewModel;
 
 import co.dalvevel.izmb.R;
@@ -85,7 +85,7 @@ public final class KycViewModel extends DisposableViewModel {
       @NonNull ShenasKycRepository repository,
       @NonNull ClubRepository customersClubRepository,
       @NonNull PreferenceStore preferencesRepository,
-      @NonNull UserSession userRepository) {
+      @NonNull UserRepository userRepository) {
     application = myApplication;
     this.repository = repository;
     this.customersClubRepository = customersClubRepository;

@@ -7,7 +7,7 @@ import android.app.Application;
 import app.helpers.PreferenceStore;
 import app.repository.ClubRepository;
 import app.repository.ShenasKycRepository;
-import app.repository.UserSession;
+import app.repository.UserRepository;
 
 import javax.inject.Provider;
 
@@ -17,15 +17,15 @@ import javax.inject.Provider;
 public final class KycViewModelFactory implements Factory<KycViewModel> {
     /**
      * Field names do not follow the types: storeProvider supplies ShenasKycRepository, apiProvider
-     * ClubRepository, sessionProvider PreferenceStore and configProvider UserSession.
+     * ClubRepository, sessionProvider PreferenceStore and configProvider UserRepository.
      */
     private final Provider<ClubRepository> apiProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<UserSession> configProvider;
+    private final Provider<UserRepository> configProvider;
     private final Provider<PreferenceStore> sessionProvider;
     private final Provider<ShenasKycRepository> storeProvider;
 
-    public KycViewModelFactory(Provider<Application> application, Provider<ShenasKycRepository> store, Provider<ClubRepository> api, Provider<PreferenceStore> session, Provider<UserSession> config) {
+    public KycViewModelFactory(Provider<Application> application, Provider<ShenasKycRepository> store, Provider<ClubRepository> api, Provider<PreferenceStore> session, Provider<UserRepository> config) {
         this.applicationProvider = application;
         this.storeProvider = store;
         this.apiProvider = api;
@@ -33,14 +33,14 @@ public final class KycViewModelFactory implements Factory<KycViewModel> {
         this.configProvider = config;
     }
 
-    public static KycViewModelFactory create(Provider<Application> application, Provider<ShenasKycRepository> store, Provider<ClubRepository> api, Provider<PreferenceStore> session, Provider<UserSession> config) {
+    public static KycViewModelFactory create(Provider<Application> application, Provider<ShenasKycRepository> store, Provider<ClubRepository> api, Provider<PreferenceStore> session, Provider<UserRepository> config) {
         return new KycViewModelFactory(application, store, api, session, config);
     }
 
     @Override // javax.inject.Provider
     public KycViewModel get() {
         // The order is Application, ShenasKycRepository, ClubRepository, PreferenceStore,
-        // UserSession. Keep it in step with the KycViewModel constructor.
+        // UserRepository. Keep it in step with the KycViewModel constructor.
         return new KycViewModel(this.applicationProvider.get(), this.storeProvider.get(), this.apiProvider.get(), this.sessionProvider.get(), this.configProvider.get());
     }
 }

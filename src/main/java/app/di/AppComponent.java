@@ -142,7 +142,7 @@ import app.repository.TransactionRepository;
 import app.repository.TransactionRepositoryFactory;
 import app.repository.TransferService;
 import app.repository.TransferServiceFactory;
-import app.repository.UserSession;
+import app.repository.UserRepository;
 import app.repository.VersionInfoRepository;
 import app.repository.VersionInfoRepositoryFactory;
 import app.sessions.ActiveSessionsViewModel;
@@ -517,7 +517,7 @@ public final class AppComponent implements MyApplicationComponent {
     private final Provider<VersionApi> versionApiProvider;
 
     private final Provider<BankStore> bankStoreProvider;
-    private final Provider<UserSession> userSessionProvider;
+    private final Provider<UserRepository> userSessionProvider;
     private final Provider<SecureStorage> secureStorageProvider;
     private final Provider<StartupTasks> startupTasksProvider;
     private final Provider<app.repository.DigitalSignatureManager> digitalSignatureManagerProvider;

@@ -7,9 +7,9 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a new UserSession on every get(), taking the UserDao from the provider each time.
+ * Builds a new UserRepository on every get(), taking the UserDao from the provider each time.
  */
-public final class SessionBoundFactory implements Factory<UserSession> {
+public final class SessionBoundFactory implements Factory<UserRepository> {
     private final Provider<UserDao> provider;
 
     public SessionBoundFactory(Provider<UserDao> provider) {
@@ -21,7 +21,7 @@ public final class SessionBoundFactory implements Factory<UserSession> {
     }
 
     @Override
-    public UserSession get() {
-        return new UserSession(provider.get());
+    public UserRepository get() {
+        return new UserRepository(provider.get());
     }
 }

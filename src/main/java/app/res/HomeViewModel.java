@@ -76,7 +76,7 @@ import java.util.List;
 import app.repository.DestinationRepository;
 import app.repository.SecurityViewModel;
 import app.repository.BankStore;
-import app.repository.UserSession;
+import app.repository.UserRepository;
 import app.repository.VersionInfoRepository;
 import app.repository.HomeWidgetRepository;
 import app.repository.AccountRepository;
@@ -94,7 +94,7 @@ import app.repository.CardRepository;
 public class HomeViewModel extends AndroidViewModel {
 
     private final BankStore bankRepository;
-    private final UserSession userSession;
+    private final UserRepository userRepository;
     private final HomeWidgetRepository homeRepository;
     private final SecurityViewModel syncManager;
     private final SecureStorage configRefresher;
@@ -112,10 +112,10 @@ public class HomeViewModel extends AndroidViewModel {
      * run that includes decoding and compressing 38 bank icons. Later creations only pay for the
      * four emptiness checks.
      */
-    public HomeViewModel(Application application, BankStore bankRepository, UserSession userSession, HomeWidgetRepository homeRepository, SecurityViewModel cacheClearer, SecureStorage configRefresher, VersionInfoRepository versionRepository, AccountRepository profileRepository, PushRepository notificationRepository, PreferenceStore settingsManager, ClubRepository securePrefs, DeviceInfo sysConfig, CardRepository brandBankCardRepo, DestinationRepository accountReader) {
+    public HomeViewModel(Application application, BankStore bankRepository, UserRepository userRepository, HomeWidgetRepository homeRepository, SecurityViewModel cacheClearer, SecureStorage configRefresher, VersionInfoRepository versionRepository, AccountRepository profileRepository, PushRepository notificationRepository, PreferenceStore settingsManager, ClubRepository securePrefs, DeviceInfo sysConfig, CardRepository brandBankCardRepo, DestinationRepository accountReader) {
         super(application);
         this.bankRepository = bankRepository;
-        this.userSession = userSession;
+        this.userRepository = userRepository;
         this.homeRepository = homeRepository;
         this.syncManager = cacheClearer;
         this.configRefresher = configRefresher;
@@ -182,7 +182,7 @@ public class HomeViewModel extends AndroidViewModel {
      * counts as logged out.
      */
     public boolean isLoggedIn() {
-        return userSession.getUser() != null && !TextUtils.isEmpty(userSession.getUser().getServerToken());
+        return userRepository.getUser() != null && !TextUtils.isEmpty(userRepository.getUser().getServerToken());
     }
 
     public LiveData<LiveResponse> getAccountsResponse() {
@@ -260,7 +260,7 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     public boolean hasActiveSession() {
-        return userSession.hasUser();
+        return userRepository.hasUser();
     }
 
     public boolean hasWidgets() {

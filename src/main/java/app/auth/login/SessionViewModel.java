@@ -19,7 +19,7 @@ import app.repository.AuthRepository;
 import app.repository.AccountRepository;
 import app.repository.SecureStorage;
 import app.helpers.PreferenceStore;
-import app.repository.UserSession;
+import app.repository.UserRepository;
 import app.repository.LoginRepository;
 import app.repository.SecurityViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -36,7 +36,7 @@ public class SessionViewModel extends DisposableAndroidViewModel {
     private final AccountRepository biometricRepository;
     private final SecureStorage encryptionRepository;
     private final PreferenceStore certificateRepository;
-    private final UserSession userRepository;
+    private final UserRepository userRepository;
     private final SecurityViewModel sessionRepository;
 
     /**
@@ -44,7 +44,7 @@ public class SessionViewModel extends DisposableAndroidViewModel {
      * SessionViewModelFactory passes its arguments in this same order.
      */
     public SessionViewModel(Application application, AuthRepository registrationRepository, LoginRepository loginRepository, AccountRepository biometricRepository,
-                            SecureStorage encryptionRepository, PreferenceStore certificateRepository, UserSession userRepository, SecurityViewModel sessionRepository) {
+                            SecureStorage encryptionRepository, PreferenceStore certificateRepository, UserRepository userRepository, SecurityViewModel sessionRepository) {
         super(application);
         this.registrationRepository = registrationRepository;
         this.loginRepository = loginRepository;

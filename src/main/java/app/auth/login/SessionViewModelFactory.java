@@ -8,7 +8,7 @@ import app.repository.AuthRepository;
 import app.repository.AccountRepository;
 import app.repository.SecureStorage;
 import app.helpers.PreferenceStore;
-import app.repository.UserSession;
+import app.repository.UserRepository;
 import app.repository.LoginRepository;
 import app.repository.SecurityViewModel;
 
@@ -25,7 +25,7 @@ public final class SessionViewModelFactory implements Factory<SessionViewModel> 
     private final Provider<AccountRepository> biometricRepositoryProvider;
     private final Provider<SecureStorage> encryptionRepositoryProvider;
     private final Provider<PreferenceStore> certificateRepositoryProvider;
-    private final Provider<UserSession> userRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<SecurityViewModel> sessionRepositoryProvider;
 
     /**
@@ -34,7 +34,7 @@ public final class SessionViewModelFactory implements Factory<SessionViewModel> 
      */
     public SessionViewModelFactory(Provider<Application> applicationProvider, Provider<AuthRepository> registrationRepositoryProvider, Provider<LoginRepository> loginRepositoryProvider,
                                    Provider<AccountRepository> biometricRepositoryProvider, Provider<SecureStorage> encryptionRepositoryProvider,
-                                   Provider<PreferenceStore> certificateRepositoryProvider, Provider<UserSession> userRepositoryProvider, Provider<SecurityViewModel> sessionRepositoryProvider) {
+                                   Provider<PreferenceStore> certificateRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<SecurityViewModel> sessionRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.registrationRepositoryProvider = registrationRepositoryProvider;
         this.loginRepositoryProvider = loginRepositoryProvider;
@@ -51,7 +51,7 @@ public final class SessionViewModelFactory implements Factory<SessionViewModel> 
      */
     public static SessionViewModelFactory create(Provider<Application> applicationProvider, Provider<AuthRepository> registrationRepositoryProvider, Provider<LoginRepository> loginRepositoryProvider,
                                                  Provider<AccountRepository> biometricRepositoryProvider, Provider<SecureStorage> encryptionRepositoryProvider,
-                                                 Provider<PreferenceStore> certificateRepositoryProvider, Provider<UserSession> userRepositoryProvider, Provider<SecurityViewModel> repositoryProvider) {
+                                                 Provider<PreferenceStore> certificateRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<SecurityViewModel> repositoryProvider) {
         return new SessionViewModelFactory(applicationProvider, registrationRepositoryProvider, loginRepositoryProvider, biometricRepositoryProvider,
                 encryptionRepositoryProvider, certificateRepositoryProvider, userRepositoryProvider, repositoryProvider);
     }

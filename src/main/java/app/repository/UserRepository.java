@@ -9,10 +9,10 @@ import co.dalvevel.izmb.db.entity.User;
 /**
  * Delegates to UserDao. hasUser() is true once at least one user row exists.
  */
-public class UserSession {
+public class UserRepository {
     private final UserDao userRepo;
 
-    public UserSession(UserDao userRepo) {
+    public UserRepository(UserDao userRepo) {
         this.userRepo = userRepo;
     }
 
