@@ -135,7 +135,7 @@ import app.repository.SecureStorage;
 import app.repository.ShenasKycRepository;
 import app.repository.SecurityViewModel;
 import app.repository.SecurityViewModelFactory;
-import app.repository.SessionBoundFactory;
+import app.repository.UserRepositoryFactory;
 import app.repository.DepositRepositoryFactory;
 import app.repository.CardRepositoryFactory;
 import app.repository.TransactionRepository;
@@ -621,7 +621,7 @@ public final class AppComponent implements MyApplicationComponent {
         versionApiProvider = () -> apiServiceModule.provideVersionApi(retrofitProvider.get());
 
         bankStoreProvider = DoubleCheck.of(BankStoreFactory.create(bankDaoProvider));
-        userSessionProvider = DoubleCheck.of(SessionBoundFactory.create(userDaoProvider));
+        userSessionProvider = DoubleCheck.of(UserRepositoryFactory.create(userDaoProvider));
         secureStorageProvider = DoubleCheck.of(() -> new SecureStorage(contextProvider.get()));
         startupTasksProvider = DoubleCheck.of(() -> new StartupTasks(pushNotificationDaoProvider.get()));
         Provider<signing.SigningHelper> signingHelperProvider = DoubleCheck.of(() -> new signing.SigningHelper(contextProvider.get()));

@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 /**
  * Builds a new UserRepository on every get(), taking the UserDao from the provider each time.
  */
-public final class SessionBoundFactory implements Factory<UserRepository> {
+public final class UserRepositoryFactory implements Factory<UserRepository> {
     private final Provider<UserDao> provider;
 
-    public SessionBoundFactory(Provider<UserDao> provider) {
+    public UserRepositoryFactory(Provider<UserDao> provider) {
         this.provider = provider;
     }
 
-    public static SessionBoundFactory create(Provider<UserDao> provider) {
-        return new SessionBoundFactory(provider);
+    public static UserRepositoryFactory create(Provider<UserDao> provider) {
+        return new UserRepositoryFactory(provider);
     }
 
     @Override
