@@ -97,7 +97,7 @@ import app.repository.AuthRepository;
 import app.repository.AuthRepositoryFactory;
 import app.repository.BankStore;
 import app.repository.BankStoreFactory;
-import app.repository.BankTransferService;
+import app.repository.BankCalcRepository;
 import app.repository.BillPaymentRepository;
 import app.repository.BillPaymentRepositoryFactory;
 import app.repository.BookletRepository;
@@ -540,7 +540,7 @@ public final class AppComponent implements MyApplicationComponent {
     private final Provider<NotificationRepository> notificationRepositoryProvider;
     private final Provider<CardRegistrationRepository> cardRegistrationRepositoryProvider;
     private final Provider<CharityRepository> charityRepositoryProvider;
-    private final Provider<BankTransferService> bankTransferServiceProvider;
+    private final Provider<BankCalcRepository> bankTransferServiceProvider;
     private final Provider<PinRepository> pinRepositoryProvider;
     private final Provider<GiftCardRepository> giftCardRepositoryProvider;
     private final Provider<FlightRepository> flightRepositoryProvider;
@@ -674,7 +674,7 @@ public final class AppComponent implements MyApplicationComponent {
         charityRepositoryProvider = DoubleCheck.of(CharityRepositoryFactory.create(userDaoProvider, bankDaoProvider,
                 bankCustomerDaoProvider, charityServiceProvider, errorMapperProvider, progressStateProvider,
                 analyticsTrackerProvider));
-        bankTransferServiceProvider = DoubleCheck.of(() -> new BankTransferService(bankDaoProvider.get(),
+        bankTransferServiceProvider = DoubleCheck.of(() -> new BankCalcRepository(bankDaoProvider.get(),
                 bankCustomerDaoProvider.get(), userDaoProvider.get(), bankApiProvider.get(), errorMapperProvider.get()));
         pinRepositoryProvider = DoubleCheck.of(PinRepositoryFactory.create(userDaoProvider, bankDaoProvider,
                 bankCustomerDaoProvider, pinServiceProvider, errorMapperProvider, progressStateProvider,

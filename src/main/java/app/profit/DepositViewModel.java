@@ -10,7 +10,7 @@ import co.dalvevel.izmb.api.model.bankcalc.CurrencyRatesResponse;
 import co.dalvevel.izmb.api.model.bankcalc.DepositRatesResponse;
 import co.dalvevel.izmb.api.model.bankcalc.IBanDepositResponse;
 
-import app.repository.BankTransferService;
+import app.repository.BankCalcRepository;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class DepositViewModel extends ViewModel {
 
-    private final BankTransferService repository;
+    private final BankCalcRepository repository;
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final MutableLiveData<CurrencyRatesResponse> currencyRates = new MutableLiveData<>();
     private final MutableLiveData<DepositRatesResponse> depositRates = new MutableLiveData<>();
@@ -30,7 +30,7 @@ public class DepositViewModel extends ViewModel {
 
     public final MutableLiveData<DepositResult> calculation = new MutableLiveData<>();
 
-    public DepositViewModel(BankTransferService repository) {
+    public DepositViewModel(BankCalcRepository repository) {
         this.repository = repository;
     }
 

@@ -2,22 +2,22 @@ package app.profit;
 
 import dagger.internal.Factory;
 
-import app.repository.BankTransferService;
+import app.repository.BankCalcRepository;
 
 import javax.inject.Provider;
 
 /**
- * Builds a new DepositViewModel on every get(), asking the provider for BankTransferService each
+ * Builds a new DepositViewModel on every get(), asking the provider for BankCalcRepository each
  * time.
  */
 public final class DepositViewModel_Factory implements Factory<DepositViewModel> {
-    private final Provider<BankTransferService> repositoryProvider;
+    private final Provider<BankCalcRepository> repositoryProvider;
 
-    public DepositViewModel_Factory(Provider<BankTransferService> repositoryProvider) {
+    public DepositViewModel_Factory(Provider<BankCalcRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static DepositViewModel_Factory create(Provider<BankTransferService> repositoryProvider) {
+    public static DepositViewModel_Factory create(Provider<BankCalcRepository> repositoryProvider) {
         return new DepositViewModel_Factory(repositoryProvider);
     }
 

@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Bank calls use Retrofit execute(), which is synchronous. Every method blocks, so none may run on
  * the Android main thread.
  */
-public class BankTransferService {
+public class BankCalcRepository {
 
    private final BankDao bankDao;
 
@@ -30,11 +30,11 @@ public class BankTransferService {
 
    private final ErrorMapper errorMapper;
 
-   public BankTransferService(BankDao bankDao,
-                              BankCustomerDao customerDao,
-                              UserDao userDao,
-                              BankApi bankApi,
-                              ErrorMapper errorMapper) {
+   public BankCalcRepository(BankDao bankDao,
+                             BankCustomerDao customerDao,
+                             UserDao userDao,
+                             BankApi bankApi,
+                             ErrorMapper errorMapper) {
         this.bankDao = bankDao;
         this.customerDao = customerDao;
         this.userDao = userDao;
