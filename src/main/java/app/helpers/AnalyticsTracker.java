@@ -33,7 +33,7 @@ public class AnalyticsTracker {
         CARD, MOBILE, DEPOSIT, ETC
     }
 
-    public enum TransactionType2 {
+    public enum TransactionType {
         ALL, TRANSFER, BILL, CHARGE, INTERNET, DEPOSIT, CHARITY, NON_PAYMENTS, TOPUP, ETC
     }
 
@@ -76,7 +76,7 @@ public class AnalyticsTracker {
     /**
      * The channel is logged as given here, unlike logTransfer, which maps its source first.
      */
-    public void logTransaction(TransactionType2 type, PaymentChannel channel) {
+    public void logTransaction(TransactionType type, PaymentChannel channel) {
         Bundle bundle = new Bundle();
         bundle.putString("transaction", type.toString());
         bundle.putString("source", channel.toString());

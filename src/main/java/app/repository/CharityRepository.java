@@ -82,7 +82,7 @@ public class CharityRepository {
      * transaction on the CARD channel and flagging the shared ProgressState as changed.
      */
     private DonateResponse markCardDonated(DonateResponse response) {
-        analytics.logTransaction(AnalyticsTracker.TransactionType2.CHARITY, AnalyticsTracker.PaymentChannel.CARD);
+        analytics.logTransaction(AnalyticsTracker.TransactionType.CHARITY, AnalyticsTracker.PaymentChannel.CARD);
         loadingState.setChanged(true);
         return response;
     }
@@ -114,7 +114,7 @@ public class CharityRepository {
      * Same as markCardDonated, but logged on the DEPOSIT channel.
      */
     private DonateResponse markDepositDonated(DonateResponse response) {
-        analytics.logTransaction(AnalyticsTracker.TransactionType2.CHARITY, AnalyticsTracker.PaymentChannel.DEPOSIT);
+        analytics.logTransaction(AnalyticsTracker.TransactionType.CHARITY, AnalyticsTracker.PaymentChannel.DEPOSIT);
         loadingState.setChanged(true);
         return response;
     }

@@ -102,13 +102,13 @@ public class PinRepository {
      * effects are the analytics entry and the notifier flag.
      */
     private PinPurchaseResponse trackCardCharge(PinPurchaseResponse response) {
-        analyticsTracker.logTransaction(AnalyticsTracker.TransactionType2.CHARGE, AnalyticsTracker.PaymentChannel.CARD);
+        analyticsTracker.logTransaction(AnalyticsTracker.TransactionType.CHARGE, AnalyticsTracker.PaymentChannel.CARD);
         paymentNotifier.setNotified(true);
         return response;
     }
 
     private PinPurchaseResponse trackDepositCharge(PinPurchaseResponse response) {
-        analyticsTracker.logTransaction(AnalyticsTracker.TransactionType2.CHARGE, AnalyticsTracker.PaymentChannel.DEPOSIT);
+        analyticsTracker.logTransaction(AnalyticsTracker.TransactionType.CHARGE, AnalyticsTracker.PaymentChannel.DEPOSIT);
         paymentNotifier.setNotified(true);
         return response;
     }

@@ -72,7 +72,7 @@ public class TopupRepository {
     }
 
     private TopupResponse trackTopup(TopupResponse response) {
-        analyticsTracker.logTransaction(AnalyticsTracker.TransactionType2.TOPUP, AnalyticsTracker.PaymentChannel.CARD);
+        analyticsTracker.logTransaction(AnalyticsTracker.TransactionType.TOPUP, AnalyticsTracker.PaymentChannel.CARD);
         paymentNotifier.setNotified(true);
         return response;
     }
