@@ -74,8 +74,8 @@ public final class MotionCaptchaEngineImpl implements MotionCaptchaEngine, State
                 .enableTracking()
                 .build();
         faceDetector = FaceDetection.getClient(visionOptions);
-        headState = LazyKt.lazy(HeadStateFactory.INSTANCE);
-        boundsState = LazyKt.lazy(BoundsStateFactory.INSTANCE);
+        headState = LazyKt.lazy(SmileBlinkDetectorFactory.INSTANCE);
+        boundsState = LazyKt.lazy(HeadPoseDetectorFactory.INSTANCE);
         commandState = LazyKt.lazy(CommandStateFactory.INSTANCE);
         attemptCounter = new Progress(maxAttempts);
         firstEvent = true;

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates a new SmileBlinkDetector each time it is invoked.
  */
-public final class HeadStateFactory extends Lambda implements Function0 {
+public final class SmileBlinkDetectorFactory extends Lambda implements Function0 {
 
-    public static final HeadStateFactory INSTANCE = new HeadStateFactory();
+    public static final SmileBlinkDetectorFactory INSTANCE = new SmileBlinkDetectorFactory();
 
-    public HeadStateFactory() {
+    public SmileBlinkDetectorFactory() {
         super(0);
     }
 

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates a new HeadPoseDetector each time it is invoked.
  */
-public final class BoundsStateFactory extends Lambda implements Function0 {
+public final class HeadPoseDetectorFactory extends Lambda implements Function0 {
 
-    public static final BoundsStateFactory INSTANCE = new BoundsStateFactory();
+    public static final HeadPoseDetectorFactory INSTANCE = new HeadPoseDetectorFactory();
 
-    public BoundsStateFactory() {
+    public HeadPoseDetectorFactory() {
         super(0);
     }
 
