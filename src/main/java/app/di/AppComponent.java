@@ -42,7 +42,7 @@ import app.helpers.AmountInWordsFactory;
 import app.helpers.AnalyticsTracker;
 import app.helpers.AnalyticsTrackerFactory;
 import app.helpers.DeviceInfo;
-import app.helpers.DeviceInfoProvider;
+import app.helpers.DeviceInfoFactory;
 import app.helpers.PreferenceStore;
 import app.helpers.PreferenceStoreFactory;
 import app.helpers.ResponseHandler;
@@ -566,7 +566,7 @@ public final class AppComponent implements MyApplicationComponent {
         firebaseAnalyticsProvider = DoubleCheck.of(FirebaseAnalyticsFactory.create(appModule, applicationProvider));
         analyticsTrackerProvider = DoubleCheck.of(AnalyticsTrackerFactory.create(firebaseAnalyticsProvider));
         responseHandlerProvider = ResponseHandlerFactory.create();
-        deviceInfoProvider = DoubleCheck.of(DeviceInfoProvider.create(contextProvider));
+        deviceInfoProvider = DoubleCheck.of(DeviceInfoFactory.create(contextProvider));
         preferenceStoreProvider = DoubleCheck.of(PreferenceStoreFactory.create(contextProvider));
         amountInWordsProvider = AmountInWordsFactory.create(contextProvider);
         errorMapperProvider = DoubleCheck.of(ErrorMapper::new);

@@ -4,15 +4,15 @@ import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DeviceInfoProvider implements Factory<DeviceInfo> {
+public final class DeviceInfoFactory implements Factory<DeviceInfo> {
     private final Provider<Context> contextProvider;
 
-    public DeviceInfoProvider(Provider<Context> provider) {
+    public DeviceInfoFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static DeviceInfoProvider create(Provider<Context> provider) {
-        return new DeviceInfoProvider(provider);
+    public static DeviceInfoFactory create(Provider<Context> provider) {
+        return new DeviceInfoFactory(provider);
     }
 
     @Override
