@@ -4,15 +4,15 @@ import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class KeyStoreHelperProvider implements Factory<KeyStoreHelper> {
+public final class KeyStoreHelperFactory implements Factory<KeyStoreHelper> {
     private final Provider<Context> contextProvider;
 
-    public KeyStoreHelperProvider(Provider<Context> provider) {
+    public KeyStoreHelperFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static KeyStoreHelperProvider create(Provider<Context> provider) {
-        return new KeyStoreHelperProvider(provider);
+    public static KeyStoreHelperFactory create(Provider<Context> provider) {
+        return new KeyStoreHelperFactory(provider);
     }
 
     @Override
