@@ -7,7 +7,7 @@ import com.google.mlkit.common.internal.model.zzg;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /**
- * Uses the same MlKitContext.class lookup as ClientComponentFactory but builds zzg instead.
+ * Uses the same MlKitContext.class lookup as ModelFileHelperFactory but builds zzg instead.
  */
 public final class MonitorComponentFactory implements ComponentFactory {
 

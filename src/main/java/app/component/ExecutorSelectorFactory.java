@@ -10,11 +10,11 @@ import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
  * Stateless singleton. It looks up MlKitThreadPool.class through getProvider rather than get and wraps
  * the result in a new ExecutorSelector.
  */
-public final class ProviderWrapperFactory implements ComponentFactory {
+public final class ExecutorSelectorFactory implements ComponentFactory {
 
-    public final static ProviderWrapperFactory INSTANCE = new ProviderWrapperFactory();
+    public final static ExecutorSelectorFactory INSTANCE = new ExecutorSelectorFactory();
 
-    private ProviderWrapperFactory() {
+    private ExecutorSelectorFactory() {
     }
 
     @Override

@@ -10,11 +10,11 @@ import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
  * Stateless singleton. Each call builds a new ModelFileHelper from what the container returns for
  * MlKitContext.class.
  */
-public final class ClientComponentFactory implements ComponentFactory {
+public final class ModelFileHelperFactory implements ComponentFactory {
 
-    public final static ClientComponentFactory INSTANCE = new ClientComponentFactory();
+    public final static ModelFileHelperFactory INSTANCE = new ModelFileHelperFactory();
 
-    private ClientComponentFactory() {
+    private ModelFileHelperFactory() {
     }
 
     @Override

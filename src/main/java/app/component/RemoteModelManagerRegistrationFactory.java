@@ -7,14 +7,14 @@ import com.google.mlkit.common.model.CustomRemoteModel;
 import com.google.mlkit.common.model.RemoteModelManager;
 
 /**
- * Stateless singleton. It builds the RemoteModelManager.RemoteModelManagerRegistration element type that ComponentSetFactory requests,
+ * Stateless singleton. It builds the RemoteModelManager.RemoteModelManagerRegistration element type that RemoteModelManagerFactory requests,
  * keyed by CustomRemoteModel.class.
  */
-public final class ComponentSetEntryFactory implements ComponentFactory {
+public final class RemoteModelManagerRegistrationFactory implements ComponentFactory {
 
-    public final static ComponentSetEntryFactory INSTANCE = new ComponentSetEntryFactory();
+    public final static RemoteModelManagerRegistrationFactory INSTANCE = new RemoteModelManagerRegistrationFactory();
 
-    private ComponentSetEntryFactory() {
+    private RemoteModelManagerRegistrationFactory() {
     }
 
     @Override

@@ -9,11 +9,11 @@ import com.google.mlkit.common.sdkinternal.CloseGuard;
 /**
  * Stateless singleton. Each call wraps what the container returns for Cleaner.class in a new CloseGuard.Factory.
  */
-public final class HeartbeatControllerFactory implements ComponentFactory {
+public final class CloseGuardFactoryFactory implements ComponentFactory {
 
-    public final static HeartbeatControllerFactory INSTANCE = new HeartbeatControllerFactory();
+    public final static CloseGuardFactoryFactory INSTANCE = new CloseGuardFactoryFactory();
 
-    private HeartbeatControllerFactory() {
+    private CloseGuardFactoryFactory() {
     }
 
     @Override

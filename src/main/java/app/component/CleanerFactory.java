@@ -8,11 +8,11 @@ import com.google.mlkit.common.sdkinternal.Cleaner;
 /**
  * Stateless singleton. It ignores the container and returns whatever Cleaner.create() yields.
  */
-public final class HeartbeatMarkerFactory implements ComponentFactory {
+public final class CleanerFactory implements ComponentFactory {
 
-    public final static HeartbeatMarkerFactory INSTANCE = new HeartbeatMarkerFactory();
+    public final static CleanerFactory INSTANCE = new CleanerFactory();
 
-    private HeartbeatMarkerFactory() {
+    private CleanerFactory() {
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
 /**
  * Stateless singleton. It ignores the container and returns a new MlKitThreadPool on every call.
  */
-public final class HeartbeatComponentFactory implements ComponentFactory {
+public final class MlKitThreadPoolFactory implements ComponentFactory {
 
-    public final static HeartbeatComponentFactory INSTANCE = new HeartbeatComponentFactory();
+    public final static MlKitThreadPoolFactory INSTANCE = new MlKitThreadPoolFactory();
 
-    private HeartbeatComponentFactory() {
+    private MlKitThreadPoolFactory() {
     }
 
     @Override

@@ -11,11 +11,11 @@ import com.google.mlkit.common.model.RemoteModelManager;
  * Stateless singleton. It requests RemoteModelManager.RemoteModelManagerRegistration.class through setOf, not get, and
  * passes the resulting Set to RemoteModelManager.
  */
-public final class ComponentSetFactory implements ComponentFactory {
+public final class RemoteModelManagerFactory implements ComponentFactory {
 
-    public final static ComponentSetFactory INSTANCE = new ComponentSetFactory();
+    public final static RemoteModelManagerFactory INSTANCE = new RemoteModelManagerFactory();
 
-    private ComponentSetFactory() {
+    private RemoteModelManagerFactory() {
     }
 
     @Override
