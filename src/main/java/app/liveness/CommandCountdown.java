@@ -26,8 +26,8 @@ public final class CommandCountdown extends CountDownTimer {
     @Override
     public void onFinish() {
         FaceEventType type = controller.getCommandState().getActiveCommand().type;
-        controller.result.getEvent().setType$ShenasSDK_release(type);
-        controller.result.setNextCommandTimeRemaining$ShenasSDK_release(0);
+        controller.result.getEvent().setType(type);
+        controller.result.setNextCommandTimeRemaining(0);
         if (controller.callback != null) {
             controller.callback.onMotionCaptchaEvent(controller.result);
         }
@@ -65,9 +65,9 @@ public final class CommandCountdown extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        controller.result.setNextCommandTimeRemaining$ShenasSDK_release(--remaining);
-        controller.result.getEvent().setType$ShenasSDK_release(null);
-        controller.result.getEvent().unknown$ShenasSDK_release();
+        controller.result.setNextCommandTimeRemaining(--remaining);
+        controller.result.getEvent().setType(null);
+        controller.result.getEvent().unknown();
         MotionCaptchaEngineImpl instance = controller;
         if (instance.callback != null) {
             instance.callback.onMotionCaptchaEvent(instance.result);

@@ -35,6 +35,6 @@ public final class ErrorMapper {
         ErrorCode code = ((!(exception instanceof ConnectException) && !(exception instanceof NoRouteToHostException) && !(exception instanceof UnknownHostException)) ? (exception instanceof TimeoutException) || (exception instanceof SocketTimeoutException) ? ErrorCode.NETWORK_TIMEOUT_ERROR : exception instanceof SSLException ? ErrorCode.NETWORK_SSL_ERROR : ((exception instanceof MalformedJsonException) || (exception instanceof EOFException)) ? ErrorCode.NETWORK_IO_ERROR : null : ErrorCode.NETWORK_CONNECTION_ERROR);
         // A known code sends the exception message as both message fields. Any other exception is
         // passed on as the raw exception, with no SDK code.
-        return code != null ? Result.Companion.failed$ShenasSDK_release(new co.dalvevel.sdk.shenas.model.Error(code.getCode(), exception.getMessage(), exception.getMessage(), exception)) : Result.Companion.failed$ShenasSDK_release(exception);
+        return code != null ? Result.Companion.failed(new co.dalvevel.sdk.shenas.model.Error(code.getCode(), exception.getMessage(), exception.getMessage(), exception)) : Result.Companion.failed(exception);
     }
 }

@@ -59,7 +59,7 @@ public final class MotionCaptchaController extends LivenessController implements
             Result<Void> submitResult = repository.submitMotionCaptchaResult(requestId, result);
             if (submitResult.isFailed()) {
                 co.dalvevel.sdk.shenas.model.Error errorOrException = submitResult.getErrorOrException();
-                result.syncFail$ShenasSDK_release();
+                result.syncFail();
                 if (errorOrException != null) {
                     // A failure with no error object still reports the result below, but skips
                     // onError.
@@ -68,7 +68,7 @@ public final class MotionCaptchaController extends LivenessController implements
             }
             if (submitResult.isSuccessful()) {
                 Void data = submitResult.getDataOrNull();
-                result.syncDone$ShenasSDK_release();
+                result.syncDone();
             }
             // Sent for both outcomes. Its call back into finishMotionCaptcha returns at the guard.
             onMotionCaptchaEvent(result);
@@ -131,7 +131,7 @@ public final class MotionCaptchaController extends LivenessController implements
                 MotionCaptchaCallback syncCallback = this.callback;
                 if (syncCallback != null) {
                     MotionCaptchaResult doneResult = new MotionCaptchaResult("");
-                    doneResult.sync$ShenasSDK_release();
+                    doneResult.sync();
                     syncCallback.onMotionCaptchaEvent(doneResult);
                 }
                 this.finishMotionCaptcha(result);
@@ -160,7 +160,7 @@ public final class MotionCaptchaController extends LivenessController implements
     public void startMotionCaptcha() {
         MotionCaptchaResult motionCaptchaResult = new MotionCaptchaResult("");
         // The listener hears of the sync state before the start request is queued.
-        motionCaptchaResult.sync$ShenasSDK_release();
+        motionCaptchaResult.sync();
         MotionCaptchaCallback motionCaptchaCallback = liveness.getCallback();
         if (motionCaptchaCallback != null) {
             motionCaptchaCallback.onMotionCaptchaEvent(motionCaptchaResult);
@@ -182,7 +182,7 @@ public final class MotionCaptchaController extends LivenessController implements
                 co.dalvevel.sdk.shenas.model.Error errorOrException = result.getErrorOrException();
                 // Start failures go to the engine's callback, not this.callback. They are invoked
                 // directly on the handler thread, not through the main looper.
-                motionCaptchaResult.syncFail$ShenasSDK_release();
+                motionCaptchaResult.syncFail();
                 MotionCaptchaCallback callback = liveness.getCallback();
                 if (callback != null) {
                     callback.onMotionCaptchaEvent(motionCaptchaResult);

@@ -116,7 +116,7 @@ public final class MotionCaptchaEngineImpl implements MotionCaptchaEngine, State
                 byte[] imageBytes = out.toByteArray();
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                 bitmap = rotateBitmap(bitmap, orientation);
-                result.addFrame$ShenasSDK_release(bitmap);
+                result.addFrame(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -187,7 +187,7 @@ public final class MotionCaptchaEngineImpl implements MotionCaptchaEngine, State
             timeoutTimer.cancel();
         }
         delayHandler.removeCallbacksAndMessages(null);
-        result.cancel$ShenasSDK_release();
+        result.cancel();
         if (callback != null) {
             callback.onMotionCaptchaEvent(result);
         }
@@ -309,9 +309,9 @@ public final class MotionCaptchaEngineImpl implements MotionCaptchaEngine, State
         cancelTimers();
         MotionCaptchaResult current = this.result;
         if (success) {
-            current.eventSuccess$ShenasSDK_release();
+            current.eventSuccess();
         } else {
-            current.eventFail$ShenasSDK_release();
+            current.eventFail();
         }
 
         if (callback != null) {
@@ -347,7 +347,7 @@ public final class MotionCaptchaEngineImpl implements MotionCaptchaEngine, State
         // After the last allowed failure, the session is reset with new commands but no countdown
         // is started.
         if (attemptCounter.isCompleted()) {
-            this.result.fail$ShenasSDK_release();
+            this.result.fail();
             if (callback != null) {
                 callback.onMotionCaptchaEvent(result);
             }
@@ -386,7 +386,7 @@ public final class MotionCaptchaEngineImpl implements MotionCaptchaEngine, State
 
         if (getCommandState().finished) {
             finished = true;
-            result.success$ShenasSDK_release();
+            result.success();
             if (callback != null) {
                 callback.onMotionCaptchaEvent(result);
             }

@@ -50,9 +50,9 @@ public final class SdkRepositoryImpl implements SdkRepository {
     public Result<Matching> getInquiryMatching(String requestId) {
         Result<NationalCardInquiryMatchingResponse> result = ResultKt.result(service.fetchInquiryMatching(requestId), errorConverter);
         if (result.isFailed()) {
-            return Result.Companion.failed$ShenasSDK_release(result.getErrorOrException());
+            return Result.Companion.failed(result.getErrorOrException());
         }
-        return Result.Companion.success$ShenasSDK_release(result.getDataOrException().getMatchingResult());
+        return Result.Companion.success(result.getDataOrException().getMatchingResult());
     }
 
     @Override
@@ -80,12 +80,12 @@ public final class SdkRepositoryImpl implements SdkRepository {
         Result<VerifyNationalCardResponse> result = ResultKt.result(
                 service.verifyNationalCard(requestId, nationalCard.getPart().name(), image), errorConverter);
         if (result.isFailed()) {
-            return Result.Companion.failed$ShenasSDK_release(result.getErrorOrException());
+            return Result.Companion.failed(result.getErrorOrException());
         }
         VerifyNationalCardResponse response = result.getDataOrException();
-        nationalCard.setConfirmation$ShenasSDK_release(response.getConfirmation());
-        nationalCard.setMoreInfo$ShenasSDK_release(response.getMoreInfo());
-        return Result.Companion.success$ShenasSDK_release(nationalCard);
+        nationalCard.setConfirmation(response.getConfirmation());
+        nationalCard.setMoreInfo(response.getMoreInfo());
+        return Result.Companion.success(nationalCard);
     }
 
     @Override
@@ -107,9 +107,9 @@ public final class SdkRepositoryImpl implements SdkRepository {
     public Result<Matching> getVideoMatching(String requestId) {
         Result<NationalCardVideoMatchingResponse> result = ResultKt.result(service.fetchVideoMatching(requestId), errorConverter);
         if (result.isFailed()) {
-            return Result.Companion.failed$ShenasSDK_release(result.getErrorOrException());
+            return Result.Companion.failed(result.getErrorOrException());
         }
-        return Result.Companion.success$ShenasSDK_release(result.getDataOrException().getMatchingResult());
+        return Result.Companion.success(result.getDataOrException().getMatchingResult());
     }
 
     @Override
@@ -121,12 +121,12 @@ public final class SdkRepositoryImpl implements SdkRepository {
     @Override
     public Result<Void> submitMotionCaptchaResult(String requestId, MotionCaptchaResult result) {
         List<MultipartBody.Part> frames = new ArrayList<>();
-        List<Bitmap> bitmaps = result.getFrames$ShenasSDK_release();
+        List<Bitmap> bitmaps = result.getFrames();
         for (int i = 0; i < bitmaps.size(); i++) {
             frames.add(ResultKt.toPart(BitmapUtils.toJpegBytes(bitmaps.get(i)), "frame" + (i + 1), "image/*"));
         }
-        return ResultKt.result(service.setLivenessResult(requestId, result.getNumberOfSuccess$ShenasSDK_release(),
-                result.getNumberOfFail$ShenasSDK_release(), result.getStatus().name(), result.getId$ShenasSDK_release(), frames),
+        return ResultKt.result(service.setLivenessResult(requestId, result.getNumberOfSuccess(),
+                result.getNumberOfFail(), result.getStatus().name(), result.getId(), frames),
                 errorConverter);
     }
 

@@ -130,7 +130,7 @@ public final class Result<T> {
          * @return [Result] containing data
          */
         @NonNull
-        public final <T> Result<T> success$ShenasSDK_release(@Nullable T data) {
+        public final <T> Result<T> success(@Nullable T data) {
             Result<T> result = new Result<>();
             result.dataOrNull = data;
             return result;
@@ -140,7 +140,7 @@ public final class Result<T> {
          * Creates [Result] representing successful result
          */
         @NonNull
-        public final <T> Result<T> success$ShenasSDK_release() {
+        public final <T> Result<T> success() {
             return new Result<>();
         }
 
@@ -149,7 +149,7 @@ public final class Result<T> {
          * @return [Result] containing error
          */
         @NonNull
-        public final <T> Result<T> failed$ShenasSDK_release(@NonNull BaseResponse baseResponse) {
+        public final <T> Result<T> failed(@NonNull BaseResponse baseResponse) {
             Intrinsics.checkNotNullParameter(
                     baseResponse, "response"
             );
@@ -158,9 +158,9 @@ public final class Result<T> {
             int code;
             // The code falls back to status, then to 0 when both are null; for example, code null
             // and status 404 gives 404.
-            Integer codePlaceHolder = baseResponse.getCode$ShenasSDK_release();
+            Integer codePlaceHolder = baseResponse.getCode();
             if (codePlaceHolder == null) {
-                codePlaceHolder = baseResponse.getStatus$ShenasSDK_release();
+                codePlaceHolder = baseResponse.getStatus();
                 if (codePlaceHolder == null) {
                     code = 0;
                 } else {
@@ -172,9 +172,9 @@ public final class Result<T> {
 
             // The error slot keeps the raw error text, while message prefers message and falls
             // back to error.
-            String baseResponseErrorPlaceHolder = baseResponse.getError$ShenasSDK_release();
-            String message = baseResponse.getMessage$ShenasSDK_release() == null ? baseResponse.getError$ShenasSDK_release() : baseResponse.getMessage$ShenasSDK_release();
-            String msg = baseResponse.getMessage$ShenasSDK_release() == null ? baseResponse.getError$ShenasSDK_release() : baseResponse.getMessage$ShenasSDK_release();
+            String baseResponseErrorPlaceHolder = baseResponse.getError();
+            String message = baseResponse.getMessage() == null ? baseResponse.getError() : baseResponse.getMessage();
+            String msg = baseResponse.getMessage() == null ? baseResponse.getError() : baseResponse.getMessage();
             // The wrapped exception holds the same text as message, which is null when both fields
             // are null.
             Exception exception = new Exception(msg);
@@ -187,7 +187,7 @@ public final class Result<T> {
          * @param error [Error] containing error information
          * */
         @NonNull
-        public final <T> Result<T> failed$ShenasSDK_release(@NonNull Error error) {
+        public final <T> Result<T> failed(@NonNull Error error) {
             // The error is stored as given, with no null check; a null error makes the result
             // count as successful.
             Result<T> result = new Result<>();
@@ -201,7 +201,7 @@ public final class Result<T> {
          * @return [Result] containing error
          * */
         @NonNull
-        public final <T> Result<T> failed$ShenasSDK_release(@NonNull Throwable throwable) {
+        public final <T> Result<T> failed(@NonNull Throwable throwable) {
             Intrinsics.checkNotNullParameter(
                     throwable, "throwable"
             );
@@ -210,7 +210,7 @@ public final class Result<T> {
             String localizedMessage = throwable.getLocalizedMessage();
             String message = throwable.getMessage();
             // CustomException subclasses keep their own code; any other throwable gets 8000.
-            int errorCode = throwable instanceof CustomException ? ((CustomException) throwable).getError$ShenasSDK_release() : 8000;
+            int errorCode = throwable instanceof CustomException ? ((CustomException) throwable).getError() : 8000;
             // The slot order differs from the BaseResponse path: getMessage fills the second slot
             // and the localized message the third.
             result.errorOrNull = new Error(errorCode, message, localizedMessage, throwable);

@@ -27,14 +27,14 @@ fun <T> Call<out T>.result(errorConverter: ErrorMapper): Result<T> = try {
     val res = execute()
     if (res.isSuccessful) {
         // A successful response with no body still counts as success, as the empty success result.
-        res.body()?.let { Result.Companion().`success$ShenasSDK_release`(it) } ?: Result.Companion().`success$ShenasSDK_release`()
+        res.body()?.let { Result.Companion().success(it) } ?: Result.Companion().success()
     } else {
         try {
             // A missing error body, or one that is not a BaseResponse, throws here and falls to
             // the inner catch.
             val baseResponse =
                 errorConverter.converter.convert(res.errorBody()!!) as BaseResponse
-            Result.Companion().`failed$ShenasSDK_release`(baseResponse)
+            Result.Companion().failed(baseResponse)
         } catch (e: Exception) {
             errorConverter.toFailedResult(e)
         }

@@ -35,7 +35,7 @@ public final class ResultScope<T> {
      */
     public final void success(@NonNull T data) {
         // Each call replaces any earlier result, so the last success or failure wins.
-        result = Result.Companion.success$ShenasSDK_release(data);
+        result = Result.Companion.success(data);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class ResultScope<T> {
         Intrinsics.checkNotNullParameter(
                 throwable, "throwable"
         );
-        result = Result.Companion.failed$ShenasSDK_release(throwable);
+        result = Result.Companion.failed(throwable);
     }
 
     /**
@@ -53,7 +53,7 @@ public final class ResultScope<T> {
      * */
     public final void failed(@NonNull Error error) {
         // The error is stored without a null check, unlike the throwable overload.
-        result = Result.Companion.failed$ShenasSDK_release(error);
+        result = Result.Companion.failed(error);
     }
 
     /**

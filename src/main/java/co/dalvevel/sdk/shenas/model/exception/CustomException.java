@@ -30,7 +30,7 @@ public abstract class CustomException extends Exception {
     /**
      * @return error code
      */
-    public final int getError$ShenasSDK_release() {
+    public final int getError() {
         return errorCode;
     }
 }

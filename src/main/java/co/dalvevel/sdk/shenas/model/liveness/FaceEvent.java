@@ -20,28 +20,28 @@ public final class FaceEvent {
      * Assigning a type, even null, always resets status to Pending. Callers wanting Unknown must
      * call unknown afterwards, as MotionCaptchaResult does.
      */
-    public void setType$ShenasSDK_release(@Nullable FaceEventType type) {
+    public void setType(@Nullable FaceEventType type) {
         this.type = type;
-        pending$ShenasSDK_release();
+        pending();
     }
 
     public FaceEventType getType() {
         return type;
     }
 
-    public void success$ShenasSDK_release() {
+    public void success() {
         status = FaceEventStatus.Success;
     }
 
-    public void pending$ShenasSDK_release() {
+    public void pending() {
         status = FaceEventStatus.Pending;
     }
 
-    public void fail$ShenasSDK_release() {
+    public void fail() {
         status = FaceEventStatus.Failed;
     }
 
-    public void unknown$ShenasSDK_release() {
+    public void unknown() {
         status = FaceEventStatus.Unknown;
     }
 

@@ -53,36 +53,36 @@ public final class MotionCaptchaResult {
         return nextCommandTimeRemaining;
     }
 
-    public void setNextCommandTimeRemaining$ShenasSDK_release(int nextCommandTimeRemaining) {
+    public void setNextCommandTimeRemaining(int nextCommandTimeRemaining) {
         this.nextCommandTimeRemaining = nextCommandTimeRemaining;
     }
 
     @NonNull
-    public String getId$ShenasSDK_release() {
+    public String getId() {
         return id;
     }
 
-    public int getNumberOfSuccess$ShenasSDK_release() {
+    public int getNumberOfSuccess() {
         return numberOfSuccess;
     }
 
-    public void setNumberOfSuccess$ShenasSDK_release(int numberOfSuccess) {
+    public void setNumberOfSuccess(int numberOfSuccess) {
         this.numberOfSuccess = numberOfSuccess;
     }
 
-    public int getNumberOfFail$ShenasSDK_release() {
+    public int getNumberOfFail() {
         return numberOfFail;
     }
 
-    public void setNumberOfFail$ShenasSDK_release(int numberOfFail) {
+    public void setNumberOfFail(int numberOfFail) {
         this.numberOfFail = numberOfFail;
     }
 
     /**
      * Marks only the current event and counts it. The overall resultStatus is left unchanged.
      */
-    public void eventSuccess$ShenasSDK_release() {
-        event.success$ShenasSDK_release();
+    public void eventSuccess() {
+        event.success();
         numberOfSuccess += 1;
     }
 
@@ -90,49 +90,49 @@ public final class MotionCaptchaResult {
      * The type must be cleared before unknown is called, because setType resets the event to
      * Pending. Reversing these two calls leaves the event Pending.
      */
-    public void success$ShenasSDK_release() {
-        event.setType$ShenasSDK_release(null);
-        event.unknown$ShenasSDK_release();
+    public void success() {
+        event.setType(null);
+        event.unknown();
         resultStatus = ResultStatus.Successful;
     }
 
-    public void pending$ShenasSDK_release() {
-        event.setType$ShenasSDK_release(null);
-        event.unknown$ShenasSDK_release();
+    public void pending() {
+        event.setType(null);
+        event.unknown();
         resultStatus = ResultStatus.Pending;
     }
 
-    public void eventFail$ShenasSDK_release() {
-        event.fail$ShenasSDK_release();
+    public void eventFail() {
+        event.fail();
         numberOfFail += 1;
     }
 
-    public void fail$ShenasSDK_release() {
-        event.setType$ShenasSDK_release(null);
-        event.unknown$ShenasSDK_release();
+    public void fail() {
+        event.setType(null);
+        event.unknown();
         resultStatus = ResultStatus.Failed;
     }
 
-    public void cancel$ShenasSDK_release() {
-        event.setType$ShenasSDK_release(null);
-        event.unknown$ShenasSDK_release();
+    public void cancel() {
+        event.setType(null);
+        event.unknown();
         resultStatus = ResultStatus.Canceled;
     }
 
-    public void sync$ShenasSDK_release() {
-        event.setType$ShenasSDK_release(null);
-        event.unknown$ShenasSDK_release();
+    public void sync() {
+        event.setType(null);
+        event.unknown();
         this.resultStatus = ResultStatus.Syncing;
     }
 
     /**
      * Unlike sync, this keeps the event as it is.
      */
-    public void syncDone$ShenasSDK_release() {
+    public void syncDone() {
         this.resultStatus = ResultStatus.Synced;
     }
 
-    public void syncFail$ShenasSDK_release() {
+    public void syncFail() {
         this.resultStatus = ResultStatus.SyncFailed;
     }
 
@@ -140,14 +140,14 @@ public final class MotionCaptchaResult {
      * Returns the live list, so changes by the caller show up in this result.
      */
     @NonNull
-    public List<Bitmap> getFrames$ShenasSDK_release() {
+    public List<Bitmap> getFrames() {
         return frames;
     }
 
     /**
      * Frames keep insertion order, and nothing here limits how many are held.
      */
-    public void addFrame$ShenasSDK_release(@NonNull Bitmap image) {
+    public void addFrame(@NonNull Bitmap image) {
         frames.add(image);
     }
 

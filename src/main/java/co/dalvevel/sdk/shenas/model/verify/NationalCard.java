@@ -34,16 +34,16 @@ public final class NationalCard {
         return bitmap;
     }
 
-    public void setBitmap$ShenasSDK_release(@NonNull Bitmap bitmap) {
+    public void setBitmap(@NonNull Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 
     @Nullable
-    public String getReference$ShenasSDK_release() {
+    public String getReference() {
         return reference;
     }
 
-    public void setReference$ShenasSDK_release(String reference) {
+    public void setReference(String reference) {
         this.reference = reference;
     }
 
@@ -51,7 +51,7 @@ public final class NationalCard {
         return moreInfo;
     }
 
-    public void setMoreInfo$ShenasSDK_release(String moreInfo) {
+    public void setMoreInfo(String moreInfo) {
         this.moreInfo = moreInfo;
     }
 
@@ -59,7 +59,7 @@ public final class NationalCard {
         return confirmation;
     }
 
-    public void setConfirmation$ShenasSDK_release(boolean confirmation) {
+    public void setConfirmation(boolean confirmation) {
         this.confirmation = confirmation;
     }
 

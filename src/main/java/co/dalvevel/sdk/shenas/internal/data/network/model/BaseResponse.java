@@ -33,19 +33,19 @@ public class BaseResponse {
                 (mask & 8) != 0 ? null : message);
     }
 
-    public final Integer getCode$ShenasSDK_release() {
+    public final Integer getCode() {
         return code;
     }
 
-    public final String getError$ShenasSDK_release() {
+    public final String getError() {
         return error;
     }
 
-    public final String getMessage$ShenasSDK_release() {
+    public final String getMessage() {
         return message;
     }
 
-    public final Integer getStatus$ShenasSDK_release() {
+    public final Integer getStatus() {
         return status;
     }
 }
