@@ -721,7 +721,7 @@ public final class AppComponent implements MyApplicationComponent {
                 transferServiceProvider, depositPriorityManagerProvider);
         shortcutSettingsViewModelProvider = () -> new ShortcutSettingsViewModel(homeWidgetRepositoryProvider.get(),
                 secureStorageProvider.get(), preferenceStoreProvider.get(), destinationRepositoryProvider.get(),
-                LocalBroadcastManagerFactory.provideStorage(appModule, applicationProvider.get()));
+                LocalBroadcastManagerFactory.provideLocalBroadcastManager(appModule, applicationProvider.get()));
         depositViewModelProvider = DepositViewModel_Factory.create(bankTransferServiceProvider);
         viewModelFactoryProvider = DoubleCheck.of(() -> new MultiViewModelFactory(viewModelCreators()));
         fragmentInjectorFactories = fragmentInjectorFactories();

@@ -17,7 +17,7 @@ class AppModule {
         return application;
     }
 
-    LocalBroadcastManager provideStorage(Application application) {
+    LocalBroadcastManager provideLocalBroadcastManager(Application application) {
         return LocalBroadcastManager.getInstance(application);
     }
 

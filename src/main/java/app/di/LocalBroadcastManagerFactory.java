@@ -23,7 +23,7 @@ public final class LocalBroadcastManagerFactory implements Factory<LocalBroadcas
 
   @Override
   public LocalBroadcastManager get() {
-    return provideStorage(module, applicationProvider.get());
+    return provideLocalBroadcastManager(module, applicationProvider.get());
   }
 
   public static LocalBroadcastManagerFactory create(AppModule module,
@@ -31,8 +31,8 @@ public final class LocalBroadcastManagerFactory implements Factory<LocalBroadcas
     return new LocalBroadcastManagerFactory(module, applicationProvider);
   }
 
-  public static LocalBroadcastManager provideStorage(AppModule instance, Application application) {
+  public static LocalBroadcastManager provideLocalBroadcastManager(AppModule instance, Application application) {
     // A null LocalBroadcastManager throws NullPointerException, because the binding is not nullable.
-    return Preconditions.checkNotNull(instance.provideStorage(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLocalBroadcastManager(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
