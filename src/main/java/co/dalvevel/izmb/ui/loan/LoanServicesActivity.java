@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Hosts two loan tabs and hands its injected fragment injector to child fragments through
- * HasFragmentInjector.
+ * HasSupportFragmentInjector.
  */
 public class LoanServicesActivity extends BaseActivity implements HasSupportFragmentInjector {
 
