@@ -58,8 +58,8 @@ public class MainActivity extends AppCompatActivity
     @BindView(R.id.bottom_navigation)
     BottomNavigationView bottomNavigation;
     private HomeViewModel viewModel;
-    private LoginReceiver sessionMonitor;
-    private ThemeReceiver notificationMonitor;
+    private LoginReceiver loginReceiver;
+    private ThemeReceiver themeReceiver;
 
     /**
      * Does nothing. It only gives the accounts LiveData an observer tied to this activity's
@@ -201,18 +201,16 @@ public class MainActivity extends AppCompatActivity
         setupPager();
         setupBottomNavigation();
         // Created last, and unregistered in onDestroy.
-        notificationMonitor = new ThemeReceiver(this, this);
-        sessionMonitor = new LoginReceiver(this, this);
+        themeReceiver = new ThemeReceiver(this, this);
+        loginReceiver = new LoginReceiver(this, this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Either receiver is null when onCreate returned early, hence the checks.
-        LoginReceiver loginReceiver = sessionMonitor;
         if (loginReceiver != null) loginReceiver.unregister();
-        ThemeReceiver notificationReceiver = notificationMonitor;
-        if (notificationReceiver != null) notificationReceiver.unregister();
+        if (themeReceiver != null) themeReceiver.unregister();
     }
 
     @Override

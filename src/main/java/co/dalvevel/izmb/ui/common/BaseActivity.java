@@ -26,8 +26,8 @@ import co.dalvevel.izmb.R;
  * fragments.
  */
 public class BaseActivity extends AppCompatActivity implements LoginListener, ThemeChangeListener {
-    private LoginReceiver lockHelper;
-    private ThemeReceiver inactivityHelper;
+    private LoginReceiver loginReceiver;
+    private ThemeReceiver themeReceiver;
 
     @BindView(R.id.toolbar)
     protected Toolbar toolbar;
@@ -72,12 +72,12 @@ public class BaseActivity extends AppCompatActivity implements LoginListener, Th
     protected void onDestroy() {
         super.onDestroy();
 
-        if (lockHelper != null) {
-            lockHelper.unregister();
+        if (loginReceiver != null) {
+            loginReceiver.unregister();
         }
 
-        if (inactivityHelper != null) {
-            inactivityHelper.unregister();
+        if (themeReceiver != null) {
+            themeReceiver.unregister();
         }
     }
 
@@ -115,8 +115,8 @@ public class BaseActivity extends AppCompatActivity implements LoginListener, Th
 
         // These receivers exist only after setContentView, which is why onDestroy checks them for
         // null before unregistering.
-        lockHelper = new LoginReceiver(this, this);
-        inactivityHelper = new ThemeReceiver(this, this);
+        loginReceiver = new LoginReceiver(this, this);
+        themeReceiver = new ThemeReceiver(this, this);
     }
 
     @Override
