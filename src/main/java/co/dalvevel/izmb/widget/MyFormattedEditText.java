@@ -12,8 +12,8 @@ import app.helpers.AmountInWords;
 import app.helpers.TextUtils2;
 
 public class MyFormattedEditText extends AppCompatEditText implements TextWatcher {
-    private TextView  mtv;
-    private AmountInWords callback;
+    private TextView  wordsView;
+    private AmountInWords amountFormatter;
 
 
     public MyFormattedEditText(Context context, AttributeSet attrs) {
@@ -53,13 +53,13 @@ public class MyFormattedEditText extends AppCompatEditText implements TextWatche
             }
 
 
-            // The words target is updated only when both it and the callback are set. Empty input
+            // The words target is updated only when both it and amountFormatter are set. Empty input
             // clears it.
-            if (mtv != null && callback != null) {
+            if (wordsView != null && amountFormatter != null) {
                 if (amount.isEmpty())
-                    mtv.setText("");
+                    wordsView.setText("");
                 else
-                    callback.setAmountText(amount, mtv);
+                    amountFormatter.setAmountText(amount, wordsView);
             }
 
         } catch (Exception e) {
@@ -69,9 +69,9 @@ public class MyFormattedEditText extends AppCompatEditText implements TextWatche
         this.addTextChangedListener(this);
     }
 
-    public void setAmountTarget(TextView textView, AmountInWords icallback) {
-        this.mtv = textView;
-        this.callback = icallback;
+    public void setAmountTarget(TextView textView, AmountInWords amountFormatter) {
+        this.wordsView = textView;
+        this.amountFormatter = amountFormatter;
     }
 
     public String getAmount() {

@@ -17,9 +17,9 @@ public final class BatchTransferDestinationDialog_Injector {
     }
 
     public static void setTransferHandler(BatchTransferDestinationDialog target,
-                                          AmountInWords transferHandler) {
+                                          AmountInWords amountFormatter) {
         // The AmountInWords instance goes into amountFormatter.
-        target.amountFormatter = transferHandler;
+        target.amountFormatter = amountFormatter;
     }
 
     public static void setViewModelFactory(BatchTransferDestinationDialog target,

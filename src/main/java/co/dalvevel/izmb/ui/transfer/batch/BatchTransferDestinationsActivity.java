@@ -71,7 +71,7 @@ public class BatchTransferDestinationsActivity extends BaseActivity
 
     ResponseHandler responseHandler;
 
-    AmountInWords dataHelper;
+    AmountInWords amountFormatter;
 
     AnalyticsTracker analyticsTracker;
 

@@ -30,9 +30,9 @@ public final class BatchTransferDestinationsActivity_Injector {
     }
 
     public static void setTransferHandler(BatchTransferDestinationsActivity target,
-                                          AmountInWords transferHandler) {
-        // The AmountInWords instance goes into dataHelper.
-        target.dataHelper = transferHandler;
+                                          AmountInWords amountFormatter) {
+        // The AmountInWords instance goes into amountFormatter.
+        target.amountFormatter = amountFormatter;
     }
 
     public static void setViewModelFactory(BatchTransferDestinationsActivity target,
