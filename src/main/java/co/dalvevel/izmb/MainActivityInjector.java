@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
  * MainActivity.onCreate runs.
  */
 public final class MainActivityInjector {
-  public static void setFragmentInjector(MainActivity target, DispatchingAndroidInjector<Fragment> objectman) {
-    target.fragmentInjector = objectman;
+  public static void setFragmentInjector(MainActivity target, DispatchingAndroidInjector<Fragment> fragmentInjector) {
+    target.fragmentInjector = fragmentInjector;
   }
 
-  public static void setViewModelFactory(MainActivity target, ViewModelProvider.Factory objectman) {
-    target.viewModelFactory = objectman;
+  public static void setViewModelFactory(MainActivity target, ViewModelProvider.Factory viewModelFactory) {
+    target.viewModelFactory = viewModelFactory;
   }
 }

@@ -20,7 +20,7 @@ import app.di.AppInjector;
  * that has run.
  */
 public class MyApplication extends Application implements HasActivityInjector {
-    UserDepositUpdater component;
+    UserDepositUpdater userDepositUpdater;
 
     DispatchingAndroidInjector<Activity> activityInjector;
 

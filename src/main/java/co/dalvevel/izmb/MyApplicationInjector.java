@@ -13,16 +13,16 @@ import app.helpers.UserDepositUpdater;
  */
 public final class MyApplicationInjector {
   public static void setActivityInjector(MyApplication target,
-      DispatchingAndroidInjector<Activity> objectman) {
-    target.activityInjector = objectman;
+      DispatchingAndroidInjector<Activity> activityInjector) {
+    target.activityInjector = activityInjector;
   }
 
   public static void setServiceInjector(MyApplication target,
-      DispatchingAndroidInjector<Service> objectman) {
-    target.serviceInjector = objectman;
+      DispatchingAndroidInjector<Service> serviceInjector) {
+    target.serviceInjector = serviceInjector;
   }
 
-  public static void setComponent(MyApplication target, UserDepositUpdater objectman) {
-    target.component = objectman;
+  public static void setComponent(MyApplication target, UserDepositUpdater userDepositUpdater) {
+    target.userDepositUpdater = userDepositUpdater;
   }
 }
