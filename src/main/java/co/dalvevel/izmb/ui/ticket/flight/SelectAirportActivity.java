@@ -34,7 +34,7 @@ public class SelectAirportActivity extends BaseActivity implements HasSupportFra
     @BindView(R.id.search)
     SearchView search;
 
-    FlightRepository viewModelFactory;
+    FlightRepository flightRepository;
 
     private AirportAdapter adapter;
 
@@ -82,7 +82,7 @@ public class SelectAirportActivity extends BaseActivity implements HasSupportFra
 
         // Callers that omit the "domestic" extra get domestic airports.
         boolean dom = getIntent().getBooleanExtra("domestic", true);
-        viewModelFactory.getCachedAirports(dom).observe(this, airports ->
+        flightRepository.getCachedAirports(dom).observe(this, airports ->
                 showAirports(airports)
         );
     }

@@ -39,7 +39,7 @@ public class ShowTicketsFragment extends Fragment implements InjectableFragment 
     @BindView(R.id.list)
     RecyclerView list;
 
-    FlightRepository viewModelFactory;
+    FlightRepository flightRepository;
     private ProgressDialog progressDialog;
     private ShowTicketAdapter ticketsAdapter;
 
@@ -59,7 +59,7 @@ public class ShowTicketsFragment extends Fragment implements InjectableFragment 
         String referenceCode = getArguments().getString("referenceCode");
 
         progressDialog.show();
-        viewModelFactory.getFlightDetails(referenceCode).observe(getViewLifecycleOwner(), this::handleResponse);
+        flightRepository.getFlightDetails(referenceCode).observe(getViewLifecycleOwner(), this::handleResponse);
     }
 
     /**
