@@ -52,7 +52,7 @@ public class ChequeBookActivity extends BaseActivity implements HasSupportFragme
 
     ResponseHandler responseHandler;
 
-    OtcRepository chequeViewModel;
+    OtcRepository otcRepository;
 
     private ProgressDialog progressDialog;
     private ChequeBookAdapter chequeAdapter;
@@ -63,7 +63,7 @@ public class ChequeBookActivity extends BaseActivity implements HasSupportFragme
      */
     private void loadCheques() {
         swipeRefresh.setRefreshing(true);
-        chequeViewModel.prepareRequest().observe(this, response -> onChequeListRefreshed(response));
+        otcRepository.prepareRequest().observe(this, response -> onChequeListRefreshed(response));
     }
 
     /**
@@ -108,7 +108,7 @@ public class ChequeBookActivity extends BaseActivity implements HasSupportFragme
 
     private void fetchChequeCount(LiveResponse response) {
         swipeRefresh.setRefreshing(true);
-        chequeViewModel.getRequestedCheques().observe(this, fetchedCheques -> onChequeCountFetched(fetchedCheques));
+        otcRepository.getRequestedCheques().observe(this, fetchedCheques -> onChequeCountFetched(fetchedCheques));
     }
 
     private void onChequeListRefreshed(LiveResponse response) {
@@ -159,7 +159,7 @@ public class ChequeBookActivity extends BaseActivity implements HasSupportFragme
 
     private void cancelChequeBook(ChequeBook chequeBook, LiveResponse response) {
         progressDialog.show();
-        chequeViewModel
+        otcRepository
                 .requestChequeBook(chequeBook.getRequestId())
                 .observe(this, status -> onCancelStatusChecked(chequeBook, status));
     }
@@ -178,7 +178,7 @@ public class ChequeBookActivity extends BaseActivity implements HasSupportFragme
      */
     private void submitCancelRequest(ChequeBook chequeBook) {
         progressDialog.show();
-        chequeViewModel.prepareRequest().observe(this, response -> onCancelAllowed(chequeBook, response));
+        otcRepository.prepareRequest().observe(this, response -> onCancelAllowed(chequeBook, response));
     }
 
     // ChequeBookViewHolder.DeleteListener

@@ -12,7 +12,7 @@ public final class ChequeBookActivityInjector {
     target.responseHandler = responseHandler;
   }
 
-  public static void injectChequeViewModel(ChequeBookActivity target, OtcRepository chequeViewModel) {
-    target.chequeViewModel = chequeViewModel;
+  public static void injectChequeViewModel(ChequeBookActivity target, OtcRepository otcRepository) {
+    target.otcRepository = otcRepository;
   }
 }

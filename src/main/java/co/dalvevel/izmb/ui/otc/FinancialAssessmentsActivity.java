@@ -50,7 +50,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements HasSup
 
     ResponseHandler responseHandler;
 
-    OtcRepository assessmentViewModel;
+    OtcRepository otcRepository;
 
     private AssessmentAdapter assessmentAdapter;
     private ProgressDialog progressDialog;
@@ -61,7 +61,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements HasSup
      */
     private void loadAssessments() {
         swipeRefresh.setRefreshing(true);
-        assessmentViewModel.prepareRequest().observe(this, response -> onAssessmentStatusFetched(response));
+        otcRepository.prepareRequest().observe(this, response -> onAssessmentStatusFetched(response));
     }
 
     /**
@@ -104,7 +104,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements HasSup
 
     private void fetchAssessmentStatus(LiveResponse response) {
         swipeRefresh.setRefreshing(true);
-        assessmentViewModel.getFinancialAssessments().observe(this, fetchedAssessmentStatus -> onAssessmentsResponse(fetchedAssessmentStatus));
+        otcRepository.getFinancialAssessments().observe(this, fetchedAssessmentStatus -> onAssessmentsResponse(fetchedAssessmentStatus));
     }
 
     /**
@@ -156,7 +156,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements HasSup
     private void deleteAssessment(FinancialAssessment assessment, LiveResponse response) {
         progressDialog.show();
         // Deletion is keyed on the assessment's requestId.
-        assessmentViewModel.getChequeBookStatus(assessment.getRequestId()).observe(this, status -> onDeleteStatusChecked(assessment, status));
+        otcRepository.getChequeBookStatus(assessment.getRequestId()).observe(this, status -> onDeleteStatusChecked(assessment, status));
     }
 
     private void onDeleteAllowed(FinancialAssessment assessment, LiveResponse response) {
@@ -172,7 +172,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements HasSup
      */
     private void submitDeleteRequest(FinancialAssessment assessment) {
         progressDialog.show();
-        assessmentViewModel.prepareRequest().observe(this, response -> onDeleteAllowed(assessment, response));
+        otcRepository.prepareRequest().observe(this, response -> onDeleteAllowed(assessment, response));
     }
 
     // AssessmentViewHolder.OnDeleteListener

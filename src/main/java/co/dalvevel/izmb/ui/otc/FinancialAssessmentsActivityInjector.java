@@ -8,8 +8,8 @@ import app.repository.OtcRepository;
  */
 public final class FinancialAssessmentsActivityInjector {
   public static void injectAssessmentViewModel(FinancialAssessmentsActivity target,
-      OtcRepository assessmentViewModel) {
-    target.assessmentViewModel = assessmentViewModel;
+      OtcRepository otcRepository) {
+    target.otcRepository = otcRepository;
   }
 
   public static void injectResponseHandler(FinancialAssessmentsActivity target,

@@ -54,7 +54,7 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
 
     ResponseHandler liveResponseHelper;
 
-    OtcRepository chequeBookApi;
+    OtcRepository otcRepository;
 
     @BindView(R.id.spAccount)
     Spinner accountsSpinner;
@@ -153,7 +153,7 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
         progressDialog.show();
         // The confirm step runs first; the cheque request is sent only through handleResponse's
         // callback.
-        chequeBookApi.prepareRequest().observe(this, liveResponse -> onConfirmResponse(liveResponse));
+        otcRepository.prepareRequest().observe(this, liveResponse -> onConfirmResponse(liveResponse));
     }
 
     private void onConfirmResponse(LiveResponse liveResponse) {
@@ -167,7 +167,7 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
     private void submitChequeRequest(LiveResponse response) {
         // The sheet count is parsed from the field text, which comes from the three fixed choices.
         progressDialog.show();
-        chequeBookApi.registerChequeBook(getSelectedDeposit().getDepositNumber(),
+        otcRepository.registerChequeBook(getSelectedDeposit().getDepositNumber(),
                 Integer.parseInt(etSheetCount.getText().toString()),
                 String.valueOf(branchId))
                 .observe(this, result -> onRequestSubmitted(result));

@@ -22,6 +22,6 @@ public final class RequestChequeBookFieldSetter {
     }
 
     public static void setChequeBookApi(RequestChequeBookActivity target, OtcRepository value) {
-        target.chequeBookApi = value;
+        target.otcRepository = value;
     }
 }
