@@ -77,7 +77,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
     @Inject
     InternetPackageViewModel viewModel;
     @Inject
-    DepositsViewModel cardManager;
+    DepositsViewModel depositsViewModel;
     @Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     @BindView(2131362242)
@@ -138,7 +138,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
                 if (resultCode == RESULT_OK && data != null) {
                     BankCard bankCard = (BankCard) data.getSerializableExtra("BankCard");
 
-                    boolean hasAddedCard = bankCard != null && cardManager.isOperationAllowed(bankCard, co.dalvevel.izmb.model.Operation.TOPUP);
+                    boolean hasAddedCard = bankCard != null && depositsViewModel.isOperationAllowed(bankCard, co.dalvevel.izmb.model.Operation.TOPUP);
 
                     if (hasAddedCard) {
                         depositsAdapter.add(bankCard);
@@ -335,7 +335,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
             // hasDeposits is set before filterByOperation runs. showAddCardPromptIfNeeded compares
             // it with the adapter to spot users whose deposits are all unsuitable for TOPUP.
             hasDeposits = !cards.isEmpty();
-            cardManager.applyDepositOperation(cards, Operation.TOPUP);
+            depositsViewModel.applyDepositOperation(cards, Operation.TOPUP);
             depositsAdapter.addAll(cards);
             String source = getIntent().getStringExtra("source");
             // Preselects the deposit whose number equals the "source" extra.
@@ -363,7 +363,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
         depositsAdapter.clear();
         if (cards != null) {
             hasDeposits = !cards.isEmpty();
-            cardManager.applyDepositOperation(cards, Operation.TOPUP);
+            depositsViewModel.applyDepositOperation(cards, Operation.TOPUP);
             depositsAdapter.addAll(cards);
             String source = getIntent().getStringExtra("source");
             depositsSpinner.setSelection(
@@ -540,12 +540,12 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
     }
 
     private void loadDeposits() {
-        cardManager.loadDeposits(false, true, true)
+        depositsViewModel.loadDeposits(false, true, true)
                 .observe(this, (this::onDepositsLoaded));
     }
 
     private void initViews() {
-        cardManager.loadDeposits(false, true, true)
+        depositsViewModel.loadDeposits(false, true, true)
                 .observe(this, (this::onDepositsReloaded));
 
         progressDialog = ViewUtils.createProgressDialog(this, false, getString(2131952837));

@@ -14,10 +14,10 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class InternetPackageActivityInjector {
   /**
-   * The view model is stored in the cardManager field.
+   * The view model is stored in the depositsViewModel field.
    */
-  public static void injectSourceViewModel(InternetPackageActivity instance, DepositsViewModel cardManager) {
-    instance.cardManager = cardManager;
+  public static void injectSourceViewModel(InternetPackageActivity instance, DepositsViewModel depositsViewModel) {
+    instance.depositsViewModel = depositsViewModel;
   }
 
   public static void injectFragmentInjector(InternetPackageActivity instance,

@@ -101,7 +101,7 @@ public class ReceiptActivity extends BaseActivity implements HasSupportFragmentI
     @BindView(R.id.tvPayId)
     TextView tvPayId;
 
-    DepositsViewModel accountRepository;
+    DepositsViewModel depositsViewModel;
 
     @Override
     public AndroidInjector<Fragment> supportFragmentInjector() {
@@ -117,7 +117,7 @@ public class ReceiptActivity extends BaseActivity implements HasSupportFragmentI
     private String formatBankLabel(String accountNo) {
         if (accountNo == null) return null;
 
-        Bank bank = accountRepository.getBank(accountNo.toLowerCase().startsWith("ir") ?
+        Bank bank = depositsViewModel.getBank(accountNo.toLowerCase().startsWith("ir") ?
                 BankLogoResolver.findBankByCode(accountNo.substring(4, 7)) :
                 BankLogoResolver.findBankByCardPrefix(accountNo.substring(0, 6)));
         if (bank == null) return accountNo;
@@ -243,7 +243,7 @@ public class ReceiptActivity extends BaseActivity implements HasSupportFragmentI
         if (source != null)
             sourceText.setText(isCard ? TextUtils2.maskCardNumber(source) : source);
 
-        List<BankAccount> accounts = accountRepository.getBankAccounts();
+        List<BankAccount> accounts = depositsViewModel.getBankAccounts();
         // A result of 0 means no logo was resolved. A logo becomes the end drawable only when the
         // final id is non-zero.
         int logo = BankLogoResolver.getLogoResource(this, source);

@@ -42,8 +42,8 @@ import java.util.List;
  */
 public class DepositActions implements DepositActionListener {
 
-    public DepositActions(Activity activity, LifecycleOwner lifecycleOwner, FragmentManager fragmentManager, DepositsViewModel service, ResponseHandler responseHandler) {
-        this.service = service;
+    public DepositActions(Activity activity, LifecycleOwner lifecycleOwner, FragmentManager fragmentManager, DepositsViewModel depositsViewModel, ResponseHandler responseHandler) {
+        this.depositsViewModel = depositsViewModel;
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         this.fragmentManager = fragmentManager;
@@ -60,7 +60,7 @@ public class DepositActions implements DepositActionListener {
     protected Activity activity;
     protected LifecycleOwner lifecycleOwner;
     protected FragmentManager fragmentManager;
-    protected DepositsViewModel service;
+    protected DepositsViewModel depositsViewModel;
     protected ResponseHandler responseHandler;
     protected ProgressDialog progressDialog;
 
@@ -81,7 +81,7 @@ public class DepositActions implements DepositActionListener {
     protected void showBalance(Deposit deposit, DepositSelectedCallback callback) {
         // The deposit is looked up again by id and type, so the dialog shows the view model's copy
         // and not the object passed in.
-        Deposit d = service.getDepositByType(deposit.getDepositId(), deposit.getType());
+        Deposit d = depositsViewModel.getDepositByType(deposit.getDepositId(), deposit.getType());
         // The caller hears of the selection before the dialog is shown.
         callback.onDepositSelected(d);
         BalanceDialogFragment
@@ -103,7 +103,7 @@ public class DepositActions implements DepositActionListener {
         progressDialog.show();
         // Every call adds a new observer tied to lifecycleOwner. Each one stops receiving once
         // that owner is destroyed.
-        service.fetchCardBalance(pan, cvv2, edate, otp).observe(lifecycleOwner, response -> handleBalanceLive(deposit, depositSelectedCallback, response));
+        depositsViewModel.fetchCardBalance(pan, cvv2, edate, otp).observe(lifecycleOwner, response -> handleBalanceLive(deposit, depositSelectedCallback, response));
     }
 
     private void handleBalanceLive(Deposit deposit, DepositSelectedCallback callback, LiveResponse response) {
@@ -143,10 +143,10 @@ public class DepositActions implements DepositActionListener {
         // A card that was never synced is saved. A synced card is marked DELETE and then passed to
         // deleteCard.
         if (!card.isSynced()) {
-            service.saveCard(card);
+            depositsViewModel.saveCard(card);
         } else {
             card.setSyncStatus(SyncStatus.DELETE.getValue());
-            service.deleteCard(card);
+            depositsViewModel.deleteCard(card);
             List<BankCard> cards = new ArrayList<>();
             cards.add(card);
         }
@@ -167,7 +167,7 @@ public class DepositActions implements DepositActionListener {
         ViewUtils.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
 
         progressDialog.show();
-        service.submitCardTransfer(pan, cvv2, exp, oldPass, newPas).observe(lifecycleOwner, response -> handlePinChangeResult(response));
+        depositsViewModel.submitCardTransfer(pan, cvv2, exp, oldPass, newPas).observe(lifecycleOwner, response -> handlePinChangeResult(response));
     }
 
     private void handlePinChangeResult(LiveResponse response) {
@@ -192,7 +192,7 @@ public class DepositActions implements DepositActionListener {
         ViewUtils.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
 
         progressDialog.show();
-        service.submitCardAction(pan, cvv2, exp, otp).observe(lifecycleOwner, response -> handleBlockResult(response));
+        depositsViewModel.submitCardAction(pan, cvv2, exp, otp).observe(lifecycleOwner, response -> handleBlockResult(response));
     }
 
     private void handleBlockResult(LiveResponse response) {
@@ -242,7 +242,7 @@ public class DepositActions implements DepositActionListener {
         // of type BALANCE_REQUEST.
         if (deposit.getType() == 0) {
             progressDialog.show();
-            service.getDepositBalance(deposit.getDepositNumber()).observe(lifecycleOwner, response -> handleBalanceLiveAgain(deposit, callback, response));
+            depositsViewModel.getDepositBalance(deposit.getDepositNumber()).observe(lifecycleOwner, response -> handleBalanceLiveAgain(deposit, callback, response));
         } else {
             CardInfoDialog.newInstance(deposit.getDepositNumber(), CardOTPPasswordType.BALANCE_REQUEST, (pan, cvv2, exp, otp) -> confirmCardBalanceOtp(deposit, callback, pan, cvv2, exp, otp)).show(fragmentManager, "card");
         }
@@ -253,7 +253,7 @@ public class DepositActions implements DepositActionListener {
         // When setDepositStatus returns false, a "display disabled" error is shown. Type 1 uses
         // card wording and any other type uses deposit wording. Only the enabled message includes
         // the deposit number.
-        boolean res = service.setDepositStatus(deposit, selected);
+        boolean res = depositsViewModel.setDepositStatus(deposit, selected);
         if (!res)
             new CustomToast(activity, activity.getString(deposit.getType() == 1 ? R.string.error_card_display_disabled : R.string.error_deposit_display_disabled));
         else

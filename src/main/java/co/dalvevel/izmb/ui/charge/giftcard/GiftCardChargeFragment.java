@@ -81,7 +81,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
      * must be set before loadDeposits runs.
      */
     ResponseHandler liveResponseHandler;
-    DepositsViewModel depositRepository;
+    DepositsViewModel depositsViewModel;
     GiftCardRepository giftCardService;
 
     /**
@@ -100,7 +100,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
 
     private void loadDeposits() {
         // Each delivery replaces the whole spinner content in onDepositsLoaded.
-        depositRepository.loadDeposits(false, true, true).observe(getViewLifecycleOwner(), this::onDepositsLoaded);
+        depositsViewModel.loadDeposits(false, true, true).observe(getViewLifecycleOwner(), this::onDepositsLoaded);
     }
 
     /**
@@ -146,7 +146,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
             // Recorded before applyDepositOperation touches the list. maybeShowNoCardsDialog
             // combines it with the adapter state.
             hasDeposits = !deposits.isEmpty();
-            depositRepository.applyDepositOperation(deposits, Operation.PIN);
+            depositsViewModel.applyDepositOperation(deposits, Operation.PIN);
             depositsAdapter.addAll(deposits);
 
             String selectedDepositNumber = requireActivity().getIntent().getStringExtra("source");
@@ -234,7 +234,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // loadDeposits uses depositRepository, so injection must already have happened.
+        // loadDeposits uses depositsViewModel, so injection must already have happened.
         loadDeposits();
     }
 
@@ -258,7 +258,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
             case 1002:
                 if (data != null) {
                     BankCard bankCard = ((BankCard) data.getSerializableExtra("BankCard"));
-                    if (bankCard != null && depositRepository.isOperationAllowed(bankCard, Operation.PIN)) {
+                    if (bankCard != null && depositsViewModel.isOperationAllowed(bankCard, Operation.PIN)) {
                         depositsAdapter.add(bankCard);
                         btnAddCard.setVisibility(View.GONE);
                         sourceAccountsLayout.setVisibility(View.VISIBLE);
@@ -300,9 +300,9 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
     @Override
     public Bank findBank(String cardNumber) {
         String bankName = BankLogoResolver.findBankByCardPrefix(cardNumber.substring(0, 6));
-        Bank bank = depositRepository.getBank(bankName);
+        Bank bank = depositsViewModel.getBank(bankName);
         if (bank == null) {
-            bank = depositRepository.getBank("ETC");
+            bank = depositsViewModel.getBank("ETC");
         }
         return bank;
     }

@@ -10,8 +10,8 @@ import app.helpers.ResponseHandler;
  */
 public final class GiftCardChargeFragmentInjector {
 
-    public static void setDepositRepository(GiftCardChargeFragment target, DepositsViewModel depositRepository) {
-        target.depositRepository = depositRepository;
+    public static void setDepositRepository(GiftCardChargeFragment target, DepositsViewModel depositsViewModel) {
+        target.depositsViewModel = depositsViewModel;
     }
 
     public static void setLiveResponseHandler(GiftCardChargeFragment target, ResponseHandler liveResponseHandler) {

@@ -54,7 +54,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
 
     OtcRepository repository;
 
-    DepositsViewModel depositRepository;
+    DepositsViewModel depositsViewModel;
 
     ResponseHandler responseHandler;
 
@@ -85,7 +85,7 @@ public class RequestFinancialAssessmentActivity extends BaseActivity implements 
     private List<String> depositNumbers = new ArrayList<>();
 
     private void observeDeposits() {
-        depositRepository
+        depositsViewModel
                 .loadDeposits(true, false, true)
                 .observe(this, this::onDepositsLoaded);
     }

@@ -16,11 +16,11 @@ public final class RequestFinancialAssessmentActivityInjector {
   }
 
   /**
-   * Sets depositRepository.
+   * Sets depositsViewModel.
    */
   public static void injectCurrencyRepository(RequestFinancialAssessmentActivity activity,
-      DepositsViewModel depositRepository) {
-    activity.depositRepository = depositRepository;
+      DepositsViewModel depositsViewModel) {
+    activity.depositsViewModel = depositsViewModel;
   }
 
   public static void injectLiveHandler(RequestFinancialAssessmentActivity activity,

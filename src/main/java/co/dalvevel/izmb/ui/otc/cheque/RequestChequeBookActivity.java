@@ -48,9 +48,9 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
 
     /**
      * These three fields are assigned through RequestChequeBookFieldSetter. That must happen
-     * before onCreate, because onCreate uses depositRepository.
+     * before onCreate, because onCreate uses depositsViewModel.
      */
-    DepositsViewModel depositRepository;
+    DepositsViewModel depositsViewModel;
 
     ResponseHandler liveResponseHelper;
 
@@ -85,7 +85,7 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
         ButterKnife.bind(this);
         setupViews();
         // The spinner is filled only after the adapter exists, since setupViews creates it.
-        depositRepository.loadDeposits(true, false, true).observe(this, this::populateDeposits);
+        depositsViewModel.loadDeposits(true, false, true).observe(this, this::populateDeposits);
     }
 
     private void setupViews() {

@@ -14,7 +14,7 @@ public final class RequestChequeBookFieldSetter {
      * Must run before the activity's onCreate, which loads deposits straight away.
      */
     public static void setDepositRepository(RequestChequeBookActivity target, DepositsViewModel value) {
-        target.depositRepository = value;
+        target.depositsViewModel = value;
     }
 
     public static void setLiveResponseHelper(RequestChequeBookActivity target, ResponseHandler value) {
