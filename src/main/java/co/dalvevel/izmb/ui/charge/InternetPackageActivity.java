@@ -480,17 +480,17 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
             return;
         progressDialog.dismiss();
         responseHandler.handleResponseWithFallback(this,
-                (aBoolean -> onPackagesLoaded(aBoolean, response)),
-                (aBoolean -> onPackagesFailed(aBoolean, response)),
+                (liveResponse -> onPackagesLoaded(liveResponse, response)),
+                (liveResponse -> onPackagesFailed(liveResponse, response)),
                 response);
     }
 
-    private void onPurchaseSuccess(PurchasePackageResponse data, LiveResponse response2, LiveResponse<PurchasePackageResponse> aBoolean) {
+    private void onPurchaseSuccess(PurchasePackageResponse data, LiveResponse response, LiveResponse<PurchasePackageResponse> result) {
         // No receipt is opened without data. finish() keeps Back from returning to the completed
         // form.
         if (data == null) return;
         Intent intent = new Intent(this, InternetPackageReceiptActivity.class);
-        viewModel.putReceiptData(intent, response2);
+        viewModel.putReceiptData(intent, response);
         startActivity(intent);
         finish();
     }
@@ -504,7 +504,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
             progressDialog.dismiss();
         PurchasePackageResponse data = response.getData();
         responseHandler.handleResponse(this,
-                (aBoolean -> onPurchaseSuccess(data, response, aBoolean)),
+                (result -> onPurchaseSuccess(data, response, result)),
                 response);
     }
 

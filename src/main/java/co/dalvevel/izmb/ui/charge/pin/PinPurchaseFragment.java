@@ -265,8 +265,8 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
     private void showOptions(LiveResponse options) {
         swipeLayout.setEnabled(false);
 
-        PinOptionsResponse rits = (PinOptionsResponse) options.getData();
-        for (PinOption item : rits.getItems())
+        PinOptionsResponse optionsResponse = (PinOptionsResponse) options.getData();
+        for (PinOption item : optionsResponse.getItems())
             optionsAdapter.insertItem(optionsAdapter.getItemCount(), item);
     }
 
