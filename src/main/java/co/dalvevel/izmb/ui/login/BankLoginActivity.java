@@ -81,9 +81,9 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
     @BindView(R.id.fingerprintLogin)
     Button fingerprintLoginButton;
 
-    HomeViewModel userSession;
+    HomeViewModel homeViewModel;
 
-    SessionViewModel loginService;
+    SessionViewModel sessionViewModel;
 
     private ProgressDialog progressDialog;
 
@@ -127,7 +127,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
         if (!SamsungMarshmallowCheck.isSamsungSdk23() && fingerprintManager != null) {
             // Both the "Username" and "Password" entries must be stored; one alone counts as no
             // data.
-            hasData = loginService.isCertificateStored("Username") && loginService.isCertificateStored("Password");
+            hasData = sessionViewModel.isCertificateStored("Username") && sessionViewModel.isCertificateStored("Password");
             fingerprintEnabled = fingerprintManager.hasEnrolledFingerprints();
             canUseFingerprint = fingerprintManager.isHardwareDetected();
         }
@@ -212,10 +212,10 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
      * callback. The same user continues at once.
      */
     private void confirmBeforeContinue(String name, Runnable next) {
-        if (loginService.isDifferentUser(name)) {
+        if (sessionViewModel.isDifferentUser(name)) {
             DialogFragment cd = MyAlertDialog.create(
                     getString(R.string.important),
-                    getString(R.string.msg_logout_old_user, userSession.getUser().getUsername()),
+                    getString(R.string.msg_logout_old_user, homeViewModel.getUser().getUsername()),
                     null, getString(R.string.lbl_OK), null,
                     dialog -> runAndDismiss(next, dialog));
             cd.setCancelable(false);
@@ -231,7 +231,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
         progressDialog.show();
 
         // Each login attempt observes a new LiveData bound to this activity's lifecycle.
-        LiveData<LiveResponse<TokenResponse>> result = loginService.requestToken(username, password);
+        LiveData<LiveResponse<TokenResponse>> result = sessionViewModel.requestToken(username, password);
         result.observe(this, new Observer<LiveResponse<TokenResponse>>() {
             @Override
             public void onChanged(@Nullable LiveResponse<TokenResponse> response) {
@@ -253,11 +253,11 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
             TokenResponse data = response.getData();
             // onLoginSuccess reads this stored response back for the change-required and expiry
             // checks.
-            loginService.tokenResult.setValue(data);
+            sessionViewModel.tokenResult.setValue(data);
 
             // A temporary session goes through the ticket screen first, with the temporary session
             // id passed as "token".
-            if (loginService.isTemporarySession(data))
+            if (sessionViewModel.isTemporarySession(data))
                 startTicketActivity(data.getName(), username, password, data.getTmpSessionId());
             else
                 onLoginSuccess(data.getName(), username, password, data.getSessionID(), data.getEncryptCode());
@@ -317,7 +317,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
      * leaves through the settings result below.
      */
     private void onLoginSuccess(String name, String username, String password, String token, String encryptedToken) {
-        loginService.storeCredentials(name, username, token, encryptedToken);
+        sessionViewModel.storeCredentials(name, username, token, encryptedToken);
 
         if (fromSettings) {
             setResult(RESULT_OK, new Intent().putExtra("Username", username).putExtra("Password", password));
@@ -327,7 +327,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
 
         // Checks run in this order: username change, then password change, then expiry warning.
         // Only the first that applies is shown.
-        TokenResponse tokenResult = loginService.tokenResult.getValue();
+        TokenResponse tokenResult = sessionViewModel.tokenResult.getValue();
 
         if (tokenResult != null) {
             if (tokenResult.isUsernameChangeRequired()) {
@@ -423,7 +423,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
     private void dismissAndRetry(MyAlertDialog dialog) {
         dialog.dismiss();
 
-        userSession.refreshCustomer();
+        homeViewModel.refreshCustomer();
     }
 
     private static void dismissAndRunAction(Runnable next, MyAlertDialog dialog) {
@@ -443,7 +443,7 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
     private void dismissAndRecheck(MyAlertDialog dialog1) {
         dialog1.dismiss();
 
-        userSession.refreshCustomer();
+        homeViewModel.refreshCustomer();
     }
 
     /**
@@ -453,8 +453,8 @@ public class BankLoginActivity extends AppCompatActivity implements HasSupportFr
     @Override
     @TargetApi(Build.VERSION_CODES.M)
     public void onAuthenticated() {
-        String username = loginService.encryptValue("Username");
-        String password = loginService.encryptValue("Password");
+        String username = sessionViewModel.encryptValue("Username");
+        String password = sessionViewModel.encryptValue("Password");
         if (username != null && password != null) {
             new CustomToast(this, getString(R.string.lbl_login_with_username, username));
             loginWithCredentials(username, password);

@@ -12,12 +12,12 @@ public final class BankLoginActivityFieldSetter {
    * BankLoginActivity's package.
    */
   public static void injectUserSession(BankLoginActivity bankLoginActivity,
-                                       HomeViewModel userSession) {
-    bankLoginActivity.userSession = userSession;
+                                       HomeViewModel homeViewModel) {
+    bankLoginActivity.homeViewModel = homeViewModel;
   }
 
   public static void injectLoginService(BankLoginActivity bankLoginActivity,
-                                        SessionViewModel loginService) {
-    bankLoginActivity.loginService = loginService;
+                                        SessionViewModel sessionViewModel) {
+    bankLoginActivity.sessionViewModel = sessionViewModel;
   }
 }

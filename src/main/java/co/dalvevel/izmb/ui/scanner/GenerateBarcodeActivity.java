@@ -84,7 +84,7 @@ public class GenerateBarcodeActivity extends BaseActivity implements HasSupportF
 
     DepositsViewModel depositsViewModel;
 
-    HomeViewModel sessionManager;
+    HomeViewModel homeViewModel;
 
     private DepositsAdapter depositsAdapter;
 
@@ -234,8 +234,8 @@ public class GenerateBarcodeActivity extends BaseActivity implements HasSupportF
 
     private void initData() {
         // Without a user, "-" is encoded as the account.
-        username = sessionManager.getUser() != null
-                ? sessionManager.getUser().getUsername()
+        username = homeViewModel.getUser() != null
+                ? homeViewModel.getUser().getUsername()
                 : "-";
         depositsAdapter = new DepositsAdapter(this);
         depositsSpinner.setAdapter(depositsAdapter);

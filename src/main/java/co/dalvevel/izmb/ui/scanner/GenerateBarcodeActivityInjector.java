@@ -5,7 +5,7 @@ import screen.HomeViewModel;
 
 /**
  * Sets package-private fields. Both must be set before onCreate reaches initData, which reads
- * sessionManager.
+ * homeViewModel.
  */
 public final class GenerateBarcodeActivityInjector {
 
@@ -13,7 +13,7 @@ public final class GenerateBarcodeActivityInjector {
         instance.depositsViewModel = depositsViewModel;
     }
 
-    public static void injectSessionManager(GenerateBarcodeActivity instance, HomeViewModel sessionManager) {
-        instance.sessionManager = sessionManager;
+    public static void injectSessionManager(GenerateBarcodeActivity instance, HomeViewModel homeViewModel) {
+        instance.homeViewModel = homeViewModel;
     }
 }

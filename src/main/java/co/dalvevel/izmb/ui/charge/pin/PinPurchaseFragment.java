@@ -102,7 +102,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
 
     ResponseHandler liveResponseHandler;
 
-    HomeViewModel optionsRepository;
+    HomeViewModel homeViewModel;
 
     DepositsViewModel depositsViewModel;
 

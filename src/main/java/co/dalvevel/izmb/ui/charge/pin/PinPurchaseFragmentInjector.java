@@ -22,8 +22,8 @@ public final class PinPurchaseFragmentInjector {
   }
 
   public static void injectOptionsRepository(PinPurchaseFragment target,
-      HomeViewModel optionsRepository) {
-    target.optionsRepository = optionsRepository;
+      HomeViewModel homeViewModel) {
+    target.homeViewModel = homeViewModel;
   }
 
   public static void injectChargeRepository(PinPurchaseFragment target,
