@@ -50,7 +50,7 @@ public class BankLoginTicketActivity extends AppCompatActivity implements HasSup
     @BindView(R.id.tv_request)
     TextView tvRequest;
 
-    private SmsRetrieverHelper scanner;
+    private SmsRetrieverHelper otpHelper;
 
     /**
      * Null responses are ignored. A failure cancels any running countdown and re-enables the
@@ -69,7 +69,7 @@ public class BankLoginTicketActivity extends AppCompatActivity implements HasSup
                 // The countdown starts only after a successful request. The button disabled in
                 // requestTicket stays disabled until onFinish.
                 startCountdown();
-                scanner.startSmsRetriever(null);
+                otpHelper.startSmsRetriever(null);
             } else {
                 if (countDownTimer != null)
                     countDownTimer.cancel();
@@ -211,7 +211,7 @@ public class BankLoginTicketActivity extends AppCompatActivity implements HasSup
         ButterKnife.bind(this);
         initProgressDialog();
 
-        scanner = new SmsRetrieverHelper(this);
+        otpHelper = new SmsRetrieverHelper(this);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
         // ButterKnife.bind must run first because requestTicket disables tvRequest. A ticket is
         // requested on every creation, including recreation.

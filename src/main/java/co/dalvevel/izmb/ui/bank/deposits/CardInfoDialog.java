@@ -55,7 +55,7 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
   ViewModelProvider.Factory viewModelFactory;
   @Inject ResponseHandler responseHandler;
 
-  private SmsRetrieverHelper keyboardHelper;
+  private SmsRetrieverHelper otpHelper;
   private ProgressDialog progressDialog;
   protected CardInfoViewModel viewModel;
   protected String panNumber;
@@ -98,7 +98,7 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
    */
   private void onOtpSuccess(LiveResponse response) {
     viewModel.startCountdown(getResources().getInteger(R.integer.on_card_otp_info_timer_interval));
-    keyboardHelper.startSmsRetriever(null);
+    otpHelper.startSmsRetriever(null);
 
     InfoDialog.newInstance(
         getString(R.string.on_card_otp_info)).show(requireActivity().getSupportFragmentManager(), null);
@@ -210,7 +210,7 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
     dialog.setCanceledOnTouchOutside(true);
 
     ButterKnife.bind(this, dialog);
-    keyboardHelper = new SmsRetrieverHelper(this);
+    otpHelper = new SmsRetrieverHelper(this);
   }
 
   @Override
@@ -273,9 +273,9 @@ public class CardInfoDialog extends BottomSheetDialogFragment implements Injecta
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // keyboardHelper exists only once setupDialog has run.
-    if (keyboardHelper != null) {
-      keyboardHelper.unregister(requireContext());
+    // otpHelper exists only once setupDialog has run.
+    if (otpHelper != null) {
+      otpHelper.unregister(requireContext());
     }
   }
 

@@ -70,7 +70,7 @@ public class CardInfoActivity extends BaseActivity implements HasSupportFragment
     private CardInfoViewModel viewModel;
     private long lastClickTime;
     private ProgressDialog progressDialog;
-    private SmsRetrieverHelper cardScanner;
+    private SmsRetrieverHelper otpHelper;
 
     @Override
     public AndroidInjector<Fragment> supportFragmentInjector() {
@@ -183,7 +183,7 @@ public class CardInfoActivity extends BaseActivity implements HasSupportFragment
      * the request button for the configured wait.
      */
     private void showPasswordSentDialog(LiveResponse response) {
-        cardScanner.startSmsRetriever(null);
+        otpHelper.startSmsRetriever(null);
 
         InfoDialog.newInstance(getString(R.string.message_card_password_sent))
                 .show(getSupportFragmentManager(), null);
@@ -301,7 +301,7 @@ public class CardInfoActivity extends BaseActivity implements HasSupportFragment
         setContentView(R.layout.activity_card_info);
         ButterKnife.bind(this);
         // Created here and unregistered in onDestroy only if it was set.
-        cardScanner = new SmsRetrieverHelper(this);
+        otpHelper = new SmsRetrieverHelper(this);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(CardInfoViewModel.class);
 
@@ -317,7 +317,7 @@ public class CardInfoActivity extends BaseActivity implements HasSupportFragment
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(cardScanner != null)
-            cardScanner.unregister(this);
+        if(otpHelper != null)
+            otpHelper.unregister(this);
     }
 }

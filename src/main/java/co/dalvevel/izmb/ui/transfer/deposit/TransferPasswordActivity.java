@@ -66,7 +66,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
     private TransferPasswordViewModel viewModel;
     private TransferLimitsViewModel ticketViewModel;
     private ProgressDialog progressDialog;
-    private SmsRetrieverHelper barcodeScanner;
+    private SmsRetrieverHelper otpHelper;
     private long lastClickTime;
 
     @Override
@@ -76,7 +76,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
         ButterKnife.bind(this);
         // Created before any ticket request so SMS codes can be picked up, and unregistered in
         // onDestroy.
-        barcodeScanner = new SmsRetrieverHelper(this);
+        otpHelper = new SmsRetrieverHelper(this);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(TransferPasswordViewModel.class);
         ticketViewModel = new ViewModelProvider(this, viewModelFactory).get(TransferLimitsViewModel.class);
@@ -145,7 +145,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
     private void onTicketRequested(LiveResponse result) {
         // SMS listening starts before the notice is shown. The countdown length comes from an
         // integer resource.
-        barcodeScanner.startSmsRetriever(null);
+        otpHelper.startSmsRetriever(null);
         InfoDialog.newInstance(getString(2131952917)).show(getSupportFragmentManager(), null);
         etTicket.requestFocus();
         viewModel.startTicketTimer(getResources().getInteger(2131427351));
@@ -227,8 +227,8 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
     protected void onDestroy() {
         super.onDestroy();
         // Guarded because onDestroy can run before onCreate reached the helper's creation.
-        if (barcodeScanner != null)
-            barcodeScanner.unregister(this);
+        if (otpHelper != null)
+            otpHelper.unregister(this);
     }
 
     @Override
