@@ -40,7 +40,7 @@ public class ChargePinActivity extends BaseActivity implements HasSupportFragmen
      */
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
-    AnalyticsTracker pinRepository;
+    AnalyticsTracker analyticsTracker;
 
     private void setupTabs() {
         TabsAdapter adapter = new TabsAdapter(getSupportFragmentManager());

@@ -11,10 +11,10 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class ChargePinActivityInjector {
   /**
-   * The tracker is stored in the pinRepository field as named.
+   * The tracker is stored in the analyticsTracker field.
    */
-  public static void injectFactory(ChargePinActivity instance, AnalyticsTracker pinRepository) {
-    instance.pinRepository = pinRepository;
+  public static void injectFactory(ChargePinActivity instance, AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
   }
 
   public static void injectFragmentInjector(ChargePinActivity instance,

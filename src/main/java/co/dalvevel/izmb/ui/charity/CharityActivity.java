@@ -85,7 +85,7 @@ public class CharityActivity extends BaseActivity implements HasSupportFragmentI
     ViewModelProvider.Factory viewModelFactory;
     ResponseHandler responseHandler;
     AmountInWords amountFormatter;
-    AnalyticsTracker dialogHandler;
+    AnalyticsTracker analyticsTracker;
     private DepositsViewModel depositsViewModel;
     private HomeViewModel donationViewModel;
     private DonateViewModel donateViewModel;

@@ -13,7 +13,7 @@ import app.helpers.ResponseHandler;
 public final class CharityActivityFieldSetters {
 
   public static void setDialogHandler(CharityActivity target, AnalyticsTracker instance) {
-    target.dialogHandler = instance;
+    target.analyticsTracker = instance;
   }
 
   public static void setResponseHandler(CharityActivity target, ResponseHandler instance) {

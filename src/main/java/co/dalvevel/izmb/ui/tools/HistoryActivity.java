@@ -60,7 +60,7 @@ public class HistoryActivity extends BaseActivity implements HasSupportFragmentI
     @Inject
     ResponseHandler responseHandler;
     @Inject
-    protected AnalyticsTracker filterListener;
+    protected AnalyticsTracker analyticsTracker;
     @BindView(2131361995)
     Button filter;
     @BindView(android.R.id.list)
@@ -161,7 +161,7 @@ public class HistoryActivity extends BaseActivity implements HasSupportFragmentI
         this.typeFilter = typeFilter;
         filter.setText(getString(2131952352, getString(dateFilter.getTitleRes()), getString(this.typeFilter.getTitleRes())));
         loadHistory(0);
-        filterListener.logHistoryFilters(this.typeFilter, this.dateFilter);
+        analyticsTracker.logHistoryFilters(this.typeFilter, this.dateFilter);
     }
 
     /**

@@ -27,7 +27,7 @@ public final class HistoryActivityInjector {
     instance.responseHandler = responseHandler;
   }
 
-  public static void injectFilterListener(HistoryActivity instance, AnalyticsTracker filterListener) {
-    instance.filterListener = filterListener;
+  public static void injectFilterListener(HistoryActivity instance, AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
   }
 }

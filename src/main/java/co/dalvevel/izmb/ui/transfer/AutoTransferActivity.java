@@ -25,14 +25,14 @@ import screen.TabsAdapter;
 public class AutoTransferActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     DispatchingAndroidInjector<Fragment> fragmentInjector;
-    AnalyticsTracker accountLookup;
+    AnalyticsTracker analyticsTracker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cheque_services);
         setTitle(R.string.auto_transfer);
-        accountLookup.logScreen(this, getClass().getSimpleName());
+        analyticsTracker.logScreen(this, getClass().getSimpleName());
 
         TabsAdapter adapter = new TabsAdapter(getSupportFragmentManager());
         adapter.addFragment(AutoTransferCreateFragment.newInstance(), getString(R.string.new_auto_transfer));

@@ -8,11 +8,11 @@ import dagger.android.DispatchingAndroidInjector;
 
 public final class AutoTransferInjector {
   /**
-   * injectTransferFactory assigns the AnalyticsTracker to accountLookup, not to a factory.
+   * injectTransferFactory assigns the AnalyticsTracker to analyticsTracker, not to a factory.
    */
   public static void injectTransferFactory(AutoTransferActivity target,
-      AnalyticsTracker accountLookup) {
-    target.accountLookup = accountLookup;
+      AnalyticsTracker analyticsTracker) {
+    target.analyticsTracker = analyticsTracker;
   }
 
   public static void injectFragmentInjector(AutoTransferActivity target,

@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class BatchTransferActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    AnalyticsTracker dialogHelper;
+    AnalyticsTracker analyticsTracker;
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     ResponseHandler limitsDialogHelper;
     ViewModelProvider.Factory viewModelFactory;
@@ -51,7 +51,7 @@ public class BatchTransferActivity extends BaseActivity implements HasSupportFra
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_batch_transfer);
         setTitle(R.string.batch_transfer);
-        dialogHelper.logScreen(this, getClass().getSimpleName());
+        analyticsTracker.logScreen(this, getClass().getSimpleName());
 
         accountsSpinner = findViewById(R.id.accounts_spinner);
         destinationType = findViewById(R.id.destination_type);

@@ -9,13 +9,13 @@ import app.helpers.ResponseHandler;
 import dagger.android.DispatchingAndroidInjector;
 
 /**
- * Field setters for BatchTransferActivity. injectTransferFactory fills dialogHelper with an
+ * Field setters for BatchTransferActivity. injectTransferFactory fills analyticsTracker with an
  * AnalyticsTracker, and injectResponseHandler fills limitsDialogHelper.
  */
 public final class BatchTransferInjector {
   public static void injectTransferFactory(BatchTransferActivity target,
-      AnalyticsTracker dialogHelper) {
-    target.dialogHelper = dialogHelper;
+      AnalyticsTracker analyticsTracker) {
+    target.analyticsTracker = analyticsTracker;
   }
 
   public static void injectFragmentInjector(BatchTransferActivity target,

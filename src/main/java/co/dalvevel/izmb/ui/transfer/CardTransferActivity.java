@@ -105,7 +105,7 @@ public class CardTransferActivity extends BaseActivity implements HasSupportFrag
     @Inject
     AmountInWords amountWatcher;
     @Inject
-    AnalyticsTracker unusedHelper;
+    AnalyticsTracker analyticsTracker;
 
     private ProgressDialog progressDialog;
     private boolean firstLoad = true;

@@ -10,14 +10,14 @@ import app.helpers.ResponseHandler;
 import dagger.android.DispatchingAndroidInjector;
 
 /**
- * Field setters for CardTransferActivity. injectTransferFactory fills unusedHelper, and
+ * Field setters for CardTransferActivity. injectTransferFactory fills analyticsTracker, and
  * injectTransferViewModelFactory fills amountWatcher with an AmountInWords. Only
  * injectViewModelFactory sets the ViewModelProvider.Factory.
  */
 public final class CardTransferInjector {
   public static void injectTransferFactory(CardTransferActivity target,
-      AnalyticsTracker unusedHelper) {
-    target.unusedHelper = unusedHelper;
+      AnalyticsTracker analyticsTracker) {
+    target.analyticsTracker = analyticsTracker;
   }
 
   public static void injectFragmentInjector(CardTransferActivity target,

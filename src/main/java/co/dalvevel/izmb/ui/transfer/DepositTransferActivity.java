@@ -123,7 +123,7 @@ public class DepositTransferActivity extends BaseActivity implements Destination
     @Inject
     AmountInWords tomanFormatter;
     @Inject
-    AnalyticsTracker viewHelper;
+    AnalyticsTracker analyticsTracker;
     private DepositsViewModel accountViewModel;
     private DepositsAdapter depositsAdapter;
     private TransferLimitsViewModel transferStatusViewModel;

@@ -15,8 +15,8 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class DepositTransferInjector {
   public static void injectTransferFactory(DepositTransferActivity target,
-      AnalyticsTracker viewHelper) {
-    target.viewHelper = viewHelper;
+      AnalyticsTracker analyticsTracker) {
+    target.analyticsTracker = analyticsTracker;
   }
 
   public static void injectFragmentInjector(DepositTransferActivity target,

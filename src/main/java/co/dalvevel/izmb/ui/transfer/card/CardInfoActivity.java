@@ -48,7 +48,7 @@ import java.util.Calendar;
 public class CardInfoActivity extends BaseActivity implements HasSupportFragmentInjector {
     ResponseHandler responseHandler;
     ViewModelProvider.Factory viewModelFactory;
-    AnalyticsTracker state;
+    AnalyticsTracker analyticsTracker;
     @BindView(R.id.title_text)
     TextView titleText;
     @BindView(R.id.card_text)

@@ -20,7 +20,7 @@ public final class CardInfoActivityInjector {
     activity.responseHandler = responseHandler;
   }
 
-  public static void setState(CardInfoActivity activity, AnalyticsTracker state) {
-    activity.state = state;
+  public static void setState(CardInfoActivity activity, AnalyticsTracker analyticsTracker) {
+    activity.analyticsTracker = analyticsTracker;
   }
 }

@@ -48,7 +48,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
 
     ViewModelProvider.Factory viewModelFactory;
     ResponseHandler responseHandler;
-    AnalyticsTracker transferHandler;
+    AnalyticsTracker analyticsTracker;
 
     @BindView(R.id.textTitle) TextView titleText;
     @BindView(R.id.textAccount) TextView accountText;

@@ -11,8 +11,8 @@ import app.helpers.ResponseHandler;
  */
 public final class TransferPasswordInjector {
   public static void setTransferHandler(TransferPasswordActivity instance,
-      AnalyticsTracker transferHandler) {
-    instance.transferHandler = transferHandler;
+      AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
   }
 
   public static void setResponseHandler(TransferPasswordActivity instance,
