@@ -38,7 +38,7 @@ public class BatchTransferActivity extends BaseActivity implements HasSupportFra
 
     AnalyticsTracker analyticsTracker;
     DispatchingAndroidInjector<Fragment> fragmentInjector;
-    ResponseHandler limitsDialogHelper;
+    ResponseHandler responseHandler;
     ViewModelProvider.Factory viewModelFactory;
 
     private DepositsAdapter depositsAdapter;

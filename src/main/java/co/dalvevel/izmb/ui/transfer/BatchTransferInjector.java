@@ -10,7 +10,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Field setters for BatchTransferActivity. injectTransferFactory fills analyticsTracker with an
- * AnalyticsTracker, and injectResponseHandler fills limitsDialogHelper.
+ * AnalyticsTracker, and injectResponseHandler fills responseHandler.
  */
 public final class BatchTransferInjector {
   public static void injectTransferFactory(BatchTransferActivity target,
@@ -24,8 +24,8 @@ public final class BatchTransferInjector {
   }
 
   public static void injectResponseHandler(BatchTransferActivity target,
-      ResponseHandler limitsDialogHelper) {
-    target.limitsDialogHelper = limitsDialogHelper;
+      ResponseHandler responseHandler) {
+    target.responseHandler = responseHandler;
   }
 
   public static void injectViewModelFactory(BatchTransferActivity target,

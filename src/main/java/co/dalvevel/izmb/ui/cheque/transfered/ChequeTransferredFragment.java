@@ -44,7 +44,7 @@ import java.util.List;
 public class ChequeTransferredFragment extends Fragment implements InjectableFragment, LoginListener {
 
     ViewModelProvider.Factory viewModelFactory;
-    ResponseHandler chequeRequester;
+    ResponseHandler responseHandler;
     AnalyticsTracker analyticsTracker;
     ChequeTransferredViewModel viewModel;
     protected DepositsViewModel depositViewModel;
@@ -122,9 +122,9 @@ public class ChequeTransferredFragment extends Fragment implements InjectableFra
     }
 
     private void onChequesResponse(TransferredChequesResponse response) {
-        // bindCheques runs only through the chequeRequester callback, never directly on the raw
+        // bindCheques runs only through the responseHandler callback, never directly on the raw
         // response.
-        chequeRequester.handleResponse(getContext(), (resp) -> bindCheques(resp), response);
+        responseHandler.handleResponse(getContext(), (resp) -> bindCheques(resp), response);
     }
 
     /**

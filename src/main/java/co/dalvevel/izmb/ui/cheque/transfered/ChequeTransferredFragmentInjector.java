@@ -14,8 +14,8 @@ public final class ChequeTransferredFragmentInjector {
         instance.analyticsTracker = analyticsTracker;
     }
 
-    public static void setChequeRequester(ChequeTransferredFragment instance, ResponseHandler chequeRequester) {
-        instance.chequeRequester = chequeRequester;
+    public static void setChequeRequester(ChequeTransferredFragment instance, ResponseHandler responseHandler) {
+        instance.responseHandler = responseHandler;
     }
 
     public static void setViewModelFactory(ChequeTransferredFragment instance, ViewModelProvider.Factory viewModelFactory) {

@@ -50,7 +50,7 @@ public class LoanReadyToPaysFragment
 
     ViewModelProvider.Factory viewModelFactory;
 
-    ResponseHandler loanHelper;
+    ResponseHandler responseHandler;
 
     AnalyticsTracker analytics;
 
@@ -78,8 +78,8 @@ public class LoanReadyToPaysFragment
     }
 
     private void loadLoans(ReadyToPayLoansResponse response) {
-        // showLoans is handed to loanHelper as a callback rather than called directly.
-        loanHelper.handleResponse(getContext(), this::showLoans, response);
+        // showLoans is handed to responseHandler as a callback rather than called directly.
+        responseHandler.handleResponse(getContext(), this::showLoans, response);
     }
 
     private void refreshAfterLayout() {

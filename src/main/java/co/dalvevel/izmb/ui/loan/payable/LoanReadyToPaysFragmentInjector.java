@@ -15,8 +15,8 @@ public final class LoanReadyToPaysFragmentInjector {
     target.analytics = analytics;
   }
 
-  public static void injectLoanHelper(LoanReadyToPaysFragment target, ResponseHandler loanHelper) {
-    target.loanHelper = loanHelper;
+  public static void injectLoanHelper(LoanReadyToPaysFragment target, ResponseHandler responseHandler) {
+    target.responseHandler = responseHandler;
   }
 
   public static void injectViewModelFactory(LoanReadyToPaysFragment target,

@@ -47,7 +47,7 @@ public class AchHistoryFragment extends Fragment implements
         InterbankStatementChangeStatusDialog.ChangeActionListener {
 
     ViewModelProvider.Factory viewModelFactory;
-    ResponseHandler repository;
+    ResponseHandler responseHandler;
     AnalyticsTracker analytics;
     @BindView(R.id.swipe_to_refresh)
     SwipeRefreshLayout swipeToRefresh;
@@ -103,7 +103,7 @@ public class AchHistoryFragment extends Fragment implements
     }
 
     private void onHistoryLoaded(InterbankStatementsResponse response) {
-        repository.handleResponse(getContext(), this::showHistory, response);
+        responseHandler.handleResponse(getContext(), this::showHistory, response);
     }
 
     /**
@@ -122,7 +122,7 @@ public class AchHistoryFragment extends Fragment implements
     }
 
     private void handleStatusChangeResponse(AchTransferChangeStatusResponse response) {
-        repository.handleResponse(requireActivity(), this::showStatusChangeMessage, response);
+        responseHandler.handleResponse(requireActivity(), this::showStatusChangeMessage, response);
     }
 
     /**

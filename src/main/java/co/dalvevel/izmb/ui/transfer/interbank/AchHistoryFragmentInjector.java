@@ -20,7 +20,7 @@ public final class AchHistoryFragmentInjector {
 	}
 
 	public static void setStatementHelper(AchHistoryFragment object, ResponseHandler value) {
-		// The statement helper is stored in the field named repository.
-		object.repository = value;
+		// The statement helper is stored in the field named responseHandler.
+		object.responseHandler = value;
 	}
 }

@@ -55,7 +55,7 @@ public class RtgsHistoryFragment extends Fragment implements InjectableFragment,
      */
     ViewModelProvider.Factory viewModelFactory;
 
-    ResponseHandler statementHelper;
+    ResponseHandler responseHandler;
 
     AnalyticsTracker analyticsTracker;
 
@@ -109,8 +109,8 @@ public class RtgsHistoryFragment extends Fragment implements InjectableFragment,
 
 
     private void handleResponse(InterbankStatementsResponse data) {
-        // statementHelper decides whether showItems runs for this response.
-        statementHelper.handleResponse(getContext(), this::showItems, data);
+        // responseHandler decides whether showItems runs for this response.
+        responseHandler.handleResponse(getContext(), this::showItems, data);
     }
 
     private void loadFirstPage() {

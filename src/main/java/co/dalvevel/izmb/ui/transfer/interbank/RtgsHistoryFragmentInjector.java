@@ -20,6 +20,6 @@ public final class RtgsHistoryFragmentInjector {
 	}
 
 	public static void setStatementHelper(RtgsHistoryFragment object, ResponseHandler value) {
-		object.statementHelper = value;
+		object.responseHandler = value;
 	}
 }

@@ -66,7 +66,7 @@ public class AccountDetailsActivity extends BaseActivity
      */
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     ViewModelProvider.Factory viewModelFactory;
-    ResponseHandler preferences;
+    ResponseHandler responseHandler;
 
     @BindView(R.id.account_details_account)
     TextView accountText;
@@ -199,7 +199,7 @@ public class AccountDetailsActivity extends BaseActivity
                 this,
                 getSupportFragmentManager(),
                 accountViewModel,
-                preferences
+                responseHandler
         );
 
         accountText.setText(bankAccount.getTitle());

@@ -20,6 +20,6 @@ public final class AccountDetailsFieldInjector {
     }
 
     public static void injectPreferences(AccountDetailsActivity target, ResponseHandler param) {
-        target.preferences = param;
+        target.responseHandler = param;
     }
 }

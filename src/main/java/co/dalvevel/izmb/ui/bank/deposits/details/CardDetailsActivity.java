@@ -72,7 +72,7 @@ public class CardDetailsActivity extends BaseActivity
     DepositsViewModel cardViewModel;
     DepositViewModel depositViewModel;
     // Utils
-    ResponseHandler preferences;
+    ResponseHandler responseHandler;
 
     @BindView(R.id.card_details_background)
     CardView cardBackground;
@@ -219,7 +219,7 @@ public class CardDetailsActivity extends BaseActivity
                 this,
                 getSupportFragmentManager(),
                 cardViewModel,
-                preferences
+                responseHandler
         );
 
         Bank bank = depositViewModel.getBank(bankCard.getBankId());

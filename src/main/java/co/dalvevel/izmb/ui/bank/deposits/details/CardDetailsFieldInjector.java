@@ -25,6 +25,6 @@ public final class CardDetailsFieldInjector {
     }
 
     public static void injectPreferences(CardDetailsActivity target, ResponseHandler param) {
-        target.preferences = param;
+        target.responseHandler = param;
     }
 }

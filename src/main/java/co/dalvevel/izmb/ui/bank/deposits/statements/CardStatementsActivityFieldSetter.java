@@ -16,10 +16,10 @@ public final class CardStatementsActivityFieldSetter {
    }
 
    /**
-    * The cardService argument is stored in liveHandler.
+    * The liveHandler argument is stored as given.
     */
-   public static void setCardService(CardStatementsActivity target, ResponseHandler cardService) {
-      target.liveHandler = cardService;
+   public static void setCardService(CardStatementsActivity target, ResponseHandler liveHandler) {
+      target.liveHandler = liveHandler;
    }
 
    public static void setViewModelFactory(CardStatementsActivity target, ViewModelProvider.Factory viewModelFactory) {

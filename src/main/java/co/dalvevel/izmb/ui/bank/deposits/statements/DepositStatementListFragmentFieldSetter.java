@@ -4,9 +4,9 @@ import app.helpers.ResponseHandler;
 
 public final class DepositStatementListFragmentFieldSetter {
    /**
-    * The statementService argument is stored in liveHandler, unchecked.
+    * The liveHandler argument is stored unchecked.
     */
-   public static void setStatementService(DepositStatementListFragment target, ResponseHandler statementService) {
-      target.liveHandler = statementService;
+   public static void setStatementService(DepositStatementListFragment target, ResponseHandler liveHandler) {
+      target.liveHandler = liveHandler;
    }
 }

@@ -7,7 +7,7 @@ public final class InquiryFragmentInjector {
     /**
      * Must run before any inquiry response arrives, because that handler uses this field.
      */
-    public static void setResponseHandler(InquiryWithReferenceFragment target, ResponseHandler service) {
-        target.responseHandler = service;
+    public static void setResponseHandler(InquiryWithReferenceFragment target, ResponseHandler responseHandler) {
+        target.responseHandler = responseHandler;
     }
 }
