@@ -18,13 +18,13 @@ import app.binding.ThrottledClickListener;
  * Binds the activity's views after the base binding has bound its own.
  */
 public class BookletActivity_ViewBinding extends BaseActivity_ViewBinding {
-  private BookletActivity target10;
+  private BookletActivity target;
 
   private View filterButtonView;
 
   public BookletActivity_ViewBinding(final BookletActivity target, View source) {
     super(target, source);
-    this.target10 = target;
+    this.target = target;
 
     // The list uses the platform id android.R.id.list, not an app resource id.
     target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", RecyclerView.class);
@@ -46,14 +46,14 @@ public class BookletActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    BookletActivity target10 = this.target10;
-    if (target10 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target10 = null;
+    BookletActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target10.list = null;
-    target10.tvNoBooklet = null;
-    target10.swipeToRefresh = null;
-    target10.btnFilter = null;
+    target.list = null;
+    target.tvNoBooklet = null;
+    target.swipeToRefresh = null;
+    target.btnFilter = null;
 
     filterButtonView.setOnClickListener(null);
     filterButtonView = null;

@@ -13,12 +13,12 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 
 public class CustomersClubSettingActivity_ViewBinding extends BaseActivity_ViewBinding {
 
-    private CustomersClubSettingActivity target32;
+    private CustomersClubSettingActivity target;
 
 
     public CustomersClubSettingActivity_ViewBinding(CustomersClubSettingActivity target, View source) {
         super(target, source);
-        target32 = target;
+        this.target = target;
 
         target.cardSync = Utils.findRequiredViewAsType(source, R.id.cardSync, "field 'cardSync'", CardView.class);
         target.layoutSync = Utils.findRequiredViewAsType(source, R.id.layoutSync, "field 'layoutSync'", ViewGroup.class);
@@ -29,13 +29,13 @@ public class CustomersClubSettingActivity_ViewBinding extends BaseActivity_ViewB
 
     @Override
     public void unbind() {
-        CustomersClubSettingActivity target32 = this.target32;
-        if (target32 == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target32 = null;
+        CustomersClubSettingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-        target32.cardSync = null;
-        target32.layoutSync = null;
-        target32.switchSyncDestinations = null;
+        target.cardSync = null;
+        target.layoutSync = null;
+        target.switchSyncDestinations = null;
 
         super.unbind();
     }

@@ -12,12 +12,12 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 
 public class FingerprintLoginSettingsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
-    private FingerprintLoginSettingsActivity target33;
+    private FingerprintLoginSettingsActivity target;
 
 
     public FingerprintLoginSettingsActivity_ViewBinding(FingerprintLoginSettingsActivity target, View source) {
         super(target, source);
-        target33 = target;
+        this.target = target;
 
         target.errorText = Utils.findRequiredViewAsType(source, R.id.errorText, "field 'errorText'", TextView.class);
         target.fingerprintLayout = Utils.findRequiredView(source, R.id.fingerprintLayout, "field 'fingerprintLayout'");
@@ -28,13 +28,13 @@ public class FingerprintLoginSettingsActivity_ViewBinding extends BaseActivity_V
 
     @Override
     public void unbind() {
-        FingerprintLoginSettingsActivity target33 = this.target33;
-        if (target33 == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target33 = null;
+        FingerprintLoginSettingsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-        target33.errorText = null;
-        target33.fingerprintLayout = null;
-        target33.fingerprintLoginSwitch = null;
+        target.errorText = null;
+        target.fingerprintLayout = null;
+        target.fingerprintLoginSwitch = null;
 
         super.unbind();
     }

@@ -11,14 +11,14 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 
 public class ShortcutSettingsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
-    private ShortcutSettingsActivity target34;
+    private ShortcutSettingsActivity target;
 
     private View resetView;
 
     public ShortcutSettingsActivity_ViewBinding(ShortcutSettingsActivity target, View source) {
         super(target, source);
 
-        this.target34 = target;
+        this.target = target;
 
         target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", ListView.class);
 
@@ -34,11 +34,11 @@ public class ShortcutSettingsActivity_ViewBinding extends BaseActivity_ViewBindi
 
     @Override
     public void unbind() {
-        ShortcutSettingsActivity target34 = this.target34;
-        if (target34 == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target34 = null;
+        ShortcutSettingsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-        target34.list = null;
+        target.list = null;
 
         resetView.setOnClickListener(null);
         resetView = null;

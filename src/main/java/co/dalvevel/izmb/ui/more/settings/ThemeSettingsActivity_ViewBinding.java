@@ -9,12 +9,12 @@ import co.dalvevel.izmb.ui.common.BaseActivity_ViewBinding;
 
 public class ThemeSettingsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
-    private ThemeSettingsActivity target35;
+    private ThemeSettingsActivity target;
 
 
     public ThemeSettingsActivity_ViewBinding(ThemeSettingsActivity target, View source) {
         super(target, source);
-        this.target35 = target;
+        this.target = target;
 
         target.list = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'list'", ListView.class);
 
@@ -22,11 +22,11 @@ public class ThemeSettingsActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     @Override
     public void unbind() {
-        ThemeSettingsActivity target35 = this.target35;
-        if (target35 == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target35 = null;
+        ThemeSettingsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-        target35.list = null;
+        target.list = null;
 
         super.unbind();
     }
