@@ -28,22 +28,22 @@ public class ShortcutSettingsViewModel extends ViewModel {
 
     private final HomeWidgetRepository widgetRepository;
 
-    private final DestinationRepository session;
+    private final DestinationRepository destinationRepository;
 
     private final LocalBroadcastManager localBroadcastManager;
-    private final SecureStorage textCache;
+    private final SecureStorage secureStorage;
     private final PreferenceStore settingsStore;
 
     public ShortcutSettingsViewModel(HomeWidgetRepository widgetRepository,
                                      SecureStorage secureStorage,
                                      PreferenceStore preferences,
-                                     DestinationRepository syncPreferences,
-                                     LocalBroadcastManager configStore) {
+                                     DestinationRepository destinationRepository,
+                                     LocalBroadcastManager localBroadcastManager) {
         this.widgetRepository = widgetRepository;
-        textCache = secureStorage;
+        this.secureStorage = secureStorage;
         settingsStore = preferences;
-        session = syncPreferences;
-        localBroadcastManager = configStore;
+        this.destinationRepository = destinationRepository;
+        this.localBroadcastManager = localBroadcastManager;
     }
 
     public int getSelectedTheme() {
@@ -69,7 +69,7 @@ public class ShortcutSettingsViewModel extends ViewModel {
      * Login state here is the repository's sync flag, the same flag setRememberSession writes.
      */
     public boolean isLoggedIn() {
-        return session.isSyncEnabled();
+        return destinationRepository.isSyncEnabled();
     }
 
     public void putIntSetting(String key, int value) {
@@ -93,14 +93,14 @@ public class ShortcutSettingsViewModel extends ViewModel {
     }
 
     public void setRememberSession(boolean value) {
-        session.setSyncEnabled(value);
+        destinationRepository.setSyncEnabled(value);
     }
 
     public void saveString(String key, String value) {
-        textCache.putSecureValue(key, value);
+        secureStorage.putSecureValue(key, value);
     }
 
     public LiveData<LiveResponse> getSessionStatus() {
-        return session.syncDestinations();
+        return destinationRepository.syncDestinations();
     }
 }
