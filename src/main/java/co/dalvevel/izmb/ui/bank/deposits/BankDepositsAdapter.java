@@ -22,18 +22,18 @@ import java.util.List;
  */
 public class BankDepositsAdapter extends RecyclerView.Adapter implements Filterable {
 
-    private CardViewHolder.AuthChecker cardActions;
+    private CardViewHolder.AuthChecker authChecker;
     ArrayList<DepositItem> items = new ArrayList<>();
     DepositFilter filter;
     private DepositActionListener depositActions;
     private DepositActionHandler clubActions;
 
-    public BankDepositsAdapter(DepositActionListener depositActions, DepositActionHandler clubActions, CardViewHolder.AuthChecker cardActions) {
+    public BankDepositsAdapter(DepositActionListener depositActions, DepositActionHandler clubActions, CardViewHolder.AuthChecker authChecker) {
         super();
 
         this.depositActions = depositActions;
         this.clubActions = clubActions;
-        this.cardActions = cardActions;
+        this.authChecker = authChecker;
     }
 
     /**
@@ -96,7 +96,7 @@ public class BankDepositsAdapter extends RecyclerView.Adapter implements Filtera
             return new AccountViewHolder(parent, depositActions);
         }
         if (viewType == 1) {
-            return new CardViewHolder(parent, depositActions, cardActions);
+            return new CardViewHolder(parent, depositActions, authChecker);
         }
         if (viewType == 2) {
             return new ClubViewHolder(parent, clubActions);

@@ -20,8 +20,8 @@ import java.util.List;
 public class DestinationAdapter extends RecyclerView.Adapter implements Filterable {
 
     private final Context context;
-    private final DestinationCardViewHolder.BankLookup cardListener;
-    private final DestinationDefaultViewHolder.LogoLookup defaultListener;
+    private final DestinationCardViewHolder.BankLookup bankLookup;
+    private final DestinationDefaultViewHolder.LogoLookup logoLookup;
     private final DestinationClickListener headerListener;
 
     /**
@@ -32,12 +32,12 @@ public class DestinationAdapter extends RecyclerView.Adapter implements Filterab
     private DestinationFilter filter;
 
     public DestinationAdapter(Context context,
-                              DestinationCardViewHolder.BankLookup cardListener,
-                              DestinationDefaultViewHolder.LogoLookup defaultListener,
+                              DestinationCardViewHolder.BankLookup bankLookup,
+                              DestinationDefaultViewHolder.LogoLookup logoLookup,
                               DestinationClickListener headerListener) {
         this.context = context;
-        this.cardListener = cardListener;
-        this.defaultListener = defaultListener;
+        this.bankLookup = bankLookup;
+        this.logoLookup = logoLookup;
         this.headerListener = headerListener;
     }
 
@@ -89,9 +89,9 @@ public class DestinationAdapter extends RecyclerView.Adapter implements Filterab
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Destination item = items.get(position);
         if (holder instanceof DestinationDefaultViewHolder)
-            ((DestinationDefaultViewHolder) holder).bind(item, defaultListener, this.headerListener);
+            ((DestinationDefaultViewHolder) holder).bind(item, logoLookup, this.headerListener);
         else if (holder instanceof DestinationCardViewHolder)
-            ((DestinationCardViewHolder) holder).bind(item, cardListener, this.headerListener);
+            ((DestinationCardViewHolder) holder).bind(item, bankLookup, this.headerListener);
         else if (holder instanceof DestinationHeaderViewHolder)
             ((DestinationHeaderViewHolder) holder).setTitle(item.getTitle());
     }
