@@ -71,7 +71,7 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
     @BindView(R.id.sort)
     FloatingActionButton sort;
     @Inject
-    FlightRepository flightApi;
+    FlightRepository flightRepository;
     @Inject
     ResponseHandler liveResponseHandler;
     /**
@@ -265,7 +265,7 @@ public class AvailableFlightsFragment extends Fragment implements InjectableFrag
         nextDay.setEnabled(false);
         previousDay.setEnabled(false);
         // The cabin class is always "Economy". The observer is tied to this fragment's lifecycle.
-        flightApi.searchFlights(departureTime, origin, destination, adults, children, infants, "Economy")
+        flightRepository.searchFlights(departureTime, origin, destination, adults, children, infants, "Economy")
                 .observe(this, this::onSearchUpdate);
     }
 

@@ -3,11 +3,11 @@ package co.dalvevel.izmb.ui.ticket.flight;
 import app.helpers.ResponseHandler;
 import app.repository.FlightRepository;
 /**
- * The FlightRepository goes to flightApi and the ResponseHandler to liveResponseHandler.
+ * The FlightRepository goes to flightRepository and the ResponseHandler to liveResponseHandler.
  */
 public final class AvailableFlightsFragment_MembersInjector {
-    public static void injectViewModelFactory(AvailableFlightsFragment fragment, FlightRepository flightApi) {
-        fragment.flightApi = flightApi;
+    public static void injectViewModelFactory(AvailableFlightsFragment fragment, FlightRepository flightRepository) {
+        fragment.flightRepository = flightRepository;
     }
 
     public static void injectResponseHandler(AvailableFlightsFragment fragment, ResponseHandler responseHandler) {

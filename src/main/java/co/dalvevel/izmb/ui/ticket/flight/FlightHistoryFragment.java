@@ -36,7 +36,7 @@ public class FlightHistoryFragment extends Fragment implements InjectableFragmen
     @BindView(R.id.list)
     RecyclerView list;
     @Inject
-    FlightRepository flightApi;
+    FlightRepository flightRepository;
     @Inject
     ResponseHandler liveResponseHandler;
     private FlightHistoryAdapter adapter;
@@ -50,7 +50,7 @@ public class FlightHistoryFragment extends Fragment implements InjectableFragmen
         swipeRefresh.setRefreshing(true);
         // Observing with the view lifecycle owner stops updates once the view is destroyed, so
         // callbacks never reach unbound views.
-        flightApi.getFlightHistory(null, null, null,
+        flightRepository.getFlightHistory(null, null, null,
                 null, null, 0, 200).observe(getViewLifecycleOwner(), this::onHistoryUpdate);
     }
 

@@ -69,7 +69,7 @@ public class FlightInfoFragment extends Fragment implements InjectableFragment
     @BindView(R.id.tvInfantPrice)
     TextView tvInfantPrice;
     @Inject
-    FlightRepository flightApi;
+    FlightRepository flightRepository;
     @Inject
     ResponseHandler liveResponseHandler;
     private Bundle savedState;
@@ -90,7 +90,7 @@ public class FlightInfoFragment extends Fragment implements InjectableFragment
             progressDialog.show();
             // Updates stop with the view lifecycle, so bindDetails never runs against destroyed
             // views.
-            flightApi.getFlightDetails(referenceCode).observe(getViewLifecycleOwner(), this::onDetailsUpdate);
+            flightRepository.getFlightDetails(referenceCode).observe(getViewLifecycleOwner(), this::onDetailsUpdate);
         }
     }
 
