@@ -59,7 +59,7 @@ public class BankFragment extends Fragment implements InjectableFragment, LoginL
     ImageView btnAboutUs;
     @Inject
     AnalyticsTracker screenTracker;
-    private HomeViewModel loginViewModel;
+    private HomeViewModel homeViewModel;
 
     /**
      * setupWithViewPager creates one tab per adapter page, so getTabAt(0) and getTabAt(1) are only
@@ -106,7 +106,7 @@ public class BankFragment extends Fragment implements InjectableFragment, LoginL
      * Confirm action of the logout dialog: refreshCustomer() runs before the dialog is closed.
      */
     private void logoutAndDismiss(MyAlertDialog dialog) {
-        loginViewModel.refreshCustomer();
+        homeViewModel.refreshCustomer();
         if (dialog != null)
             dialog.dismiss();
     }
@@ -117,7 +117,7 @@ public class BankFragment extends Fragment implements InjectableFragment, LoginL
      * is shown: cancel only dismisses, yes runs logoutAndDismiss.
      */
     private void onLoginClicked(View view) {
-        if (!loginViewModel.hasCustomer()) {
+        if (!homeViewModel.hasCustomer()) {
             requireActivity().startActivityForResult(new Intent(requireActivity(), BankLoginActivity.class), 1001);
         } else {
             MyAlertDialog.create(
@@ -143,8 +143,8 @@ public class BankFragment extends Fragment implements InjectableFragment, LoginL
      */
     @Override
     public void onLoggedIn() {
-        if (loginViewModel == null) return;
-        loginButton.setText(getString(loginViewModel.hasCustomer() ? R.string.logout : R.string.login));
+        if (homeViewModel == null) return;
+        loginButton.setText(getString(homeViewModel.hasCustomer() ? R.string.logout : R.string.login));
 
         for (Fragment fragment : getChildFragmentManager().getFragments())
             if (fragment instanceof LoginListener)
@@ -158,7 +158,7 @@ public class BankFragment extends Fragment implements InjectableFragment, LoginL
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        loginViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
         onLoggedIn();
         loginButton.setOnClickListener(this::onLoginClicked);
     }

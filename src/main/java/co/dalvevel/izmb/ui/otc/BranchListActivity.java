@@ -39,7 +39,7 @@ public class BranchListActivity extends BaseActivity implements HasSupportFragme
     @BindView(R.id.search)
     SearchView search;
 
-    BranchRepository branchViewModel;
+    BranchRepository branchRepository;
 
     private ProgressDialog progressDialog;
     private BranchAdapter branchAdapter;
@@ -102,7 +102,7 @@ public class BranchListActivity extends BaseActivity implements HasSupportFragme
     private void loadBranches() {
         // Shown here and dismissed in onBranchesLoaded once a non-progress status arrives.
         progressDialog.show();
-        branchViewModel.observeBranches().observe(BranchListActivity.this, response -> onBranchesLoaded(response));
+        branchRepository.observeBranches().observe(BranchListActivity.this, response -> onBranchesLoaded(response));
     }
 
     /**

@@ -6,7 +6,7 @@ import app.repository.BranchRepository;
  */
 public final class BranchListActivityInjector {
   public static void injectBranchViewModel(BranchListActivity target,
-                                           BranchRepository branchViewModel) {
-    target.branchViewModel = branchViewModel;
+                                           BranchRepository branchRepository) {
+    target.branchRepository = branchRepository;
   }
 }

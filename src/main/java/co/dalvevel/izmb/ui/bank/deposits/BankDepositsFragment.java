@@ -74,10 +74,10 @@ public class BankDepositsFragment extends Fragment implements InjectableFragment
     @BindView(R.id.add_button)
     FloatingActionButton addCardButton;
     protected ProgressDialog progressDialog;
-    private CardViewModel depositsViewModel;
-    private DepositsViewModel accountViewModel;
+    private CardViewModel cardViewModel;
+    private DepositsViewModel depositsViewModel;
     private BankDepositsAdapter adapter;
-    private BankDepositsViewModel userViewModel;
+    private BankDepositsViewModel bankDepositsViewModel;
 
     /**
      * Fragment inflates this layout itself, so views are bound in onViewCreated and not in
@@ -93,7 +93,7 @@ public class BankDepositsFragment extends Fragment implements InjectableFragment
      * back on, so after an error it stays disabled.
      */
     private void reloadDeposits() {
-        if (!userViewModel.isCustomerActive()) {
+        if (!bankDepositsViewModel.isCustomerActive()) {
             new CustomToast(requireActivity(), getString(R.string.active_session_error));
             return;
         }
@@ -103,7 +103,7 @@ public class BankDepositsFragment extends Fragment implements InjectableFragment
         swipeLayout.setRefreshing(true);
 
         // Each call observes a newly returned LiveData tied to the view lifecycle.
-        userViewModel.fetchDeposits().observe(getViewLifecycleOwner(), this::handleDepositsResponse);
+        bankDepositsViewModel.fetchDeposits().observe(getViewLifecycleOwner(), this::handleDepositsResponse);
     }
 
     private void setupViews() {
@@ -112,7 +112,7 @@ public class BankDepositsFragment extends Fragment implements InjectableFragment
         // tapping the last-update text.
         swipeLayout.setEnabled(false);
         swipeLayout.setColorSchemeResources(R.color.colorPrimary);
-        adapter = new BankDepositsAdapter(new DepositActions(requireActivity(), this, getChildFragmentManager(), accountViewModel, responseHandler), this, this);
+        adapter = new BankDepositsAdapter(new DepositActions(requireActivity(), this, getChildFragmentManager(), depositsViewModel, responseHandler), this, this);
         list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         list.setAdapter(adapter);
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -193,8 +193,8 @@ public class BankDepositsFragment extends Fragment implements InjectableFragment
         discreteSlider.setPosition(0);
         lastUpdateDateText.setText(String.format("%s: %s %s",
                 getString(R.string.last_deposit_update),
-                userViewModel.isCustomerActive() ? accountViewModel.getLastUpdatedText() : "-",
-                userViewModel.isCustomerActive() && !accountViewModel.isCardUpdated() ? getString(R.string.not_updated) : ""
+                bankDepositsViewModel.isCustomerActive() ? depositsViewModel.getLastUpdatedText() : "-",
+                bankDepositsViewModel.isCustomerActive() && !depositsViewModel.isCardUpdated() ? getString(R.string.not_updated) : ""
         ));
     }
 
@@ -226,7 +226,7 @@ public class BankDepositsFragment extends Fragment implements InjectableFragment
     }
 
     private void observeAccounts() {
-        userViewModel.items.observe(getViewLifecycleOwner(), this::updateList);
+        bankDepositsViewModel.items.observe(getViewLifecycleOwner(), this::updateList);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class BankDepositsFragment extends Fragment implements InjectableFragment
     @Override
     public void selectUser(UserCallback callback) {
         progressDialog.show();
-        depositsViewModel.loadCards(true).observe(this, (responseLiveData) -> {
+        cardViewModel.loadCards(true).observe(this, (responseLiveData) -> {
             handleCardResponse(callback, responseLiveData);
         });
     }
@@ -251,7 +251,7 @@ public class BankDepositsFragment extends Fragment implements InjectableFragment
      */
     @Override
     public boolean isAuthenticated() {
-        return userViewModel.isCustomerActive();
+        return bankDepositsViewModel.isCustomerActive();
     }
 
     @OnClick
@@ -263,16 +263,16 @@ public class BankDepositsFragment extends Fragment implements InjectableFragment
 
     /**
      * Views must be bound and the three view models created before setupViews, which passes
-     * accountViewModel to the adapter, and before observeAccounts, which reads userViewModel.
+     * depositsViewModel to the adapter, and before observeAccounts, which reads bankDepositsViewModel.
      */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         screenTracker.logScreen(requireActivity(), getClass().getSimpleName());
-        depositsViewModel = new ViewModelProvider(this, viewModelFactory).get(CardViewModel.class);
-        accountViewModel = new ViewModelProvider(this, viewModelFactory).get(DepositsViewModel.class);
-        userViewModel = new ViewModelProvider(this, viewModelFactory).get(BankDepositsViewModel.class);
+        cardViewModel = new ViewModelProvider(this, viewModelFactory).get(CardViewModel.class);
+        depositsViewModel = new ViewModelProvider(this, viewModelFactory).get(DepositsViewModel.class);
+        bankDepositsViewModel = new ViewModelProvider(this, viewModelFactory).get(BankDepositsViewModel.class);
         setupViews();
         observeAccounts();
     }

@@ -67,7 +67,7 @@ public class BookletSignersActivity extends BaseActivity implements HasSupportFr
     @BindView(2131362518)
     ViewGroup rootView;
     ResponseHandler responseHandler;
-    BookletViewModel bookletRepository;
+    BookletViewModel bookletViewModel;
 
     private Date expireDate;
     private String bookletId;
@@ -82,7 +82,7 @@ public class BookletSignersActivity extends BaseActivity implements HasSupportFr
         // Without a "bookletId" extra nothing loads, and swipeRefresh keeps spinning after
         // setupViews.
         if (bookletId != null) {
-            bookletRepository.getBookletDetails(bookletId).observe(this, this::handleBookletLoad);
+            bookletViewModel.getBookletDetails(bookletId).observe(this, this::handleBookletLoad);
         }
     }
 
@@ -170,7 +170,7 @@ public class BookletSignersActivity extends BaseActivity implements HasSupportFr
     private void handleSignersChecked(List<RemoveBookletRequest.ChangedBookletUser> changedUsers, LiveResponse response) {
         if (changedUsers.size() != 0) {
             progressDialog.show();
-            bookletRepository.changeBookletUsers(bookletId, changedUsers).observe(this, this::handleUpdateResult);
+            bookletViewModel.changeBookletUsers(bookletId, changedUsers).observe(this, this::handleUpdateResult);
         } else {
             if (isEditMode) setResult(RESULT_OK);
             else openNextScreen();
@@ -318,7 +318,7 @@ public class BookletSignersActivity extends BaseActivity implements HasSupportFr
         progressDialog.show();
 
         // The booklet update goes first. Signer changes are sent only after it succeeds.
-        bookletRepository
+        bookletViewModel
                 .edit(bookletId, etDescription.getText().toString(), expireDate.getTime())
                 .observe(this, response -> handleSignersValidated(changedUsers, response));
     }

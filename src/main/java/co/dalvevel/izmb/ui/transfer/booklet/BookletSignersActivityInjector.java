@@ -5,11 +5,11 @@ import app.helpers.ResponseHandler;
 
 public final class BookletSignersActivityInjector {
   /**
-   * This stores the given view model in the activity's bookletRepository field, despite the
+   * This stores the given view model in the activity's bookletViewModel field, despite the
    * setter's name.
    */
   public static void setViewModelFactory(BookletSignersActivity activity, BookletViewModel viewModel) {
-    activity.bookletRepository = viewModel;
+    activity.bookletViewModel = viewModel;
   }
 
   public static void setResponseHandler(BookletSignersActivity activity,
