@@ -293,9 +293,9 @@ public class CharityActivity extends BaseActivity implements HasSupportFragmentI
         }
     }
 
-    private static boolean matchesDepositNumber(String number, Deposit ai) {
+    private static boolean matchesDepositNumber(String number, Deposit deposit) {
         // Every deposit in the list needs a non-null number here.
-        return ai.getDepositNumber().equals(number);
+        return deposit.getDepositNumber().equals(number);
     }
 
     @Override

@@ -68,14 +68,14 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
     /**
      * A null response adds nothing. Items are appended to whatever the adapter already holds.
      */
-    private void addAvailableSheets(AvailableChequeSheetResponse asks) {
-        if (asks != null) {
-            availableSheetsAdapter.addAll(asks.getItems());
+    private void addAvailableSheets(AvailableChequeSheetResponse sheetsResponse) {
+        if (sheetsResponse != null) {
+            availableSheetsAdapter.addAll(sheetsResponse.getItems());
         }
     }
 
-    private void requestAvailableSheets(AvailableChequeSheetResponse asks) {
-        apiHelper.handleResponse(requireActivity(), response -> addAvailableSheets(response), asks);
+    private void requestAvailableSheets(AvailableChequeSheetResponse sheetsResponse) {
+        apiHelper.handleResponse(requireActivity(), response -> addAvailableSheets(response), sheetsResponse);
     }
 
     private void showRegistrationResult(RegisterChequeBookResponse response) {

@@ -145,8 +145,8 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         // Loading updates are ignored, so the dialog stays up until a final status arrives.
         if (response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS) return;
         progressDialog.dismiss();
-        liveResponseHandler.handleResponse(requireActivity(), (LiveResponse<FlightDetailsResponse> get) ->
-                showTotalPrice(response, passengersList, get), response);
+        liveResponseHandler.handleResponse(requireActivity(), (LiveResponse<FlightDetailsResponse> result) ->
+                showTotalPrice(response, passengersList, result), response);
     }
 
 
@@ -175,8 +175,8 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
         // As with prices, in-progress updates are skipped so the dialog is dismissed only once.
         if (response.getLiveStatus() == LiveResponseStatus.IN_PROGRESS) return;
         progressDialog.dismiss();
-        liveResponseHandler.handleResponse(requireActivity(), (LiveResponse<InitFlightTicketIssueResponse> get) ->
-                showPaymentOptions(response, amount, get), response);
+        liveResponseHandler.handleResponse(requireActivity(), (LiveResponse<InitFlightTicketIssueResponse> result) ->
+                showPaymentOptions(response, amount, result), response);
     }
 
     @Override
@@ -196,12 +196,12 @@ public class ReserveFlightFragment extends Fragment implements InjectableFragmen
 
     }
 
-    private void onReserveFailed(final LiveResponse<ReserveFlightResponse> context,
+    private void onReserveFailed(final LiveResponse<ReserveFlightResponse> firstResponse,
                                  final LiveResponse<ReserveFlightResponse> response) {
         progressDialog.dismiss();
         // The message comes from the original response and falls back to the unknown-error text
         // when it is null or empty.
-        final String message = context.getMessage();
+        final String message = firstResponse.getMessage();
         final String errorMessage = message == null || message.isEmpty() ?
                 requireActivity().getString(R.string.uknown_error) : message;
         new CustomToast(requireActivity(), errorMessage);

@@ -157,7 +157,7 @@ public class AddPeyvandCardActivity extends BaseActivity implements HasSupportFr
     /**
      * RESULT_OK tells the caller a card was registered.
      */
-    private void onRegisterSuccess(LiveResponse response2) {
+    private void onRegisterSuccess(LiveResponse response) {
         new CustomToast(this, getString(R.string.success_common));
         setResult(RESULT_OK);
         finish();
