@@ -104,12 +104,11 @@ public final class CameraFragment extends Fragment implements CameraController {
     }
 
     /**
-     * The view is closed before it is hidden. 4 is View.INVISIBLE, so the view keeps its place in
-     * the layout.
+     * The view is closed before it is hidden. View.INVISIBLE keeps its place in the layout.
      */
     public void hideCamera() {
         cameraView.close();
-        cameraView.setVisibility(4);
+        cameraView.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -119,11 +118,11 @@ public final class CameraFragment extends Fragment implements CameraController {
     }
 
     /**
-     * The view is opened, then shown. 0 is View.VISIBLE.
+     * The view is opened, then shown.
      */
     public void showCamera() {
         cameraView.open();
-        cameraView.setVisibility(0);
+        cameraView.setVisibility(View.VISIBLE);
     }
 
     @Override

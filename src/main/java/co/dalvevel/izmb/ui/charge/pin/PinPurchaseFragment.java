@@ -317,7 +317,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
             String source = requireActivity().getIntent().getStringExtra("source");
             // Preselects the deposit whose number equals the hosting intent's "source" extra. With
             // no match, findFirst's result is looked up with indexOf and -1 is passed on.
-            depositsSpinner.setSelection(((List) deposits).indexOf(ListUtils.findFirst(deposits, deposit -> matchesDepositNumber(source, deposit))));
+            depositsSpinner.setSelection(deposits.indexOf(ListUtils.findFirst(deposits, deposit -> matchesDepositNumber(source, deposit))));
 
             if (firstLoad) {
                 maybeShowFilteredCards(false);

@@ -1,6 +1,5 @@
 package co.dalvevel.izmb.ui.tools.branch;
 
-import android.content.Context;
 import android.widget.LinearLayout;
 
 public class BranchSnippetView extends LinearLayout {
@@ -9,7 +8,7 @@ public class BranchSnippetView extends LinearLayout {
      * Protected and takes no Context; the superclass receives a null Context.
      */
     protected BranchSnippetView() {
-        super((Context) null);
+        super(null);
     }
 
 }
