@@ -6,7 +6,6 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Each constant pairs a numeric code with a message template. As the codes stand, 80xx covers
@@ -22,7 +21,6 @@ public enum ErrorCode {
         @Override
         public Throwable exception(Object... messageArgs) {
             Intrinsics.checkNotNullParameter(messageArgs, "messageArgs");
-            StringCompanionObject instance = StringCompanionObject.INSTANCE;
             // Formatting uses Locale.ENGLISH, so a %d or similar argument prints with ASCII digits
             // whatever the device locale is.
             Locale locale = Locale.ENGLISH;
@@ -41,7 +39,6 @@ public enum ErrorCode {
         @Override
         public Throwable exception(Object... messageArgs) {
             Intrinsics.checkNotNullParameter(messageArgs, "messageArgs");
-            StringCompanionObject instance = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String message = getMessage();
             Object[] args = Arrays.copyOf(messageArgs, messageArgs.length);
@@ -54,7 +51,6 @@ public enum ErrorCode {
         @Override
         public Throwable exception(Object... messageArgs) {
             Intrinsics.checkNotNullParameter(messageArgs, "messageArgs");
-            StringCompanionObject instance = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String message = getMessage();
             Object[] args = Arrays.copyOf(messageArgs, messageArgs.length);
@@ -67,7 +63,6 @@ public enum ErrorCode {
         @Override
         public Throwable exception(Object... messageArgs) {
             Intrinsics.checkNotNullParameter(messageArgs, "messageArgs");
-            StringCompanionObject instance = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String message = getMessage();
             Object[] args = Arrays.copyOf(messageArgs, messageArgs.length);
@@ -80,7 +75,6 @@ public enum ErrorCode {
         @Override
         public Throwable exception(Object... messageArgs) {
             Intrinsics.checkNotNullParameter(messageArgs, "messageArgs");
-            StringCompanionObject instance = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String message = getMessage();
             Object[] args = Arrays.copyOf(messageArgs, messageArgs.length);
@@ -93,7 +87,6 @@ public enum ErrorCode {
         @Override
         public Throwable exception(Object... messageArgs) {
             Intrinsics.checkNotNullParameter(messageArgs, "messageArgs");
-            StringCompanionObject instance = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String message = getMessage();
             Object[] args = Arrays.copyOf(messageArgs, messageArgs.length);
@@ -106,7 +99,6 @@ public enum ErrorCode {
         @Override
         public Throwable exception(Object... messageArgs) {
             Intrinsics.checkNotNullParameter(messageArgs, "messageArgs");
-            StringCompanionObject instance = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String message = getMessage();
             Object[] args = Arrays.copyOf(messageArgs, messageArgs.length);
@@ -123,7 +115,6 @@ public enum ErrorCode {
         @Override
         public Throwable exception(Object... messageArgs) {
             Intrinsics.checkNotNullParameter(messageArgs, "messageArgs");
-            StringCompanionObject instance = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String message = getMessage();
             Object[] args = Arrays.copyOf(messageArgs, messageArgs.length);
@@ -140,7 +131,6 @@ public enum ErrorCode {
         @Override
         public Throwable exception(Object... messageArgs) {
             Intrinsics.checkNotNullParameter(messageArgs, "messageArgs");
-            StringCompanionObject instance = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String message = getMessage();
             Object[] args = Arrays.copyOf(messageArgs, messageArgs.length);
@@ -153,7 +143,6 @@ public enum ErrorCode {
         @Override
         public Throwable exception(Object... messageArgs) {
             Intrinsics.checkNotNullParameter(messageArgs, "messageArgs");
-            StringCompanionObject instance = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String message = getMessage();
             Object[] args = Arrays.copyOf(messageArgs, messageArgs.length);
@@ -166,7 +155,6 @@ public enum ErrorCode {
         @Override
         public Throwable exception(Object... messageArgs) {
             Intrinsics.checkNotNullParameter(messageArgs, "messageArgs");
-            StringCompanionObject instance = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String message = getMessage();
             Object[] args = Arrays.copyOf(messageArgs, messageArgs.length);
@@ -179,7 +167,6 @@ public enum ErrorCode {
         @Override
         public Throwable exception(Object... messageArgs) {
             Intrinsics.checkNotNullParameter(messageArgs, "messageArgs");
-            StringCompanionObject instance = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String message = getMessage();
             Object[] args = Arrays.copyOf(messageArgs, messageArgs.length);
@@ -196,7 +183,6 @@ public enum ErrorCode {
         @Override
         public Throwable exception(Object... messageArgs) {
             Intrinsics.checkNotNullParameter(messageArgs, "messageArgs");
-            StringCompanionObject instance = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String message = getMessage();
             Object[] args = Arrays.copyOf(messageArgs, messageArgs.length);
@@ -209,7 +195,6 @@ public enum ErrorCode {
         @Override
         public Throwable exception(Object... messageArgs) {
             Intrinsics.checkNotNullParameter(messageArgs, "messageArgs");
-            StringCompanionObject instance = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String message = getMessage();
             Object[] args = Arrays.copyOf(messageArgs, messageArgs.length);
@@ -222,7 +207,6 @@ public enum ErrorCode {
         @Override
         public Throwable exception(Object... messageArgs) {
             Intrinsics.checkNotNullParameter(messageArgs, "messageArgs");
-            StringCompanionObject instance = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String message = getMessage();
             Object[] args = Arrays.copyOf(messageArgs, messageArgs.length);
@@ -235,7 +219,6 @@ public enum ErrorCode {
         @Override
         public Throwable exception(Object... messageArgs) {
             Intrinsics.checkNotNullParameter(messageArgs, "messageArgs");
-            StringCompanionObject instance = StringCompanionObject.INSTANCE;
             Locale locale = Locale.ENGLISH;
             String message = getMessage();
             Object[] args = Arrays.copyOf(messageArgs, messageArgs.length);
