@@ -206,11 +206,11 @@ public class BillPaymentActivity extends BaseActivity implements HasSupportFragm
     /**
      * The progress dialog stays up until handlePayResponse sees a status other than IN_PROGRESS.
      */
-    private void payWithCardOtp(String sourceAccount, String password, String month, String year, long totalAmount, List<Bill> billList) {
+    private void payWithCardOtp(String sourceAccount, String password, String expiration, String cvv2, long totalAmount, List<Bill> billList) {
         ViewUtils.hideKeyboard(this, getCurrentFocus());
         progressDialog.show();
         paymentViewModel
-                .payWithCardOtp(sourceAccount, password, month, year, totalAmount, billList)
+                .payWithCardOtp(sourceAccount, password, expiration, cvv2, totalAmount, billList)
                 .observe(this, (r) -> onPayResponse(sourceAccount, billList, r));
     }
 
@@ -394,21 +394,21 @@ public class BillPaymentActivity extends BaseActivity implements HasSupportFragm
                         break;
 
                     case 1002:
-                        String internetPassword = data.getStringExtra("TxPass");
+                        String txPass = data.getStringExtra("TxPass");
                         String ticket = data.getStringExtra("Ticket");
                         // Pays every selected bill with the total, using the password and ticket
                         // returned by TransferPasswordActivity.
-                        payWithPassword(source.getDepositNumber(), internetPassword, ticket,
+                        payWithPassword(source.getDepositNumber(), txPass, ticket,
                                 billsAdapter.getTotal(), billsAdapter.getSelectedBills());
                         break;
 
                     case 1003:
-                        String pan2 = data.getStringExtra("InternetPassword");
-                        String month = data.getStringExtra("ExpirationDate");
-                        String year = data.getStringExtra("CVV2");
+                        String internetPassword = data.getStringExtra("InternetPassword");
+                        String expiration = data.getStringExtra("ExpirationDate");
+                        String cvv2 = data.getStringExtra("CVV2");
                         // The three extras go to payWithCardOtp in this order, as its password,
-                        // month and year arguments.
-                        payWithCardOtp(source.getDepositNumber(), pan2, month, year,
+                        // expiration and cvv2 arguments.
+                        payWithCardOtp(source.getDepositNumber(), internetPassword, expiration, cvv2,
                                 billsAdapter.getTotal(), billsAdapter.getSelectedBills());
                         break;
                 }

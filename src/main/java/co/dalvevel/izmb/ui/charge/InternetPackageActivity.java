@@ -438,7 +438,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
      * and closes. The request id comes from the fetched package data, and the operator is read
      * from the slider at submit time.
      */
-    private void submitPurchase(String mobile, String number, String expiration, String otp, String internetPass) {
+    private void submitPurchase(String mobile, String number, String expiration, String cvv2, String internetPass) {
         progressDialog.show();
 
         if (viewModel.selectedPackage.getValue() == null || viewModel.packageData.getValue() == null) {
@@ -447,7 +447,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
             return;
         }
 
-        viewModel.purchase(otp, expiration,
+        viewModel.purchase(cvv2, expiration,
                 number,
                 internetPass,
                 viewModel.selectedPackage.getValue().getPrice(),
