@@ -125,10 +125,9 @@ public class LoanDetailFragment extends Fragment implements InjectableFragment {
 
     private void handleDetailResponse(LoanDetailResponse response) {
 
-        LoanDetailFragment self = this;
         responseHandler.handleResponseWithFlags(
                 requireActivity(),
-                self::bindDetail,
+                this::bindDetail,
                 response,
                 false,
                 false);

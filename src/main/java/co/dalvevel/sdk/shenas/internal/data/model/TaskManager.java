@@ -28,7 +28,7 @@ public final class TaskManager {
     }
 
     public static final class TaskImpl<T> extends Task<T> {
-        private boolean execute;
+        private boolean executed;
         private final Function0<Result<T>> action;
         private final Handler handler;
 
@@ -51,21 +51,19 @@ public final class TaskManager {
         @Override
         public void enqueue(Task.OnTaskCompleteListener<T> listener) {
             Intrinsics.checkNotNullParameter(listener, "listener");
-            Handler handler = this.handler;
-            TaskImpl<T> taskImpl = this;
             // Runs the task on the handler's thread, then marks it as executed
             handler.post(() -> {
                 // The listener runs on the handler's thread. The flag is set only after the
                 // listener returns, so isExecuted() reads false inside the listener and stays
                 // false if the listener throws.
-                listener.onTaskTaskCompleted(taskImpl.execute());
-                taskImpl.execute = true;
+                listener.onTaskTaskCompleted(execute());
+                executed = true;
             });
         }
 
         @Override
         public boolean isExecuted() {
-            return this.execute;
+            return this.executed;
         }
     }
 }
