@@ -43,11 +43,10 @@ public class InquiryWithReferenceFragment extends BaseFragment implements Inject
     }
 
     /**
-     * Click handler for the submit button, wired by the view binding. It is not the lifecycle
-     * callback, despite sharing the name.
+     * Click handler for the submit button, wired by the view binding.
      */
     @OnClick
-    public void onViewCreated(View view) {
+    public void onSubmitClicked(View view) {
         String nationalCode = etNationalCode.getText().toString();
         String birthDate = etBirthDate.getText().toString();
         String serial = etSerial.getText().toString();

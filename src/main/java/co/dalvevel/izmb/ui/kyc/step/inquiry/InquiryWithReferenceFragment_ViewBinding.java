@@ -49,12 +49,12 @@ public class InquiryWithReferenceFragment_ViewBinding implements Unbinder {
                 EditText.class
         );
 
-        // Submit clicks go to the onViewCreated(View) overload through a throttled listener.
-        submitButton = Utils.findRequiredView(source, R.id.bSubmit, "method 'onViewCreated'");
+        // Submit clicks go to onSubmitClicked through a throttled listener.
+        submitButton = Utils.findRequiredView(source, R.id.bSubmit, "method 'onSubmitClicked'");
         submitButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
-                target.onViewCreated(v);
+                target.onSubmitClicked(v);
             }
         });
     }
