@@ -26,7 +26,7 @@ public final class InternetPackageActivityInjector {
   }
 
   /**
-   * The factory is stored in the field named viewModel.
+   * Despite the method name, this stores the view model itself, not a factory.
    */
   public static void injectFactory(InternetPackageActivity instance, InternetPackageViewModel viewModel) {
     instance.viewModel = viewModel;

@@ -60,7 +60,7 @@ public class AddPassengerFragment extends Fragment implements InjectableFragment
     FlightRepository passengerRepository;
 
     @Inject
-    ResponseHandler requestHelper;
+    ResponseHandler responseHandler;
 
     private PassengerAdapter passengerAdapter;
     private Bundle savedState;

@@ -3,7 +3,7 @@ package co.dalvevel.izmb.ui.ticket.flight;
 import app.helpers.ResponseHandler;
 import app.repository.FlightRepository;
 /**
- * The FlightRepository is stored in passengerRepository and the ResponseHandler in requestHelper.
+ * The FlightRepository is stored in passengerRepository and the ResponseHandler in responseHandler.
  */
 public final class AddPassengerFragment_MembersInjector {
     public static void injectViewModelFactory(AddPassengerFragment fragment, FlightRepository passengerRepository) {
@@ -11,6 +11,6 @@ public final class AddPassengerFragment_MembersInjector {
     }
 
     public static void injectResponseHandler(AddPassengerFragment fragment, ResponseHandler responseHandler) {
-        fragment.requestHelper = responseHandler;
+        fragment.responseHandler = responseHandler;
     }
 }

@@ -17,8 +17,8 @@ public final class AutoTransferDetailsActivityInjector {
     instance.fragmentInjector = fragmentInjector;
   }
 
-  public static void setApiHandler(AutoTransferDetailsActivity instance, ResponseHandler apiHandler) {
-    instance.responseHandler = apiHandler;
+  public static void setApiHandler(AutoTransferDetailsActivity instance, ResponseHandler responseHandler) {
+    instance.responseHandler = responseHandler;
   }
 
   public static void setViewModelFactory(AutoTransferDetailsActivity instance,
