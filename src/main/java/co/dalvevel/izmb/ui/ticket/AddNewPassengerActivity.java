@@ -67,7 +67,7 @@ public class AddNewPassengerActivity extends BaseActivity implements HasSupportF
         return rbMale.isChecked() ? "Male" : "Female";
     }
 
-    private String getTitle2() {
+    private String getPassengerTitle() {
         return rbMale.isChecked() ? "MR" : "MRS";
     }
 
@@ -166,7 +166,7 @@ public class AddNewPassengerActivity extends BaseActivity implements HasSupportF
             return;
         }
 
-        co.dalvevel.izmb.db.entity.Passenger passenger = new co.dalvevel.izmb.db.entity.Passenger(fNameFa, lNameFa, fNameEn, lNameEn, birthDate.getTime(), passportNumber, getPassengerType(getAge()).toString(), getGender(), getTitle2());
+        co.dalvevel.izmb.db.entity.Passenger passenger = new co.dalvevel.izmb.db.entity.Passenger(fNameFa, lNameFa, fNameEn, lNameEn, birthDate.getTime(), passportNumber, getPassengerType(getAge()).toString(), getGender(), getPassengerTitle());
         // The screen closes straight after this call, and nothing is passed back to the caller.
         repository.savePassenger(passenger);
         finish();
