@@ -274,18 +274,18 @@ public class BatchTransferDestinationsActivity extends BaseActivity
         }
         progressDialog.dismiss();
 
-        responseHandler.handleResponse(this, _response ->
-                        onBookletIdReceived(response, _response),
+        responseHandler.handleResponse(this, result ->
+                        onBookletIdReceived(response, result),
                 response);
     }
 
     private void onBatchSuccessResponse(LiveResponse<BatchTransferResponse> response,
-                                        LiveResponse<BatchTransferResponse> dest) {
+                                        LiveResponse<BatchTransferResponse> result) {
         openReceiptList(response.getData());
     }
 
     private void onBatchFailureResponse(LiveResponse<BatchTransferResponse> response,
-                                        LiveResponse<BatchTransferResponse> dest) {
+                                        LiveResponse<BatchTransferResponse> failedResponse) {
         openReceiptList(response.getData());
     }
 
@@ -296,8 +296,8 @@ public class BatchTransferDestinationsActivity extends BaseActivity
         progressDialog.dismiss();
 
         // Success and failure both open the receipt list with the same response data.
-        responseHandler.handleResponseWithFallback(this, _response ->
-                        onBatchSuccessResponse(response, _response),
+        responseHandler.handleResponseWithFallback(this, result ->
+                        onBatchSuccessResponse(response, result),
                 failedResponse -> onBatchFailureResponse(response, failedResponse),
                 response);
     }
@@ -341,8 +341,8 @@ public class BatchTransferDestinationsActivity extends BaseActivity
                                           LiveResponse<DestinationOwnerResponse> response) {
         // The adapter is refreshed on every update, including IN_PROGRESS ones.
         if (!LiveResponseStatus.IN_PROGRESS.equals(response.getLiveStatus())) {
-            responseHandler.handleResponseWithFallback(this, _response ->
-                            onOwnerNameResolved(response, destination, _response),
+            responseHandler.handleResponseWithFallback(this, result ->
+                            onOwnerNameResolved(response, destination, result),
                     errResponse -> onOwnerNameUnknown(destination, errResponse),
                     response);
         }
