@@ -47,7 +47,7 @@ public class ChequeTransferredFragment extends Fragment implements InjectableFra
     ResponseHandler responseHandler;
     AnalyticsTracker analyticsTracker;
     ChequeTransferredViewModel viewModel;
-    protected DepositsViewModel depositViewModel;
+    protected DepositsViewModel depositsViewModel;
     @BindView(android.R.id.list)
     RecyclerView list;
     ChequeAdapter chequeAdapter;
@@ -178,7 +178,7 @@ public class ChequeTransferredFragment extends Fragment implements InjectableFra
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // These observers use viewModel, depositViewModel and the views set up in onViewCreated,
+        // These observers use viewModel, depositsViewModel and the views set up in onViewCreated,
         // so those must already exist.
         viewModel.getLoading()
                 .observe(getViewLifecycleOwner(),
@@ -187,7 +187,7 @@ public class ChequeTransferredFragment extends Fragment implements InjectableFra
         viewModel.getTransferredCheques()
                 .observe(getViewLifecycleOwner(),
                         (response) -> onChequesResponse(response));
-        depositViewModel.getDeposits(true, false).observe(getViewLifecycleOwner(), (accounts) -> showAccounts(accounts));
+        depositsViewModel.getDeposits(true, false).observe(getViewLifecycleOwner(), (accounts) -> showAccounts(accounts));
 
         // Posting defers the first load until after this setup returns, so the refresh indicator
         // can show.
@@ -210,7 +210,7 @@ public class ChequeTransferredFragment extends Fragment implements InjectableFra
         super.onViewCreated(view, savedInstanceState);
         // Both view models are scoped to this fragment through the injected factory, so
         // viewModelFactory must be set before this point.
-        depositViewModel = new ViewModelProvider(this, viewModelFactory).get(DepositsViewModel.class);
+        depositsViewModel = new ViewModelProvider(this, viewModelFactory).get(DepositsViewModel.class);
 
         this.viewModel = new ViewModelProvider(this, viewModelFactory).get(ChequeTransferredViewModel.class);
 

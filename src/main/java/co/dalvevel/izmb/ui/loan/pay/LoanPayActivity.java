@@ -66,7 +66,7 @@ public class LoanPayActivity extends BaseActivity implements HasSupportFragmentI
     protected DispatchingAndroidInjector<Fragment> fragmentInjector;
     protected ViewModelProvider.Factory viewModelFactory;
     protected ProgressDialog progressDialog;
-    protected DepositsViewModel depositViewModel;
+    protected DepositsViewModel depositsViewModel;
     protected PayLoanViewModel payLoanViewModel;
     protected DepositsAdapter depositsAdapter;
     ResponseHandler payResponseHandler;
@@ -242,13 +242,13 @@ public class LoanPayActivity extends BaseActivity implements HasSupportFragmentI
         // viewModelFactory must already be set by LoanPayInjector. Binding precedes initViews,
         // which uses the bound views.
         payLoanViewModel = new ViewModelProvider(this, viewModelFactory).get(PayLoanViewModel.class);
-        depositViewModel = new ViewModelProvider(this, viewModelFactory).get(DepositsViewModel.class);
+        depositsViewModel = new ViewModelProvider(this, viewModelFactory).get(DepositsViewModel.class);
         initViews();
 
         payLoanViewModel.getLoading().observe(this, this::updateProgress);
         payLoanViewModel.getPayResult().observe(this, this::handlePayResult);
         // Deposits arrive asynchronously, so the spinner is empty until bindDeposits runs.
-        depositViewModel.loadDeposits(true, true, true)
+        depositsViewModel.loadDeposits(true, true, true)
                 .observe(this, this::bindDeposits);
     }
 
