@@ -82,7 +82,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
      */
     ResponseHandler liveResponseHandler;
     DepositsViewModel depositsViewModel;
-    GiftCardRepository giftCardService;
+    GiftCardRepository giftCardRepository;
 
     /**
      * These come from the latest init response and are sent unchanged with the purchase. They stay
@@ -285,7 +285,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
                 // A copy is needed because source is reassigned and so can't be captured by the
                 // lambda.
                 String finalSource = source;
-                giftCardService.purchaseGiftCard(source, txSerial, traceCode, internetPassword, cvv2, expDate).observe(this, r -> this.onPurchaseLive(finalSource, r));
+                giftCardRepository.purchaseGiftCard(source, txSerial, traceCode, internetPassword, cvv2, expDate).observe(this, r -> this.onPurchaseLive(finalSource, r));
 
                 break;
             default:
@@ -386,7 +386,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
         final Deposit finalSelectedDeposit = selectedDeposit;
         // The amount text must parse as a long. The selected deposit is passed along so its id can
         // go to CardInfoActivity.
-        giftCardService.initGiftCard(destination, Long.parseLong(amount)).observe(this, r -> this.onInitLive(finalSelectedDeposit, r));
+        giftCardRepository.initGiftCard(destination, Long.parseLong(amount)).observe(this, r -> this.onInitLive(finalSelectedDeposit, r));
     }
 
     /**

@@ -18,7 +18,7 @@ public final class GiftCardChargeFragmentInjector {
         target.liveResponseHandler = liveResponseHandler;
     }
 
-    public static void setGiftCardService(GiftCardChargeFragment target, GiftCardRepository giftCardService) {
-        target.giftCardService = giftCardService;
+    public static void setGiftCardService(GiftCardChargeFragment target, GiftCardRepository giftCardRepository) {
+        target.giftCardRepository = giftCardRepository;
     }
 }
