@@ -108,7 +108,7 @@ public class BillPaymentActivity extends BaseActivity implements HasSupportFragm
     private BillPaymentViewModel paymentViewModel;
     private DepositsViewModel sourceAccountsViewModel;
     private DepositsAdapter depositsAdapter;
-    private HomeViewModel addCardViewModel;
+    private HomeViewModel homeViewModel;
     /**
      * Makes the filtered-cards dialog appear only after the first deposits emission, not after
      * every reload.
@@ -130,7 +130,7 @@ public class BillPaymentActivity extends BaseActivity implements HasSupportFragm
         // Binding must come before setupViews, which reads the bound views.
         ButterKnife.bind(this);
 
-        addCardViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
 
         // setupViews creates billsAdapter before handleDeepLink adds to it, so the deep-link bill
         // is added before any deposits arrive.

@@ -87,7 +87,7 @@ public class CharityActivity extends BaseActivity implements HasSupportFragmentI
     AmountInWords amountFormatter;
     AnalyticsTracker analyticsTracker;
     private DepositsViewModel depositsViewModel;
-    private HomeViewModel donationViewModel;
+    private HomeViewModel homeViewModel;
     private DonateViewModel donateViewModel;
 
     private ArrayAdapter<CharitiesResponse.Charity> charitiesAdapter;
@@ -393,7 +393,7 @@ public class CharityActivity extends BaseActivity implements HasSupportFragmentI
         setContentView(2131558459);
         ButterKnife.bind(this);
 
-        donationViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
 
         // Adapters must exist before the deposits and charities observers below fill them.
         setupSpinners();

@@ -55,7 +55,7 @@ public class KYCActivity extends BaseActivity implements HasSupportFragmentInjec
     ResponseHandler responseHandler;
     private ProgressDialog progressDialog;
     private KycViewModel viewModel;
-    private HomeViewModel infoViewModel;
+    private HomeViewModel homeViewModel;
     private MenuItem menuItem;
 
     private void showExitDialog() {
@@ -117,7 +117,7 @@ public class KYCActivity extends BaseActivity implements HasSupportFragmentInjec
         Uri uri = viewModel.buildWebUrl(
                 target,
                 widgetTokenResponseLiveResponse.getData().getData(),
-                infoViewModel.getPaymentToken());
+                homeViewModel.getPaymentToken());
 
         startActivity(new Intent(this, PaymentGatewayActivity.class)
                 .putExtra("Url", uri.toString())
@@ -193,7 +193,7 @@ public class KYCActivity extends BaseActivity implements HasSupportFragmentInjec
         setTitle(title == null ? getString(R.string.identity_verification) : title);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(KycViewModel.class);
-        infoViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
         viewModel.setAppKey(getIntent().getStringExtra("app_key"));
     }
 

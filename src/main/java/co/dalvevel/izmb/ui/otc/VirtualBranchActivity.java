@@ -28,7 +28,7 @@ public class VirtualBranchActivity extends BaseActivity implements HasSupportFra
     @BindView(android.R.id.list)
     RecyclerView list;
 
-    HomeViewModel virtualBranchViewModel;
+    HomeViewModel homeViewModel;
 
     private WidgetAdapter widgetAdapter;
 
@@ -53,8 +53,8 @@ public class VirtualBranchActivity extends BaseActivity implements HasSupportFra
     public void onLoggedIn() {
         // Skipped when no view model is set. onCreate also calls it once so compact mode is set at
         // start.
-        if (virtualBranchViewModel != null)
-            widgetAdapter.setCompact(virtualBranchViewModel.hasCustomer());
+        if (homeViewModel != null)
+            widgetAdapter.setCompact(homeViewModel.hasCustomer());
     }
 
     @Override
@@ -67,7 +67,7 @@ public class VirtualBranchActivity extends BaseActivity implements HasSupportFra
 
         // Widgets are observed for section 7. Unlike onLoggedIn, this call does not guard against
         // a missing view model.
-        virtualBranchViewModel.getWidgetsBySection(7L).observe(this, this::onWidgetsLoaded);
+        homeViewModel.getWidgetsBySection(7L).observe(this, this::onWidgetsLoaded);
         onLoggedIn();
     }
 

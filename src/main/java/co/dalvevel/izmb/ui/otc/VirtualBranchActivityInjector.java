@@ -7,7 +7,7 @@ import screen.HomeViewModel;
  */
 public final class VirtualBranchActivityInjector {
   public static void injectVirtualBranchViewModel(VirtualBranchActivity target,
-      HomeViewModel virtualBranchViewModel) {
-    target.virtualBranchViewModel = virtualBranchViewModel;
+      HomeViewModel homeViewModel) {
+    target.homeViewModel = homeViewModel;
   }
 }

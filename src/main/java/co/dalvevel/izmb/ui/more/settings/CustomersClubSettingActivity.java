@@ -38,7 +38,7 @@ public class CustomersClubSettingActivity extends BaseActivity implements HasSup
 
     DispatchingAndroidInjector<Fragment> fragmentInjector;
     ShortcutSettingsViewModel settingsViewModel;
-    HomeViewModel preferencesViewModel;
+    HomeViewModel homeViewModel;
     private ProgressDialog progressDialog;
     private boolean syncEnabled;
 

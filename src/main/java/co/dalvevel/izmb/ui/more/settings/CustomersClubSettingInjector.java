@@ -11,8 +11,8 @@ public final class CustomersClubSettingInjector {
         customersClubSettingActivity.fragmentInjector = fragmentInjector;
     }
 
-    public static void setPreferencesViewModel(CustomersClubSettingActivity customersClubSettingActivity, HomeViewModel preferencesViewModel) {
-        customersClubSettingActivity.preferencesViewModel = preferencesViewModel;
+    public static void setPreferencesViewModel(CustomersClubSettingActivity customersClubSettingActivity, HomeViewModel homeViewModel) {
+        customersClubSettingActivity.homeViewModel = homeViewModel;
     }
 
     public static void setSettingsViewModel(CustomersClubSettingActivity customersClubSettingActivity, ShortcutSettingsViewModel settingsViewModel) {

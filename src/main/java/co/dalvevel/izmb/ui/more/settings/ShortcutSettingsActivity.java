@@ -36,7 +36,7 @@ public class ShortcutSettingsActivity extends BaseActivity implements HasSupport
 
     ViewModelProvider.Factory viewModelFactory;
 
-    private HomeViewModel preferencesViewModel;
+    private HomeViewModel homeViewModel;
     private ShortcutSettingsViewModel settingsViewModel;
 
     private ArrayAdapter<Section> sectionAdapter;
@@ -47,7 +47,7 @@ public class ShortcutSettingsActivity extends BaseActivity implements HasSupport
         setContentView(R.layout.preferences_shortcut_list);
 
         ButterKnife.bind(this);
-        preferencesViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
         settingsViewModel = new ViewModelProvider(this, viewModelFactory).get(ShortcutSettingsViewModel.class);
 
         setupAdapter();
@@ -58,7 +58,7 @@ public class ShortcutSettingsActivity extends BaseActivity implements HasSupport
     }
 
     private void loadSections() {
-        for (Section section : preferencesViewModel.getSections(true))
+        for (Section section : homeViewModel.getSections(true))
             sectionAdapter.add(section);
 
         ViewUtils.fitListViewToContent(list);
