@@ -126,7 +126,7 @@ public class DepositTransferActivity extends BaseActivity implements Destination
     AnalyticsTracker analyticsTracker;
     private DepositsViewModel accountViewModel;
     private DepositsAdapter depositsAdapter;
-    private TransferLimitsViewModel transferStatusViewModel;
+    private TransferLimitsViewModel transferLimitsViewModel;
     private ReasonSpinnerAdapter reasonAdapter;
     private TransferService transferService;
     private ProgressDialog progressDialog;
@@ -181,7 +181,7 @@ public class DepositTransferActivity extends BaseActivity implements Destination
      */
     @OnClick
     public void getTransferStatus(View view) {
-        transferStatusViewModel.requestTransferLimits(getTicketType());
+        transferLimitsViewModel.requestTransferLimits(getTicketType());
     }
 
     /**
@@ -271,7 +271,7 @@ public class DepositTransferActivity extends BaseActivity implements Destination
 
         transferService = new ViewModelProvider(this, viewModelFactory).get(TransferService.class);
         accountViewModel = new ViewModelProvider(this, viewModelFactory).get(DepositsViewModel.class);
-        transferStatusViewModel = new ViewModelProvider(this, viewModelFactory).get(TransferLimitsViewModel.class);
+        transferLimitsViewModel = new ViewModelProvider(this, viewModelFactory).get(TransferLimitsViewModel.class);
 
         readFlightExtras();
         loadAccounts();
@@ -767,7 +767,7 @@ public class DepositTransferActivity extends BaseActivity implements Destination
     }
 
     private void loadTransferLimits() {
-        transferStatusViewModel.transferLimits.observe(this, this::onLimitsLoaded);
+        transferLimitsViewModel.transferLimits.observe(this, this::onLimitsLoaded);
     }
 
     /**

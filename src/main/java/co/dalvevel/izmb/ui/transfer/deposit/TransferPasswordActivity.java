@@ -64,7 +64,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
     @BindView(R.id.tilPassword) TextInputLayout tilPassword;
 
     private TransferPasswordViewModel viewModel;
-    private TransferLimitsViewModel ticketViewModel;
+    private TransferLimitsViewModel transferLimitsViewModel;
     private ProgressDialog progressDialog;
     private SmsRetrieverHelper otpHelper;
     private long lastClickTime;
@@ -79,7 +79,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
         otpHelper = new SmsRetrieverHelper(this);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(TransferPasswordViewModel.class);
-        ticketViewModel = new ViewModelProvider(this, viewModelFactory).get(TransferLimitsViewModel.class);
+        transferLimitsViewModel = new ViewModelProvider(this, viewModelFactory).get(TransferLimitsViewModel.class);
 
         initDialogs();
 
@@ -90,7 +90,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
         // Transfer limits are fetched only when a "TicketType" extra is present. showAccount later
         // overrides this visibility according to isTicketRequired.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("TicketType"))) {
-            ticketViewModel.requestTransferLimits(getIntent().getStringExtra("TicketType"));
+            transferLimitsViewModel.requestTransferLimits(getIntent().getStringExtra("TicketType"));
             tvSecurityTicketLimit.setVisibility(View.VISIBLE);
         }else{
             tvSecurityTicketLimit.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class TransferPasswordActivity extends BaseActivity implements HasSupport
 
     @OnClick
     public void showTransferLimitsDialog() {
-        LiveResponse<TransferLimitsResponse> response = ticketViewModel.transferLimits.getValue();
+        LiveResponse<TransferLimitsResponse> response = transferLimitsViewModel.transferLimits.getValue();
         // Until the limits have loaded successfully, tapping the limits text does nothing.
         if (response != null && response.isSucceeded()) {
             TransferLimitsDialogFragment.newInstance(response.getData().getData())
