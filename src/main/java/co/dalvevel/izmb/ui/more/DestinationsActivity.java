@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class DestinationsActivity extends BaseActivity implements HasSupportFragmentInjector {
 
-    DestinationRepository destinationSync;
+    DestinationRepository destinationRepository;
     ResponseHandler errorHandler;
     DepositsViewModel destinationsViewModel;
 
@@ -57,8 +57,8 @@ public class DestinationsActivity extends BaseActivity implements HasSupportFrag
         findViewById(R.id.btn_add).setOnClickListener(v -> startActivity(new Intent(this, AddDestinationActivity.class)));
 
         destinationsViewModel.getAllDestinations().observe(this, this::showDestinations);
-        if (destinationSync.isSyncEnabled())
-            destinationSync.syncDestinations().observe(this, this::onSyncResponse);
+        if (destinationRepository.isSyncEnabled())
+            destinationRepository.syncDestinations().observe(this, this::onSyncResponse);
     }
 
     private byte[] findLogo(String bankCode) {
@@ -74,13 +74,13 @@ public class DestinationsActivity extends BaseActivity implements HasSupportFrag
     /** Deleted as the edit screen deletes: an unsynced row locally, a synced one on the server. */
     private void onDeleteConfirmed(Destination item) {
         if (!item.isSynced()) {
-            destinationSync.deleteLocal(item);
+            destinationRepository.deleteLocal(item);
         } else {
             item.setFlag(3);
-            if (LiveResponses.isNetworkAvailable(this) && destinationSync.isSyncEnabled())
-                destinationSync.deleteRemote(item).observe(this, this::onSyncResponse);
+            if (LiveResponses.isNetworkAvailable(this) && destinationRepository.isSyncEnabled())
+                destinationRepository.deleteRemote(item).observe(this, this::onSyncResponse);
             else
-                destinationSync.update(item);
+                destinationRepository.update(item);
         }
     }
 

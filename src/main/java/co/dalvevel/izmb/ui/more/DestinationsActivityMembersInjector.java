@@ -11,8 +11,8 @@ import app.repository.DestinationRepository;
 public final class DestinationsActivityMembersInjector {
 
   public static void injectDestinationService(
-      DestinationsActivity instance, DestinationRepository destinationSync) {
-    instance.destinationSync = destinationSync;
+      DestinationsActivity instance, DestinationRepository destinationRepository) {
+    instance.destinationRepository = destinationRepository;
   }
 
   public static void injectDestinationRepository(
