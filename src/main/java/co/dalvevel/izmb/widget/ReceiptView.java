@@ -31,9 +31,9 @@ public class ReceiptView extends FrameLayout {
 
         inflate(context, R.layout.receipt_view, this);
 
-        RecyclerView reciptList = findViewById(R.id.receiptList);
-        reciptList.setLayoutManager(new LinearLayoutManager(context));
-        reciptList.setAdapter(adapter);
+        RecyclerView receiptList = findViewById(R.id.receiptList);
+        receiptList.setLayoutManager(new LinearLayoutManager(context));
+        receiptList.setAdapter(adapter);
     }
 
     /**

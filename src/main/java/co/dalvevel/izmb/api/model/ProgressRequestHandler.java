@@ -39,17 +39,17 @@ public class ProgressRequestHandler {
     private void listen() throws IOException {
         // Sums part lengths once. If this throws, it does so before any part gets a listener.
         final long contentLength = contentLength();
-        final int lenght = requests.size();
+        final int bodiesCount = requests.size();
         final long[] totalByteWritten = {0};
         final long[]                bytesWritten = {0};
         final int[]                 progress = {0};
         final int[]                 offset = {0};
 
-        for(int i = 0; i < lenght; i++){
+        for(int i = 0; i < bodiesCount; i++){
             ProgressRequestBody request = requests.get(i);
             // All parts share the same one-element arrays, so writes from every part add to one
             // total.
-            PartProgressListener partProgressListener = new PartProgressListener(this, totalByteWritten, bytesWritten, progress, contentLength, lenght, offset);
+            PartProgressListener partProgressListener = new PartProgressListener(this, totalByteWritten, bytesWritten, progress, contentLength, bodiesCount, offset);
             request.setListener(partProgressListener);
             offset[0] += progress[0];
         }
