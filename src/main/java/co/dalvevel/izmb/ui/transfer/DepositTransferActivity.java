@@ -115,7 +115,7 @@ public class DepositTransferActivity extends BaseActivity implements Destination
     @BindView(R.id.tvToman)
     TextView tomanText;
     @Inject
-    DispatchingAndroidInjector<Fragment> fragmentRegistry;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     @Inject
     ViewModelProvider.Factory viewModelFactory;
     @Inject
@@ -316,7 +316,7 @@ public class DepositTransferActivity extends BaseActivity implements Destination
 
     @Override
     public AndroidInjector<Fragment> supportFragmentInjector() {
-        return fragmentRegistry;
+        return fragmentInjector;
     }
 
     /**

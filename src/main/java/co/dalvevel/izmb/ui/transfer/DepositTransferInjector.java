@@ -10,7 +10,7 @@ import app.helpers.ResponseHandler;
 import dagger.android.DispatchingAndroidInjector;
 
 /**
- * Field setters for DepositTransferActivity. injectFragmentInjector fills fragmentRegistry, and
+ * Field setters for DepositTransferActivity. injectFragmentInjector fills fragmentInjector, and
  * injectTransferViewModelFactory fills tomanFormatter with an AmountInWords.
  */
 public final class DepositTransferInjector {
@@ -20,8 +20,8 @@ public final class DepositTransferInjector {
   }
 
   public static void injectFragmentInjector(DepositTransferActivity target,
-      DispatchingAndroidInjector<Fragment> fragmentRegistry) {
-    target.fragmentRegistry = fragmentRegistry;
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
+    target.fragmentInjector = fragmentInjector;
   }
 
   public static void injectResponseHandler(DepositTransferActivity target,

@@ -28,7 +28,7 @@ public class ReserveFlightActivity extends BaseActivity implements
     @BindView(R.id.stepper)
     StepperView stepper;
 
-    DispatchingAndroidInjector<Fragment> fragmentNavigator;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
 
     private void setToolbarTitle(String title) {
@@ -148,7 +148,7 @@ public class ReserveFlightActivity extends BaseActivity implements
 
     @Override
     public AndroidInjector<Fragment> supportFragmentInjector() {
-        return fragmentNavigator;
+        return fragmentInjector;
     }
 
     @Override

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 
 public final class ReserveFlightActivity_MembersInjector {
     /**
-     * Stores the given navigator directly in the activity's fragmentNavigator field.
+     * Stores the given injector directly in the activity's fragmentInjector field.
      */
-    public static void injectFragmentInjector(ReserveFlightActivity activity, DispatchingAndroidInjector<Fragment> fragmentNavigator) {
-        activity.fragmentNavigator = fragmentNavigator;
+    public static void injectFragmentInjector(ReserveFlightActivity activity, DispatchingAndroidInjector<Fragment> fragmentInjector) {
+        activity.fragmentInjector = fragmentInjector;
     }
 }
