@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.helpers.AnalyticsTracker;
 
 public final class BankFragmentInjector {
-    public static void injectViewModelFactory(BankFragment fragment, ViewModelProvider. Factory vmf) {
-        fragment.viewModelFactory = vmf;
+    public static void injectViewModelFactory(BankFragment fragment, ViewModelProvider. Factory viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
 
     }
 

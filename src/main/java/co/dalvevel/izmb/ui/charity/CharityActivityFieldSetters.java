@@ -12,20 +12,20 @@ import app.helpers.ResponseHandler;
  */
 public final class CharityActivityFieldSetters {
 
-  public static void setDialogHandler(CharityActivity target, AnalyticsTracker instance) {
-    target.analyticsTracker = instance;
+  public static void setDialogHandler(CharityActivity target, AnalyticsTracker analyticsTracker) {
+    target.analyticsTracker = analyticsTracker;
   }
 
-  public static void setResponseHandler(CharityActivity target, ResponseHandler instance) {
-    target.responseHandler = instance;
+  public static void setResponseHandler(CharityActivity target, ResponseHandler responseHandler) {
+    target.responseHandler = responseHandler;
   }
 
-  public static void setAmountFormatter(CharityActivity target, AmountInWords instance) {
-    target.amountFormatter = instance;
+  public static void setAmountFormatter(CharityActivity target, AmountInWords amountFormatter) {
+    target.amountFormatter = amountFormatter;
   }
 
   public static void setViewModelFactory(CharityActivity target,
-      ViewModelProvider.Factory instance) {
-    target.viewModelFactory = instance;
+      ViewModelProvider.Factory viewModelFactory) {
+    target.viewModelFactory = viewModelFactory;
   }
 }

@@ -7,7 +7,7 @@ public final class AddBillActivityInjector {
     /**
      * Must be called before the activity's onCreate, which reads this factory.
      */
-    public static void setViewModelFactory(AddBillActivity activity, ViewModelProvider.Factory vm_factory) {
-        activity.viewModelFactory = vm_factory;
+    public static void setViewModelFactory(AddBillActivity activity, ViewModelProvider.Factory viewModelFactory) {
+        activity.viewModelFactory = viewModelFactory;
     }
 }

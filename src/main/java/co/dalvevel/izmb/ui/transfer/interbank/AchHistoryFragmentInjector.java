@@ -11,16 +11,16 @@ import app.helpers.ResponseHandler;
  */
 public final class AchHistoryFragmentInjector {
 
-	public static void setAnalyticsTracker(AchHistoryFragment object, AnalyticsTracker value) {
-		object.analytics = value;
+	public static void setAnalyticsTracker(AchHistoryFragment fragment, AnalyticsTracker value) {
+		fragment.analytics = value;
 	}
 
-	public static void setViewModelFactory(AchHistoryFragment object, ViewModelProvider.Factory value) {
-		object.viewModelFactory = value;
+	public static void setViewModelFactory(AchHistoryFragment fragment, ViewModelProvider.Factory value) {
+		fragment.viewModelFactory = value;
 	}
 
-	public static void setStatementHelper(AchHistoryFragment object, ResponseHandler value) {
+	public static void setStatementHelper(AchHistoryFragment fragment, ResponseHandler value) {
 		// The statement helper is stored in the field named responseHandler.
-		object.responseHandler = value;
+		fragment.responseHandler = value;
 	}
 }

@@ -7,7 +7,7 @@ public final class InterbankFilterDialogFragmentInjector {
 	/**
 	 * The filter binder is stored in the dialog's viewModel field.
 	 */
-	public static void setFilterBinder(InterbankFilterDialogFragment object, DepositsViewModel value) {
-		object.viewModel = value;
+	public static void setFilterBinder(InterbankFilterDialogFragment fragment, DepositsViewModel value) {
+		fragment.viewModel = value;
 	}
 }

@@ -11,15 +11,15 @@ import app.helpers.ResponseHandler;
  */
 public final class RtgsHistoryFragmentInjector {
 
-	public static void setAnalyticsTracker(RtgsHistoryFragment object, AnalyticsTracker value) {
-		object.analyticsTracker = value;
+	public static void setAnalyticsTracker(RtgsHistoryFragment fragment, AnalyticsTracker value) {
+		fragment.analyticsTracker = value;
 	}
 
-	public static void setViewModelFactory(RtgsHistoryFragment object, ViewModelProvider.Factory value) {
-		object.viewModelFactory = value;
+	public static void setViewModelFactory(RtgsHistoryFragment fragment, ViewModelProvider.Factory value) {
+		fragment.viewModelFactory = value;
 	}
 
-	public static void setStatementHelper(RtgsHistoryFragment object, ResponseHandler value) {
-		object.responseHandler = value;
+	public static void setStatementHelper(RtgsHistoryFragment fragment, ResponseHandler value) {
+		fragment.responseHandler = value;
 	}
 }
