@@ -44,7 +44,7 @@ public class AmountPickerSheet extends BottomSheetDialogFragment {
         mAdapter = new AmountAdapter();
         dialog.setContentView(LayoutInflater.from(requireContext()).inflate(2131558781, null));
 
-        amountList = (RecyclerView) dialog.findViewById(R.id.amount_list);
+        amountList = dialog.findViewById(R.id.amount_list);
         amountList.setLayoutManager(new LinearLayoutManager(requireContext()));
         new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(amountList);
         amountList.setAdapter(mAdapter);
@@ -93,7 +93,7 @@ public class AmountPickerSheet extends BottomSheetDialogFragment {
 
             public AmountViewHolder(View itemView) {
                 super(itemView);
-                amountView = (TextView) itemView.findViewById(R.id.text_amount);
+                amountView = itemView.findViewById(R.id.text_amount);
             }
 
             public void bind(int amount) {
