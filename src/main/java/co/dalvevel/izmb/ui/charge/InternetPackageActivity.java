@@ -212,7 +212,7 @@ public class InternetPackageActivity extends BaseActivity implements HasSupportF
         else {
             // A position of -1 means nothing is selected. It yields a null deposit, which
             // startPurchaseWithCard rejects with a toast.
-            Deposit selectedDeposit = depositsSpinner.getSelectedItemPosition() == -1 ? null : (Deposit) depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
+            Deposit selectedDeposit = depositsSpinner.getSelectedItemPosition() == -1 ? null : depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
             startPurchaseWithCard(
                     selectedDeposit);
         }

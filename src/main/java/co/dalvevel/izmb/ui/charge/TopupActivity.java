@@ -129,7 +129,7 @@ public class TopupActivity extends BaseActivity implements HasSupportFragmentInj
         // A spinner position of -1 means nothing is selected. The null deposit then makes
         // validation show the "no bank account" message.
         Deposit selectedDeposit = depositsSpinner.getSelectedItemPosition() == -1 ? null
-                : (Deposit) depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
+                : depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
 
         String mobile = recipientMobile.getText().toString();
         validateAndStartPurchase(selectedDeposit, mobile);
@@ -404,7 +404,7 @@ public class TopupActivity extends BaseActivity implements HasSupportFragmentInj
         // After login, replays the submission with the card details saved from the last successful
         // card-info result.
         if (otpResultIntent != null) {
-            final Deposit selectedDeposit = (Deposit) depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
+            final Deposit selectedDeposit = depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
             final String internetPassword = otpResultIntent.getStringExtra("InternetPassword");
             final String expirationDate = otpResultIntent.getStringExtra("ExpirationDate");
             final String cvv2 = otpResultIntent.getStringExtra("CVV2");
@@ -425,7 +425,7 @@ public class TopupActivity extends BaseActivity implements HasSupportFragmentInj
                     // interrupts the flow.
                     this.otpResultIntent = data;
 
-                    final Deposit selectedDeposit = (Deposit) depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
+                    final Deposit selectedDeposit = depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
                     final String internetPassword = data.getStringExtra("InternetPassword");
                     final String expirationDate = data.getStringExtra("ExpirationDate");
                     final String cvv2 = data.getStringExtra("CVV2");

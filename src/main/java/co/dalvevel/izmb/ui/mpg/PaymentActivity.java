@@ -328,7 +328,7 @@ public class PaymentActivity extends BaseActivity
         // Position -1 means no deposit is selected in the spinner.
         Deposit deposit = depositsSpinner.getSelectedItemPosition() == -1
                 ? null
-                : (Deposit) depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
+                : depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
 
         if (deposit == null) {
             new CustomToast(this, getString(R.string.payment_source_not_selected));

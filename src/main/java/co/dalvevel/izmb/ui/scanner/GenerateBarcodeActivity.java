@@ -130,7 +130,7 @@ public class GenerateBarcodeActivity extends BaseActivity implements HasSupportF
      */
     private void generateBarcode(String amount) {
         if (depositsSpinner.getSelectedItemPosition() != AdapterView.INVALID_POSITION) {
-            selectedDeposit = (Deposit) depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
+            selectedDeposit = depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
         }
         // amount is appended unencoded. The first call's "" yields "&amount=", which
         // ScannerFragment turns into 0.
@@ -173,7 +173,7 @@ public class GenerateBarcodeActivity extends BaseActivity implements HasSupportF
                     depositsAdapter.addAll(data);
                     depositsSpinner.setSelection(data.indexOf(ListUtils.findFirst(data, p -> p.getDepositNumber().equals(depositNumber))));
                     // Falls back to the first deposit when the spinner reports no selection.
-                    selectedDeposit = depositsSpinner.getSelectedItemPosition() != AdapterView.INVALID_POSITION ? (Deposit) depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition()) : (Deposit) data.get(0);
+                    selectedDeposit = depositsSpinner.getSelectedItemPosition() != AdapterView.INVALID_POSITION ? depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition()) : (Deposit) data.get(0);
                     generateBarcode(etAmount.getAmount());
                 }
             }

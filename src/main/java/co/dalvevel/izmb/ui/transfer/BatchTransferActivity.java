@@ -75,7 +75,7 @@ public class BatchTransferActivity extends BaseActivity implements HasSupportFra
             new CustomToast(this, getString(R.string.select_source_deposit_or_card));
             return;
         }
-        Deposit deposit = (Deposit) depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition());
+        Deposit deposit = depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition());
         boolean iban = destinationType.getCheckedRadioButtonId() == R.id.rb_iban;
         startActivityForResult(new Intent(this, BatchTransferDestinationsActivity.class)
                 .putExtra("destinationType", (iban ? DestinationType.IBAN : DestinationType.ACCOUNT).name())

@@ -402,7 +402,7 @@ public class CardTransferActivity extends BaseActivity implements HasSupportFrag
     @OnClick(R.id.btnContinue)
     public void onContinueClick() {
         submitTransfer(cardsSpinner.getSelectedItemPosition() == -1 ? null
-                        : (Deposit) cardsAdapter.getItem(cardsSpinner.getSelectedItemPosition()),
+                        : cardsAdapter.getItem(cardsSpinner.getSelectedItemPosition()),
                 amountText.getAmount(),
                 recipientText.getRecipient());
     }

@@ -245,7 +245,7 @@ public class DepositTransferActivity extends BaseActivity implements Destination
     public void onContinueClick() {
         // A spinner with no selection reports -1; that becomes a null deposit, which startTransfer
         // rejects.
-        Deposit deposit = accountsSpinner.getSelectedItemPosition() == -1 ? null : (Deposit) depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition());
+        Deposit deposit = accountsSpinner.getSelectedItemPosition() == -1 ? null : depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition());
         String amount = amountText.getAmount();
         String destinationNumber = recipientText.getRecipient();
         TransferReason selectedReason = reasonSpinner.getSelectedItemPosition() != -1 ? (TransferReason) reasonAdapter.getItem(reasonSpinner.getSelectedItemPosition()) : null;

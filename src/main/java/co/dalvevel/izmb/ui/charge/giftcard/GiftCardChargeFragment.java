@@ -273,7 +273,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
                 Deposit deposit = null;
                 String source = "";
                 if (depositsSpinner.getSelectedItemPosition() != -1) {
-                    deposit = (Deposit) depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
+                    deposit = depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
                 }
                 if (deposit != null) {
                     source = deposit.getDepositNumber();
@@ -363,7 +363,7 @@ public class GiftCardChargeFragment extends Fragment implements InjectableFragme
     private void submitPurchase() {
         Deposit selectedDeposit = null;
         if (depositsSpinner.getSelectedItemPosition() != -1) {
-            selectedDeposit = (Deposit) depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
+            selectedDeposit = depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
         }
         final String destination = recipientText.getRecipient();
         final String amount = amountText.getAmount();

@@ -280,7 +280,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
     private void onOptionSelected(PinOption option) {
         // Position -1 means nothing is selected. That becomes a null deposit, which
         // startPaymentStep reports with a toast.
-        startPaymentStep(depositsSpinner.getSelectedItemPosition() == -1 ? null : (co.dalvevel.izmb.model.Deposit) depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition()), option);
+        startPaymentStep(depositsSpinner.getSelectedItemPosition() == -1 ? null : depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition()), option);
     }
 
     @OnClick
@@ -372,7 +372,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
     @Override
     public void onLoggedIn() {
         if (pendingResult != null) {
-            co.dalvevel.izmb.model.Deposit deposit = (co.dalvevel.izmb.model.Deposit) depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
+            co.dalvevel.izmb.model.Deposit deposit = depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
             Bundle extras = pendingResult.getBundleExtra("Extras");
             String amount = extras.getString("OptionAmount");
             String serviceId = extras.getString("OptionServiceId");
@@ -406,7 +406,7 @@ public class PinPurchaseFragment extends Fragment implements InjectableFragment,
             pendingResult = data;
             // Uses the spinner selection at result time, not the deposit chosen when the flow
             // started.
-            co.dalvevel.izmb.model.Deposit deposit = (co.dalvevel.izmb.model.Deposit) depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
+            co.dalvevel.izmb.model.Deposit deposit = depositsAdapter.getItem(depositsSpinner.getSelectedItemPosition());
             Bundle extras = data.getBundleExtra("Extras");
             String amount = extras.getString("OptionAmount");
             String serviceId = extras.getString("OptionServiceId");

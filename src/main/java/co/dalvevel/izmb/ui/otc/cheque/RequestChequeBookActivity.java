@@ -177,7 +177,7 @@ public class RequestChequeBookActivity extends BaseActivity implements HasSuppor
         if (accountsSpinner.getSelectedItemPosition() == -1) {
             return null;
         }
-        return (Deposit) depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition());
+        return depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition());
     }
 
     private void onRequestSubmitted(LiveResponse response) {

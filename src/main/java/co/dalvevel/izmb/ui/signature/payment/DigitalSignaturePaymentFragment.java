@@ -146,7 +146,7 @@ public class DigitalSignaturePaymentFragment extends BaseFragment implements Inj
     public void onAccept() {
         // Position -1 means nothing is selected. The amount falls back to 0 when there are no
         // arguments.
-        Deposit selectedItem = cardsSpinner.getSelectedItemPosition() == -1 ? null : (Deposit) depositsAdapter.getItem(cardsSpinner.getSelectedItemPosition());
+        Deposit selectedItem = cardsSpinner.getSelectedItemPosition() == -1 ? null : depositsAdapter.getItem(cardsSpinner.getSelectedItemPosition());
         long amount = getArguments() != null ? getArguments().getLong("Amount") : 0;
         initAuthentication(selectedItem, amount);
     }
@@ -199,7 +199,7 @@ public class DigitalSignaturePaymentFragment extends BaseFragment implements Inj
      * status.
      */
     private void navigateToReceipt(LiveResponse transferResult) {
-        String source = (cardsSpinner.getSelectedItemPosition() == -1) ? "" : ((Deposit) depositsAdapter.getItem(cardsSpinner.getSelectedItemPosition())).getDepositNumber();
+        String source = (cardsSpinner.getSelectedItemPosition() == -1) ? "" : depositsAdapter.getItem(cardsSpinner.getSelectedItemPosition()).getDepositNumber();
         Bundle bundle = new Bundle();
         bundle.putBoolean("IsCard", true);
         bundle.putBoolean("Status", true);
@@ -239,7 +239,7 @@ public class DigitalSignaturePaymentFragment extends BaseFragment implements Inj
         String expDate = data.getStringExtra("ExpirationDate");
         String cvv2 = data.getStringExtra("CVV2");
 
-        Deposit card = cardsSpinner.getSelectedItemPosition() == -1 ? null : ((Deposit) depositsAdapter.getItem(cardsSpinner.getSelectedItemPosition()));
+        Deposit card = cardsSpinner.getSelectedItemPosition() == -1 ? null : depositsAdapter.getItem(cardsSpinner.getSelectedItemPosition());
         if (card == null) {
             return;
         }

@@ -301,7 +301,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
 
     @OnClick
     public void onContinueClick() {
-        Deposit selectedDeposit = (Deposit) depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition());
+        Deposit selectedDeposit = depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition());
         String amount = amountText.getAmount();
         String destination = recipientText.getText().toString();
         String payID = etPayId.getText().toString();
@@ -474,7 +474,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
                 // The deposit is read from the spinner again when the flow returns, so the
                 // selection must not change while the child activities run. It must be a
                 // BankAccount, or the cast below throws ClassCastException.
-                Deposit selectedDeposit = (Deposit) depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition());
+                Deposit selectedDeposit = depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition());
                 String amount = data.getStringExtra("Amount");
                 String destination = data.getStringExtra("Destination");
                 destinationHolder = data.getStringExtra("DestinationHolder");
@@ -606,7 +606,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
      */
     private void onTransferResult(TransferResponse response) {
         autoTransferViewModel.loadStatements(0, 10);
-        Deposit deposit = (Deposit) depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition());
+        Deposit deposit = depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition());
         String amount = amountText.getAmount();
         String dest = recipientText.getText().toString();
 

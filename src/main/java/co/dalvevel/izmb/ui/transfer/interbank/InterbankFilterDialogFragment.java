@@ -144,9 +144,8 @@ public class InterbankFilterDialogFragment extends BottomSheetDialogFragment imp
                 return;
             }
 
-            // The cast assumes every non-placeholder adapter item is a Deposit.
             listener.onFilterAccepted(this, accountsSpinner.getSelectedItemPosition() > 0 ?
-                            ((Deposit) depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition())).getDepositNumber() :
+                            depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition()).getDepositNumber() :
                             null,
                     from, to);
         }
