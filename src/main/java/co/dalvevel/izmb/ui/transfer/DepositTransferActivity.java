@@ -248,7 +248,7 @@ public class DepositTransferActivity extends BaseActivity implements Destination
         Deposit deposit = accountsSpinner.getSelectedItemPosition() == -1 ? null : depositsAdapter.getItem(accountsSpinner.getSelectedItemPosition());
         String amount = amountText.getAmount();
         String destinationNumber = recipientText.getRecipient();
-        TransferReason selectedReason = reasonSpinner.getSelectedItemPosition() != -1 ? (TransferReason) reasonAdapter.getItem(reasonSpinner.getSelectedItemPosition()) : null;
+        TransferReason selectedReason = reasonSpinner.getSelectedItemPosition() != -1 ? reasonAdapter.getItem(reasonSpinner.getSelectedItemPosition()) : null;
         String payId = String.valueOf(etPayId.getText());
         startTransfer(deposit, amount, destinationNumber, selectedReason, payId);
     }

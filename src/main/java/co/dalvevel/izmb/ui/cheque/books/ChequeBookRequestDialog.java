@@ -150,7 +150,7 @@ public class ChequeBookRequestDialog extends BottomSheetDialogFragment implement
         if (position < 0) {
             return;
         }
-        Integer sheets = (Integer) availableSheetsAdapter.getItem(position);
+        Integer sheets = availableSheetsAdapter.getItem(position);
         chequeViewModel.registerChequeBook(depositNumber, sheets);
     }
 

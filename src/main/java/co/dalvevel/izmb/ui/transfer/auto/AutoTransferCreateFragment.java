@@ -307,7 +307,7 @@ public class AutoTransferCreateFragment extends Fragment implements InjectableFr
         String payID = etPayId.getText().toString();
         // No selection maps to a null reason, which validateAndStart reports as missing.
         TransferReason reason = reasonSpinner.getSelectedItemPosition() == Spinner.INVALID_POSITION ? null
-            : ((TransferReason) reasonAdapter.getItem(reasonSpinner.getSelectedItemPosition()));
+            : reasonAdapter.getItem(reasonSpinner.getSelectedItemPosition());
 
         String fDate = fromDate.getText().toString();
         String freq = frequency.getText().toString();
