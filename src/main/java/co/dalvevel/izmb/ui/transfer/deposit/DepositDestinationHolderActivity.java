@@ -78,10 +78,10 @@ public class DepositDestinationHolderActivity extends BaseActivity implements Ha
         String amount = getIntent().getStringExtra("Amount");
         String reason = getIntent().getStringExtra("ReasonName");
         String targetDeposit = getIntent().getStringExtra("Destination");
-        String targetOwner = getIntent().getStringExtra("PayId");
+        String payId = getIntent().getStringExtra("PayId");
 
         // The callback runs on every status update of the lookup, including in-progress ones.
-        viewModel.fetchDestinationOwner(targetDeposit, targetOwner)
+        viewModel.fetchDestinationOwner(targetDeposit, payId)
                 .observe(this, result -> handleDestinationResponse(source, amount, reason, destination, result));
     }
 
