@@ -25,20 +25,20 @@ public class HomeViewModel extends ViewModel {
     private final SecurityViewModel customerRepository;
     private final UserRepository userRepository;
     private final ClubRepository tokenRepository;
-    private final UserDao sessionManager;
+    private final UserDao userDao;
 
     public HomeViewModel(
             HomeWidgetRepository widgetRepository,
             SecurityViewModel customerRepository,
             UserRepository userRepository,
             ClubRepository tokenRepository,
-            UserDao sessionManager
+            UserDao userDao
     ) {
         this.widgetRepository = widgetRepository;
         this.customerRepository = customerRepository;
         this.userRepository = userRepository;
         this.tokenRepository = tokenRepository;
-        this.sessionManager = sessionManager;
+        this.userDao = userDao;
     }
 
     public void refreshCustomer() {
@@ -64,7 +64,7 @@ public class HomeViewModel extends ViewModel {
 
     public String getPaymentToken() {
         BankCustomer customer = customerRepository.getCurrentCustomer();
-        User user = sessionManager.getUser();
+        User user = userDao.getUser();
 
         if (user == null || customer == null) return null;
 

@@ -43,7 +43,7 @@ public class DepositsViewModel extends ViewModel {
     private final BankStore bankRepository;
     private final DepositRepository accountRepository;
     private final CardRepository cardRepository;
-    private final DepositPriorityManager depositRepository;
+    private final DepositPriorityManager depositPriorityManager;
     private final ClubRepository destinationRepository;
     private final PreferenceStore preferenceStorage;
     private final TransferService transferRepository;
@@ -51,7 +51,7 @@ public class DepositsViewModel extends ViewModel {
     public DepositsViewModel(BankStore bankRepository, SecurityViewModel securityRepository, DepositRepository accountRepository,
                              CardRepository cardRepository, ClubRepository destinationRepository,
                              PreferenceStore preferenceStorage, TransferService transferRepository,
-                             DepositPriorityManager depositRepository) {
+                             DepositPriorityManager depositPriorityManager) {
         this.bankRepository = bankRepository;
         this.securityRepository = securityRepository;
         this.accountRepository = accountRepository;
@@ -59,7 +59,7 @@ public class DepositsViewModel extends ViewModel {
         this.destinationRepository = destinationRepository;
         this.preferenceStorage = preferenceStorage;
         this.transferRepository = transferRepository;
-        this.depositRepository = depositRepository;
+        this.depositPriorityManager = depositPriorityManager;
     }
 
     public LiveData<List<Destination>> getAllDestinations() {
@@ -94,7 +94,7 @@ public class DepositsViewModel extends ViewModel {
     }
 
     public boolean setDepositStatus(Deposit deposit, boolean enabled) {
-        return depositRepository.trySetPriority(deposit, enabled);
+        return depositPriorityManager.trySetPriority(deposit, enabled);
     }
 
     public LiveData<LiveResponse<DepositBalanceResponse>> getDepositBalance(String accountId) {

@@ -56,13 +56,13 @@ public class AccountRepository {
 
     private final BankCustomerDao customerDao;
 
-    private final BankCardDao settingsDao;
+    private final BankCardDao bankCardDao;
 
-    private final BankAccountDao deviceDao;
+    private final BankAccountDao bankAccountDao;
 
-    private final DestinationDao localStore;
+    private final DestinationDao destinationDao;
 
-    private final PushNotificationDao tokenStore;
+    private final PushNotificationDao pushNotificationDao;
 
     private final MyDatabase database;
 
@@ -70,32 +70,32 @@ public class AccountRepository {
 
     private final ErrorMapper errorMapper;
 
-    private final DeviceInfo preferences;
+    private final DeviceInfo deviceInfo;
 
     private final ClubService clubApi;
 
-    private final PreferenceStore sessionManager;
+    private final PreferenceStore preferenceStore;
 
     private final StartupTasks startupTasks;
 
     public AccountRepository(UserDao userDao, BankCustomerDao customerDao,
-        BankCardDao settingsDao, BankAccountDao deviceDao,
-        DestinationDao localStore, PushNotificationDao tokenStore,
+        BankCardDao bankCardDao, BankAccountDao bankAccountDao,
+        DestinationDao destinationDao, PushNotificationDao pushNotificationDao,
         MyDatabase database, AuthApi profileApi, ErrorMapper errorMapper,
-        DeviceInfo preferences, ClubService clubApi,
-        PreferenceStore sessionManager, StartupTasks startupTasks) {
+        DeviceInfo deviceInfo, ClubService clubApi,
+        PreferenceStore preferenceStore, StartupTasks startupTasks) {
         this.userDao = userDao;
         this.customerDao = customerDao;
-        this.settingsDao = settingsDao;
-        this.deviceDao = deviceDao;
-        this.localStore = localStore;
-        this.tokenStore = tokenStore;
+        this.bankCardDao = bankCardDao;
+        this.bankAccountDao = bankAccountDao;
+        this.destinationDao = destinationDao;
+        this.pushNotificationDao = pushNotificationDao;
         this.database = database;
         this.profileApi = profileApi;
         this.errorMapper = errorMapper;
-        this.preferences = preferences;
+        this.deviceInfo = deviceInfo;
         this.clubApi = clubApi;
-        this.sessionManager = sessionManager;
+        this.preferenceStore = preferenceStore;
         this.startupTasks = startupTasks;
     }
 
@@ -183,11 +183,11 @@ public class AccountRepository {
      */
     private Boolean refreshLocalData() {
         startupTasks.reset();
-        settingsDao.deleteAll();
-        deviceDao.deleteAll();
+        bankCardDao.deleteAll();
+        bankAccountDao.deleteAll();
         customerDao.deleteAll();
         userDao.clear();
-        sessionManager.clearUserAuth();
+        preferenceStore.clearUserAuth();
         return Boolean.TRUE;
     }
 
@@ -302,7 +302,7 @@ public class AccountRepository {
                             response.body();
                         if (body != null && body.getItems() != null) {
                             // Compared with each item's unique identity to find this device.
-                            String deviceId = preferences.getAndroidId();
+                            String deviceId = deviceInfo.getAndroidId();
                             // Puts the current device first; the list is not used afterwards
                             List<DeviceListResponse.ActiveDeviceItem> list = new ArrayList<>();
                             for (DeviceListResponse.ActiveDeviceItem item : body.getItems()) {
@@ -354,8 +354,8 @@ public class AccountRepository {
      * stay.
      */
     public void clearSession() {
-        localStore.deleteAll();
-        tokenStore.deleteAll();
+        destinationDao.deleteAll();
+        pushNotificationDao.deleteAll();
     }
 
     /**
@@ -438,7 +438,7 @@ public class AccountRepository {
     public LiveData<LiveResponse<ProfileResponse>> getProfile() {
         MutableLiveData result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        String osVersion = preferences.getOsVersion();
+        String osVersion = deviceInfo.getOsVersion();
 
         String token;
         // The token lookup may throw. In that case the profile request is still sent, with a null

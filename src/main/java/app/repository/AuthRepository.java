@@ -34,16 +34,16 @@ import com.google.firebase.iid.FirebaseInstanceId;
  */
 public class AuthRepository {
 
-    private final UserDao userStore;
+    private final UserDao userDao;
     private final DeviceInfo deviceInfo;
     private final AuthApi authApi;
     private final ErrorMapper errorMapper;
 
-    public AuthRepository(UserDao userStore,
+    public AuthRepository(UserDao userDao,
                           DeviceInfo deviceInfo,
                           AuthApi authApi,
                           ErrorMapper errorMapper) {
-        this.userStore = userStore;
+        this.userDao = userDao;
         this.deviceInfo = deviceInfo;
         this.authApi = authApi;
         this.errorMapper = errorMapper;
@@ -70,12 +70,12 @@ public class AuthRepository {
                     RegisterResponse body = response.body();
                     // Only one local user is kept, so the previous one is removed before the new
                     // one is inserted.
-                    if (userStore.count() > 0) {
-                        userStore.delete(userStore.getUser());
+                    if (userDao.count() > 0) {
+                        userDao.delete(userDao.getUser());
                     }
                     // Mobile number and uuid come from the server reply. The device id is the one
                     // sent in the request.
-                    userStore.insert(
+                    userDao.insert(
                             new User(
                                     null, body.getMobileNumber(), null,
                                     androidDeviceId, null,
@@ -116,10 +116,10 @@ public class AuthRepository {
             public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
                 if (response.isSuccessful() && response.body().getStatus() == 200) {
                     RegisterResponse body = response.body();
-                    if (userStore.count() > 0) {
-                        userStore.delete(userStore.getUser());
+                    if (userDao.count() > 0) {
+                        userDao.delete(userDao.getUser());
                     }
-                    userStore.insert(
+                    userDao.insert(
                             new User(
                                     null, body.getMobileNumber(), null,
                                     androidDeviceId, null,
@@ -170,11 +170,11 @@ public class AuthRepository {
      * now. Example: local 1000500 and server 1000000 give 500.
      */
     private VerifyResponse saveVerifiedUser(VerifyResponse body) {
-        User user = userStore.getUser();
+        User user = userDao.getUser();
         user.setServerToken(body.getToken());
         user.setContract(body.getContract());
         user.setDifferTime(System.currentTimeMillis() - body.getNow());
-        userStore.update(user);
+        userDao.update(user);
         return body;
     }
 }

@@ -37,17 +37,17 @@ import java.util.List;
  */
 public class BillPaymentRepository {
 
-    private final BankDao bankRepository;
-    private final UserDao userSession;
-    private final BankCustomerDao customerRepository;
+    private final BankDao bankDao;
+    private final UserDao userDao;
+    private final BankCustomerDao bankCustomerDao;
     private final BillPaymentApi billPaymentApi;
     private final ProgressState progressState;
     private final ErrorMapper errorMapper;
 
-    public BillPaymentRepository(BankDao bankRepository, UserDao userDao, BankCustomerDao customerRepository, BillPaymentApi billPaymentApi, ProgressState progressState, ErrorMapper errorMapper) {
-        this.bankRepository = bankRepository;
-        this.userSession = userDao;
-        this.customerRepository = customerRepository;
+    public BillPaymentRepository(BankDao bankDao, UserDao userDao, BankCustomerDao bankCustomerDao, BillPaymentApi billPaymentApi, ProgressState progressState, ErrorMapper errorMapper) {
+        this.bankDao = bankDao;
+        this.userDao = userDao;
+        this.bankCustomerDao = bankCustomerDao;
         this.billPaymentApi = billPaymentApi;
         this.progressState = progressState;
         this.errorMapper = errorMapper;
@@ -60,16 +60,16 @@ public class BillPaymentRepository {
         // setValue requires the main thread, so this method must be called from it.
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        Bank bank = bankRepository.findCurrent();
-        BankCustomer activeCustomer = customerRepository.findActive();
+        Bank bank = bankDao.findCurrent();
+        BankCustomer activeCustomer = bankCustomerDao.findActive();
 
         // With no active customer, cif and token are sent as null instead of failing here.
         String customerCif = (activeCustomer == null ? null : activeCustomer.getCif());
         String customerToken = (activeCustomer == null ? null : activeCustomer.getToken());
 
-        String encryptedPin = CryptoUtils.encryptForUser(pin, userSession.getUser());
+        String encryptedPin = CryptoUtils.encryptForUser(pin, userDao.getUser());
 
-        final String time = CryptoUtils.currentTimeOffset(userSession.getUser());
+        final String time = CryptoUtils.currentTimeOffset(userDao.getUser());
         // signed payload: time, amount, card, pin2, token, query
         String hmacStr = time
                 + total
@@ -79,7 +79,7 @@ public class BillPaymentRepository {
                 + "null";
         // A null customer token joins as the text "null". Example: time "T", total 5000, card "C"
         // and no token give "T5000Cnullnullnull".
-        String hmac = CryptoUtils.hmacForUser(hmacStr, userSession.getUser());
+        String hmac = CryptoUtils.hmacForUser(hmacStr, userDao.getUser());
 
 
         BillPaymentByCardInfo byCardInfo = new BillPaymentByCardInfo(customerCif, customerToken, cardNo, encryptedPin, expMonth, cvv2, total);
@@ -112,9 +112,9 @@ public class BillPaymentRepository {
      */
     public LiveData<LiveResponse<PayBillsResponse>> payBillsByDeposit(String pin, String pin2, String source, long total, List<PayableBill> bills) {
 
-        BankCustomer activeCustomer = customerRepository.findActive();
-        Bank bank = bankRepository.findCurrent();
-        User user = userSession.getUser();
+        BankCustomer activeCustomer = bankCustomerDao.findActive();
+        Bank bank = bankDao.findCurrent();
+        User user = userDao.getUser();
 
         // A null or empty pin2 or source is sent as null, not encrypted as an empty string.
         String encryptedPin2 = (pin2 == null || pin2.isEmpty() ? null : CryptoUtils.encryptForUser(pin2, user));

@@ -56,10 +56,10 @@ public class BookletRepository {
 
     private final BookletApi bookletApi;
     private final TransferApi transferApi;
-    private final UserDao userStore;
-    private final BankCustomerDao customerStore;
-    private final BankDao bankInfoProvider;
-    private final BankAccountDao accountStore;
+    private final UserDao userDao;
+    private final BankCustomerDao bankCustomerDao;
+    private final BankDao bankDao;
+    private final BankAccountDao bankAccountDao;
     private final ErrorMapper errorHandler;
     private final ProgressState loadingIndicator;
     /**
@@ -75,15 +75,15 @@ public class BookletRepository {
     }
 
     public BookletRepository(BookletApi bookletApi, TransferApi transferApi,
-                             UserDao userStore, BankCustomerDao customerStore,
-                             BankDao bankInfoProvider, BankAccountDao accountStore,
+                             UserDao userDao, BankCustomerDao bankCustomerDao,
+                             BankDao bankDao, BankAccountDao bankAccountDao,
                              ProgressState loadingIndicator, ErrorMapper errorHandler) {
         this.bookletApi = bookletApi;
         this.transferApi = transferApi;
-        this.userStore = userStore;
-        this.customerStore = customerStore;
-        this.bankInfoProvider = bankInfoProvider;
-        this.accountStore = accountStore;
+        this.userDao = userDao;
+        this.bankCustomerDao = bankCustomerDao;
+        this.bankDao = bankDao;
+        this.bankAccountDao = bankAccountDao;
         this.loadingIndicator = loadingIndicator;
         this.errorHandler = errorHandler;
     }
@@ -93,7 +93,7 @@ public class BookletRepository {
      * empty result, and server order is kept.
      */
     private LiveData<LiveResponse<List<BookletItem>>> getUserBookletsBase(String customerToken, int page, int count) {
-        String swift = bankInfoProvider.findCurrent().getSwiftCode();
+        String swift = bankDao.findCurrent().getSwiftCode();
         UserBookletsRequest request = new UserBookletsRequest(swift, customerToken, page, count);
 
         Call<UserBookletsResponse> userBookletsResponse = bookletApi.getUserBooklets(request);
@@ -118,7 +118,7 @@ public class BookletRepository {
     }
 
     public LiveData<LiveResponse<List<BookletItem>>> getUserBooklets(int page, int count) {
-        final BankCustomer bankCustomer = customerStore.findActive();
+        final BankCustomer bankCustomer = bankCustomerDao.findActive();
         // With no active customer, an empty token is sent rather than skipping the call.
         String user = bankCustomer == null ? "" : bankCustomer.getToken();
         return getUserBookletsBase(user, page, count);
@@ -127,8 +127,8 @@ public class BookletRepository {
 
     // customerToken is not sent; the active customer's token is used instead
     public LiveData<LiveResponse<BookletOperationResponse>> getBookletBasic(String cif, String customerToken) {
-        String swift = bankInfoProvider.findCurrent().getSwiftCode();
-        final BankCustomer bankCustomer = customerStore.findActive();
+        String swift = bankDao.findCurrent().getSwiftCode();
+        final BankCustomer bankCustomer = bankCustomerDao.findActive();
         // Unlike getUserBooklets, the methods from here on expect an active customer: the token is
         // read without a null check.
         BookletBasicRequest request = new BookletBasicRequest(swift, bankCustomer.getToken());
@@ -137,16 +137,16 @@ public class BookletRepository {
     }
 
     public LiveData<LiveResponse<BookletOperationResponse>> editBooklet(String cif, String description, long bookletId) {
-        String swift = bankInfoProvider.findCurrent().getSwiftCode();
-        final BankCustomer bankCustomer = customerStore.findActive();
+        String swift = bankDao.findCurrent().getSwiftCode();
+        final BankCustomer bankCustomer = bankCustomerDao.findActive();
         EditBookletRequest request = new EditBookletRequest(swift, bankCustomer.getToken(), description, bookletId);
         Call<BookletOperationResponse> data = bookletApi.editBooklet(request, cif);
         return LiveResponses.toLiveData(data, errorHandler);
     }
 
     public LiveData<LiveResponse<BookletDetailsResponse>> getBookletDetails(String booklet) {
-        final BankCustomer bankCustomer = customerStore.findActive();
-        String swift = bankInfoProvider.findCurrent().getSwiftCode();
+        final BankCustomer bankCustomer = bankCustomerDao.findActive();
+        String swift = bankDao.findCurrent().getSwiftCode();
         BookletBasicRequest request = new BookletBasicRequest(swift, bankCustomer.getToken());
 
         Call<BookletDetailsResponse> data = bookletApi.getBookletDetails(request, booklet);
@@ -154,8 +154,8 @@ public class BookletRepository {
     }
 
     public LiveData<LiveResponse<BookletOperationResponse>> confirmBooklet(String cif, BookletAction action, String bookletId) {
-        String swift = bankInfoProvider.findCurrent().getSwiftCode();
-        final BankCustomer bankCustomer = customerStore.findActive();
+        String swift = bankDao.findCurrent().getSwiftCode();
+        final BankCustomer bankCustomer = bankCustomerDao.findActive();
         ConfirmBookletRequest request = new ConfirmBookletRequest(swift, bankCustomer.getToken(), action, bookletId);
 
         Call<BookletOperationResponse> data = bookletApi.confirmBooklet(request, cif);
@@ -163,8 +163,8 @@ public class BookletRepository {
     }
 
     public LiveData<LiveResponse<BookletOperationResponse>> cancelBooklet(String cif, String bookletId) {
-        String swift = bankInfoProvider.findCurrent().getSwiftCode();
-        final BankCustomer bankCustomer = customerStore.findActive();
+        String swift = bankDao.findCurrent().getSwiftCode();
+        final BankCustomer bankCustomer = bankCustomerDao.findActive();
         CancelBookletRequest request = new CancelBookletRequest(swift, bankCustomer.getToken(), bookletId);
         Call<BookletOperationResponse> data = bookletApi.cancelBooklet(request, cif);
         return LiveResponses.toLiveData(data, errorHandler);
@@ -172,8 +172,8 @@ public class BookletRepository {
 
 
     public LiveData<LiveResponse<RemoveBookletResponse>> removeBooklet(String cif, List<RemoveBookletRequest.ChangedBookletUser> changedBookletUser) {
-        String swift = bankInfoProvider.findCurrent().getSwiftCode();
-        final BankCustomer bankCustomer = customerStore.findActive();
+        String swift = bankDao.findCurrent().getSwiftCode();
+        final BankCustomer bankCustomer = bankCustomerDao.findActive();
         RemoveBookletRequest request = new RemoveBookletRequest(swift, bankCustomer.getToken(),changedBookletUser);
 
         Call<RemoveBookletResponse> data = bookletApi.removeBooklet(request, cif);
@@ -199,10 +199,10 @@ public class BookletRepository {
                                                                           String sourceName,
                                                                           String destinationName,
                                                                           String smsMessage, String comment, String title) {
-        String swift = bankInfoProvider.findCurrent().getSwiftCode();
-        final User bankCustomer = userStore.getUser();
-        final BankCustomer bank = customerStore.findActive();
-        final BankAccount account = accountStore.findById(accountId);
+        String swift = bankDao.findCurrent().getSwiftCode();
+        final User bankCustomer = userDao.getUser();
+        final BankCustomer bank = bankCustomerDao.findActive();
+        final BankAccount account = bankAccountDao.findById(accountId);
         String sourceAccountNumber = account == null ? null : account.getDepositNumber();
         String myAccountName = account == null ? null : account.getPersonality();
         String customerToken = bank.getToken();
@@ -239,9 +239,9 @@ public class BookletRepository {
                                                                                String accountNumber, boolean isInternal, List<Destination> destinations,
                                                                                String notify, String comment){
 
-        String swift = bankInfoProvider.findCurrent().getSwiftCode();
-        final User bankCustomer = userStore.getUser();
-        final BankCustomer bank = customerStore.findActive();
+        String swift = bankDao.findCurrent().getSwiftCode();
+        final User bankCustomer = userDao.getUser();
+        final BankCustomer bank = bankCustomerDao.findActive();
         String customerToken = bank.getToken();
         String timeStamp = CryptoUtils.currentTimeOffset(bankCustomer);
 
@@ -279,9 +279,9 @@ public class BookletRepository {
     public BookletTransferResponse createAutoTransfer(String payerDeposit, String payeeDeposit, long frequency, String payerName, String payeeName, long startDate,
                                                       int count, String frequencyUnit, int amount, String smsMessage, String comment) {
         try {
-            String swift = bankInfoProvider.findCurrent().getSwiftCode();
-            final BankCustomer bankCustomer = customerStore.findActive();
-            final User user = userStore.getUser();
+            String swift = bankDao.findCurrent().getSwiftCode();
+            final BankCustomer bankCustomer = bankCustomerDao.findActive();
+            final User user = userDao.getUser();
             String customerToken = bankCustomer.getToken();
             String timeStamp = CryptoUtils.currentTimeOffset(user);
             String encryptedPayerName = payerName != null && !payerName.isEmpty() ? CryptoUtils.encryptForUser(payerName, user) : "";
@@ -314,9 +314,9 @@ public class BookletRepository {
                                                          String payeeName, String title, String frequencyUnit,
                                                          List<Date> periodDates, String repeatType, String sms, String comment) {
         try {
-            String swift = bankInfoProvider.findCurrent().getSwiftCode();
-            final BankCustomer bankCustomer = customerStore.findActive();
-            final User user = userStore.getUser();
+            String swift = bankDao.findCurrent().getSwiftCode();
+            final BankCustomer bankCustomer = bankCustomerDao.findActive();
+            final User user = userDao.getUser();
             String customerToken = bankCustomer.getToken();
             String timeStamp = CryptoUtils.currentTimeOffset(user);
             String encryptedPayerName = payerName != null && !payerName.isEmpty() ? CryptoUtils.encryptForUser(payerName, user) : "";
@@ -350,8 +350,8 @@ public class BookletRepository {
     ) {
         MutableLiveData<LiveResponse<AutoAchTransferCalculateResponse>> response = new MutableLiveData<>();
         response.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        String swift = bankInfoProvider.findCurrent().getSwiftCode();
-        final BankCustomer bankCustomer = customerStore.findActive();
+        String swift = bankDao.findCurrent().getSwiftCode();
+        final BankCustomer bankCustomer = bankCustomerDao.findActive();
 
         AutoAchTransferCalculateRequest request = new AutoAchTransferCalculateRequest(bankCustomer.getCif(),
                 bankCustomer.getToken(), swift,

@@ -41,23 +41,23 @@ import java.util.List;
  * LiveResponse values.
  */
 public class BranchRepository {
-    private final UserDao userStore;
-    private final BranchDao branchStore;
-    private final SystemDao systemStore;
+    private final UserDao userDao;
+    private final BranchDao branchDao;
+    private final SystemDao systemDao;
     private final MyDatabase database;
     private final BranchesService branchApi;
     private final ErrorMapper errorMapper;
 
     public BranchRepository(
-            UserDao userStore,
-            BranchDao branchStore,
-            SystemDao systemStore,
+            UserDao userDao,
+            BranchDao branchDao,
+            SystemDao systemDao,
             MyDatabase database,
             BranchesService branchApi,
             ErrorMapper errorMapper) {
-        this.userStore = userStore;
-        this.branchStore = branchStore;
-        this.systemStore = systemStore;
+        this.userDao = userDao;
+        this.branchDao = branchDao;
+        this.systemDao = systemDao;
         this.database = database;
         this.branchApi = branchApi;
         this.errorMapper = errorMapper;
@@ -67,7 +67,7 @@ public class BranchRepository {
      * Emits the stored branches straight from the DAO, with no network request.
      */
     public LiveData<List<Branch>> getBranches() {
-        return branchStore.observeAll();
+        return branchDao.observeAll();
     }
 
     /**
@@ -98,7 +98,7 @@ public class BranchRepository {
         try {
             MediatorLiveData<LiveResponse<List<Branch>>> data = new MediatorLiveData<>();
             MutableLiveData<LiveResponse<Boolean>> netData = new MutableLiveData<>();
-            LiveData<List<Branch>> dbData = branchStore.observeAll();
+            LiveData<List<Branch>> dbData = branchDao.observeAll();
 
             // The first database emission starts the network sync.
             data.addSource(dbData, branches -> publishInProgress(data, dbData, netData, branches));
@@ -149,7 +149,7 @@ public class BranchRepository {
             // True means branches were stored, so the table is read again and the emitted list
             // matches what was saved. False means the server sent nothing to apply.
             if (Boolean.TRUE.equals(netRes.getData())) {
-                LiveData<List<Branch>> dbData = branchStore.observeAll();
+                LiveData<List<Branch>> dbData = branchDao.observeAll();
 
                 data.addSource(dbData, branches -> publishSuccess(data, dbData, branches));
             } else {
@@ -188,8 +188,8 @@ public class BranchRepository {
         try {
             BranchesPatchRequest branchesRequest = new BranchesPatchRequest();
 
-            userStore.getUser();
-            System system = systemStore.getSystem();
+            userDao.getUser();
+            System system = systemDao.getSystem();
 
             branchesRequest.setLastUpdateDate(null);
 
@@ -250,23 +250,23 @@ public class BranchRepository {
      * absent from this response are not kept.
      */
     private Boolean storeBranches(List<Branch> branches, System system, Calendar now) {
-        branchStore.deleteAll();
+        branchDao.deleteAll();
 
         for (Branch branch : branches) {
             if (branch.isDeleted()) {
-                branchStore.update(branch);
+                branchDao.update(branch);
             } else {
-                branchStore.insert(branch);
+                branchDao.insert(branch);
             }
         }
 
         // The first sync has no system row yet, so one is created with the update time. Later
         // syncs update the existing row.
         if (system == null) {
-            systemStore.insert(new System(now.getTime()));
+            systemDao.insert(new System(now.getTime()));
         } else {
             system.setBranchesLastUpdateDate(now.getTime());
-            systemStore.update(system);
+            systemDao.update(system);
         }
 
         return true;

@@ -13,26 +13,26 @@ import java.util.List;
  */
 public class CalendarRepository {
 
-    private final CalendarDao calendarStore;
+    private final CalendarDao calendarDao;
 
-    public CalendarRepository(CalendarDao calendarStore) {
-        this.calendarStore = calendarStore;
+    public CalendarRepository(CalendarDao calendarDao) {
+        this.calendarDao = calendarDao;
     }
 
     public void addCalendars(Calendar... calendars) {
-        calendarStore.insertCalendars(calendars);
+        calendarDao.insertCalendars(calendars);
     }
 
     public void removeCalendars(Calendar... calendars) {
-        calendarStore.deleteCalendars(calendars);
+        calendarDao.deleteCalendars(calendars);
     }
 
     public LiveData<List<Calendar>> getCalendars() {
-        return calendarStore.getCalendars();
+        return calendarDao.getCalendars();
     }
 
     public void updateCalendar(Calendar calendars) {
-        calendarStore.updateCalendar(calendars);
+        calendarDao.updateCalendar(calendars);
     }
 
 }

@@ -33,17 +33,17 @@ import static co.dalvevel.izmb.model.LiveResponseStatus.IN_PROGRESS;
  */
 public class CardRegistrationRepository {
 
-    private final BankDao bankRepository;
-    private final UserDao userManager;
+    private final BankDao bankDao;
+    private final UserDao userDao;
     private final PeyvandApi cardApi;
     private final ErrorMapper errorHandler;
 
-    public CardRegistrationRepository(BankDao bankRepository,
-                                      UserDao userManager,
+    public CardRegistrationRepository(BankDao bankDao,
+                                      UserDao userDao,
                                       PeyvandApi cardApi,
                                       ErrorMapper errorHandler) {
-        this.bankRepository = bankRepository;
-        this.userManager = userManager;
+        this.bankDao = bankDao;
+        this.userDao = userDao;
         this.cardApi = cardApi;
         this.errorHandler = errorHandler;
     }
@@ -55,7 +55,7 @@ public class CardRegistrationRepository {
         liveData.setValue(of(IN_PROGRESS));
         // This always uses the bank with swift code "IRZAIR", not the default bank. A null result
         // throws here before any request is sent.
-        Bank bank = bankRepository.findBySwiftCode("IRZAIR");
+        Bank bank = bankDao.findBySwiftCode("IRZAIR");
         InitRegisterCardRequest request = new InitRegisterCardRequest(pan, exp, bank.getSwiftCode());
         cardApi.initRegisterCard(request).enqueue(new Callback<InitRegisterCardResponse>() {
             @Override
@@ -82,10 +82,10 @@ public class CardRegistrationRepository {
     public LiveData<LiveResponse<InquiryResponse>> inquiry() {
         MutableLiveData<LiveResponse<InquiryResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(of(IN_PROGRESS));
-        Bank bank = bankRepository.findBySwiftCode("IRZAIR");
+        Bank bank = bankDao.findBySwiftCode("IRZAIR");
         // The username comes from the stored user. A missing user throws before the request is
         // built.
-        InquiryRequest request = new InquiryRequest(userManager.getUser().getUsername(), bank.getSwiftCode());
+        InquiryRequest request = new InquiryRequest(userDao.getUser().getUsername(), bank.getSwiftCode());
         cardApi.inquiry(request).enqueue(new Callback<InquiryResponse>() {
             @Override
             public void onResponse(Call<InquiryResponse> call, Response<InquiryResponse> response) {
@@ -108,8 +108,8 @@ public class CardRegistrationRepository {
                                                               String cardOwnerName) {
         MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(of(IN_PROGRESS));
-        Bank bank = bankRepository.findBySwiftCode("IRZAIR");
-        User user = userManager.getUser();
+        Bank bank = bankDao.findBySwiftCode("IRZAIR");
+        User user = userDao.getUser();
         // The argument order is branch, swift code, iso name, pan, username, owner name. All of
         // them are strings, so a swap still compiles.
         RegisterCardRequest request = new RegisterCardRequest(branchCode, bank.getSwiftCode(),
@@ -136,7 +136,7 @@ public class CardRegistrationRepository {
         MutableLiveData<LiveResponse<BasicResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(of(IN_PROGRESS));
         // Unlike the other calls, unregistering sends no swift code, so no bank lookup is made.
-        User user = userManager.getUser();
+        User user = userDao.getUser();
         UnregisterCardsRequest request = new UnregisterCardsRequest(user.getUsername(), pan);
         cardApi.unregisterCards(request).enqueue(new Callback<BasicResponse>() {
             @Override

@@ -21,71 +21,71 @@ import app.network.api.DestinationsSyncService;
  * get() returns a new CardRepository each time. It is built from thirteen dependencies passed by
  * position, in this order: Context, BankCardDao, BankDao, UserDao, NonPaymentActionHistoryDao,
  * BankCustomerDao, BankOperationDao, CardService, CardOtpService, DestinationsSyncService,
- * ClubService, PreferenceStore, ErrorMapper. When changing the list, go by the provider types, not
- * the field names. The order in create and in get must match the constructor.
+ * ClubService, PreferenceStore, ErrorMapper. The order in create and in get must match the
+ * constructor.
  */
 public final class CardRepositoryFactory implements Factory<CardRepository> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<BankCardDao> configProvider;
+  private final Provider<BankCardDao> cardDaoProvider;
 
-  private final Provider<BankDao> clubAuthProvider;
+  private final Provider<BankDao> bankDaoProvider;
 
-  private final Provider<UserDao> userStoreProvider;
+  private final Provider<UserDao> userDaoProvider;
 
-  private final Provider<NonPaymentActionHistoryDao> cacheProvider;
+  private final Provider<NonPaymentActionHistoryDao> historyDaoProvider;
 
-  private final Provider<BankCustomerDao> prefsProvider;
+  private final Provider<BankCustomerDao> customerDaoProvider;
 
-  private final Provider<BankOperationDao> databaseProvider;
+  private final Provider<BankOperationDao> operationDaoProvider;
 
-  private final Provider<CardService> dataProvider;
+  private final Provider<CardService> cardApiProvider;
 
-  private final Provider<CardOtpService> syncProvider;
+  private final Provider<CardOtpService> otpApiProvider;
 
-  private final Provider<DestinationsSyncService> apiProvider;
+  private final Provider<DestinationsSyncService> destinationsSyncServiceProvider;
 
-  private final Provider<ClubService> tokenProvider;
+  private final Provider<ClubService> clubServiceProvider;
 
-  private final Provider<PreferenceStore> mapperProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final Provider<ErrorMapper> storageProvider;
+  private final Provider<ErrorMapper> errorParserProvider;
 
   public CardRepositoryFactory(Provider<Context> contextProvider,
-      Provider<BankCardDao> configProvider, Provider<BankDao> clubAuthProvider,
-      Provider<UserDao> userStoreProvider, Provider<NonPaymentActionHistoryDao> cacheProvider,
-      Provider<BankCustomerDao> prefsProvider, Provider<BankOperationDao> databaseProvider,
-      Provider<CardService> dataProvider, Provider<CardOtpService> syncProvider,
-      Provider<DestinationsSyncService> apiProvider, Provider<ClubService> tokenProvider,
-      Provider<PreferenceStore> mapperProvider, Provider<ErrorMapper> storageProvider) {
+      Provider<BankCardDao> cardDaoProvider, Provider<BankDao> bankDaoProvider,
+      Provider<UserDao> userDaoProvider, Provider<NonPaymentActionHistoryDao> historyDaoProvider,
+      Provider<BankCustomerDao> customerDaoProvider, Provider<BankOperationDao> operationDaoProvider,
+      Provider<CardService> cardApiProvider, Provider<CardOtpService> otpApiProvider,
+      Provider<DestinationsSyncService> destinationsSyncServiceProvider, Provider<ClubService> clubServiceProvider,
+      Provider<PreferenceStore> preferenceStoreProvider, Provider<ErrorMapper> errorParserProvider) {
     // Providers are only stored here; nothing is resolved until get().
     this.contextProvider = contextProvider;
-    this.configProvider = configProvider;
-    this.clubAuthProvider = clubAuthProvider;
-    this.userStoreProvider = userStoreProvider;
-    this.cacheProvider = cacheProvider;
-    this.prefsProvider = prefsProvider;
-    this.databaseProvider = databaseProvider;
-    this.dataProvider = dataProvider;
-    this.syncProvider = syncProvider;
-    this.apiProvider = apiProvider;
-    this.tokenProvider = tokenProvider;
-    this.mapperProvider = mapperProvider;
-    this.storageProvider = storageProvider;
+    this.cardDaoProvider = cardDaoProvider;
+    this.bankDaoProvider = bankDaoProvider;
+    this.userDaoProvider = userDaoProvider;
+    this.historyDaoProvider = historyDaoProvider;
+    this.customerDaoProvider = customerDaoProvider;
+    this.operationDaoProvider = operationDaoProvider;
+    this.cardApiProvider = cardApiProvider;
+    this.otpApiProvider = otpApiProvider;
+    this.destinationsSyncServiceProvider = destinationsSyncServiceProvider;
+    this.clubServiceProvider = clubServiceProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.errorParserProvider = errorParserProvider;
   }
 
   public static CardRepositoryFactory create(Provider<Context> contextProvider,
-      Provider<BankCardDao> configProvider, Provider<BankDao> clubAuthProvider,
-      Provider<UserDao> userStoreProvider, Provider<NonPaymentActionHistoryDao> cacheProvider,
-      Provider<BankCustomerDao> prefsProvider, Provider<BankOperationDao> databaseProvider,
-      Provider<CardService> dataProvider, Provider<CardOtpService> syncProvider,
-      Provider<DestinationsSyncService> apiProvider, Provider<ClubService> tokenProvider,
-      Provider<PreferenceStore> mapperProvider, Provider<ErrorMapper> storageProvider) {
-    return new CardRepositoryFactory(contextProvider, configProvider, clubAuthProvider, userStoreProvider, cacheProvider, prefsProvider, databaseProvider, dataProvider, syncProvider, apiProvider, tokenProvider, mapperProvider, storageProvider);
+      Provider<BankCardDao> cardDaoProvider, Provider<BankDao> bankDaoProvider,
+      Provider<UserDao> userDaoProvider, Provider<NonPaymentActionHistoryDao> historyDaoProvider,
+      Provider<BankCustomerDao> customerDaoProvider, Provider<BankOperationDao> operationDaoProvider,
+      Provider<CardService> cardApiProvider, Provider<CardOtpService> otpApiProvider,
+      Provider<DestinationsSyncService> destinationsSyncServiceProvider, Provider<ClubService> clubServiceProvider,
+      Provider<PreferenceStore> preferenceStoreProvider, Provider<ErrorMapper> errorParserProvider) {
+    return new CardRepositoryFactory(contextProvider, cardDaoProvider, bankDaoProvider, userDaoProvider, historyDaoProvider, customerDaoProvider, operationDaoProvider, cardApiProvider, otpApiProvider, destinationsSyncServiceProvider, clubServiceProvider, preferenceStoreProvider, errorParserProvider);
   }
 
   @Override
   public CardRepository get() {
-    return new CardRepository(contextProvider.get(), configProvider.get(), clubAuthProvider.get(), userStoreProvider.get(), cacheProvider.get(), prefsProvider.get(), databaseProvider.get(), dataProvider.get(), syncProvider.get(), apiProvider.get(), tokenProvider.get(), mapperProvider.get(), storageProvider.get());
+    return new CardRepository(contextProvider.get(), cardDaoProvider.get(), bankDaoProvider.get(), userDaoProvider.get(), historyDaoProvider.get(), customerDaoProvider.get(), operationDaoProvider.get(), cardApiProvider.get(), otpApiProvider.get(), destinationsSyncServiceProvider.get(), clubServiceProvider.get(), preferenceStoreProvider.get(), errorParserProvider.get());
   }
 }

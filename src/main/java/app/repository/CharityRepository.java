@@ -31,20 +31,20 @@ import retrofit2.Call;
  */
 public class CharityRepository {
 
-    private final UserDao userManager;
-    private final BankDao bankRepository;
-    private final BankCustomerDao customerRepository;
+    private final UserDao userDao;
+    private final BankDao bankDao;
+    private final BankCustomerDao bankCustomerDao;
     private final CharityService charityApi;
     private final ErrorMapper errorHandler;
     private final ProgressState loadingState;
     private final AnalyticsTracker analytics;
 
-    public CharityRepository(UserDao userManager, BankDao bankRepository, BankCustomerDao customerRepository,
+    public CharityRepository(UserDao userDao, BankDao bankDao, BankCustomerDao bankCustomerDao,
                              CharityService charityApi, ErrorMapper errorHandler, ProgressState loadingState,
                              AnalyticsTracker analytics) {
-        this.userManager = userManager;
-        this.bankRepository = bankRepository;
-        this.customerRepository = customerRepository;
+        this.userDao = userDao;
+        this.bankDao = bankDao;
+        this.bankCustomerDao = bankCustomerDao;
         this.charityApi = charityApi;
         this.errorHandler = errorHandler;
         this.loadingState = loadingState;
@@ -54,19 +54,19 @@ public class CharityRepository {
     public LiveData<LiveResponse<DonateResponse>> donateByCard(String srcCard, String srcPin, String srcExp,
                                                                String srcCvv2, String id, String amount) {
         // Uses the default bank's swift code for both the request body and the path argument.
-        String swiftCode = bankRepository.findCurrent().getSwiftCode();
-        BankCustomer customer = customerRepository.findActive();
+        String swiftCode = bankDao.findCurrent().getSwiftCode();
+        BankCustomer customer = bankCustomerDao.findActive();
         // A missing active customer sends a null token and cif instead of failing.
         String token = customer != null ? customer.getToken() : null;
         String cif = customer != null ? customer.getCif() : null;
-        String ts = CryptoUtils.currentTimeOffset(userManager.getUser());
-        String encPin = CryptoUtils.encryptForUser(srcPin, userManager.getUser());
+        String ts = CryptoUtils.currentTimeOffset(userDao.getUser());
+        String encPin = CryptoUtils.encryptForUser(srcPin, userDao.getUser());
         // absent fields are signed as the literal "null"
         String messageToSign = ts + id + srcCard + "null" + token + "null";
         // The signed order is ts, id, card, "null", token, "null". For example, ts "100", id "5",
         // card "1111" and no token give "10051111nullnullnull", because Java string concatenation
         // renders a null token as "null".
-        String sig = CryptoUtils.hmacForUser(messageToSign, userManager.getUser());
+        String sig = CryptoUtils.hmacForUser(messageToSign, userDao.getUser());
         VasPaymentByCardInfo vasPaymentInfo = new VasPaymentByCardInfo(cif, swiftCode,
                 token, srcCard, encPin, srcExp, srcCvv2);
         DonateRequest request = new DonateRequest(amount, "1",
@@ -89,19 +89,19 @@ public class CharityRepository {
 
     public LiveData<LiveResponse<DonateResponse>> donateByDeposit(String srcDeposit, String srcPin, String secondPin,
                                                                   String id, String amount) {
-        String swiftCode = bankRepository.findCurrent().getSwiftCode();
-        BankCustomer customer = customerRepository.findActive();
-        String ts = CryptoUtils.currentTimeOffset(userManager.getUser());
+        String swiftCode = bankDao.findCurrent().getSwiftCode();
+        BankCustomer customer = bankCustomerDao.findActive();
+        String ts = CryptoUtils.currentTimeOffset(userDao.getUser());
         // A null or empty PIN stays null instead of being encrypted.
-        String encPin = srcPin != null && !srcPin.isEmpty() ? CryptoUtils.encryptForUser(srcPin, userManager.getUser()) : null;
-        String encSecondPin = secondPin != null && !secondPin.isEmpty() ? CryptoUtils.encryptForUser(secondPin, userManager.getUser()) : null;
+        String encPin = srcPin != null && !srcPin.isEmpty() ? CryptoUtils.encryptForUser(srcPin, userDao.getUser()) : null;
+        String encSecondPin = secondPin != null && !secondPin.isEmpty() ? CryptoUtils.encryptForUser(secondPin, userDao.getUser()) : null;
         // Here the last signed field is the encrypted PIN, not a literal, and a null encPin is
         // concatenated as "null". A missing active customer sends a null token and cif, as on
         // the card path.
         String token = customer != null ? customer.getToken() : null;
         String cif = customer != null ? customer.getCif() : null;
         String messageToSign = ts + id + srcDeposit + "null" + token + encPin;
-        String sig = CryptoUtils.hmacForUser(messageToSign, userManager.getUser());
+        String sig = CryptoUtils.hmacForUser(messageToSign, userDao.getUser());
         VasPaymentByDepositInfo vasPaymentInfo = new VasPaymentByDepositInfo(cif, swiftCode,
                 srcDeposit, token, encPin, encSecondPin);
         DonateRequest request = new DonateRequest(amount, "1",
@@ -120,7 +120,7 @@ public class CharityRepository {
     }
 
     public LiveData<LiveResponse<CharitiesResponse>> getCharities() {
-        String swiftCode = bankRepository.findCurrent().getSwiftCode();
+        String swiftCode = bankDao.findCurrent().getSwiftCode();
         Call<CharitiesResponse> call = charityApi.getCharities(swiftCode);
         // This call is unsigned and has no mapping step. Only the default bank's swift code is
         // sent.

@@ -37,17 +37,17 @@ import retrofit2.Response;
  */
 public class ChequeRepository {
 
-    private final BankDao bankRepository;
-    private final BankCustomerDao customerRepository;
-    private final UserDao userManager;
+    private final BankDao bankDao;
+    private final BankCustomerDao bankCustomerDao;
+    private final UserDao userDao;
     private final ChequeService chequeApi;
     private final ErrorMapper errorHandler;
 
-    public ChequeRepository(BankDao bankRepository, BankCustomerDao customerRepository,
-                            UserDao userManager, ChequeService chequeApi, ErrorMapper errorHandler) {
-        this.bankRepository = bankRepository;
-        this.customerRepository = customerRepository;
-        this.userManager = userManager;
+    public ChequeRepository(BankDao bankDao, BankCustomerDao bankCustomerDao,
+                            UserDao userDao, ChequeService chequeApi, ErrorMapper errorHandler) {
+        this.bankDao = bankDao;
+        this.bankCustomerDao = bankCustomerDao;
+        this.userDao = userDao;
         this.chequeApi = chequeApi;
         this.errorHandler = errorHandler;
     }
@@ -55,10 +55,10 @@ public class ChequeRepository {
     public AvailableChequeSheetResponse getAvailableChequeSheets(String srcDeposit) {
         try {
             // Always uses the bank with row id 1, not a swift-code lookup.
-            Bank bank = bankRepository.findById(1L);
+            Bank bank = bankDao.findById(1L);
             // If no active customer or no bank exists, the dereference below throws inside the try
             // and the result comes from applyException.
-            BankCustomer customer = customerRepository.findActive();
+            BankCustomer customer = bankCustomerDao.findActive();
             AvailableChequeSheetRequest request = new AvailableChequeSheetRequest(customer.getCif(),
                     bank.getSwiftCode(), customer.getToken(), srcDeposit);
             Response<AvailableChequeSheetResponse> response = chequeApi.getAvailableChequeSheets(request).execute();
@@ -86,8 +86,8 @@ public class ChequeRepository {
     public ChequeBooksResponse getChequeBooks(String srcDeposit, int bookSeriesStart,
                                               int size) {
         try {
-            Bank bank = bankRepository.findById(1L);
-            BankCustomer customer = customerRepository.findActive();
+            Bank bank = bankDao.findById(1L);
+            BankCustomer customer = bankCustomerDao.findActive();
             ChequeBooksRequest request = new ChequeBooksRequest(customer.getCif(), bank.getSwiftCode(),
                     customer.getToken(), srcDeposit, bookSeriesStart, size);
             Response<ChequeBooksResponse> response = chequeApi.getChequeBooks(request).execute();
@@ -107,8 +107,8 @@ public class ChequeRepository {
     public ChequeSheetsResponse getChequeSheets(String chequeSeries, String chequeNumber,
                                                 int inquiryType, int size) {
         try {
-            Bank bank = bankRepository.findById(1L);
-            BankCustomer customer = customerRepository.findActive();
+            Bank bank = bankDao.findById(1L);
+            BankCustomer customer = bankCustomerDao.findActive();
             ChequeSheetsRequest request = new ChequeSheetsRequest(customer.getCif(), bank.getSwiftCode(),
                     customer.getToken(), chequeSeries, chequeNumber, inquiryType, size);
             Response<ChequeSheetsResponse> response = chequeApi.getChequeSheets(request).execute();
@@ -124,8 +124,8 @@ public class ChequeRepository {
 
     public TransferredChequesResponse getTransferredCheques(String srcDeposit, int trDateRange, int creditDestOwnerStatus) {
         try {
-            Bank bank = bankRepository.findById(1L);
-            BankCustomer customer = customerRepository.findActive();
+            Bank bank = bankDao.findById(1L);
+            BankCustomer customer = bankCustomerDao.findActive();
             TransferredChequesRequest request = new TransferredChequesRequest(customer.getCif(),
                     bank.getSwiftCode(), customer.getToken(), srcDeposit, trDateRange,
                     creditDestOwnerStatus);
@@ -146,8 +146,8 @@ public class ChequeRepository {
      */
     public BasicResponse blockCheque(String srcDeposit, String chequeNumber) {
         try {
-            Bank bank = bankRepository.findById(1L);
-            BankCustomer customer = customerRepository.findActive();
+            Bank bank = bankDao.findById(1L);
+            BankCustomer customer = bankCustomerDao.findActive();
             ChequeBlockRequest request = new ChequeBlockRequest(customer.getCif(), bank.getSwiftCode(),
                     customer.getToken(), srcDeposit, chequeNumber);
             Response<ChequeBlockResponse> response = chequeApi.blockCheque(request).execute();
@@ -163,8 +163,8 @@ public class ChequeRepository {
 
     public RegisterChequeBookResponse registerChequeBook(String srcDeposit, int bookSeriesStart) {
         try {
-            Bank bank = bankRepository.findById(1L);
-            BankCustomer customer = customerRepository.findActive();
+            Bank bank = bankDao.findById(1L);
+            BankCustomer customer = bankCustomerDao.findActive();
             // This request takes the token before the swift code, unlike the earlier requests in
             // this class. Both are strings, so a swap compiles silently.
             RegisterChequeBookRequest request = new RegisterChequeBookRequest(customer.getCif(), customer.getToken(),
@@ -187,8 +187,8 @@ public class ChequeRepository {
                                                            long amount,
                                                            Date issueDate) {
         try {
-            Bank bank = bankRepository.findById(1L);
-            BankCustomer customer = customerRepository.findActive();
+            Bank bank = bankDao.findById(1L);
+            BankCustomer customer = bankCustomerDao.findActive();
             // Like the cheque-book request, the token comes before the swift code here.
             RegisterChequeSheetRequest request = new RegisterChequeSheetRequest(
                     customer.getCif(),

@@ -28,13 +28,13 @@ import retrofit2.Response;
 public class ClubRepository {
     private final ClubService clubService;
     private final DestinationDao destinationDao;
-    private final UserDao userStore;
+    private final UserDao userDao;
     private final ErrorMapper errorMapper;
 
-    public ClubRepository(ClubService clubService, DestinationDao destinationDao, UserDao userStore, ErrorMapper errorMapper) {
+    public ClubRepository(ClubService clubService, DestinationDao destinationDao, UserDao userDao, ErrorMapper errorMapper) {
         this.clubService = clubService;
         this.destinationDao = destinationDao;
-        this.userStore = userStore;
+        this.userDao = userDao;
         this.errorMapper = errorMapper;
     }
 
@@ -47,7 +47,7 @@ public class ClubRepository {
         MutableLiveData<LiveResponse<WidgetTokenResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        User user = userStore.getUser();
+        User user = userDao.getUser();
         String basicAuth = "Basic " + CryptoUtils.base64Encode(String.format("%s:%s",
                 user != null && user.getServerToken() != null ? user.getServerToken() : "",
                 user != null && user.getUuid() != null ? user.getUuid() : ""));

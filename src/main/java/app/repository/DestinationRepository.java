@@ -41,21 +41,21 @@ public class DestinationRepository {
     private final ClubService clubAuthApi;
     private final DestinationDao destinationDao;
     private final ErrorMapper errorMapper;
-    private final UserDao userStore;
+    private final UserDao userDao;
     private final PreferenceStore preferences;
 
     public DestinationRepository(
             DestinationsSyncService destinationsApi,
             app.network.api.ClubService clubAuthApi,
             DestinationDao destinationDao,
-            app.db.dao.UserDao userStore,
+            app.db.dao.UserDao userDao,
             PreferenceStore preferences,
             ErrorMapper errorMapper
     ) {
         this.destinationsApi = destinationsApi;
         this.clubAuthApi = clubAuthApi;
         this.destinationDao = destinationDao;
-        this.userStore = userStore;
+        this.userDao = userDao;
         this.preferences = preferences;
         this.errorMapper = errorMapper;
     }
@@ -69,7 +69,7 @@ public class DestinationRepository {
         MutableLiveData<LiveResponse<ClubTokenResponse>> result = new MutableLiveData<>();
         result.postValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        User user = this.userStore.getUser();
+        User user = this.userDao.getUser();
         // Before Base64, the credential is serverToken:uuid; token "abc" and uuid "u1" give
         // "abc:u1". A missing user or field adds an empty part, but the colon is always present.
         String basicAuth = "Basic " + CryptoUtils.base64Encode(String.format("%s:%s",

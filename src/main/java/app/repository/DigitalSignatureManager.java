@@ -42,27 +42,27 @@ public class DigitalSignatureManager {
     private final SigningHelper signingHelper;
     private final ErrorMapper errorMapper;
     private final PreferenceStore preferences;
-    private final BankDao bankRepository;
-    private final UserDao userRepository;
-    private final BankCustomerDao customerRepository;
+    private final BankDao bankDao;
+    private final UserDao userDao;
+    private final BankCustomerDao bankCustomerDao;
 
     public DigitalSignatureManager(DigitalSignatureService digitalSignatureService, SigningHelper signingHelper,
                                    ErrorMapper errorMapper,
-                                   PreferenceStore preferences, BankDao bankRepository, UserDao userRepository,
-                                   BankCustomerDao customerRepository) {
+                                   PreferenceStore preferences, BankDao bankDao, UserDao userDao,
+                                   BankCustomerDao bankCustomerDao) {
         this.digitalSignatureService = digitalSignatureService;
         this.signingHelper = signingHelper;
         this.errorMapper = errorMapper;
         this.preferences = preferences;
-        this.bankRepository = bankRepository;
-        this.userRepository = userRepository;
-        this.customerRepository = customerRepository;
+        this.bankDao = bankDao;
+        this.userDao = userDao;
+        this.bankCustomerDao = bankCustomerDao;
 
         // Initialization runs once per instance with the stored user's username. Any failure,
         // including a missing user, is swallowed so that construction still succeeds.
         // finalizeSignature and getUserInfoFromCertificate consult isEnabled afterwards.
         try {
-            signingHelper.initialize(userRepository.getUser().getUsername());
+            signingHelper.initialize(userDao.getUser().getUsername());
         } catch (Exception ignored) {
             // initialization failure is ignored
         }
@@ -173,11 +173,11 @@ public class DigitalSignatureManager {
                                                                             String cardExpirationYear, String cardExpirationMonth, String secondPass,
                                                                             long hsmAmount, String guid) {
 
-        String swiftCode = bankRepository.findBySwiftCode("IRZAIR").getSwiftCode();
-        BankCustomer activeCustomer = customerRepository.findActive();
+        String swiftCode = bankDao.findBySwiftCode("IRZAIR").getSwiftCode();
+        BankCustomer activeCustomer = bankCustomerDao.findActive();
         // With no active customer, the CIF is sent as null rather than causing a failure.
         String cif = activeCustomer != null ? activeCustomer.getCif() : null;
-        User user = userRepository.getUser();
+        User user = userDao.getUser();
         String time = CryptoUtils.currentTimeOffset(user);
         String encryptedSecondPass = CryptoUtils.encryptForUser(secondPass, user);
         // The signed string is time, then hsmAmount in decimal, then accountPan, then a fixed

@@ -29,12 +29,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class FileRepository {
 
-    private final FileListUtils settings;
+    private final FileListUtils fileListUtils;
     private final PreferenceStore preferences;
     private final ContentResolver contentResolver;
 
-    public FileRepository(FileListUtils settings, PreferenceStore preferences, ContentResolver contentResolver) {
-        this.settings = settings;
+    public FileRepository(FileListUtils fileListUtils, PreferenceStore preferences, ContentResolver contentResolver) {
+        this.fileListUtils = fileListUtils;
         this.preferences = preferences;
         this.contentResolver = contentResolver;
     }

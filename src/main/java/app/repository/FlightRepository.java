@@ -50,18 +50,18 @@ import java.util.List;
 public class FlightRepository {
 
     private FlightService flightApi;
-    private AirportDao airportRepository;
-    private PassengerDao passengerRepository;
-    private UserDao userSession;
-    private BankCustomerDao customerRepository;
+    private AirportDao airportDao;
+    private PassengerDao passengerDao;
+    private UserDao userDao;
+    private BankCustomerDao bankCustomerDao;
     private ErrorMapper errorMapper;
 
-    public FlightRepository(FlightService flightApi, AirportDao airportRepository, PassengerDao passengerRepository, UserDao userDao, BankCustomerDao customerDao, ErrorMapper errorMapper) {
+    public FlightRepository(FlightService flightApi, AirportDao airportDao, PassengerDao passengerDao, UserDao userDao, BankCustomerDao bankCustomerDao, ErrorMapper errorMapper) {
         this.flightApi = flightApi;
-        this.airportRepository = airportRepository;
-        this.passengerRepository = passengerRepository;
-        this.userSession = userDao;
-        this.customerRepository = customerDao;
+        this.airportDao = airportDao;
+        this.passengerDao = passengerDao;
+        this.userDao = userDao;
+        this.bankCustomerDao = bankCustomerDao;
         this.errorMapper = errorMapper;
     }
 
@@ -78,10 +78,10 @@ public class FlightRepository {
                             // writes changed entries.
                             result.setValue(LiveResponse.of(response.body()));
                             // refresh the local cache only when the server has more airports
-                            if (airportRepository.countAirports() < response.body().getItems().size()) {
-                                airportRepository.insertAirports(response.body().getItems());
+                            if (airportDao.countAirports() < response.body().getItems().size()) {
+                                airportDao.insertAirports(response.body().getItems());
                             }
-                            Timber.tag("CCC").d("onResponse: " + airportRepository.countAirports());
+                            Timber.tag("CCC").d("onResponse: " + airportDao.countAirports());
                         } else {
                             result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
                         }
@@ -146,9 +146,9 @@ public class FlightRepository {
         MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        User user = userSession.getUser();
+        User user = userDao.getUser();
         // An active customer must exist, because its token is read without a null check.
-        BankCustomer customer = customerRepository.findActive();
+        BankCustomer customer = bankCustomerDao.findActive();
 
         String cacheToken = customer.getToken();
         final String time = CryptoUtils.currentTimeOffset(user);
@@ -185,7 +185,7 @@ public class FlightRepository {
 
     public LiveData<List<Airport>> getCachedAirports(boolean fromAirport) {
         // Reads only the local cache, which fetchAirports fills.
-        return airportRepository.observeAirports(fromAirport);
+        return airportDao.observeAirports(fromAirport);
     }
 
     public LiveData<LiveResponse<PassengerListResponse>> fetchPassengers(int page, int limit) {
@@ -202,8 +202,8 @@ public class FlightRepository {
                                 // Passengers are matched on national code, and an existing local
                                 // record is kept rather than updated from the server. The result
                                 // is published only after these inserts.
-                                if (passengerRepository.getByNumber(passenger.getNationalCode()) == null) {
-                                    passengerRepository.insert(passenger);
+                                if (passengerDao.getByNumber(passenger.getNationalCode()) == null) {
+                                    passengerDao.insert(passenger);
                                 }
                             }
                             result.setValue(LiveResponse.of(response.body()));
@@ -222,7 +222,7 @@ public class FlightRepository {
     }
 
     public LiveData<List<Passenger>> getSavedPassengers() {
-        return passengerRepository.getAllLiveData();
+        return passengerDao.getAllLiveData();
     }
 
     public LiveData<LiveResponse<InitFlightTicketIssueResponse>> initFlightTicketIssue(long reservationID, String fareOptionId, String cabinType) {
@@ -231,7 +231,7 @@ public class FlightRepository {
 
         InitFlightTicketIssueRequest request = new InitFlightTicketIssueRequest(fareOptionId, cabinType);
 
-        final User user = userSession.getUser();
+        final User user = userDao.getUser();
         final String time = CryptoUtils.currentTimeOffset(user);
 
         // Signs the JSON from a fresh JsonSerializer, so the signature only matches if the body
@@ -263,7 +263,7 @@ public class FlightRepository {
 
     public void savePassenger(Passenger passenger) {
         // Inserts directly, without the national-code check used in fetchPassengers.
-        passengerRepository.insert(passenger);
+        passengerDao.insert(passenger);
     }
 
     public LiveData<LiveResponse<ReserveFlightResponse>> reserveFlight(String flightId, String bestFareId, String cabinType, List<Passenger> passengers) {

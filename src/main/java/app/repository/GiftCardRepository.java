@@ -29,13 +29,13 @@ import com.google.gson.Gson;
  * user, and the time offset is sent with it.
  */
 public class GiftCardRepository {
-    private final UserDao userStore;
+    private final UserDao userDao;
     private final GiftCardService giftCardApi;
     private final ErrorMapper errorMapper;
 
-    public GiftCardRepository(UserDao userStore,
+    public GiftCardRepository(UserDao userDao,
                               GiftCardService giftCardApi, ErrorMapper errorMapper) {
-        this.userStore = userStore;
+        this.userDao = userDao;
         this.giftCardApi = giftCardApi;
         this.errorMapper = errorMapper;
     }
@@ -46,7 +46,7 @@ public class GiftCardRepository {
         data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
         // The same offset goes into the signed text and the request.
-        String offset = CryptoUtils.currentTimeOffset(userStore.getUser());
+        String offset = CryptoUtils.currentTimeOffset(userDao.getUser());
 
         InitGiftCardRequest reqBuffer = new InitGiftCardRequest(giftCardType, amount);
         // Signed text: offset, amount, request JSON and a fixed context label
@@ -57,7 +57,7 @@ public class GiftCardRepository {
         // the signature.
         sb.append(new Gson().toJson(reqBuffer));
         sb.append("giftcardnocontext");
-        String signature = CryptoUtils.hmacForUser(sb.toString(), userStore.getUser());
+        String signature = CryptoUtils.hmacForUser(sb.toString(), userDao.getUser());
 
         giftCardApi.initGiftCardPurchase(amount, reqBuffer, signature, offset)
                 .enqueue(new Callback<InitGiftCardResponse>() {
@@ -92,8 +92,8 @@ public class GiftCardRepository {
                 new MutableLiveData<>();
         data.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        String offset = CryptoUtils.currentTimeOffset(userStore.getUser());
-        String encryptedCardNumber = CryptoUtils.encryptForUser(cardNumber, userStore.getUser());
+        String offset = CryptoUtils.currentTimeOffset(userDao.getUser());
+        String encryptedCardNumber = CryptoUtils.encryptForUser(cardNumber, userDao.getUser());
 
         PurchaseGiftCardRequest reqBuffer = new PurchaseGiftCardRequest(
                 transactionRef, amount, encryptedCardNumber, cvv2, expireDate);
@@ -107,7 +107,7 @@ public class GiftCardRepository {
         sb.append(encryptedCardNumber);
         sb.append(cvv2);
         sb.append(expireDate);
-        String signature = CryptoUtils.hmacForUser(sb.toString(), userStore.getUser());
+        String signature = CryptoUtils.hmacForUser(sb.toString(), userDao.getUser());
 
         giftCardApi.purchaseGiftCard(uuid, reqBuffer, signature, offset)
                 .enqueue(new Callback<PurchaseGiftCardResponse>() {

@@ -42,29 +42,29 @@ public class OtcRepository {
 
     private final OtcApi otcApi;
 
-    private final UserDao userRepository;
+    private final UserDao userDao;
 
-    private final BankDao bankRepository;
+    private final BankDao bankDao;
 
-    private final BankCustomerDao customerRepository;
+    private final BankCustomerDao bankCustomerDao;
 
     private final ErrorMapper errorMapper;
 
-    private final PreferenceStore sessionStorage;
+    private final PreferenceStore preferenceStore;
 
     public OtcRepository(
             OtcApi otcApi,
-            UserDao userRepository,
-            BankDao bankRepository,
-            BankCustomerDao customerRepository,
+            UserDao userDao,
+            BankDao bankDao,
+            BankCustomerDao bankCustomerDao,
             ErrorMapper errorMapper,
-            PreferenceStore sessionStorage) {
+            PreferenceStore preferenceStore) {
         this.otcApi = otcApi;
-        this.userRepository = userRepository;
-        this.bankRepository = bankRepository;
-        this.customerRepository = customerRepository;
+        this.userDao = userDao;
+        this.bankDao = bankDao;
+        this.bankCustomerDao = bankCustomerDao;
         this.errorMapper = errorMapper;
-        this.sessionStorage = sessionStorage;
+        this.preferenceStore = preferenceStore;
     }
 
     /**
@@ -72,7 +72,7 @@ public class OtcRepository {
      * built is used by the next request.
      */
     private String getAccessToken() {
-        return sessionStorage.getString("accessToken");
+        return preferenceStore.getString("accessToken");
     }
 
     /**
@@ -84,7 +84,7 @@ public class OtcRepository {
         final MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        User user = userRepository.getUser();
+        User user = userDao.getUser();
         String basicAuth = "Basic " + CryptoUtils.base64Encode(String.format("%s:%s",
                 user != null && user.getServerToken() != null ? user.getServerToken() : "",
                 user != null && user.getUuid() != null ? user.getUuid() : ""));
@@ -94,7 +94,7 @@ public class OtcRepository {
             public void onResponse(Call<ClubTokenResponse> call, Response<ClubTokenResponse> response) {
 
                 if (response.body() != null && response.body().isSuccessful()) {
-                    sessionStorage.putString("accessToken", response.body().getData());
+                    preferenceStore.putString("accessToken", response.body().getData());
                     result.setValue(LiveResponse.of(response.body()));
                 } else {
                     result.setValue(LiveResponse.of(errorMapper.fromErrorBody(response.errorBody())));
@@ -152,7 +152,7 @@ public class OtcRepository {
 
         // Requires an active customer. If findActive() returns null, getCif() throws
         // NullPointerException and the method throws instead of returning LiveData.
-        String cif = customerRepository.findActive().getCif();
+        String cif = bankCustomerDao.findActive().getCif();
         OTCBasicRequest otcBasicRequest = new OTCBasicRequest(cif);
 
         otcApi.financialAssessments(otcBasicRequest).enqueue(new Callback<FinancialAssessmentsResponse>() {
@@ -184,7 +184,7 @@ public class OtcRepository {
 
         // Same precondition as getFinancialAssessments: there must be an active customer before
         // the call.
-        String cif = customerRepository.findActive().getCif();
+        String cif = bankCustomerDao.findActive().getCif();
         OTCBasicRequest otcBasicRequest = new OTCBasicRequest(cif);
 
         otcApi.requestChequeBooks(otcBasicRequest).enqueue(new Callback<RequestedChequesResponse>() {
@@ -212,7 +212,7 @@ public class OtcRepository {
         final MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        String cif = customerRepository.findActive().getCif();
+        String cif = bankCustomerDao.findActive().getCif();
         OTCBasicRequest otcBasicRequest = new OTCBasicRequest(cif);
 
         otcApi.deleteChequeBook(otcBasicRequest, requestNumber).enqueue(new Callback<BasicResponse>() {
@@ -239,7 +239,7 @@ public class OtcRepository {
 
         final MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        String cif = customerRepository.findActive().getCif();
+        String cif = bankCustomerDao.findActive().getCif();
         OTCBasicRequest otcBasicRequest = new OTCBasicRequest(cif);
 
         otcApi.deleteFinancialAssessment(otcBasicRequest, requestNumber).enqueue(new Callback<BasicResponse>() {
@@ -279,8 +279,8 @@ public class OtcRepository {
 
         // Both the bank and the active customer must exist. Neither is null-checked here, so a
         // missing one throws before any request is sent.
-        Bank bank = bankRepository.findCurrent();
-        String cif = customerRepository.findActive().getCif();
+        Bank bank = bankDao.findCurrent();
+        String cif = bankCustomerDao.findActive().getCif();
 
         // The constructor takes the CIF, the stored access token and the bank's SWIFT code. The
         // other fields are set one by one below.
@@ -328,10 +328,10 @@ public class OtcRepository {
             int leavesCount,
             String depositType) {
 
-        BankCustomer customer = customerRepository.findActive();
+        BankCustomer customer = bankCustomerDao.findActive();
         String cif = customer != null ? customer.getCif() : null;
         String token = customer != null ? customer.getToken() : null;
-        Bank bank = bankRepository.findCurrent();
+        Bank bank = bankDao.findCurrent();
 
         RegisterChequeBookRequest request = new RegisterChequeBookRequest(
                 cif,

@@ -21,11 +21,11 @@ import co.dalvevel.izmb.model.LiveResponse;
 
 public class PinRepository {
 
-    private final UserDao userRepository;
+    private final UserDao userDao;
 
-    private final BankDao bankRepository;
+    private final BankDao bankDao;
 
-    private final BankCustomerDao customerRepository;
+    private final BankCustomerDao bankCustomerDao;
 
     private final PinService pinService;
 
@@ -36,16 +36,16 @@ public class PinRepository {
     private final AnalyticsTracker analyticsTracker;
 
     public PinRepository(
-            UserDao userRepository,
-            BankDao bankRepository,
-            BankCustomerDao customerRepository,
+            UserDao userDao,
+            BankDao bankDao,
+            BankCustomerDao bankCustomerDao,
             PinService pinService,
             ErrorMapper errorMapper,
             ProgressState paymentNotifier,
             AnalyticsTracker analyticsTracker) {
-        this.userRepository = userRepository;
-        this.bankRepository = bankRepository;
-        this.customerRepository = customerRepository;
+        this.userDao = userDao;
+        this.bankDao = bankDao;
+        this.bankCustomerDao = bankCustomerDao;
         this.pinService = pinService;
         this.errorMapper = errorMapper;
         this.paymentNotifier = paymentNotifier;
@@ -63,19 +63,19 @@ public class PinRepository {
 
         // Requires a bank record, because getSwiftCode() is called without a null check. The SWIFT
         // code goes both to purchasePin and into the card info.
-        String branchCode = bankRepository.findCurrent().getSwiftCode();
-        BankCustomer customer = customerRepository.findActive();
+        String branchCode = bankDao.findCurrent().getSwiftCode();
+        BankCustomer customer = bankCustomerDao.findActive();
         // A missing customer is tolerated here: token and cif become null.
         String token = customer != null ? customer.getToken() : null;
         String cif = customer != null ? customer.getCif() : null;
-        String timeOffset = CryptoUtils.currentTimeOffset(userRepository.getUser());
-        String encExpire = CryptoUtils.encryptForUser(expire, userRepository.getUser());
+        String timeOffset = CryptoUtils.currentTimeOffset(userDao.getUser());
+        String encExpire = CryptoUtils.encryptForUser(expire, userDao.getUser());
 
         // The literal "null" parts are fixed text. For example, timeOffset "12", totalPrice
         // "1000", pan "6037" and token "T" give "1210006037nullTnull". A null token also becomes
         // the text "null".
         String authenticationHash = CryptoUtils.hmacForUser(
-                timeOffset + totalPrice + pan + "null" + token + "null", userRepository.getUser());
+                timeOffset + totalPrice + pan + "null" + token + "null", userDao.getUser());
 
         VasPaymentByCardInfo paymentByCardInfo = new VasPaymentByCardInfo(
                 cif,
@@ -121,26 +121,26 @@ public class PinRepository {
             String serviceId,
             String description) {
 
-        String branchCode = bankRepository.findCurrent().getSwiftCode();
+        String branchCode = bankDao.findCurrent().getSwiftCode();
         // Unlike the card path, this needs a non-null customer, because getToken() and getCif()
         // are called on it directly below.
-        BankCustomer customer = customerRepository.findActive();
+        BankCustomer customer = bankCustomerDao.findActive();
 
-        String timeOffset = CryptoUtils.currentTimeOffset(userRepository.getUser());
+        String timeOffset = CryptoUtils.currentTimeOffset(userDao.getUser());
 
         // A null or empty PIN stays null and enters the hash as the text "null".
         String encryptPinCode = (depositPin != null) && !depositPin.isEmpty() ?
-                CryptoUtils.encryptForUser(depositPin, userRepository.getUser()) : null;
+                CryptoUtils.encryptForUser(depositPin, userDao.getUser()) : null;
 
         // c2 is encrypted only when non-empty. It is not part of the hash.
         String encryptC2 = (c2 != null && !c2.isEmpty()) ?
-                CryptoUtils.encryptForUser(c2, userRepository.getUser()) : null;
+                CryptoUtils.encryptForUser(c2, userDao.getUser()) : null;
 
         // For example, "12"+"500"+"0101"+"null"+"T"+"ENC" gives "125000101nullTENC". Here the last
         // part is the encrypted PIN, not the plain one.
         String authenticationHash = CryptoUtils.hmacForUser(
                 timeOffset + totalPrice + depositNumber + "null" +
-                        customer.getToken() + encryptPinCode, userRepository.getUser());
+                        customer.getToken() + encryptPinCode, userDao.getUser());
 
         VasPaymentByDepositInfo depositInfo = new VasPaymentByDepositInfo(
                 customer.getCif(),
@@ -166,7 +166,7 @@ public class PinRepository {
      * PIN options are fetched per bank SWIFT code, which requires a bank record.
      */
     public LiveData<LiveResponse<PinOptionsResponse>> getPinOptions() {
-        String branchCode = bankRepository.findCurrent().getSwiftCode();
+        String branchCode = bankDao.findCurrent().getSwiftCode();
         return LiveResponses.toLiveData(pinService.getPinOptions(branchCode), errorMapper);
     }
 }

@@ -24,15 +24,15 @@ import retrofit2.Callback;
  */
 public class PurchaseRepository {
     private PurchaseApi purchaseService;
-    private UserDao userRepository;
+    private UserDao userDao;
     private ErrorMapper errorMapper;
 
     public PurchaseRepository(
             PurchaseApi purchaseApi,
-            UserDao userRepository,
+            UserDao userDao,
             ErrorMapper errorMapper) {
         this.purchaseService = purchaseApi;
-        this.userRepository = userRepository;
+        this.userDao = userDao;
         this.errorMapper = errorMapper;
     }
 
@@ -80,7 +80,7 @@ public class PurchaseRepository {
 
         // One User lookup feeds the time offset, the bill number encryption and the HMAC, so all
         // three are computed for the same user.
-        User user = userRepository.getUser();
+        User user = userDao.getUser();
         String timeOffset = CryptoUtils.currentTimeOffset(user);
         String encryptedBillNumber = CryptoUtils.encryptForUser(billNumber, user);
         // The HMAC input is a plain concatenation with no separators, and its order must stay

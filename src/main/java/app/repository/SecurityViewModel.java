@@ -43,25 +43,25 @@ import java.util.regex.Pattern;
  * bank. Every outcome, success or failure, is written to the non-payment action history.
  */
 public class SecurityViewModel extends ViewModel {
-    private final BankCustomerDao customerRepository;
-    private final BankDao bankRepository;
-    private final UserDao userRepository;
-    private final NonPaymentActionHistoryDao actionHistoryRepository;
+    private final BankCustomerDao bankCustomerDao;
+    private final BankDao bankDao;
+    private final UserDao userDao;
+    private final NonPaymentActionHistoryDao nonPaymentActionHistoryDao;
     private final CustomerService remoteService;
     private final ErrorMapper errorMapper;
-    private final ProgressState sessionManager;
+    private final ProgressState progressState;
     public final MutableLiveData<SecurityConditionsResponse> conditions = new MutableLiveData<>();
     private SecurityConditionService service;
 
 
-    public SecurityViewModel(BankCustomerDao customerRepository, BankDao bankRepository, UserDao userRepository, NonPaymentActionHistoryDao actionHistoryRepository, CustomerService remoteService, ErrorMapper errorMapper, ProgressState ProgressState) {
-        this.customerRepository = customerRepository;
-        this.bankRepository = bankRepository;
-        this.userRepository = userRepository;
-        this.actionHistoryRepository = actionHistoryRepository;
+    public SecurityViewModel(BankCustomerDao bankCustomerDao, BankDao bankDao, UserDao userDao, NonPaymentActionHistoryDao nonPaymentActionHistoryDao, CustomerService remoteService, ErrorMapper errorMapper, ProgressState progressState) {
+        this.bankCustomerDao = bankCustomerDao;
+        this.bankDao = bankDao;
+        this.userDao = userDao;
+        this.nonPaymentActionHistoryDao = nonPaymentActionHistoryDao;
         this.remoteService = remoteService;
         this.errorMapper = errorMapper;
-        this.sessionManager = ProgressState;
+        this.progressState = progressState;
     }
 
     /**
@@ -73,9 +73,9 @@ public class SecurityViewModel extends ViewModel {
         MutableLiveData<LiveResponse<ChangePasswordResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        Bank bank = bankRepository.findCurrent();
+        Bank bank = bankDao.findCurrent();
 
-        User user = userRepository.getUser();
+        User user = userDao.getUser();
         BankCustomer customer = getCurrentCustomer();
 
         // The old password comes first and the new one second. Both are Strings, so swapping them
@@ -91,17 +91,17 @@ public class SecurityViewModel extends ViewModel {
                 // Only a successful HTTP reply is logged as SUCCEED. Both an unsuccessful reply
                 // and a transport failure are logged as FAILED.
                 if (response.isSuccessful()) {
-                    actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_PASS, ActionStatus.SUCCEED, customer.getCif(), customer.getUsername()));
+                    nonPaymentActionHistoryDao.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_PASS, ActionStatus.SUCCEED, customer.getCif(), customer.getUsername()));
                     liveData.setValue(LiveResponse.of(response.body()));
                 } else {
-                    actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_PASS, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
+                    nonPaymentActionHistoryDao.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_PASS, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
                     liveData.setValue(LiveResponse.of(errorMapper.mapError(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<ChangePasswordResponse> call, Throwable throwable) {
-                actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_PASS, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
+                nonPaymentActionHistoryDao.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_PASS, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
                 liveData.setValue(LiveResponse.of(errorMapper.mapThrowable(throwable)));
             }
         });
@@ -117,9 +117,9 @@ public class SecurityViewModel extends ViewModel {
     public LiveData<LiveResponse<ChangePasswordResponse>> changeSecondPassword(String oldPassword, String newPassword) {
         MutableLiveData<LiveResponse<ChangePasswordResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
-        Bank bank = bankRepository.findCurrent();
+        Bank bank = bankDao.findCurrent();
 
-        User user = userRepository.getUser();
+        User user = userDao.getUser();
         BankCustomer customer = getCurrentCustomer();
 
         ChangePasswordRequest request = new ChangePasswordRequest(customer.getToken(),
@@ -129,17 +129,17 @@ public class SecurityViewModel extends ViewModel {
             @Override
             public void onResponse(Call<ChangePasswordResponse> call, Response<ChangePasswordResponse> response) {
                 if (response.isSuccessful()) {
-                    actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_SECOND_PASS, ActionStatus.SUCCEED, customer.getCif(), customer.getUsername()));
+                    nonPaymentActionHistoryDao.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_SECOND_PASS, ActionStatus.SUCCEED, customer.getCif(), customer.getUsername()));
                     liveData.setValue(LiveResponse.of(response.body()));
                 } else {
-                    actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_SECOND_PASS, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
+                    nonPaymentActionHistoryDao.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_SECOND_PASS, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
                     liveData.setValue(LiveResponse.of(errorMapper.mapError(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<ChangePasswordResponse> call, Throwable throwable) {
-                actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_SECOND_PASS, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
+                nonPaymentActionHistoryDao.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_SECOND_PASS, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
                 liveData.setValue(LiveResponse.of(errorMapper.mapThrowable(throwable)));
             }
         });
@@ -150,9 +150,9 @@ public class SecurityViewModel extends ViewModel {
         MutableLiveData<LiveResponse<ChangeUsernameResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        Bank bank = bankRepository.findCurrent();
+        Bank bank = bankDao.findCurrent();
 
-        User user = userRepository.getUser();
+        User user = userDao.getUser();
         BankCustomer customer = getCurrentCustomer();
 
         String accessToken = customer.getToken();
@@ -173,20 +173,20 @@ public class SecurityViewModel extends ViewModel {
                     // The local record is renamed and saved before the history insert. So the
                     // SUCCEED row carries the new username, while FAILED rows carry the old one.
                     customer.setUsername(newUsername);
-                    customerRepository.update(customer);
+                    bankCustomerDao.update(customer);
 
-                    actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_USER_NAME, ActionStatus.SUCCEED, customer.getCif(), customer.getUsername()));
+                    nonPaymentActionHistoryDao.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_USER_NAME, ActionStatus.SUCCEED, customer.getCif(), customer.getUsername()));
                     liveData.setValue(LiveResponse.of(response.body()));
 
                 } else {
-                    actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_USER_NAME, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
+                    nonPaymentActionHistoryDao.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_USER_NAME, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
                     liveData.setValue(LiveResponse.of(errorMapper.mapError(response.errorBody())));
                 }
             }
 
             @Override
             public void onFailure(Call<ChangeUsernameResponse> call, Throwable throwable) {
-                actionHistoryRepository.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_USER_NAME, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
+                nonPaymentActionHistoryDao.insertAndGetId(new NonPaymentActionHistory(ActionType.CHANGE_USER_NAME, ActionStatus.FAILED, customer.getCif(), customer.getUsername()));
                 liveData.setValue(LiveResponse.of(errorMapper.mapThrowable(throwable)));
             }
         });
@@ -199,8 +199,8 @@ public class SecurityViewModel extends ViewModel {
      * ViewModelProvider-held instance is finished.
      */
     public void onCleared() {
-        customerRepository.deactivateAll();
-        sessionManager.reset();
+        bankCustomerDao.deactivateAll();
+        progressState.reset();
     }
 
     /**
@@ -252,17 +252,17 @@ public class SecurityViewModel extends ViewModel {
     }
 
     public BankCustomer getCurrentCustomer() {
-        return customerRepository.findActive();
+        return bankCustomerDao.findActive();
     }
 
     public LiveData<BankCustomer> getCustomerLiveData() {
-        return customerRepository.observeActive();
+        return bankCustomerDao.observeActive();
     }
 
     /**
      * True only when findActive returns non-null. The change methods above need this to hold.
      */
     public boolean hasCustomer() {
-        return customerRepository.findActive() != null;
+        return bankCustomerDao.findActive() != null;
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class TransactionRepository {
 
-    BankDao session;
+    BankDao bankDao;
 
     BankCustomerDao customerDao;
 
@@ -47,8 +47,8 @@ public class TransactionRepository {
 
     ErrorMapper errorHandler;
 
-    public TransactionRepository(BankDao session, BankCustomerDao customerDao, NonPaymentActionHistoryDao nonPaymentDao, TransactionHistoryDao historyDao, MyDatabase database, TransactionApi transactionApi, ErrorMapper errorHandler) {
-        this.session = session;
+    public TransactionRepository(BankDao bankDao, BankCustomerDao customerDao, NonPaymentActionHistoryDao nonPaymentDao, TransactionHistoryDao historyDao, MyDatabase database, TransactionApi transactionApi, ErrorMapper errorHandler) {
+        this.bankDao = bankDao;
         this.customerDao = customerDao;
         this.nonPaymentDao = nonPaymentDao;
         this.historyDao = historyDao;

@@ -85,12 +85,12 @@ import java.util.Locale;
  * request completes.
  */
 public class TransferService extends ViewModel {
-    private final BankDao bankRepo;
-    private final BankCustomerDao customerRepo;
-    private final BankAccountDao accountRepo;
-    private final UserDao userRepo;
-    private final BankCardDao cardRepo;
-    private final DestinationDao destinationRepo;
+    private final BankDao bankDao;
+    private final BankCustomerDao bankCustomerDao;
+    private final BankAccountDao bankAccountDao;
+    private final UserDao userDao;
+    private final BankCardDao bankCardDao;
+    private final DestinationDao destinationDao;
 
     private final TransferApi transferApi;
 
@@ -138,12 +138,12 @@ public class TransferService extends ViewModel {
     }
 
     public TransferService(BankDao bankDao, BankCustomerDao bankCustomerDao, BankAccountDao bankAccountDao, UserDao userDao, BankCardDao bankCardDao, DestinationDao destinationDao, TransferApi transferApi, ErrorMapper errorHandler, PreferenceStore preferenceStore, ProgressState loadingState) {
-        this.bankRepo = bankDao;
-        this.customerRepo = bankCustomerDao;
-        this.accountRepo = bankAccountDao;
-        this.userRepo = userDao;
-        this.cardRepo = bankCardDao;
-        this.destinationRepo = destinationDao;
+        this.bankDao = bankDao;
+        this.bankCustomerDao = bankCustomerDao;
+        this.bankAccountDao = bankAccountDao;
+        this.userDao = userDao;
+        this.bankCardDao = bankCardDao;
+        this.destinationDao = destinationDao;
         this.transferApi = transferApi;
         this.errorHandler = errorHandler;
         this.settings = preferenceStore;
@@ -158,8 +158,8 @@ public class TransferService extends ViewModel {
      */
     protected InterbankStatementsResponse fetchInterbankStatements(String statementType, int pageNumber, int pageSize, String accountNumber, Date fromDate, Date toDate) {
         try {
-            Bank bank = bankRepo.findCurrent();
-            BankCustomer customer = customerRepo.findActive();
+            Bank bank = bankDao.findCurrent();
+            BankCustomer customer = bankCustomerDao.findActive();
 
             InterbankStatementsRequest request = new InterbankStatementsRequest(
                     customer.getCif(),
@@ -200,8 +200,8 @@ public class TransferService extends ViewModel {
      */
     public AutoTransferStatementsResponse getAutoTransferStatements(int pageNumber, int pageSize) {
         try {
-            Bank bank = bankRepo.findCurrent();
-            BankCustomer customer = customerRepo.findActive();
+            Bank bank = bankDao.findCurrent();
+            BankCustomer customer = bankCustomerDao.findActive();
 
             AutoTransferStatementsRequest request = new AutoTransferStatementsRequest(
                     customer.getCif(),
@@ -228,8 +228,8 @@ public class TransferService extends ViewModel {
      */
     public AutoTransferDetailResponse getAutoTransferDetail(String internalNumber, int pageNumber, int pageSize) {
         try {
-            Bank bank = bankRepo.findCurrent();
-            BankCustomer customer = customerRepo.findActive();
+            Bank bank = bankDao.findCurrent();
+            BankCustomer customer = bankCustomerDao.findActive();
 
             AutoTransferDetailRequest request = new AutoTransferDetailRequest(
                     customer.getCif(),
@@ -258,8 +258,8 @@ public class TransferService extends ViewModel {
      */
     public AutoTransferCancelResponse cancelAutoTransfer(String internalNumber) {
         try {
-            Bank bank = bankRepo.findCurrent();
-            BankCustomer customer = customerRepo.findActive();
+            Bank bank = bankDao.findCurrent();
+            BankCustomer customer = bankCustomerDao.findActive();
 
             AutoTransferCancelRequest request = new AutoTransferCancelRequest(
                     customer.getCif(),
@@ -288,8 +288,8 @@ public class TransferService extends ViewModel {
      */
     public AutoAchTransferCalculateResponse calculateAutoAchTransfer(Date fromDate, Date toDate, int periodType, String reasonCode, Integer repetitionCount) {
         try {
-            Bank bank = bankRepo.findCurrent();
-            BankCustomer customer = customerRepo.findActive();
+            Bank bank = bankDao.findCurrent();
+            BankCustomer customer = bankCustomerDao.findActive();
 
             AutoAchTransferCalculateRequest request = new AutoAchTransferCalculateRequest(
                     customer.getCif(),
@@ -325,9 +325,9 @@ public class TransferService extends ViewModel {
             String destinationCard, String destinationDeposit,
             String description, List<java.util.Date> dateList, Destination destination, String periodicType, String reasonCode, String reasonText) {
         try {
-            Bank bank = bankRepo.findCurrent();
-            BankCustomer customer = customerRepo.findActive();
-            User user = userRepo.getUser();
+            Bank bank = bankDao.findCurrent();
+            BankCustomer customer = bankCustomerDao.findActive();
+            User user = userDao.getUser();
             // The same timestamp goes into the HMAC input and is sent as its own argument, so both
             // must come from this single call.
             String timestamp = CryptoUtils.currentTimeOffset(user);
@@ -382,7 +382,7 @@ public class TransferService extends ViewModel {
                 // The destination is saved locally only after a successful response. The generated
                 // id is not used.
                 if (destination != null) {
-                    destinationRepo.insertDestinationAndGetId(destination);
+                    destinationDao.insertDestinationAndGetId(destination);
                 }
                 return response.body();
             } else {
@@ -404,9 +404,9 @@ public class TransferService extends ViewModel {
             java.util.Date startTime, int periodicType, String description,
             int periodicDays, int intervals, Destination destination, String reasonCode, String reasonText, String reasonCodeDesc, String reasonTextDesc) {
         try {
-            Bank bank = bankRepo.findCurrent();
-            BankCustomer customer = customerRepo.findActive();
-            User user = userRepo.getUser();
+            Bank bank = bankDao.findCurrent();
+            BankCustomer customer = bankCustomerDao.findActive();
+            User user = userDao.getUser();
             String timestamp = CryptoUtils.currentTimeOffset(user);
 
             String encryptedDestinationCard = "";
@@ -454,7 +454,7 @@ public class TransferService extends ViewModel {
 
             if (response.isSuccessful()) {
                 if (destination != null) {
-                    destinationRepo.insertDestinationAndGetId(destination);
+                    destinationDao.insertDestinationAndGetId(destination);
                 }
                 return response.body();
             } else {
@@ -470,8 +470,8 @@ public class TransferService extends ViewModel {
      */
     public AchTransferChangeStatusResponse changeAchTransferStatus(AchTransferChangeAction action, String referenceNumber) {
         try {
-            Bank bank = bankRepo.findCurrent();
-            BankCustomer customer = customerRepo.findActive();
+            Bank bank = bankDao.findCurrent();
+            BankCustomer customer = bankCustomerDao.findActive();
 
             AchTransferChangeStatusRequest request = new AchTransferChangeStatusRequest(
                     customer.getCif(),
@@ -499,11 +499,11 @@ public class TransferService extends ViewModel {
      * on it.
      */
     public LiveData<LiveResponse<TransferResponse>> transferByDeposit(long id, String destinationDeposit, String amount, String destinationRfi, String destination, String password, String description, String reasonCode, String reasonText) {
-        Bank bank = bankRepo.findCurrent();
-        User user = userRepo.getUser();
+        Bank bank = bankDao.findCurrent();
+        User user = userDao.getUser();
 
-        BankAccount bankAccount = accountRepo.findById(id);
-        BankCustomer customer = customerRepo.findActive();
+        BankAccount bankAccount = bankAccountDao.findById(id);
+        BankCustomer customer = bankCustomerDao.findActive();
 
         String sourceRupId = null;
         String sourceAccountType = null;
@@ -654,9 +654,9 @@ public class TransferService extends ViewModel {
         MutableLiveData<LiveResponse<TransferResponse>> response = new MutableLiveData<>();
         response.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        Bank bank = bankRepo.findCurrent();
-        User user = userRepo.getUser();
-        BankCustomer bankCustomer = customerRepo.findActive();
+        Bank bank = bankDao.findCurrent();
+        User user = userDao.getUser();
+        BankCustomer bankCustomer = bankCustomerDao.findActive();
         String token = bankCustomer == null ? null : bankCustomer.getToken();
 
         String timestamp = CryptoUtils.currentTimeOffset(user);
@@ -686,13 +686,13 @@ public class TransferService extends ViewModel {
                             // On success, a locally stored source card gains this CIF and keeps
                             // the cvv2 and expiration that were just used. A card that is not
                             // stored locally is left alone.
-                            BankCard card = cardRepo.getByBankAndNumber(sourceCard,
+                            BankCard card = bankCardDao.getByBankAndNumber(sourceCard,
                                     bankCustomer == null ? "none" : bankCustomer.getCif());
                             if (card != null) {
                                 if (bankCustomer != null) card.addAllowedCif(bankCustomer.getCif());
                                 card.setCvv2(cvv2);
                                 card.setExpirationDate(expiration);
-                                cardRepo.update(card);
+                                bankCardDao.update(card);
                             }
                             response.setValue(LiveResponse.of(transferResponseApiResponse.body()));
                         } else {
@@ -730,8 +730,8 @@ public class TransferService extends ViewModel {
      * given.
      */
     public LiveData<LiveResponse<DestinationOwnerResponse>> getDestinationOwnerByCard(String destinationCard, String pin, String expirationDate, String cvv2, boolean acceptedRules, String sourceCard) {
-        Bank bank = bankRepo.findCurrent();
-        User user = userRepo.getUser();
+        Bank bank = bankDao.findCurrent();
+        User user = userDao.getUser();
 
         String encryptedPin = CryptoUtils.encryptForUser(pin, user);
 
@@ -747,9 +747,9 @@ public class TransferService extends ViewModel {
      * mapped.
      */
     public LiveData<LiveResponse<DestinationOwnerResponse>> getDestinationOwnerByDeposit(String sourceDeposit, String destinationDeposit) {
-        Bank bank = bankRepo.findCurrent();
+        Bank bank = bankDao.findCurrent();
         DestinationOwnerByDepositRequest request = new DestinationOwnerByDepositRequest(
-                customerRepo.findActive().getToken(), destinationDeposit);
+                bankCustomerDao.findActive().getToken(), destinationDeposit);
 
         return LiveResponses.mapToLiveData(transferApi.getDestinationOwnerByDeposit(bank.getSwiftCode(), sourceDeposit, request),
                 errorHandler, form -> formatDepositOwnerName(form));
@@ -762,8 +762,8 @@ public class TransferService extends ViewModel {
             String destinationDepositNumber, String destinationCard, String amount,
             String description, String reason, String comment, String password,
             List<BatchTransferRequest.BatchTransferDestination> destinations) {
-        BankCustomer customer = customerRepo.findActive();
-        String swiftCode = bankRepo.findCurrent().getSwiftCode();
+        BankCustomer customer = bankCustomerDao.findActive();
+        String swiftCode = bankDao.findCurrent().getSwiftCode();
 
         TransferTicketRequest request = new TransferTicketRequest(
                 customer.getToken(),
@@ -790,8 +790,8 @@ public class TransferService extends ViewModel {
      * customer or bank throws to the caller.
      */
     public LiveResponse<TransferLimitsResponse> getTransferLimits(String transferType) {
-        BankCustomer customer = customerRepo.findActive();
-        Bank bank = bankRepo.findCurrent();
+        BankCustomer customer = bankCustomerDao.findActive();
+        Bank bank = bankDao.findCurrent();
 
         TransferLimitsRequest request = new TransferLimitsRequest(
                 customer.getToken(),
@@ -813,7 +813,7 @@ public class TransferService extends ViewModel {
     }
 
     public Bank getBank(String swiftCode) {
-        return bankRepo.findBySwiftCode(swiftCode);
+        return bankDao.findBySwiftCode(swiftCode);
     }
 
     public boolean isValidIban(String iban) {
@@ -834,7 +834,7 @@ public class TransferService extends ViewModel {
     }
 
     public LiveData<LiveResponse<ReasonResponse>> getTransferReasons() {
-        Bank bank = bankRepo.findCurrent();
+        Bank bank = bankDao.findCurrent();
         return LiveResponses.toLiveData(
                 transferApi.getTransferReasons(bank.getSwiftCode()),
                 errorHandler
@@ -856,9 +856,9 @@ public class TransferService extends ViewModel {
         MutableLiveData<LiveResponse<BatchTransferResponse>> response = new MutableLiveData<>();
         response.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
 
-        Bank bank = bankRepo.findCurrent();
-        User user = userRepo.getUser();
-        BankCustomer customer = customerRepo.findActive();
+        Bank bank = bankDao.findCurrent();
+        User user = userDao.getUser();
+        BankCustomer customer = bankCustomerDao.findActive();
 
         String timestamp = CryptoUtils.currentTimeOffset(user);
 

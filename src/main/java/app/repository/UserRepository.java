@@ -10,21 +10,21 @@ import co.dalvevel.izmb.db.entity.User;
  * Delegates to UserDao. hasUser() is true once at least one user row exists.
  */
 public class UserRepository {
-    private final UserDao userRepo;
+    private final UserDao userDao;
 
-    public UserRepository(UserDao userRepo) {
-        this.userRepo = userRepo;
+    public UserRepository(UserDao userDao) {
+        this.userDao = userDao;
     }
 
     public User getUser() {
-        return userRepo.getUser();
+        return userDao.getUser();
     }
 
     public LiveData<User> getUserLiveData() {
-        return userRepo.getUserLiveData();
+        return userDao.getUserLiveData();
     }
 
     public boolean hasUser() {
-        return userRepo.count() > 0;
+        return userDao.count() > 0;
     }
 }

@@ -25,14 +25,14 @@ public class VersionInfoRepository {
     private final VersionApi versionApi;
     private final ErrorMapper errorHandler;
     private final DeviceInfo versionProvider;
-    private final SystemDao systemStore;
+    private final SystemDao systemDao;
 
     public VersionInfoRepository(VersionApi versionApi, ErrorMapper errorHandler,
-                                 DeviceInfo versionProvider, SystemDao systemStore) {
+                                 DeviceInfo versionProvider, SystemDao systemDao) {
         this.versionApi = versionApi;
         this.errorHandler = errorHandler;
         this.versionProvider = versionProvider;
-        this.systemStore = systemStore;
+        this.systemDao = systemDao;
     }
 
     /**
@@ -42,7 +42,7 @@ public class VersionInfoRepository {
     public LiveData<LiveResponse<VersionInfo>> checkVersion(boolean forceUpdate) {
         MediatorLiveData<LiveResponse<VersionInfo>> data = new MediatorLiveData<>();
         String currentVersion = versionProvider.getVersionCode();
-        LiveData<co.dalvevel.izmb.db.entity.System> systemLiveData = systemStore.observeSystem();
+        LiveData<co.dalvevel.izmb.db.entity.System> systemLiveData = systemDao.observeSystem();
         data.addSource(systemLiveData, system -> {
             // Only the first emission of the stored system row is handled; later emissions of that
             // row are ignored.
@@ -89,7 +89,7 @@ public class VersionInfoRepository {
                 // it can be shown.
                 if(serverSideLastVersionInfo != null && result.getData()!= null
                         && result.getData().getVersionCode() <= serverSideLastVersionInfo.getVersionCode()){
-                    co.dalvevel.izmb.db.entity.System storedSystem = systemStore.getSystem();
+                    co.dalvevel.izmb.db.entity.System storedSystem = systemDao.getSystem();
                     saveVersionInfo(storedSystem == null ? null : storedSystem.getVersionLastNotifyDate(), result.getData());
                 }else {
                     saveVersionInfo(null, result.getData());
@@ -140,12 +140,12 @@ public class VersionInfoRepository {
      * them.
      */
     public void saveVersionInfo(Date date, VersionInfo info) {
-        co.dalvevel.izmb.db.entity.System systemObj = systemStore.getSystem();
+        co.dalvevel.izmb.db.entity.System systemObj = systemDao.getSystem();
         if (systemObj == null) {
             systemObj = new co.dalvevel.izmb.db.entity.System();
         }
         systemObj.setLastVersion(info);
         systemObj.setVersionLastNotifyDate(date);
-        systemStore.insert(systemObj);
+        systemDao.insert(systemObj);
     }
 }

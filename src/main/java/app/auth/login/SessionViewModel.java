@@ -35,7 +35,7 @@ public class SessionViewModel extends DisposableAndroidViewModel {
     private final AuthRepository registrationRepository;
     private final AccountRepository biometricRepository;
     private final SecureStorage encryptionRepository;
-    private final PreferenceStore certificateRepository;
+    private final PreferenceStore preferenceStore;
     private final UserRepository userRepository;
     private final SecurityViewModel sessionRepository;
 
@@ -44,13 +44,13 @@ public class SessionViewModel extends DisposableAndroidViewModel {
      * SessionViewModelFactory passes its arguments in this same order.
      */
     public SessionViewModel(Application application, AuthRepository registrationRepository, LoginRepository loginRepository, AccountRepository biometricRepository,
-                            SecureStorage encryptionRepository, PreferenceStore certificateRepository, UserRepository userRepository, SecurityViewModel sessionRepository) {
+                            SecureStorage encryptionRepository, PreferenceStore preferenceStore, UserRepository userRepository, SecurityViewModel sessionRepository) {
         super(application);
         this.registrationRepository = registrationRepository;
         this.loginRepository = loginRepository;
         this.biometricRepository = biometricRepository;
         this.encryptionRepository = encryptionRepository;
-        this.certificateRepository = certificateRepository;
+        this.preferenceStore = preferenceStore;
         this.userRepository = userRepository;
         this.sessionRepository = sessionRepository;
     }
@@ -71,7 +71,7 @@ public class SessionViewModel extends DisposableAndroidViewModel {
      * True only when a non-null value is stored for this username.
      */
     public boolean isCertificateStored(String username) {
-        return certificateRepository.getString(username) != null;
+        return preferenceStore.getString(username) != null;
     }
 
     /**
