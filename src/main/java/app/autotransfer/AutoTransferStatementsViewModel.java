@@ -27,14 +27,10 @@ public class AutoTransferStatementsViewModel extends DisposableViewModel {
     private final MutableLiveData<Boolean> statementsLoading;
 
     public AutoTransferStatementsViewModel(TransferService repository) {
-        MutableLiveData<Boolean> q_2Var = new MutableLiveData<>();
-        this.statementsLoading = q_2Var;
-        MutableLiveData<Boolean> q_2Var2 = new MutableLiveData<>();
-        this.cancelLoading = q_2Var2;
-        MutableLiveData<AutoTransferStatementsResponse> q_2Var3 = new MutableLiveData<>();
-        this.statements = q_2Var3;
-        MutableLiveData<AutoTransferCancelResponse> q_2Var4 = new MutableLiveData<>();
-        this.cancelResult = q_2Var4;
+        this.statementsLoading = new MutableLiveData<>();
+        this.cancelLoading = new MutableLiveData<>();
+        this.statements = new MutableLiveData<>();
+        this.cancelResult = new MutableLiveData<>();
         this.repository = repository;
     }
 

@@ -47,10 +47,8 @@ public class TransferViewModel extends DisposableViewModel {
     private final TransferService repository;
 
     public TransferViewModel(TransferService repository, BookletRepository bookletRepository, BankStore bankRepository) {
-        MutableLiveData<AutoAchTransferResponse> q_2Var = new MutableLiveData<>();
-        this.autoAchResult = q_2Var;
-        MutableLiveData<AutoAchTransferCalculateResponse> q_2Var2 = new MutableLiveData<>();
-        this.autoAchCalculation = q_2Var2;
+        this.autoAchResult = new MutableLiveData<>();
+        this.autoAchCalculation = new MutableLiveData<>();
         this.repository = repository;
         this.bookletRepository = bookletRepository;
         this.bankRepository = bankRepository;
