@@ -17,29 +17,29 @@ import co.dalvevel.izmb.model.LiveResponse;
  */
 public class DonateViewModel extends ViewModel {
     private final CharityRepository repository;
-    private final SecurityViewModel client;
-    private final DepositRepository store;
-    private final CardRepository service;
+    private final SecurityViewModel customerRepository;
+    private final DepositRepository depositRepository;
+    private final CardRepository cardRepository;
 
-    public DonateViewModel(SecurityViewModel client, DepositRepository store, CardRepository service, CharityRepository repository) {
-        this.client = client;
-        this.store = store;
-        this.service = service;
+    public DonateViewModel(SecurityViewModel customerRepository, DepositRepository depositRepository, CardRepository cardRepository, CharityRepository repository) {
+        this.customerRepository = customerRepository;
+        this.depositRepository = depositRepository;
+        this.cardRepository = cardRepository;
         this.repository = repository;
     }
 
     /**
      * The six arguments go through to donateByCard unchanged and in order.
      */
-    public LiveData<LiveResponse<DonateResponse>> donate(String s, String s2, String s3, String s4, String s5, String s6) {
-        return repository.donateByCard(s, s2, s3, s4, s5, s6);
+    public LiveData<LiveResponse<DonateResponse>> donate(String srcCard, String srcPin, String srcExp, String srcCvv2, String id, String amount) {
+        return repository.donateByCard(srcCard, srcPin, srcExp, srcCvv2, id, amount);
     }
 
     /**
      * Account donations use donateByDeposit, which takes one argument fewer than the card path.
      */
-    public LiveData<LiveResponse<DonateResponse>> donateByAccount(String s, String s2, String s3, String s4, String s5) {
-        return repository.donateByDeposit(s, s2, s3, s4, s5);
+    public LiveData<LiveResponse<DonateResponse>> donateByAccount(String srcDeposit, String srcPin, String secondPin, String id, String amount) {
+        return repository.donateByDeposit(srcDeposit, srcPin, secondPin, id, amount);
     }
 
     public LiveData<LiveResponse<CharitiesResponse>> loadCharities() {

@@ -20,12 +20,12 @@ public class CardTransferViewModel extends ViewModel {
 
     private final TransferService transferService;
     private final CardRepository cardRepository;
-    private final ClubRepository destinationRepository;
+    private final ClubRepository clubRepository;
 
-    public CardTransferViewModel(TransferService transferService, CardRepository cardRepository, ClubRepository destinationRepository) {
+    public CardTransferViewModel(TransferService transferService, CardRepository cardRepository, ClubRepository clubRepository) {
         this.transferService = transferService;
         this.cardRepository = cardRepository;
-        this.destinationRepository = destinationRepository;
+        this.clubRepository = clubRepository;
     }
 
     public boolean isCardNumber(String number) {
@@ -44,7 +44,7 @@ public class CardTransferViewModel extends ViewModel {
     }
 
     public void saveDestination(Destination destination) {
-        destinationRepository.insertDestination(destination);
+        clubRepository.insertDestination(destination);
     }
 
     public BankCard getCard(long cardId) {

@@ -41,33 +41,33 @@ import java.util.List;
 public class DepositsViewModel extends ViewModel {
     private final SecurityViewModel securityRepository;
     private final BankStore bankRepository;
-    private final DepositRepository accountRepository;
+    private final DepositRepository depositRepository;
     private final CardRepository cardRepository;
     private final DepositPriorityManager depositPriorityManager;
-    private final ClubRepository destinationRepository;
+    private final ClubRepository clubRepository;
     private final PreferenceStore preferenceStorage;
     private final TransferService transferRepository;
 
-    public DepositsViewModel(BankStore bankRepository, SecurityViewModel securityRepository, DepositRepository accountRepository,
-                             CardRepository cardRepository, ClubRepository destinationRepository,
+    public DepositsViewModel(BankStore bankRepository, SecurityViewModel securityRepository, DepositRepository depositRepository,
+                             CardRepository cardRepository, ClubRepository clubRepository,
                              PreferenceStore preferenceStorage, TransferService transferRepository,
                              DepositPriorityManager depositPriorityManager) {
         this.bankRepository = bankRepository;
         this.securityRepository = securityRepository;
-        this.accountRepository = accountRepository;
+        this.depositRepository = depositRepository;
         this.cardRepository = cardRepository;
-        this.destinationRepository = destinationRepository;
+        this.clubRepository = clubRepository;
         this.preferenceStorage = preferenceStorage;
         this.transferRepository = transferRepository;
         this.depositPriorityManager = depositPriorityManager;
     }
 
     public LiveData<List<Destination>> getAllDestinations() {
-        return destinationRepository.observeDestinations();
+        return clubRepository.observeDestinations();
     }
 
     public LiveData<List<Destination>> getDestinationsByType(int type) {
-        return destinationRepository.observeDestinationsByType(type);
+        return clubRepository.observeDestinationsByType(type);
     }
 
     public LiveData<LiveResponse<ReasonResponse>> getTransferReasons() {
@@ -79,7 +79,7 @@ public class DepositsViewModel extends ViewModel {
     }
 
     public void saveDestination(Destination destination) {
-        destinationRepository.insertDestination(destination);
+        clubRepository.insertDestination(destination);
     }
 
     /**
@@ -98,7 +98,7 @@ public class DepositsViewModel extends ViewModel {
     }
 
     public LiveData<LiveResponse<DepositBalanceResponse>> getDepositBalance(String accountId) {
-        return accountRepository.getBalance(accountId);
+        return depositRepository.getBalance(accountId);
     }
 
     public void deleteCard(BankCard card) {
@@ -127,11 +127,11 @@ public class DepositsViewModel extends ViewModel {
     }
 
     public BankAccount getBankAccount(long accountId) {
-        return accountRepository.getAccountById(accountId);
+        return depositRepository.getAccountById(accountId);
     }
 
     public List<BankAccount> getBankAccounts() {
-        return accountRepository.getAllAccounts();
+        return depositRepository.getAllAccounts();
     }
 
     /**
@@ -151,11 +151,11 @@ public class DepositsViewModel extends ViewModel {
     public LiveData<List<Deposit>> loadDeposits(boolean showAccounts, boolean showCards, boolean onlyVisibleAccounts) {
         MediatorLiveData<List<Deposit>> result = new MediatorLiveData<>();
         List<LiveData<?>> customerSources = new ArrayList<>();
-        result.addSource(accountRepository.observeCustomer(), loggedInUser -> {
+        result.addSource(depositRepository.observeCustomer(), loggedInUser -> {
             for (LiveData<?> source : customerSources) result.removeSource(source);
             customerSources.clear();
             if (showAccounts && loggedInUser != null) {
-                LiveData<List<BankAccount>> accountsEvent = accountRepository.observeAccounts(loggedInUser.getId());
+                LiveData<List<BankAccount>> accountsEvent = depositRepository.observeAccounts(loggedInUser.getId());
                 customerSources.add(accountsEvent);
                 result.addSource(accountsEvent, allAccounts -> {
                     if (allAccounts != null) {
@@ -225,7 +225,7 @@ public class DepositsViewModel extends ViewModel {
      */
     public Deposit getDepositByType(long depositId, int depositType) {
         if (depositType == 0)
-            return accountRepository.getAccountById(depositId);
+            return depositRepository.getAccountById(depositId);
 
         return cardRepository.getCardById(depositId);
     }

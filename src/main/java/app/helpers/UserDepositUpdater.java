@@ -21,11 +21,11 @@ public class UserDepositUpdater implements LoginListener, DepositEventListener.C
     private final DepositEventListener listener;
     private final DepositEventBus eventBus;
 
-    private final DepositRepository depositService;
+    private final DepositRepository depositRepository;
     private final SecurityViewModel customerRepository;
 
-    public UserDepositUpdater(Context context, DepositRepository depositService, SecurityViewModel customerRepository, DepositEventBus eventBus) {
-        this.depositService = depositService;
+    public UserDepositUpdater(Context context, DepositRepository depositRepository, SecurityViewModel customerRepository, DepositEventBus eventBus) {
+        this.depositRepository = depositRepository;
         this.customerRepository = customerRepository;
         this.eventBus = eventBus;
         refresher = new LoginReceiver(context, this);
@@ -41,7 +41,7 @@ public class UserDepositUpdater implements LoginListener, DepositEventListener.C
         BankCustomer customer = customerRepository.getCurrentCustomer();
         // Does nothing when there is no customer or the customer is inactive.
         if (customer != null && customer.isActive())
-            depositService.fetchUserDeposits(customer.getUsername());
+            depositRepository.fetchUserDeposits(customer.getUsername());
     }
 
     @Override

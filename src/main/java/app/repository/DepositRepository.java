@@ -81,7 +81,7 @@ public class DepositRepository {
             PreferenceStore preferenceStore,
             DepositService api,
             ErrorMapper errorMapper,
-            MyDatabase myDatabase,
+            MyDatabase database,
             Context context
     ) {
         this.accountDao = accountDao;
@@ -91,7 +91,7 @@ public class DepositRepository {
         preferences = preferenceStore;
         this.api = api;
         this.errorMapper = errorMapper;
-        this.database = myDatabase;
+        this.database = database;
         this.context = context;
     }
 

@@ -28,10 +28,10 @@ public class PurchaseRepository {
     private ErrorMapper errorMapper;
 
     public PurchaseRepository(
-            PurchaseApi purchaseApi,
+            PurchaseApi purchaseService,
             UserDao userDao,
             ErrorMapper errorMapper) {
-        this.purchaseService = purchaseApi;
+        this.purchaseService = purchaseService;
         this.userDao = userDao;
         this.errorMapper = errorMapper;
     }

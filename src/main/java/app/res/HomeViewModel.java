@@ -96,37 +96,37 @@ public class HomeViewModel extends AndroidViewModel {
     private final BankStore bankRepository;
     private final UserRepository userRepository;
     private final HomeWidgetRepository homeRepository;
-    private final SecurityViewModel syncManager;
-    private final SecureStorage configRefresher;
+    private final SecurityViewModel customerRepository;
+    private final SecureStorage secureStorage;
     private final VersionInfoRepository versionRepository;
     private final AccountRepository profileRepository;
-    private final PushRepository notificationRepository;
+    private final PushRepository pushRepository;
     private final PreferenceStore preferenceStore;
-    private final ClubRepository auxiliaryStore;
+    private final ClubRepository clubRepository;
     private final DeviceInfo featureFlags;
     private final CardRepository cardRepository;
-    private final DestinationRepository accountRepository;
+    private final DestinationRepository destinationRepository;
 
     /**
      * Seeding runs inside the constructor on whatever thread creates this ViewModel. On a first
      * run that includes decoding and compressing 38 bank icons. Later creations only pay for the
      * four emptiness checks.
      */
-    public HomeViewModel(Application application, BankStore bankRepository, UserRepository userRepository, HomeWidgetRepository homeRepository, SecurityViewModel cacheClearer, SecureStorage configRefresher, VersionInfoRepository versionRepository, AccountRepository profileRepository, PushRepository notificationRepository, PreferenceStore settingsManager, ClubRepository securePrefs, DeviceInfo sysConfig, CardRepository brandBankCardRepo, DestinationRepository accountReader) {
+    public HomeViewModel(Application application, BankStore bankRepository, UserRepository userRepository, HomeWidgetRepository homeRepository, SecurityViewModel customerRepository, SecureStorage secureStorage, VersionInfoRepository versionRepository, AccountRepository profileRepository, PushRepository pushRepository, PreferenceStore preferenceStore, ClubRepository clubRepository, DeviceInfo sysConfig, CardRepository cardRepository, DestinationRepository destinationRepository) {
         super(application);
         this.bankRepository = bankRepository;
         this.userRepository = userRepository;
         this.homeRepository = homeRepository;
-        this.syncManager = cacheClearer;
-        this.configRefresher = configRefresher;
+        this.customerRepository = customerRepository;
+        this.secureStorage = secureStorage;
         this.versionRepository = versionRepository;
         this.profileRepository = profileRepository;
-        this.notificationRepository = notificationRepository;
-        this.preferenceStore = settingsManager;
-        this.auxiliaryStore = securePrefs;
+        this.pushRepository = pushRepository;
+        this.preferenceStore = preferenceStore;
+        this.clubRepository = clubRepository;
         this.featureFlags = sysConfig;
-        this.cardRepository = brandBankCardRepo;
-        this.accountRepository = accountReader;
+        this.cardRepository = cardRepository;
+        this.destinationRepository = destinationRepository;
 
         // Seed the default data when the local store is still empty
         if (!hasBanks())
@@ -186,7 +186,7 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     public LiveData<LiveResponse> getAccountsResponse() {
-        return accountRepository.syncDestinations();
+        return destinationRepository.syncDestinations();
     }
 
     public LiveData<LiveResponse<User>> getUser() {
@@ -198,11 +198,11 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     public void refreshConfig() {
-        configRefresher.clearSecureValues();
+        secureStorage.clearSecureValues();
     }
 
     public void syncConfig() {
-        this.syncManager.onCleared();
+        this.customerRepository.onCleared();
     }
 
     public LiveData<LiveResponse<ProfileResponse>> getProfile() {
@@ -214,7 +214,7 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     public LiveData<Integer> getUnreadCount() {
-        return notificationRepository.observeNotificationState();
+        return pushRepository.observeNotificationState();
     }
 
     /**
@@ -223,14 +223,14 @@ public class HomeViewModel extends AndroidViewModel {
      * handleNextCall and triggers no call at all.
      */
     public void processPushNotification() {
-        PushNotification pushNotification = notificationRepository.getPushNotification();
+        PushNotification pushNotification = pushRepository.getPushNotification();
         // Resume a pending registration step; otherwise start from the first one
         if (pushNotification != null &&
                 pushNotification.getNextCall() != 1 &&
                 pushNotification.getNextCall() != -1) {
             handleNextCall(pushNotification.getNextCall());
         } else {
-            notificationRepository.createUser();
+            pushRepository.createUser();
         }
     }
 
@@ -240,13 +240,13 @@ public class HomeViewModel extends AndroidViewModel {
     public void handleNextCall(int nextCall) {
         switch (nextCall) {
             case 1:
-                notificationRepository.createUser();
+                pushRepository.createUser();
                 break;
             case 2:
-                notificationRepository.joinApp();
+                pushRepository.joinApp();
                 break;
             case 3:
-                notificationRepository.loginUser();
+                pushRepository.loginUser();
                 break;
         }
     }

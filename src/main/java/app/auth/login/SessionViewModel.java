@@ -34,7 +34,7 @@ public class SessionViewModel extends DisposableAndroidViewModel {
     private final LoginRepository loginRepository;
     private final AuthRepository registrationRepository;
     private final AccountRepository biometricRepository;
-    private final SecureStorage encryptionRepository;
+    private final SecureStorage secureStorage;
     private final PreferenceStore preferenceStore;
     private final UserRepository userRepository;
     private final SecurityViewModel sessionRepository;
@@ -44,12 +44,12 @@ public class SessionViewModel extends DisposableAndroidViewModel {
      * SessionViewModelFactory passes its arguments in this same order.
      */
     public SessionViewModel(Application application, AuthRepository registrationRepository, LoginRepository loginRepository, AccountRepository biometricRepository,
-                            SecureStorage encryptionRepository, PreferenceStore preferenceStore, UserRepository userRepository, SecurityViewModel sessionRepository) {
+                            SecureStorage secureStorage, PreferenceStore preferenceStore, UserRepository userRepository, SecurityViewModel sessionRepository) {
         super(application);
         this.registrationRepository = registrationRepository;
         this.loginRepository = loginRepository;
         this.biometricRepository = biometricRepository;
-        this.encryptionRepository = encryptionRepository;
+        this.secureStorage = secureStorage;
         this.preferenceStore = preferenceStore;
         this.userRepository = userRepository;
         this.sessionRepository = sessionRepository;
@@ -102,7 +102,7 @@ public class SessionViewModel extends DisposableAndroidViewModel {
     }
 
     public String encryptValue(String value) {
-        return encryptionRepository.getSecureValue(value);
+        return secureStorage.getSecureValue(value);
     }
 
     public LiveData<LiveResponse<VerifyResponse>> verifyCode(String deviceId, String username, String clientId, String code) {
