@@ -26,11 +26,11 @@ public class DatabaseMigrations {
     public static Migration migration1To2(Context context) {
         return new Migration(1, 2) {
             @Override
-            public void migrate(SupportSQLiteDatabase resp) {
-                resp.execSQL("DELETE FROM Calendar");
+            public void migrate(SupportSQLiteDatabase database) {
+                database.execSQL("DELETE FROM Calendar");
 
                 ResourceUtils.readRawResource(
-                        resp,
+                        database,
                         context,
                         R.raw.calender_init
                 );
@@ -41,11 +41,11 @@ public class DatabaseMigrations {
     public static Migration migration2To3(Context context) {
         return new Migration(2, 3) {
             @Override
-            public void migrate(SupportSQLiteDatabase resp) {
+            public void migrate(SupportSQLiteDatabase database) {
                 // The columns carry defaults, so existing rows get a value without a separate
                 // backfill.
-                resp.execSQL("ALTER TABLE BankAccount ADD availableBalance INTEGER DEFAULT .0");
-                resp.execSQL("ALTER TABLE BankCard ADD availableBalance INTEGER DEFAULT .0");
+                database.execSQL("ALTER TABLE BankAccount ADD availableBalance INTEGER DEFAULT .0");
+                database.execSQL("ALTER TABLE BankCard ADD availableBalance INTEGER DEFAULT .0");
             }
         };
     }
@@ -53,7 +53,7 @@ public class DatabaseMigrations {
     public static Migration migration3To4(Context context) {
         return new Migration(3, 4) {
             @Override
-            public void migrate(SupportSQLiteDatabase resp) {
+            public void migrate(SupportSQLiteDatabase database) {
                 // CONFLICT_IGNORE skips a bank row that conflicts with an existing one, so the
                 // existing row is kept and no error is raised.
                 ContentValues noori = ResourceUtils.toContentValues(
@@ -67,7 +67,7 @@ public class DatabaseMigrations {
                         )
                 );
 
-                resp.insert("Bank", SQLiteDatabase.CONFLICT_IGNORE, noori);
+                database.insert("Bank", SQLiteDatabase.CONFLICT_IGNORE, noori);
 
                 ContentValues bt = ResourceUtils.toContentValues(
                         new Bank(
@@ -80,7 +80,7 @@ public class DatabaseMigrations {
                         )
                 );
 
-                resp.insert("Bank", SQLiteDatabase.CONFLICT_IGNORE, bt);
+                database.insert("Bank", SQLiteDatabase.CONFLICT_IGNORE, bt);
 
                 ContentValues bmji = ResourceUtils.toContentValues(
                         new Bank(
@@ -93,7 +93,7 @@ public class DatabaseMigrations {
                         )
                 );
 
-                resp.insert("Bank", SQLiteDatabase.CONFLICT_IGNORE, bmji);
+                database.insert("Bank", SQLiteDatabase.CONFLICT_IGNORE, bmji);
 
                 ContentValues irza = ResourceUtils.toContentValues(
                         new Bank(
@@ -109,7 +109,7 @@ public class DatabaseMigrations {
                 // IRZAIR is updated, not inserted. Only an existing row with that swiftCode is
                 // rewritten. If there is none, nothing is added. CONFLICT_REPLACE removes rows
                 // that would clash with the new values.
-                resp.update("Bank", SQLiteDatabase.CONFLICT_REPLACE, irza, "swiftCode=?", new String[]{"IRZAIR"});
+                database.update("Bank", SQLiteDatabase.CONFLICT_REPLACE, irza, "swiftCode=?", new String[]{"IRZAIR"});
             }
         };
     }
@@ -117,9 +117,9 @@ public class DatabaseMigrations {
     public static Migration migration10To11() {
         return new Migration(10, 11) {
             @Override
-            public void migrate(SupportSQLiteDatabase response) {
+            public void migrate(SupportSQLiteDatabase database) {
                 // Clears widget 16's active flag. The row is kept.
-                response.execSQL("UPDATE Widget SET active=0 WHERE id=16");
+                database.execSQL("UPDATE Widget SET active=0 WHERE id=16");
             }
         };
     }
@@ -127,9 +127,9 @@ public class DatabaseMigrations {
     public static Migration migration4To5(Context context) {
         return new Migration(4, 5) {
             @Override
-            public void migrate(SupportSQLiteDatabase response) {
-                response.execSQL("ALTER TABLE BankAccount ADD personality varchar(255) DEFAULT ''");
-                response.execSQL("ALTER TABLE BankAccount ADD authorizationRequirements varchar(255) DEFAULT ''");
+            public void migrate(SupportSQLiteDatabase database) {
+                database.execSQL("ALTER TABLE BankAccount ADD personality varchar(255) DEFAULT ''");
+                database.execSQL("ALTER TABLE BankAccount ADD authorizationRequirements varchar(255) DEFAULT ''");
             }
         };
     }
@@ -137,10 +137,10 @@ public class DatabaseMigrations {
     public static Migration migration5To6(Context context) {
         return new Migration(5, 6) {
             @Override
-            public void migrate(SupportSQLiteDatabase response) {
+            public void migrate(SupportSQLiteDatabase database) {
                 // 6 to 7 sets this flag back. A database upgraded through both steps ends with
                 // widget 27 active.
-                response.execSQL("UPDATE Widget SET active=0 WHERE id=27");
+                database.execSQL("UPDATE Widget SET active=0 WHERE id=27");
             }
         };
     }
@@ -148,8 +148,8 @@ public class DatabaseMigrations {
     public static Migration migration6To7(Context context) {
         return new Migration(6, 7) {
             @Override
-            public void migrate(SupportSQLiteDatabase response) {
-                response.execSQL("UPDATE Widget SET active=1 WHERE id=27");
+            public void migrate(SupportSQLiteDatabase database) {
+                database.execSQL("UPDATE Widget SET active=1 WHERE id=27");
             }
         };
     }
@@ -157,12 +157,12 @@ public class DatabaseMigrations {
     public static Migration migration7To8(Context context) {
         return new Migration(7, 8) {
             @Override
-            public void migrate(SupportSQLiteDatabase response) {
+            public void migrate(SupportSQLiteDatabase database) {
                 // Same delete-then-load as 1 to 2, now loading the Persian calendar data.
-                response.execSQL("DELETE FROM Calendar");
+                database.execSQL("DELETE FROM Calendar");
 
                 ResourceUtils.readRawResource(
-                        response,
+                        database,
                         context,
                         R.raw.calender_persian_init
                 );
@@ -173,10 +173,10 @@ public class DatabaseMigrations {
     public static Migration migration8To9(Context context) {
         return new Migration(8, 9) {
             @Override
-            public void migrate(SupportSQLiteDatabase response) {
+            public void migrate(SupportSQLiteDatabase database) {
                 // Nothing is deleted first, so the loaded rows are added to the existing ones.
                 ResourceUtils.readRawResource(
-                        response,
+                        database,
                         context,
                         R.raw.messege_init
                 );
@@ -187,8 +187,8 @@ public class DatabaseMigrations {
     public static Migration migration9To10() {
         return new Migration(9, 10) {
             @Override
-            public void migrate(SupportSQLiteDatabase response) {
-                response.execSQL("ALTER TABLE TransactionHistory ADD payId text DEFAULT ''");
+            public void migrate(SupportSQLiteDatabase database) {
+                database.execSQL("ALTER TABLE TransactionHistory ADD payId text DEFAULT ''");
             }
         };
     }
@@ -200,8 +200,8 @@ public class DatabaseMigrations {
 
         return new Migration(14, 15) {
             @Override
-            public void migrate(SupportSQLiteDatabase response) {
-                response.execSQL(String.format("UPDATE Widget SET title='%s' WHERE id==12;", newWidgetTitle));
+            public void migrate(SupportSQLiteDatabase database) {
+                database.execSQL(String.format("UPDATE Widget SET title='%s' WHERE id==12;", newWidgetTitle));
             }
         };
     }
@@ -209,12 +209,12 @@ public class DatabaseMigrations {
     public static Migration migration16To17() {
         return new Migration(16, 17) {
             @Override
-            public void migrate(SupportSQLiteDatabase response) {
+            public void migrate(SupportSQLiteDatabase database) {
                 // The WidgetSection link rows are deleted before the Widget and Section rows they
                 // refer to.
-                response.execSQL("DELETE FROM WidgetSection;");
-                response.execSQL("DELETE FROM Widget;");
-                response.execSQL("DELETE FROM Section;");
+                database.execSQL("DELETE FROM WidgetSection;");
+                database.execSQL("DELETE FROM Widget;");
+                database.execSQL("DELETE FROM Section;");
             }
         };
     }
@@ -222,11 +222,11 @@ public class DatabaseMigrations {
     public static Migration migration17To18() {
         return new Migration(17, 18) {
             @Override
-            public void migrate(SupportSQLiteDatabase response) {
+            public void migrate(SupportSQLiteDatabase database) {
                 // Repeats the 16 to 17 wipe. After either step the three tables are empty.
-                response.execSQL("DELETE FROM WidgetSection;");
-                response.execSQL("DELETE FROM Widget;");
-                response.execSQL("DELETE FROM Section;");
+                database.execSQL("DELETE FROM WidgetSection;");
+                database.execSQL("DELETE FROM Widget;");
+                database.execSQL("DELETE FROM Section;");
             }
         };
     }
@@ -249,13 +249,13 @@ public class DatabaseMigrations {
 
         return new Migration(13, 14) {
             @Override
-            public void migrate(SupportSQLiteDatabase response) {
+            public void migrate(SupportSQLiteDatabase database) {
                 // Section and widget rows are written before the link row that references them.
                 // Then widgets 12 and 13 are moved into section 8.
-                response.execSQL(sectionInsert);
-                response.execSQL(sectionWidgetInsert);
-                response.execSQL(sectionWidgetSectionInsert);
-                response.execSQL(sectionWidgetSectionUpdate);
+                database.execSQL(sectionInsert);
+                database.execSQL(sectionWidgetInsert);
+                database.execSQL(sectionWidgetSectionInsert);
+                database.execSQL(sectionWidgetSectionUpdate);
             }
         };
     }
@@ -265,8 +265,8 @@ public class DatabaseMigrations {
 
         return new Migration(15, 16) {
             @Override
-            public void migrate(SupportSQLiteDatabase response) {
-                ResourceUtils.readRawResource(response, ctx, R.raw.full_reset);
+            public void migrate(SupportSQLiteDatabase database) {
+                ResourceUtils.readRawResource(database, ctx, R.raw.full_reset);
             }
         };
     }
@@ -274,10 +274,10 @@ public class DatabaseMigrations {
     public static Migration migration11To12() {
         return new Migration(11, 12) {
             @Override
-            public void migrate(SupportSQLiteDatabase response) {
+            public void migrate(SupportSQLiteDatabase database) {
                 // IF NOT EXISTS leaves an existing table untouched. The primary key allows one
                 // priority row per deposit or card.
-                response.execSQL("CREATE TABLE IF NOT EXISTS `AccountPriority` (`depositOrCard` TEXT NOT NULL, `priority` INTEGER NOT NULL, `isDefault` INTEGER NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`depositOrCard`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `AccountPriority` (`depositOrCard` TEXT NOT NULL, `priority` INTEGER NOT NULL, `isDefault` INTEGER NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`depositOrCard`))");
             }
         };
     }
@@ -285,9 +285,9 @@ public class DatabaseMigrations {
     public static Migration migration12To13() {
         return new Migration(12, 13) {
             @Override
-            public void migrate(SupportSQLiteDatabase response) {
+            public void migrate(SupportSQLiteDatabase database) {
                 // Clears widget 15's active flag. The row is kept.
-                response.execSQL("UPDATE Widget SET active=0 WHERE id=15");
+                database.execSQL("UPDATE Widget SET active=0 WHERE id=15");
             }
         };
     }

@@ -14,16 +14,16 @@ import java.io.InputStreamReader;
 
 public class ResourceUtils {
 
-    public static void readRawResource(SupportSQLiteDatabase callback, Context context, int res) {
+    public static void readRawResource(SupportSQLiteDatabase database, Context context, int res) {
         try (InputStream inputStream = context.getResources().openRawResource(res);
              BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
-            StringBuilder jsonData = new StringBuilder();
+            StringBuilder script = new StringBuilder();
 
             while (bufferedReader.ready()) {
-                jsonData.append(bufferedReader.readLine());
+                script.append(bufferedReader.readLine());
             }
 
-            callback.execSQL(jsonData.toString());
+            database.execSQL(script.toString());
 
         } catch (IOException e) {
             e.printStackTrace();
