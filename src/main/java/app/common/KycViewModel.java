@@ -417,12 +417,12 @@ public final class KycViewModel extends DisposableViewModel {
     }
   }
 
-  public final void setAppKey(@Nullable String str) {
-    this.appKey = str;
+  public final void setAppKey(@Nullable String appKey) {
+    this.appKey = appKey;
   }
 
-  public final void setLoading(boolean z) {
-    this.loadingState.postValue(Boolean.valueOf(z));
+  public final void setLoading(boolean loading) {
+    this.loadingState.postValue(Boolean.valueOf(loading));
   }
 
   public final void start(

@@ -34,20 +34,20 @@ public final class MediaUtilsKt {
         return bitmapCreateBitmap;
     }
 
-    public static final Uri buildAuthUrl(String str, String str2, String str3, String str4) {
-        return buildAuthUri(str, str2, str3, str4);
+    public static final Uri buildAuthUrl(String baseUrl, String auth, String kycToken, String session) {
+        return buildAuthUri(baseUrl, auth, kycToken, session);
     }
 
     /**
      * auth and kycToken are always appended, in that order. session is appended only when it is
      * non-null. The builder percent-encodes keys and values.
      */
-    private static final Uri buildAuthUri(String str, String str2, String str3, String str4) {
-        Uri.Builder builderAppendQueryParameter = Uri.parse(str).buildUpon().appendQueryParameter("auth", str2).appendQueryParameter("kycToken", str3);
-        if (str4 != null) {
-            builderAppendQueryParameter.appendQueryParameter("session", str4);
+    private static final Uri buildAuthUri(String baseUrl, String auth, String kycToken, String session) {
+        Uri.Builder builder = Uri.parse(baseUrl).buildUpon().appendQueryParameter("auth", auth).appendQueryParameter("kycToken", kycToken);
+        if (session != null) {
+            builder.appendQueryParameter("session", session);
         }
-        Uri uriBuild = builderAppendQueryParameter.build();
+        Uri uriBuild = builder.build();
         Intrinsics.checkNotNullExpressionValue(uriBuild, "builder.build()");
         return uriBuild;
     }

@@ -120,8 +120,8 @@ public class BookletRepository {
     public LiveData<LiveResponse<List<BookletItem>>> getUserBooklets(int page, int count) {
         final BankCustomer bankCustomer = bankCustomerDao.findActive();
         // With no active customer, an empty token is sent rather than skipping the call.
-        String user = bankCustomer == null ? "" : bankCustomer.getToken();
-        return getUserBookletsBase(user, page, count);
+        String token = bankCustomer == null ? "" : bankCustomer.getToken();
+        return getUserBookletsBase(token, page, count);
     }
 
 
@@ -200,22 +200,22 @@ public class BookletRepository {
                                                                           String destinationName,
                                                                           String smsMessage, String comment, String title) {
         String swift = bankDao.findCurrent().getSwiftCode();
-        final User bankCustomer = userDao.getUser();
-        final BankCustomer bank = bankCustomerDao.findActive();
+        final User user = userDao.getUser();
+        final BankCustomer customer = bankCustomerDao.findActive();
         final BankAccount account = bankAccountDao.findById(accountId);
         String sourceAccountNumber = account == null ? null : account.getDepositNumber();
         String myAccountName = account == null ? null : account.getPersonality();
-        String customerToken = bank.getToken();
+        String customerToken = customer.getToken();
         // One timestamp feeds both the MAC input and the API call, so both carry the same value.
-        String timeStamp = CryptoUtils.currentTimeOffset(bankCustomer);
+        String timeStamp = CryptoUtils.currentTimeOffset(user);
         // A null or empty name is sent as "" without encryption.
-        String encryptedSource = sourceName != null && !sourceName.isEmpty() ? CryptoUtils.encryptForUser(sourceName, bankCustomer) : "";
+        String encryptedSource = sourceName != null && !sourceName.isEmpty() ? CryptoUtils.encryptForUser(sourceName, user) : "";
         String encryptedDestination = destinationName != null && !destinationName.isEmpty() ?
-                CryptoUtils.encryptForUser(destinationName, bankCustomer) : "";
+                CryptoUtils.encryptForUser(destinationName, user) : "";
         // MAC input order: timestamp, amount, source account, destination account, token,
         // encrypted source name. The encrypted destination name is not part of it.
         String cif = CryptoUtils.hmacForUser(timeStamp + amount + sourceAccountNumber
-                + destinationAccountNumber + customerToken + encryptedSource, bankCustomer);
+                + destinationAccountNumber + customerToken + encryptedSource, user);
 
 
         Call<BookletTransferResponse> responseLiveData;
@@ -240,13 +240,13 @@ public class BookletRepository {
                                                                                String notify, String comment){
 
         String swift = bankDao.findCurrent().getSwiftCode();
-        final User bankCustomer = userDao.getUser();
-        final BankCustomer bank = bankCustomerDao.findActive();
-        String customerToken = bank.getToken();
-        String timeStamp = CryptoUtils.currentTimeOffset(bankCustomer);
+        final User user = userDao.getUser();
+        final BankCustomer customer = bankCustomerDao.findActive();
+        String customerToken = customer.getToken();
+        String timeStamp = CryptoUtils.currentTimeOffset(user);
 
-        String encryptedSource = sourceName != null && !sourceName.isEmpty() ? CryptoUtils.encryptForUser(sourceName, bankCustomer) : "";
-        String encryptedDestination = destinationName != null && !destinationName.isEmpty() ? CryptoUtils.encryptForUser(destinationName, bankCustomer) : "";
+        String encryptedSource = sourceName != null && !sourceName.isEmpty() ? CryptoUtils.encryptForUser(sourceName, user) : "";
+        String encryptedDestination = destinationName != null && !destinationName.isEmpty() ? CryptoUtils.encryptForUser(destinationName, user) : "";
 
         BatchTransferRequest batchTransferRequest = new BatchTransferRequest(encryptedSource, encryptedDestination, swift, customerToken,
                 sourceDeposit, isInternal, destinations, notify, comment);
@@ -261,7 +261,7 @@ public class BookletRepository {
         for (Destination dest : destinations) {
             builder.append(dest.getDestination()).append("").append(dest.getAmount());
         }
-        String cif = CryptoUtils.hmacForUser(builder.toString(), bankCustomer);
+        String cif = CryptoUtils.hmacForUser(builder.toString(), user);
 
         Call<BookletTransferResponse> data = bookletApi.batchTransfer(batchTransferRequest, cif, timeStamp);
 
