@@ -50,10 +50,10 @@ internal object MediaValidator {
     }
 
     fun validateNationalCode(nationalCode: String?) {
-        // Despite its name, this flag holds true only for a valid code. Null or any length other
-        // than 10 fails, and a non-digit makes toInt throw.
-        var invalid = nationalCode != null && nationalCode.length == 10
-        if (invalid) {
+        // This flag holds true only for a valid code. Null or any length other than 10 fails, and
+        // a non-digit makes toInt throw.
+        var valid = nationalCode != null && nationalCode.length == 10
+        if (valid) {
             var counter = 10
             val length = nationalCode!!.length
             var sum = 0
@@ -64,14 +64,14 @@ internal object MediaValidator {
             }
             val checkSum = nationalCode[9].toString().toInt()
             val remainder = sum % 11
-            invalid = if (remainder < 2) {
+            valid = if (remainder < 2) {
                 checkSum == remainder
             } else {
                 checkSum == (11 - remainder)
             }
         }
 
-        if (!invalid) {
+        if (!valid) {
             throw ErrorCode.INVALID_NATIONAL_CODE.exception("$nationalCode")
         }
     }
