@@ -124,7 +124,7 @@ public final class KycViewModel extends DisposableViewModel {
     LiveResponse<Matching> matching = this$0.repository.fetchInquiryMatching();
     // A successful check that is not a match stops the chain here. The response is still returned
     // so observers can show it.
-    if ((matching.isSucceeded() && ((Matching) matching.getData()).isMatch())
+    if ((matching.isSucceeded() && matching.getData().isMatch())
         || (matching.isFailed() && matching.getStatus() == 2019)) {
       this$0.verifyMatching();
     }
@@ -138,7 +138,7 @@ public final class KycViewModel extends DisposableViewModel {
   private static final LiveResponse pollSecondMatch(KycViewModel this$0) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     LiveResponse<Matching> matching = this$0.repository.fetchLivenessMatching();
-    if ((matching.isSucceeded() && ((Matching) matching.getData()).isMatch())
+    if ((matching.isSucceeded() && matching.getData().isMatch())
         || (matching.isFailed() && matching.getStatus() == 2019)) {
       this$0.verifyFirstMatch();
     }
@@ -148,7 +148,7 @@ public final class KycViewModel extends DisposableViewModel {
   private static final LiveResponse pollMatching(KycViewModel this$0) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     LiveResponse<Matching> matching = this$0.repository.fetchVideoMatching();
-    if ((matching.isSucceeded() && ((Matching) matching.getData()).isMatch())
+    if ((matching.isSucceeded() && matching.getData().isMatch())
         || (matching.isFailed() && matching.getStatus() == 2019)) {
       this$0.fetchVerify();
     }
@@ -380,7 +380,7 @@ public final class KycViewModel extends DisposableViewModel {
    * ------------------------------------------------------------------------------------------ */
 
   public final void verifyFirstMatch() {
-    LiveResponse<Matching> matching = (LiveResponse) this.firstMatching.getValue();
+    LiveResponse<Matching> matching = this.firstMatching.getValue();
     // The check runs again only when there is no result yet or it failed with a status other than
     // 2019. Any stored success, match or not, moves straight on.
     if (matching == null || (!matching.isSucceeded()
@@ -395,7 +395,7 @@ public final class KycViewModel extends DisposableViewModel {
     // When the second match is off, the liveness check is skipped and the chain starts at the
     // inquiry match.
     if (this.secondMatchEnabled) {
-      LiveResponse<Matching> matching = (LiveResponse) this.secondMatching.getValue();
+      LiveResponse<Matching> matching = this.secondMatching.getValue();
       if (((matching == null || (!matching.isSucceeded()
           && matching.toCustomException().getStatus() != 2019)))) {
         loadWithProgress(this.secondMatching, () -> pollSecondMatch(this));
@@ -408,7 +408,7 @@ public final class KycViewModel extends DisposableViewModel {
   }
 
   public final void verifyMatching() {
-    LiveResponse<Matching> matching = (LiveResponse) this.matchingResult.getValue();
+    LiveResponse<Matching> matching = this.matchingResult.getValue();
     if (matching == null || (!matching.isSucceeded()
         && matching.toCustomException().getStatus() != 2019)) {
       loadWithProgress(this.matchingResult, () -> pollMatching(this));
@@ -466,7 +466,7 @@ public final class KycViewModel extends DisposableViewModel {
     Intrinsics.checkNotNullParameter(url, "url");
     Intrinsics.checkNotNullParameter(auth, "auth");
     Verify verify;
-    LiveResponse liveResponse = (LiveResponse) this.verifyResponse.getValue();
+    LiveResponse liveResponse = this.verifyResponse.getValue();
     String kycToken =
         (liveResponse == null || (verify = (Verify) liveResponse.getData()) == null) ? null
             : verify.getKycToken();

@@ -334,8 +334,8 @@ public final class MotionCaptchaEngineImpl implements MotionCaptchaEngine, State
 
                     for (int i = 0; i < count; ++i) {
                         ArrayList commands = sequence.commands;
-                        FaceEventType type = (FaceEventType) sequence.directionTypes.get(i);
-                        long time = ((Number) sequence.times.get(i)).longValue();
+                        FaceEventType type = sequence.directionTypes.get(i);
+                        long time = sequence.times.get(i).longValue();
                         commands.add(new FaceCommand(type, time));
                     }
                 }
@@ -381,7 +381,7 @@ public final class MotionCaptchaEngineImpl implements MotionCaptchaEngine, State
         if (sequence.commands.size() == sequence.commandIndex) {
             sequence.finished = true;
         } else {
-            sequence.active = (FaceCommand) sequence.commands.get(sequence.commandIndex);
+            sequence.active = sequence.commands.get(sequence.commandIndex);
         }
 
         if (getCommandState().finished) {

@@ -16,8 +16,8 @@ public final class MotionSignalAnalyzer {
         }
         // Sorts the stored list in place, so later readers see it reordered.
         CollectionsKt.sort(samples);
-        float min = ((Number) CollectionsKt.first(samples)).floatValue();
-        float max = ((Number) CollectionsKt.last(samples)).floatValue();
+        float min = CollectionsKt.first(samples).floatValue();
+        float max = CollectionsKt.last(samples).floatValue();
         // The first and last items are the minimum and maximum. For example, 0,3,5,8,10 gives
         // true, since 3 and 5 both fall within 3..7.
         int size = samples.size() - 1;
