@@ -32,8 +32,7 @@ public class EmailIntentFactory {
             logDirectory.mkdir();
         }
 
-        File logFile = new File(logDirectory + "/log");
-        return logFile;
+        return new File(logDirectory + "/log");
     }
 
     private static String getMimeType(Context context, Uri uri) {

@@ -90,8 +90,7 @@ public class KeyStoreHelper {
                 bytes[i] = values.get(i);
             }
 
-            String finalText = new String(bytes, 0, bytes.length, "UTF-8");
-            return finalText;
+            return new String(bytes, 0, bytes.length, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,7 +27,6 @@ public final class ClientKeyInterceptor implements Interceptor {
         Request.Builder builder = chain.request().newBuilder();
         builder.addHeader("clientKey", this.clientKey);
         builder.addHeader("appId", this.appId);
-        Response originalResponse = chain.proceed(builder.build());
-        return originalResponse;
+        return chain.proceed(builder.build());
     }
 }

@@ -35,8 +35,7 @@ public class MultiViewModelFactory implements ViewModelProvider.Factory {
         try {
             // The cast is unchecked, so a creator under the wrong key fails later at the caller
             // with ClassCastException.
-            T vm = (T) creator.get();
-            return vm;
+            return (T) creator.get();
         } catch (Exception e) {
             // Any exception from the creator, checked or not, is rethrown wrapped.
             throw new RuntimeException(e);

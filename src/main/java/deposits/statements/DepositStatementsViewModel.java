@@ -199,8 +199,7 @@ public class DepositStatementsViewModel extends DisposableViewModel {
       DepositStatementsFilterItem.Order order = filterItem.getOrder();
       String keywords = filterItem.getDescription() != null && !filterItem.getDescription().isBlank() ? filterItem.getDescription() : null;
       String payId = filterItem.getPayId() != null && !filterItem.getPayId().isBlank() ? filterItem.getPayId() : null;
-      LiveData<LiveResponse<File>> response = this.repository.downloadStatement(format, depositNumber, filterItem.getFromDate(), filterItem.getToDate(), maxRows, type, order, payId, keywords);
-      return response;
+      return this.repository.downloadStatement(format, depositNumber, filterItem.getFromDate(), filterItem.getToDate(), maxRows, type, order, payId, keywords);
    }
 
    public void setDepositNumber(String depositNumber) {
