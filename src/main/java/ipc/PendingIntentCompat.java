@@ -25,10 +25,10 @@ public final class PendingIntentCompat {
         int flag;
 
         // API 31+, or an API 30 preview named S..Z
-        if (Build.VERSION.SDK_INT >= 31) {
-            flag = 0x2000000;
-        } else if (Build.VERSION.SDK_INT >= 30 && (Build.VERSION.CODENAME.length() == 1 && Build.VERSION.CODENAME.charAt(0) >= 'S' && Build.VERSION.CODENAME.charAt(0) <= 'Z')) {
-            flag = 0x2000000;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            flag = PendingIntent.FLAG_MUTABLE;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && (Build.VERSION.CODENAME.length() == 1 && Build.VERSION.CODENAME.charAt(0) >= 'S' && Build.VERSION.CODENAME.charAt(0) <= 'Z')) {
+            flag = PendingIntent.FLAG_MUTABLE;
         } else {
             // Older releases predate the flag, so nothing is added.
             flag = 0;

@@ -17,7 +17,7 @@ public final class MediaUtilsKt {
      * Returns 0 when the value is absent. A non-numeric value throws NumberFormatException.
      */
     public static final long getDuration(MediaMetadataRetriever mediaMetadataRetriever) {
-        String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+        String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         return extractMetadata == null ? 0L : Long.parseLong(extractMetadata);
     }
 
@@ -61,6 +61,6 @@ public final class MediaUtilsKt {
     }
 
     public static final boolean isVideoFlagSet(MediaMetadataRetriever mediaMetadataRetriever) {
-        return StringsKt.equals(mediaMetadataRetriever.extractMetadata(17), "yes", true);
+        return StringsKt.equals(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO), "yes", true);
     }
 }
