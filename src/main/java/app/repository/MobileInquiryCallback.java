@@ -21,10 +21,10 @@ final class MobileInquiryCallback extends Lambda<Unit> implements Function1<Resu
     final MutableLiveData<LiveResponse<Void>> liveData;
     final ShenasKycRepository repository;
 
-    MobileInquiryCallback(MutableLiveData<LiveResponse<Void>> mutableLiveData, ShenasKycRepository shenasKycRepository) {
+    MobileInquiryCallback(MutableLiveData<LiveResponse<Void>> liveData, ShenasKycRepository repository) {
         super(1);
-        this.liveData = mutableLiveData;
-        this.repository = shenasKycRepository;
+        this.liveData = liveData;
+        this.repository = repository;
     }
 
     @Override
@@ -34,8 +34,8 @@ final class MobileInquiryCallback extends Lambda<Unit> implements Function1<Resu
     }
 
     /**
-     * Same 2019 rule as the card step. Every other failure passes the mapped error to m instead. A
-     * null error maps as code 0 with a null name and message.
+     * Same 2019 rule as the card step. Every other failure passes the mapped error to liveData
+     * instead. A null error maps as code 0 with a null name and message.
      */
     public final void onResult(Result<Void> result) {
         Intrinsics.checkNotNullParameter(result, "it");

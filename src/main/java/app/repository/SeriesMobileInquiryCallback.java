@@ -21,10 +21,10 @@ final class SeriesMobileInquiryCallback extends Lambda<Unit> implements Function
     final MutableLiveData<LiveResponse<Void>> liveData;
     final ShenasKycRepository repository;
 
-    SeriesMobileInquiryCallback(MutableLiveData<LiveResponse<Void>> mutableLiveData, ShenasKycRepository shenasKycRepository) {
+    SeriesMobileInquiryCallback(MutableLiveData<LiveResponse<Void>> liveData, ShenasKycRepository repository) {
         super(1);
-        this.liveData = mutableLiveData;
-        this.repository = shenasKycRepository;
+        this.liveData = liveData;
+        this.repository = repository;
     }
 
     @Override
@@ -34,8 +34,8 @@ final class SeriesMobileInquiryCallback extends Lambda<Unit> implements Function
     }
 
     /**
-     * Same 2019 rule as the card step. Every other failure passes the mapped error to m instead. A
-     * null error maps as code 0 with a null name and message.
+     * Same 2019 rule as the card step. Every other failure passes the mapped error to liveData
+     * instead. A null error maps as code 0 with a null name and message.
      */
     public final void onResult(Result<Void> result) {
         Intrinsics.checkNotNullParameter(result, "it");

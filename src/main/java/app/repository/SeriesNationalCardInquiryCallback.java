@@ -24,11 +24,11 @@ final class SeriesNationalCardInquiryCallback extends Lambda<Unit> implements Fu
     final MutableLiveData<LiveResponse<Void>> liveData;
     final ShenasKycRepository repository;
 
-    SeriesNationalCardInquiryCallback(String nationalCode, MutableLiveData<LiveResponse<Void>> mutableLiveData, ShenasKycRepository shenasKycRepository) {
+    SeriesNationalCardInquiryCallback(String nationalCode, MutableLiveData<LiveResponse<Void>> liveData, ShenasKycRepository repository) {
         super(1);
         this.nationalCode = nationalCode;
-        this.liveData = mutableLiveData;
-        this.repository = shenasKycRepository;
+        this.liveData = liveData;
+        this.repository = repository;
     }
 
     @Override
@@ -38,8 +38,8 @@ final class SeriesNationalCardInquiryCallback extends Lambda<Unit> implements Fu
     }
 
     /**
-     * Success and code 2019 take the same path. Any other failure passes the mapped error to m and
-     * ends the chain, so no mobile inquiry runs.
+     * Success and code 2019 take the same path. Any other failure passes the mapped error to
+     * liveData and ends the chain, so no mobile inquiry runs.
      */
     public final void onResult(Result<Void> result) {
         Intrinsics.checkNotNullParameter(result, "result");

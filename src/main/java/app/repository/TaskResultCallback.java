@@ -21,9 +21,9 @@ final class TaskResultCallback<T> extends Lambda<Unit> implements Function1<Resu
     final ErrorMapper errorMapper;
     final MutableLiveData liveData;
 
-    TaskResultCallback(MutableLiveData mutableLiveData, ErrorMapper errorMapper) {
+    TaskResultCallback(MutableLiveData liveData, ErrorMapper errorMapper) {
         super(1);
-        this.liveData = mutableLiveData;
+        this.liveData = liveData;
         this.errorMapper = errorMapper;
     }
 
@@ -40,12 +40,12 @@ final class TaskResultCallback<T> extends Lambda<Unit> implements Function1<Resu
      */
     public final void onResult(Result<T> result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        MutableLiveData mutableLiveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         ErrorMapper errorMapper = this.errorMapper;
         if (result.isFailed()) {
             Error errorOrException = result.getErrorOrException();
             // A null error maps as code 0 with a null error and a null message.
-            mutableLiveData.postValue(LiveResponse.of(errorMapper.map(errorOrException != null ? errorOrException.getCode() : 0, errorOrException != null ? errorOrException.getError() : null, errorOrException != null ? errorOrException.getMessage() : null)));
+            liveData.postValue(LiveResponse.of(errorMapper.map(errorOrException != null ? errorOrException.getCode() : 0, errorOrException != null ? errorOrException.getError() : null, errorOrException != null ? errorOrException.getMessage() : null)));
         }
         MutableLiveData resultLiveData = this.liveData;
         if (result.isSuccessful()) {
