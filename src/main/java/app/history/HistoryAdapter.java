@@ -23,23 +23,23 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
     public void mergeItems(List<TransactionHistory> transactions) {
         if (transactions != null && !transactions.isEmpty()) {
             if (!items.isEmpty()) {
-                TransactionHistory h1 = items.get(0);
-                TransactionHistory h2 = getLastItem();
+                TransactionHistory firstItem = items.get(0);
+                TransactionHistory lastItem = getLastItem();
 
-                TransactionHistory h3 = transactions.get(0);
+                TransactionHistory batchFirst = transactions.get(0);
 
                 // Newer entries go on top, older ones are appended at the bottom
-                if (h2.getId() < h3.getId()) {
+                if (lastItem.getId() < batchFirst.getId()) {
                     // Walking backwards and inserting at index 0 keeps the batch order. Items [10,
                     // 9] with batch [12, 11] become [12, 11, 10, 9].
                     for (int i = transactions.size() - 1; i >= 0; i--)
-                        if (transactions.get(i).getId() > h1.getId())
+                        if (transactions.get(i).getId() > firstItem.getId())
                             items.add(0, transactions.get(i));
                 } else {
                     // Only ids below the current last are appended. Items [10, 9] with batch [8,
                     // 7] become [10, 9, 8, 7].
                     for (int i = 0; i < transactions.size(); i++)
-                        if (transactions.get(i).getId() < h2.getId())
+                        if (transactions.get(i).getId() < lastItem.getId())
                             items.add(transactions.get(i));
                 }
             } else
