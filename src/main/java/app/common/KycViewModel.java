@@ -165,7 +165,6 @@ public final class KycViewModel extends DisposableViewModel {
     }
     LiveResponse<Start> response = this$0.repository.startKyc(this$0.getUsername(), withProgress);
     if (response.isSucceeded()) {
-      Start data = response.getData();
       // A failed start leaves the previous value, so the second match stays enabled.
       this$0.secondMatchEnabled = withProgress;
     }
@@ -178,7 +177,7 @@ public final class KycViewModel extends DisposableViewModel {
         this$0.getVoiceCaptcha());
   }
 
-  private static final LiveResponse buildVerify(KycViewModel this$0) {
+  private static final LiveResponse requestVerify(KycViewModel this$0) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     return this$0.repository.verify();
   }
@@ -190,7 +189,6 @@ public final class KycViewModel extends DisposableViewModel {
     LiveResponse<NationalCard> response = this$0.repository.verifyFrontCard(
         MediaUtilsKt.decodeFrameBitmap(frame));
     if (response.isSucceeded()) {
-      NationalCard data = response.getData();
       // OCR is requested only after the card has been accepted. Its result goes to frontCardOcr,
       // not frontCapture.
       this$0.fetchFrontOcr();
@@ -205,7 +203,6 @@ public final class KycViewModel extends DisposableViewModel {
     LiveResponse<NationalCard> response = this$0.repository.verifyBackCard(
         MediaUtilsKt.decodeFrameBitmap(frame));
     if (response.isSucceeded()) {
-      NationalCard data = (NationalCard) response.getData();
       this$0.fetchBackOcr();
     }
     return response;
@@ -445,7 +442,7 @@ public final class KycViewModel extends DisposableViewModel {
   }
 
   public final void fetchVerify() {
-    loadWithProgress(this.verifyResponse, () -> buildVerify(this));
+    loadWithProgress(this.verifyResponse, () -> requestVerify(this));
   }
 
   public final void uploadFrontCapture(
