@@ -197,9 +197,9 @@ public class DepositsViewModel extends ViewModel {
                     // value.
                     result.removeSource(cardEvent);
                     if (cards != null) {
-                        ArrayList<Deposit> localKists = new ArrayList<>();
-                        collectCards(loggedInUser, cards, localKists);
-                        result.setValue(localKists);
+                        ArrayList<Deposit> deposits = new ArrayList<>();
+                        collectCards(loggedInUser, cards, deposits);
+                        result.setValue(deposits);
                     }
                 });
             }
@@ -274,14 +274,14 @@ public class DepositsViewModel extends ViewModel {
      * Orders cards for display. Cards whose CIF equals the customer's CIF come first. Cards with
      * no CIF follow, except deleted ones and any whose PAN was already added.
      */
-    private void collectCards(BankCustomer lastLoggedIn, List<BankCard> cards, List<Deposit> localKists) {
+    private void collectCards(BankCustomer lastLoggedIn, List<BankCard> cards, List<Deposit> deposits) {
         if (cards != null) {
-            int firstCard = localKists.size();
+            int firstCard = deposits.size();
             List<String> added = new ArrayList<>();
             for (BankCard card : cards) {
                 // Without a customer nothing matches here, so only cards with no CIF are listed.
                 if (lastLoggedIn != null && card.getCif() != null && card.getCif().equals(lastLoggedIn.getCif())) {
-                    localKists.add(card);
+                    deposits.add(card);
                     added.add(card.getPan());
                 }
             }
@@ -292,8 +292,8 @@ public class DepositsViewModel extends ViewModel {
                     // of the cards, ahead of the customer's cards.
                     if (card.isDeleted()) {
                         // deleted cards are skipped
-                    } else if (cards.indexOf(card) == 0) localKists.add(firstCard, card);
-                    else localKists.add(card);
+                    } else if (cards.indexOf(card) == 0) deposits.add(firstCard, card);
+                    else deposits.add(card);
                 }
             }
         }

@@ -33,12 +33,12 @@ public final class ApiClientFactory {
         builder.writeTimeout(2L, TimeUnit.MINUTES);
         OkHttpClient httpClient = builder.build();
         Intrinsics.checkNotNullExpressionValue(httpClient, "Builder().apply {\n      \u2026INUTES)\n        }.build()");
-        Retrofit.Builder serviceBuilder = new Retrofit.Builder();
-        serviceBuilder.baseUrl(baseUrl);
-        serviceBuilder.client(httpClient);
-        serviceBuilder.addConverterFactory(GsonConverterFactory.create());
-        Retrofit service = serviceBuilder.build();
-        Intrinsics.checkNotNullExpressionValue(service, "Builder().apply {\n      \u2026eate())\n        }.build()");
-        return service;
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.client(httpClient);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        Retrofit retrofit = retrofitBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Builder().apply {\n      \u2026eate())\n        }.build()");
+        return retrofit;
     }
 }

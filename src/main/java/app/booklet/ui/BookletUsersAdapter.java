@@ -54,8 +54,8 @@ public class BookletUsersAdapter extends RecyclerView.Adapter<BookletUsersViewHo
 
     @Override
     public void onBindViewHolder(BookletUsersViewHolder holder, int position) {
-        BookletDetailsResponse.User msg = users.get(position);
-        holder.bind(msg, selectable);
+        BookletDetailsResponse.User user = users.get(position);
+        holder.bind(user, selectable);
     }
 
     @Override
