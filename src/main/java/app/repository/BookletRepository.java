@@ -184,9 +184,9 @@ public class BookletRepository {
      * Mapper passed to mapToLiveData. It marks the loading indicator finished, then returns the
      * response unchanged.
      */
-    private BookletTransferResponse finishTransfer(BookletTransferResponse input) {
+    private BookletTransferResponse finishTransfer(BookletTransferResponse response) {
         loadingIndicator.setFinished(true);
-        return input;
+        return response;
     }
 
     /**

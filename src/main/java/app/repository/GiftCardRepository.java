@@ -48,18 +48,18 @@ public class GiftCardRepository {
         // The same offset goes into the signed text and the request.
         String offset = CryptoUtils.currentTimeOffset(userDao.getUser());
 
-        InitGiftCardRequest reqBuffer = new InitGiftCardRequest(giftCardType, amount);
+        InitGiftCardRequest request = new InitGiftCardRequest(giftCardType, amount);
         // Signed text: offset, amount, request JSON and a fixed context label
         StringBuilder sb = new StringBuilder();
         sb.append(offset);
         sb.append(amount);
         // The request is signed as Gson JSON, so any field added to InitGiftCardRequest changes
         // the signature.
-        sb.append(new Gson().toJson(reqBuffer));
+        sb.append(new Gson().toJson(request));
         sb.append("giftcardnocontext");
         String signature = CryptoUtils.hmacForUser(sb.toString(), userDao.getUser());
 
-        giftCardApi.initGiftCardPurchase(amount, reqBuffer, signature, offset)
+        giftCardApi.initGiftCardPurchase(amount, request, signature, offset)
                 .enqueue(new Callback<InitGiftCardResponse>() {
                     @Override
                     public void onResponse(Call<InitGiftCardResponse> call,
@@ -95,7 +95,7 @@ public class GiftCardRepository {
         String offset = CryptoUtils.currentTimeOffset(userDao.getUser());
         String encryptedCardNumber = CryptoUtils.encryptForUser(cardNumber, userDao.getUser());
 
-        PurchaseGiftCardRequest reqBuffer = new PurchaseGiftCardRequest(
+        PurchaseGiftCardRequest request = new PurchaseGiftCardRequest(
                 transactionRef, amount, encryptedCardNumber, cvv2, expireDate);
         // Order matters: offset, amount, reference, encrypted card number, cvv2, expiry.
         // Reordering or dropping a field gives a different signature. uuid is not part of the
@@ -109,7 +109,7 @@ public class GiftCardRepository {
         sb.append(expireDate);
         String signature = CryptoUtils.hmacForUser(sb.toString(), userDao.getUser());
 
-        giftCardApi.purchaseGiftCard(uuid, reqBuffer, signature, offset)
+        giftCardApi.purchaseGiftCard(uuid, request, signature, offset)
                 .enqueue(new Callback<PurchaseGiftCardResponse>() {
                     @Override
                     public void onResponse(Call<PurchaseGiftCardResponse> call,

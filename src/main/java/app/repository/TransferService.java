@@ -592,11 +592,11 @@ public class TransferService extends ViewModel {
             );
         }
 
-        // The mapper also touches the loading state through stopLoading and returns the form
+        // The mapper also touches the loading state through stopLoading and returns the response
         // unchanged.
-        return LiveResponses.mapToLiveData(apiCall, errorHandler, form -> {
-            this.stopLoading(form);
-            return form;
+        return LiveResponses.mapToLiveData(apiCall, errorHandler, response -> {
+            this.stopLoading(response);
+            return response;
         });
     }
 
@@ -637,12 +637,12 @@ public class TransferService extends ViewModel {
     }
 
     /**
-     * Passes true to setLoading and returns form unchanged; used as the result mapper in
+     * Passes true to setLoading and returns response unchanged; used as the result mapper in
      * transferByDeposit.
      */
-    private TransferResponse stopLoading(TransferResponse form) {
+    private TransferResponse stopLoading(TransferResponse response) {
         loadingState.setLoading(true);
-        return form;
+        return response;
     }
 
     /**
@@ -715,14 +715,14 @@ public class TransferService extends ViewModel {
     /**
      * Applies the same name normalization as formatDepositOwnerName.
      */
-    private static DestinationOwnerResponse formatCardOwnerName(DestinationOwnerResponse form) {
-        form.setFullName(TextUtils2.normalizePersianChars(form.getFullName()));
-        return form;
+    private static DestinationOwnerResponse formatCardOwnerName(DestinationOwnerResponse response) {
+        response.setFullName(TextUtils2.normalizePersianChars(response.getFullName()));
+        return response;
     }
 
-    private static DestinationOwnerResponse formatDepositOwnerName(DestinationOwnerResponse form) {
-        form.setFullName(TextUtils2.normalizePersianChars(form.getFullName()));
-        return form;
+    private static DestinationOwnerResponse formatDepositOwnerName(DestinationOwnerResponse response) {
+        response.setFullName(TextUtils2.normalizePersianChars(response.getFullName()));
+        return response;
     }
 
     /**
@@ -739,7 +739,7 @@ public class TransferService extends ViewModel {
                 destinationCard, encryptedPin, expirationDate, cvv2, acceptedRules);
 
         return LiveResponses.mapToLiveData(transferApi.getDestinationOwnerByCard(bank.getSwiftCode(), sourceCard, request),
-                errorHandler, form -> formatCardOwnerName(form));
+                errorHandler, response -> formatCardOwnerName(response));
     }
 
     /**
@@ -752,7 +752,7 @@ public class TransferService extends ViewModel {
                 bankCustomerDao.findActive().getToken(), destinationDeposit);
 
         return LiveResponses.mapToLiveData(transferApi.getDestinationOwnerByDeposit(bank.getSwiftCode(), sourceDeposit, request),
-                errorHandler, form -> formatDepositOwnerName(form));
+                errorHandler, response -> formatDepositOwnerName(response));
     }
 
     /**
@@ -913,18 +913,18 @@ public class TransferService extends ViewModel {
             @Override
             public void onResponse(Call<BatchTransferResponse> call, Response<BatchTransferResponse> batchTransferResponseApiResponse) {
                 loadingState.setLoading(batchTransferResponseApiResponse.isSuccessful());
-                // On failure the fallback keeps form non-null; on success the body itself may be
+                // On failure the fallback keeps result non-null; on success the body itself may be
                 // null.
-                BatchTransferResponse form = batchTransferResponseApiResponse.isSuccessful()
+                BatchTransferResponse result = batchTransferResponseApiResponse.isSuccessful()
                         ? batchTransferResponseApiResponse.body()
                         : errorHandler.mapErrorOr(batchTransferResponseApiResponse.errorBody(), new BatchTransferResponse());
 
-                if (form != null) {
+                if (result != null) {
                     // The date and source are filled in on the client using the current time.
-                    form.setDate(DateFormatter.forDate(new Date()).format());
-                    form.setSource(sourceCardComment);
+                    result.setDate(DateFormatter.forDate(new Date()).format());
+                    result.setSource(sourceCardComment);
                 }
-                response.postValue(LiveResponse.of(form));
+                response.postValue(LiveResponse.of(result));
             }
 
             @Override
