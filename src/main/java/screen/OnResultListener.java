@@ -5,5 +5,5 @@ import android.content.Intent;
 @Deprecated
 public interface OnResultListener {
 
-    void onActivityResult(int request, int response, Intent data);
+    void onActivityResult(int requestCode, int resultCode, Intent data);
 }

@@ -48,8 +48,8 @@ class SmsRetrieverHelper {
             if (SmsRetriever.SMS_RETRIEVED_ACTION == intent.action) {
                 val extras = intent.extras
                 // A broadcast without a Status extra makes this cast throw.
-                val extra = extras?.get(SmsRetriever.EXTRA_STATUS) as Status
-                if (extra.statusCode == CommonStatusCodes.SUCCESS) {
+                val status = extras?.get(SmsRetriever.EXTRA_STATUS) as Status
+                if (status.statusCode == CommonStatusCodes.SUCCESS) {
                     extras!!.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT).apply {
                         // If no activity handles the consent intent, the broadcast is dropped.
                         try {

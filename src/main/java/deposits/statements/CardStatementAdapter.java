@@ -19,12 +19,12 @@ public class CardStatementAdapter extends RecyclerView.Adapter<CardStatementView
    }
 
    @Override
-   public void onBindViewHolder(CardStatementViewHolder holder, int i) {
-      holder.bindStatement(this.statements.get(i));
+   public void onBindViewHolder(CardStatementViewHolder holder, int position) {
+      holder.bindStatement(this.statements.get(position));
    }
 
    @Override
-   public CardStatementViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+   public CardStatementViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
       return new CardStatementViewHolder(viewGroup);
    }
 
