@@ -32,12 +32,12 @@ public class HistoryViewModel extends ViewModel {
     public void requestTransactions(Date startDate, Date endDate, String[] labels, int page, int size) {
         Timber.tag("HR").d("OnRequest " + startDate + "-" + endDate + "-" + page);
 
-        Observable.fromCallable(() -> queryTransactions(startDate, endDate, labels, page, size))
+        Observable.fromCallable(() -> queryNonPaymentActions(startDate, endDate, labels, page, size))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoadingOnSubscribe)
                 .doFinally(this::hideLoadingOnComplete)
-                .subscribe(result -> onTransactionsResult(startDate, endDate, page, result));
+                .subscribe(result -> onNonPaymentActionsResult(startDate, endDate, page, result));
     }
 
     public void requestNonPayments(Date startDate, Date endDate, String[] labels, int page, int size) {
@@ -47,21 +47,21 @@ public class HistoryViewModel extends ViewModel {
     }
 
     protected void loadTransactions(Date startDate, Date endDate, String[] labels, int page, int size, boolean firstTime) {
-        Observable.fromCallable(() -> fetchNonPayments(startDate, endDate, labels, page, size))
+        Observable.fromCallable(() -> fetchTransactions(startDate, endDate, labels, page, size))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoadingOnRequest)
                 .doFinally(this::hideLoadingOnFailure)
-                .subscribe(result -> onNonPaymentResult(startDate, endDate, page, firstTime, labels, size, result));
+                .subscribe(result -> onTransactionsResult(startDate, endDate, page, firstTime, labels, size, result));
     }
 
     /**
      * No loading state is set for this check. A reload starts only when the check returns true.
      */
     protected void loadTransactionsIfNeeded(Date startDate, Date endDate, String[] labels, int page, int size) {
-        Observable.fromCallable(this::checkPendingAction)
+        Observable.fromCallable(this::syncHistory)
                 .subscribeOn(Schedulers.io())
-                .subscribe(result -> onPendingChecked(startDate, endDate, labels, page, size, result));
+                .subscribe(result -> onHistorySynced(startDate, endDate, labels, page, size, result));
     }
 
     public void saveTransaction(TransactionHistory transaction) {
@@ -72,7 +72,7 @@ public class HistoryViewModel extends ViewModel {
      * Loading is true while the repository check runs. Both lists are reset afterwards.
      */
     public void loadInitialData() {
-        Observable.fromCallable(this::hasPendingFilter)
+        Observable.fromCallable(this::clearLocalData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoadingOnClear)
@@ -96,7 +96,7 @@ public class HistoryViewModel extends ViewModel {
      * requestTransactions' rows go to nonPaymentActions, which its callers read as the non-payment
      * actions (HistoryActivity's non-payments filter).
      */
-    private List queryTransactions(Date startDate, Date endDate, String[] labels, int page, int size) {
+    private List queryNonPaymentActions(Date startDate, Date endDate, String[] labels, int page, int size) {
         return repository.getNonPaymentActions(startDate, endDate, labels, page, size);
     }
 
@@ -127,7 +127,7 @@ public class HistoryViewModel extends ViewModel {
      * requestNonPayments' rows go to transactions, which its callers read as transaction history
      * (PinHistoryFragment, HistoryActivity), after the server sync of that history.
      */
-    private List fetchNonPayments(Date startDate, Date endDate, String[] labels, int page, int size) {
+    private List fetchTransactions(Date startDate, Date endDate, String[] labels, int page, int size) {
         return repository.getTransactions(startDate, endDate, labels, page, size);
     }
 
@@ -139,12 +139,12 @@ public class HistoryViewModel extends ViewModel {
         loading.postValue(false);
     }
 
-    private void onTransactionsResult(Date startDate, Date endDate, int page, List result) {
+    private void onNonPaymentActionsResult(Date startDate, Date endDate, int page, List result) {
         Timber.tag("HR").d("OnResult: Request(" + startDate + "-" + endDate + ")-Response(" + page + "-" + result.size() + ")");
         nonPaymentActions.postValue(result);
     }
 
-    private void onNonPaymentResult(Date startDate, Date endDate, int page, boolean firstTime, String[] labels, int size, List result) {
+    private void onTransactionsResult(Date startDate, Date endDate, int page, boolean firstTime, String[] labels, int size, List result) {
         Timber.tag("HR").d("OnResult: Request(" + startDate + "-" + endDate + ")-Response(" + page + "-" + result.size() + ")");
         // The log line reads result.size(), so the repository result is expected to be non-null
         // here.
@@ -156,18 +156,18 @@ public class HistoryViewModel extends ViewModel {
         }
     }
 
-    private void onPendingChecked(Date startDate, Date endDate, String[] labels, int page, int size, Boolean result) {
+    private void onHistorySynced(Date startDate, Date endDate, String[] labels, int page, int size, Boolean result) {
         if (result) {
             // Passing false keeps this reload from triggering another check.
             loadTransactions(startDate, endDate, labels, page, size, false);
         }
     }
 
-    private Boolean checkPendingAction() {
+    private Boolean syncHistory() {
         return repository.syncTransactionHistory();
     }
 
-    private Boolean hasPendingFilter() {
+    private Boolean clearLocalData() {
         return repository.clearLocalDataInTransaction();
     }
 
