@@ -106,8 +106,8 @@ public class DepositsViewModel extends ViewModel {
         cardRepository.updateCardRecord(card);
     }
 
-    public LiveData<LiveResponse<CardBalanceResponse>> fetchCardBalance(String pan, String carUID2, String customerId, String pinData) {
-        return cardRepository.getCardBalance(pan, carUID2, customerId, pinData);
+    public LiveData<LiveResponse<CardBalanceResponse>> fetchCardBalance(String pan, String expiry, String cvv2, String pin) {
+        return cardRepository.getCardBalance(pan, expiry, cvv2, pin);
     }
 
     public LiveData<LiveResponse<BasicResponse>> submitCardAction(String correlation, String card, String action, String challenge) {

@@ -47,7 +47,7 @@ public class BankCalcRepository {
      * parseThrowable. Callers always get an object back and must check it for an error state
      * rather than catch.
      */
-    public IBanDepositResponse transferToIban(String transferType) {
+    public IBanDepositResponse transferToIban(String number) {
       try {
         Bank bank = bankDao.findCurrent();
         BankCustomer customer = customerDao.findActive();
@@ -55,7 +55,7 @@ public class BankCalcRepository {
             customer == null ? null : customer.getToken());
         Response<IBanDepositResponse> response =
             bankApi.convertIban(bank.getSwiftCode(), "deposit-to-iban",
-                transferType, request)
+                number, request)
                 .execute();
         if (response.isSuccessful()) {
           return response.body();
@@ -71,7 +71,7 @@ public class BankCalcRepository {
     /**
      * Same flow as transferToIban, with "iban-to-deposit" as the conversion path.
      */
-    public IBanDepositResponse transferFromIban(String transferType) {
+    public IBanDepositResponse transferFromIban(String number) {
       try {
         Bank bank = bankDao.findCurrent();
         BankCustomer customer = customerDao.findActive();
@@ -79,7 +79,7 @@ public class BankCalcRepository {
             customer == null ? null : customer.getToken());
         Response<IBanDepositResponse> response =
             bankApi.convertIban(bank.getSwiftCode(), "iban-to-deposit",
-                transferType, request)
+                number, request)
                 .execute();
         if (response.isSuccessful()) {
           return response.body();

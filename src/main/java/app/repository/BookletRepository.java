@@ -218,21 +218,21 @@ public class BookletRepository {
                 + destinationAccountNumber + customerToken + encryptedSource, user);
 
 
-        Call<BookletTransferResponse> responseLiveData;
+        Call<BookletTransferResponse> apiCall;
         // IBAN destinations go through ACH
         if (destinationAccountNumber.startsWith("IR")) {
             // Only this path carries comment; the normal transfer request is built without it.
             AchTransferRequest request = new AchTransferRequest(encryptedSource, encryptedDestination,
                     swift, customerToken, sourceAccountNumber, destinationAccountNumber,
                     Long.parseLong(amount), comment, smsMessage, title, myAccountName);
-            responseLiveData = bookletApi.achTransfer(request, cif, timeStamp);
+            apiCall = bookletApi.achTransfer(request, cif, timeStamp);
         } else {
             NormalTransferRequest request = new NormalTransferRequest(encryptedSource, encryptedDestination,
                     swift, customerToken, sourceAccountNumber, destinationAccountNumber,
                     Long.parseLong(amount), smsMessage, title, myAccountName);
-            responseLiveData = bookletApi.normalTransfer(request, cif, timeStamp);
+            apiCall = bookletApi.normalTransfer(request, cif, timeStamp);
         }
-        return LiveResponses.mapToLiveData(responseLiveData, errorHandler, this::finishTransfer);
+        return LiveResponses.mapToLiveData(apiCall, errorHandler, this::finishTransfer);
     }
 
     public LiveData<LiveResponse<BookletTransferResponse>> createBatchTransfer(String sourceDeposit, String sourceName, String destinationName,

@@ -207,7 +207,7 @@ public class CardRepository {
      * Fetches card balance.
      */
     public LiveData<LiveResponse<CardBalanceResponse>> getCardBalance(String pan, String expiry,
-                                                                      String cvv2, String amount) {
+                                                                      String cvv2, String pin) {
         MutableLiveData<LiveResponse<CardBalanceResponse>> data = new MutableLiveData<>();
         try {
             data.setValue(of(IN_PROGRESS));
@@ -222,7 +222,7 @@ public class CardRepository {
                 token = customer.getToken();
             }
 
-            String enPass = CryptoUtils.encryptForUser(amount, user);
+            String enPass = CryptoUtils.encryptForUser(pin, user);
 
             CardBalanceRequest request = new CardBalanceRequest(token, enPass, cvv2, expiry);
 
@@ -487,7 +487,7 @@ public class CardRepository {
      */
     public LiveData<LiveResponse<CardStatementsResponse>> getCardStatements(String cardnumber, String expiry,
                                                                             String cvv2,
-                                                                            String amount) {
+                                                                            String pin) {
         MutableLiveData<LiveResponse<CardStatementsResponse>> data = new MutableLiveData<>();
         try {
             data.setValue(of(IN_PROGRESS));
@@ -502,7 +502,7 @@ public class CardRepository {
                 token = customer.getToken();
             }
 
-            String enPass = CryptoUtils.encryptForUser(amount, user);
+            String enPass = CryptoUtils.encryptForUser(pin, user);
             CardStatementsRequest request =
                 new CardStatementsRequest(bank.getSwiftCode(), token, cardnumber, enPass, cvv2,
                     expiry, 0, 30);

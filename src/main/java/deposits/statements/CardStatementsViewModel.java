@@ -19,7 +19,7 @@ public class CardStatementsViewModel extends ViewModel {
       this.repository = repository;
    }
 
-   public LiveData<LiveResponse<CardStatementsResponse>> fetchStatements(String cardNumber, String fromDate, String toDate, String filter) {
-      return this.repository.getCardStatements(cardNumber, fromDate, toDate, filter);
+   public LiveData<LiveResponse<CardStatementsResponse>> fetchStatements(String cardNumber, String expiry, String cvv2, String pin) {
+      return this.repository.getCardStatements(cardNumber, expiry, cvv2, pin);
    }
 }

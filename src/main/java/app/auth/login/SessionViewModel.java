@@ -101,8 +101,8 @@ public class SessionViewModel extends DisposableAndroidViewModel {
         registrationRepository.registerWithCallbacks(username, successCallback, errorCallback);
     }
 
-    public String encryptValue(String value) {
-        return secureStorage.getSecureValue(value);
+    public String encryptValue(String key) {
+        return secureStorage.getSecureValue(key);
     }
 
     public LiveData<LiveResponse<VerifyResponse>> verifyCode(String deviceId, String username, String clientId, String code) {
