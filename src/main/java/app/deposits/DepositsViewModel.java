@@ -97,8 +97,8 @@ public class DepositsViewModel extends ViewModel {
         return depositPriorityManager.trySetPriority(deposit, enabled);
     }
 
-    public LiveData<LiveResponse<DepositBalanceResponse>> getDepositBalance(String accountId) {
-        return depositRepository.getBalance(accountId);
+    public LiveData<LiveResponse<DepositBalanceResponse>> getDepositBalance(String depositNumber) {
+        return depositRepository.getBalance(depositNumber);
     }
 
     public void deleteCard(BankCard card) {
@@ -122,8 +122,8 @@ public class DepositsViewModel extends ViewModel {
         cardRepository.deleteCard(card);
     }
 
-    public void applyDepositOperation(List<Deposit> destinations, Operation operation) {
-        cardRepository.removeUnsupportedDeposits(destinations, operation);
+    public void applyDepositOperation(List<Deposit> deposits, Operation operation) {
+        cardRepository.removeUnsupportedDeposits(deposits, operation);
     }
 
     public BankAccount getBankAccount(long accountId) {

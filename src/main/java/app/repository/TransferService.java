@@ -756,11 +756,11 @@ public class TransferService extends ViewModel {
     }
 
     /**
-     * No HMAC or encryption is applied: amount and password are sent as given.
+     * No HMAC or encryption is applied: every value is sent as given.
      */
     public LiveData<LiveResponse<TransferTicketResponse>> createTransferTicket(
-            String destinationDepositNumber, String destinationCard, String amount,
-            String description, String reason, String comment, String password,
+            String source, String destination, String destinationName,
+            String transferType, String ticketType, String amount, String ticketMetadata,
             List<BatchTransferRequest.BatchTransferDestination> destinations) {
         BankCustomer customer = bankCustomerDao.findActive();
         String swiftCode = bankDao.findCurrent().getSwiftCode();
@@ -768,13 +768,13 @@ public class TransferService extends ViewModel {
         TransferTicketRequest request = new TransferTicketRequest(
                 customer.getToken(),
                 swiftCode,
-                destinationDepositNumber,
-                destinationCard,
+                source,
+                destination,
+                destinationName,
+                transferType,
+                ticketType,
                 amount,
-                description,
-                reason,
-                comment,
-                password,
+                ticketMetadata,
                 destinations
         );
 
