@@ -25,8 +25,8 @@ public class HistoryViewModel extends ViewModel {
     private MutableLiveData<List<TransactionHistory>> transactions = new MutableLiveData<>();
     private MutableLiveData<List<NonPaymentActionHistory>> nonPaymentActions = new MutableLiveData<>();
 
-    public HistoryViewModel(TransactionRepository transactionRepository) {
-        this.repository = transactionRepository;
+    public HistoryViewModel(TransactionRepository repository) {
+        this.repository = repository;
     }
 
     public void requestTransactions(Date startDate, Date endDate, String[] labels, int page, int size) {

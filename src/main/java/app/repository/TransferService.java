@@ -96,7 +96,7 @@ public class TransferService extends ViewModel {
 
     private final ErrorMapper errorHandler;
 
-    private final PreferenceStore settings;
+    private final PreferenceStore preferenceStore;
 
     private final ProgressState loadingState;
 
@@ -146,7 +146,7 @@ public class TransferService extends ViewModel {
         this.destinationDao = destinationDao;
         this.transferApi = transferApi;
         this.errorHandler = errorHandler;
-        this.settings = preferenceStore;
+        this.preferenceStore = preferenceStore;
         this.loadingState = loadingState;
     }
 

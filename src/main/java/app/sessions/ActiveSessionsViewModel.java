@@ -15,8 +15,8 @@ import app.repository.AccountRepository;
 public class ActiveSessionsViewModel extends ViewModel {
     private final AccountRepository repository;
 
-    public ActiveSessionsViewModel(AccountRepository accountRepository) {
-        this.repository = accountRepository;
+    public ActiveSessionsViewModel(AccountRepository repository) {
+        this.repository = repository;
     }
 
     public LiveData<LiveResponse<DeviceListResponse>> getDevices() {
