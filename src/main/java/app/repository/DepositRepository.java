@@ -133,13 +133,12 @@ public class DepositRepository {
         return null;
     }
 
-    public LiveData<LiveResponse<UserDepositsResponse>> fetchUserDeposits(String usernameProp) {
+    public LiveData<LiveResponse<UserDepositsResponse>> fetchUserDeposits(String username) {
         Bank bank = bankDao.findCurrent();
-        BankCustomer customer = customerDao.findByUsername(usernameProp);
+        BankCustomer customer = customerDao.findByUsername(username);
         String token = customer != null ? customer.getToken() : null;
         UserDepositsRequest request = new UserDepositsRequest(token);
-        DepositService depositService = api;
-        var call = depositService.getUserDeposits(bank.getSwiftCode(), request);
+        var call = api.getUserDeposits(bank.getSwiftCode(), request);
         return LiveResponses.mapToLiveData(
                 call,
                 errorMapper,

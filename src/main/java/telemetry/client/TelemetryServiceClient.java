@@ -82,8 +82,7 @@ public final class TelemetryServiceClient extends GmsClient {
          }
 
          if (isLocal) {
-            TelemetryService telemetryServiceQueryLocal = (TelemetryService)localInterface;
-            telemetryService = telemetryServiceQueryLocal;
+            telemetryService = (TelemetryService)localInterface;
          } else {
             telemetryService = new TelemetryService(binder);
          }
