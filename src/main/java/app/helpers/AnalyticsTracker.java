@@ -41,8 +41,8 @@ public class AnalyticsTracker {
      * AUTO, BATCH and DEPOSIT all report as DEPOSIT, CARD as CARD, and anything else, such as
      * INTERBANK, as ETC.
      */
-    private String mapToChannel(SourceType s) {
-        switch (s) {
+    private String mapToChannel(SourceType sourceType) {
+        switch (sourceType) {
             case AUTO:
                 return PaymentChannel.DEPOSIT.toString();
             case CARD:
@@ -83,10 +83,10 @@ public class AnalyticsTracker {
         analytics.logEvent(EventType.TRANSACTION.toString(), bundle);
     }
 
-    public void logTransfer(SourceType s, DestinationType d) {
+    public void logTransfer(SourceType sourceType, DestinationType destinationType) {
         Bundle bundle = new Bundle();
-        bundle.putString("source", mapToChannel(s));
-        bundle.putString("destination", d.toString());
+        bundle.putString("source", mapToChannel(sourceType));
+        bundle.putString("destination", destinationType.toString());
         analytics.logEvent(EventType.TRANSFER.toString(), bundle);
     }
 
