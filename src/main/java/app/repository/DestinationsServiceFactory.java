@@ -12,48 +12,47 @@ import state.ProgressState;
 /**
  * Creates a new DestinationsService on every get() and caches nothing. Its constructor takes seven
  * dependencies by position, in this order: BankDao, UserDao, BankCustomerDao, Clock,
- * ProgressState, ErrorMapper, AnalyticsTracker. When adding or moving a dependency, go by the
- * provider types, not the field names.
+ * ProgressState, ErrorMapper, AnalyticsTracker.
  */
 public final class DestinationsServiceFactory implements Factory<DestinationsService> {
   private final Provider<BankDao> bankDaoProvider;
 
-  private final Provider<UserDao> databaseProvider;
+  private final Provider<UserDao> userDaoProvider;
 
-  private final Provider<BankCustomerDao> cacheProvider;
+  private final Provider<BankCustomerDao> customerDaoProvider;
 
   private final Provider<Clock> clockProvider;
 
-  private final Provider<ProgressState> storageProvider;
+  private final Provider<ProgressState> progressStateProvider;
 
-  private final Provider<ErrorMapper> tokenProvider;
+  private final Provider<ErrorMapper> errorMapperProvider;
 
-  private final Provider<AnalyticsTracker> networkProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public DestinationsServiceFactory(
-      Provider<BankDao> bankDaoProvider, Provider<UserDao> databaseProvider,
-      Provider<BankCustomerDao> cacheProvider, Provider<Clock> clockProvider,
-      Provider<ProgressState> storageProvider, Provider<ErrorMapper> tokenProvider,
-      Provider<AnalyticsTracker> networkProvider) {
+      Provider<BankDao> bankDaoProvider, Provider<UserDao> userDaoProvider,
+      Provider<BankCustomerDao> customerDaoProvider, Provider<Clock> clockProvider,
+      Provider<ProgressState> progressStateProvider, Provider<ErrorMapper> errorMapperProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     // Providers are only stored here; nothing is resolved until get().
     this.bankDaoProvider = bankDaoProvider;
-    this.databaseProvider = databaseProvider;
-    this.cacheProvider = cacheProvider;
+    this.userDaoProvider = userDaoProvider;
+    this.customerDaoProvider = customerDaoProvider;
     this.clockProvider = clockProvider;
-    this.storageProvider = storageProvider;
-    this.tokenProvider = tokenProvider;
-    this.networkProvider = networkProvider;
+    this.progressStateProvider = progressStateProvider;
+    this.errorMapperProvider = errorMapperProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   public static DestinationsServiceFactory create(Provider<BankDao> bankDaoProvider,
-      Provider<UserDao> databaseProvider, Provider<BankCustomerDao> cacheProvider,
-      Provider<Clock> clockProvider, Provider<ProgressState> storageProvider,
-      Provider<ErrorMapper> tokenProvider, Provider<AnalyticsTracker> networkProvider) {
-    return new DestinationsServiceFactory(bankDaoProvider, databaseProvider, cacheProvider, clockProvider, storageProvider, tokenProvider, networkProvider);
+      Provider<UserDao> userDaoProvider, Provider<BankCustomerDao> customerDaoProvider,
+      Provider<Clock> clockProvider, Provider<ProgressState> progressStateProvider,
+      Provider<ErrorMapper> errorMapperProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    return new DestinationsServiceFactory(bankDaoProvider, userDaoProvider, customerDaoProvider, clockProvider, progressStateProvider, errorMapperProvider, analyticsTrackerProvider);
   }
 
   @Override
   public DestinationsService get() {
-    return new DestinationsService(bankDaoProvider.get(), databaseProvider.get(), cacheProvider.get(), clockProvider.get(), storageProvider.get(), tokenProvider.get(), networkProvider.get());
+    return new DestinationsService(bankDaoProvider.get(), userDaoProvider.get(), customerDaoProvider.get(), clockProvider.get(), progressStateProvider.get(), errorMapperProvider.get(), analyticsTrackerProvider.get());
   }
 }

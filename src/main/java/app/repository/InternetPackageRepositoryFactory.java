@@ -16,10 +16,7 @@ import state.ProgressState;
  * Dagger factory. Each get() builds a new repository, taking one instance from every provider.
  */
 public final class InternetPackageRepositoryFactory implements Factory<InternetPackageRepository> {
-  /**
-   * Despite its name, this supplies the BankDao.
-   */
-  private final Provider<BankDao> sessionProvider;
+  private final Provider<BankDao> bankDaoProvider;
 
   private final Provider<InternetPackageService> packageApiProvider;
 
@@ -29,11 +26,11 @@ public final class InternetPackageRepositoryFactory implements Factory<InternetP
 
   private final Provider<ErrorMapper> errorHandlerProvider;
 
-  public InternetPackageRepositoryFactory(Provider<BankDao> sessionProvider,
+  public InternetPackageRepositoryFactory(Provider<BankDao> bankDaoProvider,
       Provider<InternetPackageService> packageApiProvider, Provider<UserDao> userDaoProvider,
       Provider<ProgressState> busyIndicatorProvider,
       Provider<ErrorMapper> errorHandlerProvider) {
-    this.sessionProvider = sessionProvider;
+    this.bankDaoProvider = bankDaoProvider;
     this.packageApiProvider = packageApiProvider;
     this.userDaoProvider = userDaoProvider;
     this.busyIndicatorProvider = busyIndicatorProvider;
@@ -45,19 +42,19 @@ public final class InternetPackageRepositoryFactory implements Factory<InternetP
     // Arguments follow the repository constructor's order: bank DAO, package API, user DAO, busy
     // indicator, error mapper. This differs from the factory's own field and parameter order.
     return new InternetPackageRepository(
-        sessionProvider.get(),
+        bankDaoProvider.get(),
         packageApiProvider.get(),
         userDaoProvider.get(),
         busyIndicatorProvider.get(),
         errorHandlerProvider.get());
   }
 
-  public static InternetPackageRepositoryFactory create(Provider<BankDao> sessionProvider,
+  public static InternetPackageRepositoryFactory create(Provider<BankDao> bankDaoProvider,
       Provider<InternetPackageService> packageApiProvider, Provider<UserDao> userDaoProvider,
       Provider<ProgressState> busyIndicatorProvider,
       Provider<ErrorMapper> errorHandlerProvider) {
     return new InternetPackageRepositoryFactory(
-        sessionProvider,
+        bankDaoProvider,
         packageApiProvider,
         userDaoProvider,
         busyIndicatorProvider,
