@@ -517,7 +517,7 @@ public final class AppComponent implements MyApplicationComponent {
     private final Provider<VersionApi> versionApiProvider;
 
     private final Provider<BankStore> bankStoreProvider;
-    private final Provider<UserRepository> userSessionProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<SecureStorage> secureStorageProvider;
     private final Provider<StartupTasks> startupTasksProvider;
     private final Provider<app.repository.DigitalSignatureManager> digitalSignatureManagerProvider;
@@ -540,7 +540,7 @@ public final class AppComponent implements MyApplicationComponent {
     private final Provider<NotificationRepository> notificationRepositoryProvider;
     private final Provider<CardRegistrationRepository> cardRegistrationRepositoryProvider;
     private final Provider<CharityRepository> charityRepositoryProvider;
-    private final Provider<BankCalcRepository> bankTransferServiceProvider;
+    private final Provider<BankCalcRepository> bankCalcRepositoryProvider;
     private final Provider<PinRepository> pinRepositoryProvider;
     private final Provider<GiftCardRepository> giftCardRepositoryProvider;
     private final Provider<FlightRepository> flightRepositoryProvider;
@@ -621,7 +621,7 @@ public final class AppComponent implements MyApplicationComponent {
         versionApiProvider = () -> apiServiceModule.provideVersionApi(retrofitProvider.get());
 
         bankStoreProvider = DoubleCheck.of(BankStoreFactory.create(bankDaoProvider));
-        userSessionProvider = DoubleCheck.of(UserRepositoryFactory.create(userDaoProvider));
+        userRepositoryProvider = DoubleCheck.of(UserRepositoryFactory.create(userDaoProvider));
         secureStorageProvider = DoubleCheck.of(() -> new SecureStorage(contextProvider.get()));
         startupTasksProvider = DoubleCheck.of(() -> new StartupTasks(pushNotificationDaoProvider.get()));
         Provider<signing.SigningHelper> signingHelperProvider = DoubleCheck.of(() -> new signing.SigningHelper(contextProvider.get()));
@@ -674,7 +674,7 @@ public final class AppComponent implements MyApplicationComponent {
         charityRepositoryProvider = DoubleCheck.of(CharityRepositoryFactory.create(userDaoProvider, bankDaoProvider,
                 bankCustomerDaoProvider, charityServiceProvider, errorMapperProvider, progressStateProvider,
                 analyticsTrackerProvider));
-        bankTransferServiceProvider = DoubleCheck.of(() -> new BankCalcRepository(bankDaoProvider.get(),
+        bankCalcRepositoryProvider = DoubleCheck.of(() -> new BankCalcRepository(bankDaoProvider.get(),
                 bankCustomerDaoProvider.get(), userDaoProvider.get(), bankApiProvider.get(), errorMapperProvider.get()));
         pinRepositoryProvider = DoubleCheck.of(PinRepositoryFactory.create(userDaoProvider, bankDaoProvider,
                 bankCustomerDaoProvider, pinServiceProvider, errorMapperProvider, progressStateProvider,
@@ -707,22 +707,22 @@ public final class AppComponent implements MyApplicationComponent {
                 depositRepositoryProvider.get(), securityViewModelProvider.get(), depositEventBusProvider.get()));
 
         homeViewModelProvider = () -> new app.res.HomeViewModel(applicationProvider.get(), bankStoreProvider.get(),
-                userSessionProvider.get(), homeWidgetRepositoryProvider.get(), securityViewModelProvider.get(),
+                userRepositoryProvider.get(), homeWidgetRepositoryProvider.get(), securityViewModelProvider.get(),
                 secureStorageProvider.get(), versionInfoRepositoryProvider.get(), accountRepositoryProvider.get(),
                 pushRepositoryProvider.get(), preferenceStoreProvider.get(), clubRepositoryProvider.get(),
                 deviceInfoProvider.get(), cardRepositoryProvider.get(), destinationRepositoryProvider.get());
         screenHomeViewModelProvider = screen.HomeViewModelFactory.create(homeWidgetRepositoryProvider,
-                securityViewModelProvider, userSessionProvider, clubRepositoryProvider, userDaoProvider);
+                securityViewModelProvider, userRepositoryProvider, clubRepositoryProvider, userDaoProvider);
         sessionViewModelProvider = SessionViewModelFactory.create(applicationProvider, authRepositoryProvider,
                 loginRepositoryProvider, accountRepositoryProvider, secureStorageProvider, preferenceStoreProvider,
-                userSessionProvider, securityViewModelProvider);
+                userRepositoryProvider, securityViewModelProvider);
         depositsViewModelProvider = DepositsViewModelFactory.create(bankStoreProvider, securityViewModelProvider,
                 depositRepositoryProvider, cardRepositoryProvider, clubRepositoryProvider, preferenceStoreProvider,
                 transferServiceProvider, depositPriorityManagerProvider);
         shortcutSettingsViewModelProvider = () -> new ShortcutSettingsViewModel(homeWidgetRepositoryProvider.get(),
                 secureStorageProvider.get(), preferenceStoreProvider.get(), destinationRepositoryProvider.get(),
                 LocalBroadcastManagerFactory.provideLocalBroadcastManager(appModule, applicationProvider.get()));
-        depositViewModelProvider = DepositViewModel_Factory.create(bankTransferServiceProvider);
+        depositViewModelProvider = DepositViewModel_Factory.create(bankCalcRepositoryProvider);
         viewModelFactoryProvider = DoubleCheck.of(() -> new MultiViewModelFactory(viewModelCreators()));
         fragmentInjectorFactories = fragmentInjectorFactories();
     }
@@ -786,7 +786,7 @@ public final class AppComponent implements MyApplicationComponent {
                 .put(aboutus.AboutUsViewModel.class, () -> new aboutus.AboutUsViewModel(versionInfoRepositoryProvider.get()))
                 .put(ach.AchHistoryViewModel.class, () -> new ach.AchHistoryViewModel(transferServiceProvider.get()))
                 .put(app.common.KycViewModel.class, app.common.KycViewModelFactory.create(applicationProvider, shenasKycRepositoryProvider,
-                        clubRepositoryProvider, preferenceStoreProvider, userSessionProvider)::get)
+                        clubRepositoryProvider, preferenceStoreProvider, userRepositoryProvider)::get)
                 .put(viewmodel.BillPaymentViewModel.class, () -> new viewmodel.BillPaymentViewModel(
                         billPaymentRepositoryProvider.get(), preferenceStoreProvider.get()))
                 .put(viewmodel.BookletViewModel.class, () -> new viewmodel.BookletViewModel(bookletRepositoryProvider.get()))
