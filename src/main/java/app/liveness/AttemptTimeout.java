@@ -7,11 +7,11 @@ import android.os.CountDownTimer;
  */
 public final class AttemptTimeout extends CountDownTimer {
 
-    public final MotionCaptchaEngineImpl controller;
+    public final MotionCaptchaEngineImpl engine;
 
-    public AttemptTimeout(MotionCaptchaEngineImpl controller, long timeOut) {
+    public AttemptTimeout(MotionCaptchaEngineImpl engine, long timeOut) {
         super(timeOut,1000);
-        this.controller = controller;
+        this.engine = engine;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class AttemptTimeout extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        controller.recordEvent(false, null);
+        engine.recordEvent(false, null);
     }
 }

@@ -10,7 +10,7 @@ import co.dalvevel.sdk.shenas.model.liveness.FaceEventType;
  */
 public final class CommandCountdown extends CountDownTimer {
 
-    public final MotionCaptchaEngineImpl controller;
+    public final MotionCaptchaEngineImpl engine;
 
     /**
      * Decremented before each report, so ticks report 3, 2, 1. Each command gets a new instance
@@ -20,31 +20,31 @@ public final class CommandCountdown extends CountDownTimer {
 
     public CommandCountdown(long countDownInterval, MotionCaptchaEngineImpl instance, long tickInterval) {
         super(countDownInterval, tickInterval);
-        controller = instance;
+        engine = instance;
     }
 
     @Override
     public void onFinish() {
-        FaceEventType type = controller.getCommandState().getActiveCommand().type;
-        controller.result.getEvent().setType(type);
-        controller.result.setNextCommandTimeRemaining(0);
-        if (controller.callback != null) {
-            controller.callback.onMotionCaptchaEvent(controller.result);
+        FaceEventType type = engine.getCommandState().getActiveCommand().type;
+        engine.result.getEvent().setType(type);
+        engine.result.setNextCommandTimeRemaining(0);
+        if (engine.callback != null) {
+            engine.callback.onMotionCaptchaEvent(engine.result);
         }
 
         // A frame is always requested here. faceDetected is set only for direction commands, so a
         // later first smile won't request another.
-        controller.pendingFrame = true;
-        if (!controller.faceDetected) {
-            if (controller.getCommandState().isDirectionCommand()) {
-                controller.faceDetected = true;
-                controller.pendingFrame = true;
+        engine.pendingFrame = true;
+        if (!engine.faceDetected) {
+            if (engine.getCommandState().isDirectionCommand()) {
+                engine.faceDetected = true;
+                engine.pendingFrame = true;
             }
         }
 
-        SmileBlinkDetector headDetector = controller.getHeadState();
+        SmileBlinkDetector headDetector = engine.getHeadState();
         headDetector.setEnabled(true);
-        HeadPoseDetector boundsDetector = controller.getBoundsState();
+        HeadPoseDetector boundsDetector = engine.getBoundsState();
         boundsDetector.lastYawEvent = 0;
         boundsDetector.lastPitchEvent = 0;
         boundsDetector.lastRollEvent = 0;
@@ -57,18 +57,18 @@ public final class CommandCountdown extends CountDownTimer {
             boundsDetector.setEnabled(true);
         }
 
-        if (controller.timeoutTimer != null) {
+        if (engine.timeoutTimer != null) {
             // start() restarts the timeout from its full duration.
-            controller.timeoutTimer.start();
+            engine.timeoutTimer.start();
         }
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        controller.result.setNextCommandTimeRemaining(--remaining);
-        controller.result.getEvent().setType(null);
-        controller.result.getEvent().unknown();
-        MotionCaptchaEngineImpl instance = controller;
+        engine.result.setNextCommandTimeRemaining(--remaining);
+        engine.result.getEvent().setType(null);
+        engine.result.getEvent().unknown();
+        MotionCaptchaEngineImpl instance = engine;
         if (instance.callback != null) {
             instance.callback.onMotionCaptchaEvent(instance.result);
         }

@@ -126,14 +126,14 @@ public final class MotionCaptchaEngineImpl implements MotionCaptchaEngine, State
     /**
      * Only the first face is used. An empty list leaves all detector state unchanged.
      */
-    public static void onFaceDetected(MotionCaptchaEngineImpl controller, List faces) {
+    public static void onFaceDetected(MotionCaptchaEngineImpl engine, List faces) {
         if (faces.isEmpty())
             return;
         Face face = (Face) faces.get(0);
-        SmileBlinkDetector headDetector = controller.getHeadState();
+        SmileBlinkDetector headDetector = engine.getHeadState();
         headDetector.process(new SmileBlinkProcessor(headDetector, face));
 
-        HeadPoseDetector boundsDetector = controller.getBoundsState();
+        HeadPoseDetector boundsDetector = engine.getBoundsState();
         // Landmark 6 is tracked against the stored bounds; leaving or re-entering them emits a state.
         FaceLandmark leftEye = face.getLandmark(6);
         if (leftEye != null) {
@@ -399,8 +399,8 @@ public final class MotionCaptchaEngineImpl implements MotionCaptchaEngine, State
         }
     }
 
-    public static void onDelayElapsed(MotionCaptchaEngineImpl controller) {
-        controller.startCountdown();
+    public static void onDelayElapsed(MotionCaptchaEngineImpl engine) {
+        engine.startCountdown();
     }
 
     /**

@@ -36,7 +36,7 @@ public abstract class RotationEvent implements FaceEventMarker {
     }
 
     /**
-     * Neutral and centered have no direction, so the controller ignores them. They always report
+     * Neutral and centered have no direction, so the engine ignores them. They always report
      * success.
      */
     public static final class NeutralEvent extends RotationEvent {

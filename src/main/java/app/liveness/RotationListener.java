@@ -1,7 +1,7 @@
 package app.liveness;
 
 /**
- * Receives head-rotation results, which the controller compares against the active command.
+ * Receives head-rotation results, which the engine compares against the active command.
  */
 public interface RotationListener {
 

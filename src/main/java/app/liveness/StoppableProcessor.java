@@ -8,7 +8,7 @@ public abstract class StoppableProcessor {
      */
     public boolean running = true;
     /**
-     * Off until a command opens; the controller turns it off again when the command ends.
+     * Off until a command opens; the engine turns it off again when the command ends.
      */
     public boolean enabled;
 
