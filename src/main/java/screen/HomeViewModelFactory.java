@@ -14,20 +14,20 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
     private final Provider<SecurityViewModel> customerRepositoryProvider;
     private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<ClubRepository> tokenRepositoryProvider;
-    private final Provider<UserDao> sessionManagerProvider;
+    private final Provider<UserDao> userDaoProvider;
 
     public HomeViewModelFactory(
             Provider<HomeWidgetRepository> widgetRepositoryProvider,
             Provider<SecurityViewModel> customerRepositoryProvider,
             Provider<UserRepository> userRepositoryProvider,
             Provider<ClubRepository> tokenRepositoryProvider,
-            Provider<UserDao> sessionManagerProvider
+            Provider<UserDao> userDaoProvider
     ) {
         this.widgetRepositoryProvider = widgetRepositoryProvider;
         this.customerRepositoryProvider = customerRepositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.tokenRepositoryProvider = tokenRepositoryProvider;
-        this.sessionManagerProvider = sessionManagerProvider;
+        this.userDaoProvider = userDaoProvider;
     }
 
     public static HomeViewModelFactory create(
@@ -35,14 +35,14 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
             Provider<SecurityViewModel> customerRepositoryProvider,
             Provider<UserRepository> userRepositoryProvider,
             Provider<ClubRepository> tokenRepositoryProvider,
-            Provider<UserDao> sessionManagerProvider
+            Provider<UserDao> userDaoProvider
     ) {
         return new HomeViewModelFactory(
                 widgetRepositoryProvider,
                 customerRepositoryProvider,
                 userRepositoryProvider,
                 tokenRepositoryProvider,
-                sessionManagerProvider
+                userDaoProvider
         );
     }
 
@@ -53,7 +53,7 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
                 customerRepositoryProvider.get(),
                 userRepositoryProvider.get(),
                 tokenRepositoryProvider.get(),
-                sessionManagerProvider.get()
+                userDaoProvider.get()
         );
     }
 }

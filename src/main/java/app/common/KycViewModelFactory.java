@@ -15,32 +15,28 @@ import javax.inject.Provider;
  * Builds a new KycViewModel on every get(); nothing is cached here.
  */
 public final class KycViewModelFactory implements Factory<KycViewModel> {
-    /**
-     * Field names do not follow the types: storeProvider supplies ShenasKycRepository, apiProvider
-     * ClubRepository, sessionProvider PreferenceStore and configProvider UserRepository.
-     */
-    private final Provider<ClubRepository> apiProvider;
+    private final Provider<ClubRepository> customersClubRepositoryProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<UserRepository> configProvider;
-    private final Provider<PreferenceStore> sessionProvider;
-    private final Provider<ShenasKycRepository> storeProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<PreferenceStore> preferencesRepositoryProvider;
+    private final Provider<ShenasKycRepository> repositoryProvider;
 
-    public KycViewModelFactory(Provider<Application> application, Provider<ShenasKycRepository> store, Provider<ClubRepository> api, Provider<PreferenceStore> session, Provider<UserRepository> config) {
-        this.applicationProvider = application;
-        this.storeProvider = store;
-        this.apiProvider = api;
-        this.sessionProvider = session;
-        this.configProvider = config;
+    public KycViewModelFactory(Provider<Application> applicationProvider, Provider<ShenasKycRepository> repositoryProvider, Provider<ClubRepository> customersClubRepositoryProvider, Provider<PreferenceStore> preferencesRepositoryProvider, Provider<UserRepository> userRepositoryProvider) {
+        this.applicationProvider = applicationProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.customersClubRepositoryProvider = customersClubRepositoryProvider;
+        this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
     }
 
-    public static KycViewModelFactory create(Provider<Application> application, Provider<ShenasKycRepository> store, Provider<ClubRepository> api, Provider<PreferenceStore> session, Provider<UserRepository> config) {
-        return new KycViewModelFactory(application, store, api, session, config);
+    public static KycViewModelFactory create(Provider<Application> applicationProvider, Provider<ShenasKycRepository> repositoryProvider, Provider<ClubRepository> customersClubRepositoryProvider, Provider<PreferenceStore> preferencesRepositoryProvider, Provider<UserRepository> userRepositoryProvider) {
+        return new KycViewModelFactory(applicationProvider, repositoryProvider, customersClubRepositoryProvider, preferencesRepositoryProvider, userRepositoryProvider);
     }
 
     @Override // javax.inject.Provider
     public KycViewModel get() {
         // The order is Application, ShenasKycRepository, ClubRepository, PreferenceStore,
         // UserRepository. Keep it in step with the KycViewModel constructor.
-        return new KycViewModel(this.applicationProvider.get(), this.storeProvider.get(), this.apiProvider.get(), this.sessionProvider.get(), this.configProvider.get());
+        return new KycViewModel(this.applicationProvider.get(), this.repositoryProvider.get(), this.customersClubRepositoryProvider.get(), this.preferencesRepositoryProvider.get(), this.userRepositoryProvider.get());
     }
 }

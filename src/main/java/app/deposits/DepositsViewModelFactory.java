@@ -19,33 +19,33 @@ import javax.inject.Provider;
  * value of every provider.
  */
 public final class DepositsViewModelFactory implements Factory<DepositsViewModel> {
-    private final Provider<BankStore> bankProvider;
-    private final Provider<SecurityViewModel> securityProvider;
-    private final Provider<DepositRepository> accountProvider;
-    private final Provider<CardRepository> cardProvider;
-    private final Provider<ClubRepository> destinationProvider;
-    private final Provider<PreferenceStore> preferenceProvider;
-    private final Provider<TransferService> transferProvider;
-    private final Provider<DepositPriorityManager> depositProvider;
+    private final Provider<BankStore> bankRepositoryProvider;
+    private final Provider<SecurityViewModel> securityRepositoryProvider;
+    private final Provider<DepositRepository> depositRepositoryProvider;
+    private final Provider<CardRepository> cardRepositoryProvider;
+    private final Provider<ClubRepository> clubRepositoryProvider;
+    private final Provider<PreferenceStore> preferenceStorageProvider;
+    private final Provider<TransferService> transferRepositoryProvider;
+    private final Provider<DepositPriorityManager> depositPriorityManagerProvider;
 
     /**
      * The providers are only stored here; none is read until get() runs.
      */
-    public DepositsViewModelFactory(Provider<BankStore> bankProvider, Provider<SecurityViewModel> securityProvider,
-                                    Provider<DepositRepository> accountProvider,
-                                    Provider<CardRepository> cardProvider,
-                                    Provider<ClubRepository> destinationProvider,
-                                    Provider<PreferenceStore> preferenceProvider,
-                                    Provider<TransferService> transferProvider,
-                                    Provider<DepositPriorityManager> depositProvider) {
-        this.bankProvider = bankProvider;
-        this.securityProvider = securityProvider;
-        this.accountProvider = accountProvider;
-        this.cardProvider = cardProvider;
-        this.destinationProvider = destinationProvider;
-        this.preferenceProvider = preferenceProvider;
-        this.transferProvider = transferProvider;
-        this.depositProvider = depositProvider;
+    public DepositsViewModelFactory(Provider<BankStore> bankRepositoryProvider, Provider<SecurityViewModel> securityRepositoryProvider,
+                                    Provider<DepositRepository> depositRepositoryProvider,
+                                    Provider<CardRepository> cardRepositoryProvider,
+                                    Provider<ClubRepository> clubRepositoryProvider,
+                                    Provider<PreferenceStore> preferenceStorageProvider,
+                                    Provider<TransferService> transferRepositoryProvider,
+                                    Provider<DepositPriorityManager> depositPriorityManagerProvider) {
+        this.bankRepositoryProvider = bankRepositoryProvider;
+        this.securityRepositoryProvider = securityRepositoryProvider;
+        this.depositRepositoryProvider = depositRepositoryProvider;
+        this.cardRepositoryProvider = cardRepositoryProvider;
+        this.clubRepositoryProvider = clubRepositoryProvider;
+        this.preferenceStorageProvider = preferenceStorageProvider;
+        this.transferRepositoryProvider = transferRepositoryProvider;
+        this.depositPriorityManagerProvider = depositPriorityManagerProvider;
     }
 
     /**
@@ -55,19 +55,19 @@ public final class DepositsViewModelFactory implements Factory<DepositsViewModel
      */
     @Override
     public DepositsViewModel get() {
-        return new DepositsViewModel(bankProvider.get(), securityProvider.get(), accountProvider.get(), cardProvider.get(), destinationProvider.get(), preferenceProvider.get(), transferProvider.get(), depositProvider.get());
+        return new DepositsViewModel(bankRepositoryProvider.get(), securityRepositoryProvider.get(), depositRepositoryProvider.get(), cardRepositoryProvider.get(), clubRepositoryProvider.get(), preferenceStorageProvider.get(), transferRepositoryProvider.get(), depositPriorityManagerProvider.get());
     }
 
     /**
      * Static creator with the same effect as the constructor; it calls none of the providers.
      */
-    public static DepositsViewModelFactory create(Provider<BankStore> bankProvider, Provider<SecurityViewModel> securityProvider,
-                                                  Provider<DepositRepository> accountProvider,
-                                                  Provider<CardRepository> cardProvider,
-                                                  Provider<ClubRepository> destinationProvider,
-                                                  Provider<PreferenceStore> preferenceProvider,
-                                                  Provider<TransferService> transferProvider,
-                                                  Provider<DepositPriorityManager> depositProvider) {
-        return new DepositsViewModelFactory(bankProvider, securityProvider, accountProvider, cardProvider, destinationProvider, preferenceProvider, transferProvider, depositProvider);
+    public static DepositsViewModelFactory create(Provider<BankStore> bankRepositoryProvider, Provider<SecurityViewModel> securityRepositoryProvider,
+                                                  Provider<DepositRepository> depositRepositoryProvider,
+                                                  Provider<CardRepository> cardRepositoryProvider,
+                                                  Provider<ClubRepository> clubRepositoryProvider,
+                                                  Provider<PreferenceStore> preferenceStorageProvider,
+                                                  Provider<TransferService> transferRepositoryProvider,
+                                                  Provider<DepositPriorityManager> depositPriorityManagerProvider) {
+        return new DepositsViewModelFactory(bankRepositoryProvider, securityRepositoryProvider, depositRepositoryProvider, cardRepositoryProvider, clubRepositoryProvider, preferenceStorageProvider, transferRepositoryProvider, depositPriorityManagerProvider);
     }
 }

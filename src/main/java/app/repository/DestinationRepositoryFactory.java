@@ -12,43 +12,43 @@ import app.network.api.DestinationsSyncService;
 /**
  * Creates a new DestinationRepository on each get(). The arguments follow the repository
  * constructor by type: DestinationsSyncService, ClubService, DestinationDao, UserDao,
- * PreferenceStore, ErrorMapper. settingsProvider is the one that supplies the DestinationDao.
+ * PreferenceStore, ErrorMapper.
  */
 public final class DestinationRepositoryFactory implements Factory<DestinationRepository> {
-  private final Provider<DestinationsSyncService> apiProvider;
+  private final Provider<DestinationsSyncService> destinationsApiProvider;
 
-  private final Provider<ClubService> authProvider;
+  private final Provider<ClubService> clubAuthApiProvider;
 
-  private final Provider<DestinationDao> settingsProvider;
+  private final Provider<DestinationDao> destinationDaoProvider;
 
-  private final Provider<UserDao> userProvider;
+  private final Provider<UserDao> userDaoProvider;
 
   private final Provider<PreferenceStore> preferencesProvider;
 
-  private final Provider<ErrorMapper> mapperProvider;
+  private final Provider<ErrorMapper> errorMapperProvider;
 
   public DestinationRepositoryFactory(
-      Provider<DestinationsSyncService> apiProvider, Provider<ClubService> authProvider,
-      Provider<DestinationDao> settingsProvider, Provider<UserDao> userProvider,
-      Provider<PreferenceStore> preferencesProvider, Provider<ErrorMapper> mapperProvider) {
+      Provider<DestinationsSyncService> destinationsApiProvider, Provider<ClubService> clubAuthApiProvider,
+      Provider<DestinationDao> destinationDaoProvider, Provider<UserDao> userDaoProvider,
+      Provider<PreferenceStore> preferencesProvider, Provider<ErrorMapper> errorMapperProvider) {
     // Providers are only stored here; nothing is resolved until get().
-    this.apiProvider = apiProvider;
-    this.authProvider = authProvider;
-    this.settingsProvider = settingsProvider;
-    this.userProvider = userProvider;
+    this.destinationsApiProvider = destinationsApiProvider;
+    this.clubAuthApiProvider = clubAuthApiProvider;
+    this.destinationDaoProvider = destinationDaoProvider;
+    this.userDaoProvider = userDaoProvider;
     this.preferencesProvider = preferencesProvider;
-    this.mapperProvider = mapperProvider;
+    this.errorMapperProvider = errorMapperProvider;
   }
 
-  public static DestinationRepositoryFactory create(Provider<DestinationsSyncService> apiProvider,
-      Provider<ClubService> authProvider, Provider<DestinationDao> settingsProvider,
-      Provider<UserDao> userProvider, Provider<PreferenceStore> preferencesProvider,
-      Provider<ErrorMapper> mapperProvider) {
-    return new DestinationRepositoryFactory(apiProvider, authProvider, settingsProvider, userProvider, preferencesProvider, mapperProvider);
+  public static DestinationRepositoryFactory create(Provider<DestinationsSyncService> destinationsApiProvider,
+      Provider<ClubService> clubAuthApiProvider, Provider<DestinationDao> destinationDaoProvider,
+      Provider<UserDao> userDaoProvider, Provider<PreferenceStore> preferencesProvider,
+      Provider<ErrorMapper> errorMapperProvider) {
+    return new DestinationRepositoryFactory(destinationsApiProvider, clubAuthApiProvider, destinationDaoProvider, userDaoProvider, preferencesProvider, errorMapperProvider);
   }
 
   @Override
   public DestinationRepository get() {
-    return new DestinationRepository(apiProvider.get(), authProvider.get(), settingsProvider.get(), userProvider.get(), preferencesProvider.get(), mapperProvider.get());
+    return new DestinationRepository(destinationsApiProvider.get(), clubAuthApiProvider.get(), destinationDaoProvider.get(), userDaoProvider.get(), preferencesProvider.get(), errorMapperProvider.get());
   }
 }
