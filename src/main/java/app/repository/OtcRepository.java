@@ -207,7 +207,7 @@ public class OtcRepository {
         return result;
     }
 
-    public LiveData<LiveResponse<BasicResponse>> requestChequeBook(String requestNumber) {
+    public LiveData<LiveResponse<BasicResponse>> deleteChequeBook(String requestNumber) {
 
         final MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));
@@ -235,7 +235,7 @@ public class OtcRepository {
         return result;
     }
 
-    public LiveData<LiveResponse<BasicResponse>> getChequeBookStatus(String requestNumber) {
+    public LiveData<LiveResponse<BasicResponse>> deleteFinancialAssessment(String requestNumber) {
 
         final MutableLiveData<LiveResponse<BasicResponse>> result = new MutableLiveData<>();
         result.setValue(LiveResponse.of(LiveResponseStatus.IN_PROGRESS));

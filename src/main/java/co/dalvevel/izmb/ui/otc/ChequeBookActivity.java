@@ -160,7 +160,7 @@ public class ChequeBookActivity extends BaseActivity implements HasSupportFragme
     private void cancelChequeBook(ChequeBook chequeBook, LiveResponse response) {
         progressDialog.show();
         otcRepository
-                .requestChequeBook(chequeBook.getRequestId())
+                .deleteChequeBook(chequeBook.getRequestId())
                 .observe(this, status -> onCancelStatusChecked(chequeBook, status));
     }
 

@@ -156,7 +156,7 @@ public class FinancialAssessmentsActivity extends BaseActivity implements HasSup
     private void deleteAssessment(FinancialAssessment assessment, LiveResponse response) {
         progressDialog.show();
         // Deletion is keyed on the assessment's requestId.
-        otcRepository.getChequeBookStatus(assessment.getRequestId()).observe(this, status -> onDeleteStatusChecked(assessment, status));
+        otcRepository.deleteFinancialAssessment(assessment.getRequestId()).observe(this, status -> onDeleteStatusChecked(assessment, status));
     }
 
     private void onDeleteAllowed(FinancialAssessment assessment, LiveResponse response) {
