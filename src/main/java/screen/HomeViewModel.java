@@ -42,7 +42,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     public void refreshCustomer() {
-        customerRepository.onCleared();
+        customerRepository.clearSession();
     }
 
     public BankCustomer getCustomer() {

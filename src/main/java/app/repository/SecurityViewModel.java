@@ -195,10 +195,9 @@ public class SecurityViewModel extends ViewModel {
 
     /**
      * Ends the session locally: first every stored customer is deactivated, then the progress
-     * state is reset. It overrides ViewModel.onCleared, so it also runs when the owner of a
-     * ViewModelProvider-held instance is finished.
+     * state is reset.
      */
-    public void onCleared() {
+    public void clearSession() {
         bankCustomerDao.deactivateAll();
         progressState.reset();
     }

@@ -202,7 +202,7 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     public void syncConfig() {
-        this.customerRepository.onCleared();
+        this.customerRepository.clearSession();
     }
 
     public LiveData<LiveResponse<ProfileResponse>> getProfile() {

@@ -128,12 +128,8 @@ public final class StartApp {
         return false;
     }
 
-    /**
-     * Logs out of the bank from MainActivity's login button, confirming its dialog. The screens
-     * that have finished are destroyed first, as Android has done by then, so they no longer hear
-     * of the logins that follow.
-     */
-    public static void bankLogout(Activity main) throws Exception {
+    /** Destroys the screens that have finished, as Android does (their view models are cleared). */
+    public static void destroyFinished() {
         for (java.util.Iterator<Activity> it = CONTROLLERS.keySet().iterator(); it.hasNext(); ) {
             Activity activity = it.next();
             if (activity.isFinishing()) {
@@ -141,6 +137,15 @@ public final class StartApp {
                 it.remove();
             }
         }
+    }
+
+    /**
+     * Logs out of the bank from MainActivity's login button, confirming its dialog. The screens
+     * that have finished are destroyed first, as Android has done by then, so they no longer hear
+     * of the logins that follow.
+     */
+    public static void bankLogout(Activity main) throws Exception {
+        destroyFinished();
         main.findViewById(R.id.btn_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.yes));

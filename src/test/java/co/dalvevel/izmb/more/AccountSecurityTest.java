@@ -86,6 +86,8 @@ public class AccountSecurityTest extends AppTest {
         assertEquals(account.getString(2131953156), change(account, R.id.firstButton, "بدون فاصله", USERNAME, "Rz@12345", "ali.rezaei"));
         confirm();
         assertTrue(account.isFinishing());
+        // leaving the screen keeps the bank login
+        StartApp.destroyFinished();
 
         // the bank knows the new username: the password change is sent under it
         account = account();
