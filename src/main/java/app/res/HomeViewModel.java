@@ -264,11 +264,11 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     public boolean hasWidgets() {
-        return homeRepository.hasWidgetSections();
+        return homeRepository.hasWidgets();
     }
 
     public boolean hasWidgetSections() {
-        return homeRepository.hasWidgets();
+        return homeRepository.hasWidgetSections();
     }
 
     /**

@@ -372,7 +372,7 @@ public final class WidgetDaoImpl implements WidgetDao {
 
   // Counts the rows of the WidgetSection table.
   @Override
-  public int getWidgetCount() {
+  public int getWidgetSectionCount() {
     final String _sql = "SELECT COUNT(*) FROM WidgetSection";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
@@ -464,7 +464,7 @@ public final class WidgetDaoImpl implements WidgetDao {
 
   // Counts the rows of the Widget table.
   @Override
-  public int getWidgetSectionCount() {
+  public int getWidgetCount() {
     final String _sql = "SELECT COUNT(*) FROM Widget";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
