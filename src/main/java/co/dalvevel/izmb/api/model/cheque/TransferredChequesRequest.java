@@ -91,7 +91,7 @@ public class TransferredChequesRequest extends BasicRequest {
         return deviseeBankCode;
     }
 
-    public long getFromBalance() {
+    public Long getFromBalance() {
         return fromBalance;
     }
 
