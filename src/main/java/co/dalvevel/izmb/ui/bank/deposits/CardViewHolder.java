@@ -77,8 +77,11 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements DepositSe
     @BindView(R.id.defaultButton)
     ImageButton defaultButton;
 
+    @BindView(R.id.moreButton)
+    View moreButton;
+
     @BindView(R.id.shareButton)
-    View moreButton, shareButton;
+    View shareButton;
 
     @BindView(R.id.refreshBalanceButton)
     View refreshBalanceButton;
