@@ -101,7 +101,7 @@ public class DepositsViewModel extends ViewModel {
         return depositRepository.getBalance(depositNumber);
     }
 
-    public void deleteCard(BankCard card) {
+    public void updateCard(BankCard card) {
 
         cardRepository.updateCardRecord(card);
     }
@@ -118,7 +118,7 @@ public class DepositsViewModel extends ViewModel {
         return cardRepository.changeCardPin(correlation, sourceCard, destinationCard, payAmount, challenge);
     }
 
-    public void saveCard(BankCard card) {
+    public void deleteCard(BankCard card) {
         cardRepository.deleteCard(card);
     }
 

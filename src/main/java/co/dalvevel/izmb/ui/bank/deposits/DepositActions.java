@@ -140,13 +140,13 @@ public class DepositActions implements DepositActionListener {
         // The callback fires before the card is saved or deleted.
         callback.onDone();
 
-        // A card that was never synced is saved. A synced card is marked DELETE and then passed to
-        // deleteCard.
+        // A card that was never synced is deleted. A synced card is marked DELETE and saved with
+        // that status.
         if (!card.isSynced()) {
-            depositsViewModel.saveCard(card);
+            depositsViewModel.deleteCard(card);
         } else {
             card.setSyncStatus(SyncStatus.DELETE.getValue());
-            depositsViewModel.deleteCard(card);
+            depositsViewModel.updateCard(card);
             List<BankCard> cards = new ArrayList<>();
             cards.add(card);
         }
