@@ -24,7 +24,7 @@ public class CardDepositsViewModel extends ViewModel {
     }
 
     /** forceRemove true unlinks the deposit from the card; false links it. */
-    public LiveData<LiveResponse<CardDepositsResponse>> deleteCardDeposit(String pan, String deposit, boolean forceRemove) {
+    public LiveData<LiveResponse<CardDepositsResponse>> updateCardDeposit(String pan, String deposit, boolean forceRemove) {
         return Transformations.map(cardRepository.updateCardDeposit(deposit, forceRemove ? "REMOVE" : "ADD", false),
                 response -> response.isFailed() ? LiveResponse.<CardDepositsResponse>of(
                         new CustomException(response.getStatus(), response.getError(), response.getMessage()))

@@ -160,15 +160,15 @@ public class CardDepositsActivity extends BaseActivity implements HasSupportFrag
     }
 
     /**
-     * The chosen deposit goes through removeDeposit with forceRemove false. A confirmed removal
+     * The chosen deposit goes through updateDeposit with forceRemove false. A confirmed removal
      * passes true.
      */
     private void onDepositSelectedForAdd(Deposit deposit) {
-        removeDeposit(deposit.getDepositNumber(), false);
+        updateDeposit(deposit.getDepositNumber(), false);
     }
 
     private void onRemoveConfirmed(CardDepositsResponse.CardDeposit deposit, MyAlertDialog alertDialog) {
-        removeDeposit(deposit.getDeposit(), true);
+        updateDeposit(deposit.getDeposit(), true);
         alertDialog.dismiss();
     }
 
@@ -188,12 +188,12 @@ public class CardDepositsActivity extends BaseActivity implements HasSupportFrag
         }
     }
 
-    public void removeDeposit(String deposit, boolean forceRemove) {
+    public void updateDeposit(String deposit, boolean forceRemove) {
         progressDialog.show();
 
         // The pan comes from the same "source" extra used when loading.
         String pan = getIntent().getStringExtra("source");
-        cardViewModel.deleteCardDeposit(pan, deposit, forceRemove)
+        cardViewModel.updateCardDeposit(pan, deposit, forceRemove)
                 .observe(this, this::onRemoveResponse);
     }
 
