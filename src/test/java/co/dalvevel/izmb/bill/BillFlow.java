@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +26,8 @@ import co.dalvevel.izmb.util.scanner.GoogleBarcodeScannerFragment;
 import java.lang.reflect.Field;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import scan.ScanResult;
@@ -39,9 +44,15 @@ final class BillFlow {
     private BillFlow() {
     }
 
-    /** The phone's user lets the app use the camera (its view asks for the microphone too). */
+    /**
+     * The phone has a camera (with a recording profile, which the camera view reads as it opens)
+     * and its user lets the app use it (the view asks for the microphone too).
+     */
     static void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(30, CamcorderProfile.QUALITY_LOW,
+                MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 1000000, 30, 640, 480, MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
     }
 
     /** Logs in, opens the deposit from the bank tab and taps the widget titled so among its services. */

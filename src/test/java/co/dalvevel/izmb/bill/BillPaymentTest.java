@@ -7,6 +7,7 @@ import static co.dalvevel.izmb.bill.BillFlow.GAS_PAYMENT;
 import static co.dalvevel.izmb.bill.BillFlow.WATER_ID;
 import static co.dalvevel.izmb.bill.BillFlow.WATER_PAYMENT;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,7 +122,7 @@ public class BillPaymentTest extends AppTest {
             add.<EditText>findViewById(R.id.bill_payment_id).setText(wrong[1]);
             add.findViewById(R.id.btnOption).performClick();
             assertEquals(wrong[2], StartApp.toast());
-            assertTrue(add.isFinishing());
+            assertFalse(add.isFinishing());
         }
 
         BillFlow.addBill(bills, WATER_ID, WATER_PAYMENT);

@@ -120,8 +120,8 @@ public class AddBillActivity extends BaseActivity implements HasSupportFragmentI
 
     /**
      * Checks run in order: both present, bill id checksum, payment id format, then payment id
-     * against bill id. Each failure shows its own toast. finish() runs on every path, so a
-     * rejected entry closes the screen with no result set.
+     * against bill id. Each failure shows its own toast and keeps the screen open, so the entry
+     * can be corrected.
      */
     private void submitBill(String billId, String paymentId) {
         if (billId == null || paymentId == null)
@@ -137,8 +137,8 @@ public class AddBillActivity extends BaseActivity implements HasSupportFragmentI
             // ids.
             viewModel.saveBillId(billId);
             setResult(RESULT_OK, new Intent().putExtra("Bill", new Bill(billId, paymentId)));
+            finish();
         }
-        finish();
     }
 
     @OnClick
