@@ -65,6 +65,7 @@ public class BookletTest extends AppTest {
         assertEquals(BookletDetailsActivity.class, details.getClass());
         assertTrue(StartApp.waitForText(details, "IR980120000000004123456789"));
         assertTrue(StartApp.shows(details.findViewById(R.id.details_root), "حسین کریمی"));
+        assertTrue(StartApp.shows(details.findViewById(R.id.details_root), "سپرده مبدا: 1101-850-2345671-2"));
         assertTrue(StartApp.shows(details.findViewById(R.id.details_root), "خرید تجهیزات"));
         assertTrue(StartApp.shows(details.findViewById(R.id.users_list), "مریم احمدی"));
         StartApp.screenshot(details, new File("target/screenshots/booklet-details.png"));

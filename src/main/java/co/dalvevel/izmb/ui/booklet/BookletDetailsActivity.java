@@ -344,7 +344,7 @@ public class BookletDetailsActivity extends BaseActivity implements HasSupportFr
     private void showCommonFields(BookletDetailsResponse response) {
         // A missing detail type shows "-".
         tvDetailType.setText(response.getDetailType() != null ? response.getDetailType().getName() : "-");
-        sourceDeposit.setText(getString(R.string.destinationDeposit, response.getSourceDeposit()));
+        sourceDeposit.setText(getString(R.string.sourceDeposit, response.getSourceDeposit()));
         description.setText(getString(R.string.description, TextUtils2.valueOrDash(response.getDescription())));
         amount.setText(getString(R.string.amount, response.getAmount()));
         destinationDeposit.setText(getString(R.string.destinationDeposit,
