@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 /**
  * Camera wrapper contract covering open, pause, close and destroy, plus listeners, ready and
- * closed hooks, and capture into a file.
+ * closed hooks, a picture, and a video into a file.
  */
 public interface CameraController {
 
@@ -29,7 +29,7 @@ public interface CameraController {
 
     void pause();
 
-    void takePictureTo(File file);
+    void takeVideo(File file);
 
     void takePicture();
 

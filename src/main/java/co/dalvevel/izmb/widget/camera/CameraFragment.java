@@ -168,7 +168,7 @@ public final class CameraFragment extends Fragment implements CameraController {
     }
 
     @Override
-    public void takePictureTo(File file) {
+    public void takeVideo(File file) {
         Intrinsics.checkNotNullParameter(file, "file");
         cameraView.takeVideo(file);
     }

@@ -105,7 +105,7 @@ public final class VideoCaptureFragment extends BaseFragment {
     private final void startRecording() {
         CameraController camera = findCameraFragment();
         if (camera != null) {
-            camera.takePictureTo(viewModel.getCaptureFile());
+            camera.takeVideo(viewModel.getCaptureFile());
         }
 
         // Stays disabled until ReviewOpener runs, so repeated taps cannot start another capture.
