@@ -29,7 +29,7 @@ public class HistoryViewModel extends ViewModel {
         this.repository = repository;
     }
 
-    public void requestTransactions(Date startDate, Date endDate, String[] labels, int page, int size) {
+    public void requestNonPayments(Date startDate, Date endDate, String[] labels, int page, int size) {
         Timber.tag("HR").d("OnRequest " + startDate + "-" + endDate + "-" + page);
 
         Observable.fromCallable(() -> queryNonPaymentActions(startDate, endDate, labels, page, size))
@@ -40,7 +40,7 @@ public class HistoryViewModel extends ViewModel {
                 .subscribe(result -> onNonPaymentActionsResult(startDate, endDate, page, result));
     }
 
-    public void requestNonPayments(Date startDate, Date endDate, String[] labels, int page, int size) {
+    public void requestTransactions(Date startDate, Date endDate, String[] labels, int page, int size) {
         Timber.tag("HR").d("OnRequest " + startDate + "-" + endDate + "-" + page);
         // firstTime true allows one follow-up check for page 0.
         loadTransactions(startDate, endDate, labels, page, size, true);
@@ -93,7 +93,7 @@ public class HistoryViewModel extends ViewModel {
     }
 
     /**
-     * requestTransactions' rows go to nonPaymentActions, which its callers read as the non-payment
+     * requestNonPayments' rows go to nonPaymentActions, which its callers read as the non-payment
      * actions (HistoryActivity's non-payments filter).
      */
     private List queryNonPaymentActions(Date startDate, Date endDate, String[] labels, int page, int size) {
@@ -124,7 +124,7 @@ public class HistoryViewModel extends ViewModel {
 
 
     /**
-     * requestNonPayments' rows go to transactions, which its callers read as transaction history
+     * requestTransactions' rows go to transactions, which its callers read as transaction history
      * (PinHistoryFragment, HistoryActivity), after the server sync of that history.
      */
     private List fetchTransactions(Date startDate, Date endDate, String[] labels, int page, int size) {

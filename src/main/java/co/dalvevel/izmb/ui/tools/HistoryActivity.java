@@ -101,7 +101,7 @@ public class HistoryActivity extends BaseActivity implements HasSupportFragmentI
         if (typeFilter.getCode() == TransactionFilter.NON_PAYMENTS.ordinal()) {
             NonPaymentActionHistory lastItem = nonPaymentAdapter.getLastItem();
             list.setAdapter(nonPaymentAdapter);
-            viewModel.requestTransactions(
+            viewModel.requestNonPayments(
                     DateFormatter.withTime(calendar.getTime(), 0, 0, 0),
                     lastItem != null ? lastItem.getSaveDate() : null,
                     typeFilter.getLabels(),
@@ -112,7 +112,7 @@ public class HistoryActivity extends BaseActivity implements HasSupportFragmentI
             // adapter is empty.
             TransactionHistory lastItem = transactionAdapter.getLastItem();
             list.setAdapter(transactionAdapter);
-            viewModel.requestNonPayments(
+            viewModel.requestTransactions(
                     DateFormatter.withTime(calendar.getTime(), 0, 0, 0),
                     lastItem != null ? new Date(lastItem.getSaveDate()) : null,
                     typeFilter.getLabels(),

@@ -111,7 +111,7 @@ public class PinHistoryFragment extends Fragment implements InjectableFragment, 
         // A null last item sends a null cursor date.
         TransactionHistory lastItem = historyAdapter.getLastItem();
         list.setAdapter(historyAdapter);
-        viewModel.requestNonPayments(
+        viewModel.requestTransactions(
                 DateFormatter.withTime(now.getTime(), 0, 0, 0),
                 lastItem == null ? null : new Date(lastItem.getSaveDate()),
                 chargeType.getLabels(),
