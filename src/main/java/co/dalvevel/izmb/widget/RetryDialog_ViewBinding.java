@@ -24,7 +24,7 @@ public class RetryDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.errorText = Utils.findRequiredViewAsType(source, R.id.text_error, "field 'errorText'", TextView.class);
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.errorText, "field 'errorText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button_confirm, "method 'onConfirmClick'");
     confirmView = view;
     // The debouncing listener drops further clicks posted before the previous one is handled, so
