@@ -38,14 +38,14 @@ public class RetryDialog extends DialogFragment {
 
     public static RetryDialog newInstance(String message, View.OnClickListener retry, View.OnClickListener confirm) {
 
-        // The arguments bundle stays empty. The message and listeners are held only in instance
-        // fields.
+        // The message travels in the arguments bundle, so a recreated dialog shows it again. The
+        // listeners are held only in instance fields.
         Bundle args = new Bundle();
+        args.putString("message", message);
 
         RetryDialog fragment = new RetryDialog();
         fragment.retryListener = retry;
         fragment.confirmListener = confirm;
-        fragment.message = message;
         fragment.setArguments(args);
         return fragment;
     }
@@ -57,6 +57,7 @@ public class RetryDialog extends DialogFragment {
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.retry_dialog, null);
         ButterKnife.bind(this, view);
+        message = requireArguments().getString("message");
         builder.setView(view);
         // Back press and outside touches do not dismiss the dialog, so only the buttons close it.
         setCancelable(false);
