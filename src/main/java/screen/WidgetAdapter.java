@@ -32,7 +32,7 @@ public class WidgetAdapter extends RecyclerView.Adapter {
 
     public void insertWidget(int position, Widget widget) {
         widgets.add(position, widget);
-        notifyItemChanged(position);
+        notifyItemInserted(position);
     }
 
     public void clearWidgets() {
