@@ -161,15 +161,15 @@ public class HomeViewModel extends AndroidViewModel {
         bankRepository.saveBank(new Bank(nameBank, bytes, colorHex, idBik, null, 0L, 0L));
     }
 
-    public boolean isPinLoginEnabled() {
+    public boolean isDebuggerAttached() {
         return featureFlags.isDebuggerAttached();
     }
 
-    public boolean isNotificationsEnabled() {
+    public boolean isEmulator() {
         return featureFlags.isEmulator();
     }
 
-    public boolean isBiometricEnabled() {
+    public boolean isRooted() {
         return featureFlags.isRooted();
     }
 

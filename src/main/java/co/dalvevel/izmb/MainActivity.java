@@ -162,19 +162,19 @@ public class MainActivity extends AppCompatActivity
 
         // Each check below finishes the activity and returns before the observers, pager and
         // receivers are created.
-        if (viewModel.isNotificationsEnabled()) {
+        if (viewModel.isEmulator()) {
             new CustomToast(this, getString(R.string.secureNotifications));
             finish();
             return;
         }
 
-        if (viewModel.isLockEnabled() || viewModel.isPinLoginEnabled()) {
+        if (viewModel.isLockEnabled() || viewModel.isDebuggerAttached()) {
             new CustomToast(this, getString(R.string.secureScreen));
             finish();
             return;
         }
 
-        if (viewModel.isBiometricEnabled()) {
+        if (viewModel.isRooted()) {
             new CustomToast(this, getString(R.string.secureFingerPrint));
             finish();
             return;
