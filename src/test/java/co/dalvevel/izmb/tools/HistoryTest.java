@@ -1,6 +1,7 @@
 package co.dalvevel.izmb.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import co.dalvevel.izmb.AppTest;
 import co.dalvevel.izmb.R;
 import co.dalvevel.izmb.StartApp;
 import co.dalvevel.izmb.db.entity.NonPaymentActionHistory;
+import co.dalvevel.izmb.ui.common.MyAlertDialog;
 import co.dalvevel.izmb.ui.tools.HistoryActivity;
 
 import org.junit.Test;
@@ -57,6 +59,19 @@ public class HistoryTest extends AppTest {
         assertEquals(HistoryActivity.class, history.getClass());
         filter(history, TransactionFilter.NON_PAYMENTS);
         assertTrue(StartApp.waitForText(history, "5057851023456780"));
+    }
+
+    @Test
+    public void theClearHistoryQuestionTurnedWithTheScreenClosesOnItsButton() throws Exception {
+        AppCompatActivity history = history(Tools.main(server));
+        shadowOf(history).clickMenuItem(R.id.clearHistory);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppCompatActivity turned = (AppCompatActivity) StartApp.recreate(history);
+        DialogFragment question = (DialogFragment) turned.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(MyAlertDialog.class, question.getClass());
+        question.getDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(question.isAdded());
     }
 
     /** The history widget in the services tab's history section. */

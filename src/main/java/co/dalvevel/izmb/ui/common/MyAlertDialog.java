@@ -35,10 +35,19 @@ public class MyAlertDialog extends DialogFragment {
     private ButtonListener negativeListener, positiveListener;
 
     private void onPositiveClicked(View v) {
+        // The listeners are not kept in the saved state, so a recreated dialog only closes.
+        if (positiveListener == null) {
+            dismiss();
+            return;
+        }
         positiveListener.onClick(this);
     }
 
     private void onNegativeClicked(View v) {
+        if (negativeListener == null) {
+            dismiss();
+            return;
+        }
         negativeListener.onClick(this);
     }
 
