@@ -96,13 +96,13 @@ public class ShortTermWithRateProfitFragment extends Fragment implements Injecta
             return;
         }
 
-        if (rate.getText().toString().isEmpty()) {
+        // getAmount is empty for a rate that is no whole number, such as 1.5, so it is asked for again.
+        if (rate.getAmount().isEmpty()) {
             new CustomToast(requireActivity(), getString(R.string.please_input_s, getString(R.string.annual_interest_rate)));
             return;
         }
 
-        // The rate is parsed as an int, so a value such as 1.5 throws NumberFormatException. This
-        // result is shown as the profit.
+        // This result is shown as the profit.
         long profit = viewModel
                 .calculateSimpleInterest(
                         Long.parseLong(amount.getAmount()),
