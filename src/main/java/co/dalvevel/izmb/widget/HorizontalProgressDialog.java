@@ -1,5 +1,7 @@
 package co.dalvevel.izmb.widget;
 
+import android.content.Context;
+
 import androidx.appcompat.app.AlertDialog;
 
 public class HorizontalProgressDialog extends AlertDialog {
@@ -8,7 +10,7 @@ public class HorizontalProgressDialog extends AlertDialog {
     /**
      * Protected, so only subclasses or this package can create instances.
      */
-    protected HorizontalProgressDialog() {
-        super(null, 0);
+    protected HorizontalProgressDialog(Context context) {
+        super(context, 0);
     }
 }
