@@ -14,6 +14,12 @@ public abstract class AbstractElementKey<B extends CoroutineContext.Element, E e
    private Function1<CoroutineContext.Element, E> safeCast;
    private CoroutineContext.Key<?> topKey;
 
+   public AbstractElementKey(CoroutineContext.Key<B> baseKey, Function1<CoroutineContext.Element, E> safeCast) {
+      this.safeCast = safeCast;
+      // A base key that is itself a sub key passes on its own top key.
+      this.topKey = baseKey instanceof AbstractElementKey ? ((AbstractElementKey<?, ?>) baseKey).topKey : baseKey;
+   }
+
    public final E cast(CoroutineContext.Element element) {
       Intrinsics.checkNotNullParameter(element, "element");
       return (E)this.safeCast.invoke(element);
