@@ -266,11 +266,11 @@ public class OtcRepository {
             String persianName,
             String persianFamily,
             String personalId,
-            String phoneNumber,
+            String branchCode,
             Currency currency,
             Period period,
-            String financingReason,
-            String purpose,
+            String phoneNumber,
+            String email,
             boolean temporaryImports,
             List<String> deposits) {
 
@@ -293,7 +293,7 @@ public class OtcRepository {
         request.setFirstNameEn(persianName);
         request.setLastNameEn(persianFamily);
         request.setPassportNumber(personalId);
-        request.setBranchCode(phoneNumber);
+        request.setBranchCode(branchCode);
         request.setCurrency(currency);
         request.setPeriod(period);
         request.setShowExpiration(temporaryImports);
