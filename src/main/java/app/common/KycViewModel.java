@@ -66,7 +66,7 @@ public final class KycViewModel extends DisposableViewModel {
   @NonNull
   private final MutableLiveData<LiveResponse<BackNationalCardOcr>> backCardOcr;
   @NonNull
-  private final MutableLiveData<LiveResponse<Void>> signatureResponse;
+  private final MutableLiveData<LiveResponse<Void>> videoUploadResponse;
   @NonNull
   private final MutableLiveData<LiveResponse<Matching>> matchingResult;
   @NonNull
@@ -97,7 +97,7 @@ public final class KycViewModel extends DisposableViewModel {
     backCapture = new MutableLiveData<>();
     frontCardOcr = new MutableLiveData<>();
     backCardOcr = new MutableLiveData<>();
-    signatureResponse = new MutableLiveData<>();
+    videoUploadResponse = new MutableLiveData<>();
     matchingResult = new MutableLiveData<>();
     firstMatching = new MutableLiveData<>();
     secondMatching = new MutableLiveData<>();
@@ -293,8 +293,8 @@ public final class KycViewModel extends DisposableViewModel {
     return this.backCapture;
   }
 
-  public final MutableLiveData<LiveResponse<Void>> getSignatureResponse() {
-    return this.signatureResponse;
+  public final MutableLiveData<LiveResponse<Void>> getVideoUploadResponse() {
+    return this.videoUploadResponse;
   }
 
   public final File getCaptureFile() {
@@ -435,10 +435,10 @@ public final class KycViewModel extends DisposableViewModel {
     return this.repository.uploadSignature(signature);
   }
 
-  public final void sendSignature() {
-    // Uploads the captured video with the voice captcha, not the signature. The result is
-    // published to signatureResponse.
-    loadWithProgress(this.signatureResponse, () -> requestVideoUpload(this));
+  public final void uploadVideo() {
+    // Uploads the captured video with the voice captcha. The result is published to
+    // videoUploadResponse.
+    loadWithProgress(this.videoUploadResponse, () -> requestVideoUpload(this));
   }
 
   public final void fetchVerify() {

@@ -34,7 +34,7 @@ public final class UploadVideoFragment extends BaseFragment implements Injectabl
         viewModel = new ViewModelProvider(requireActivity()).get(KycViewModel.class);
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed. The
         // KycViewModel is activity-scoped and shared with the capture and review steps.
-        viewModel.getSignatureResponse().observe(getViewLifecycleOwner(), this::onResponse);
+        viewModel.getVideoUploadResponse().observe(getViewLifecycleOwner(), this::onResponse);
     }
 
     private void onResponse(LiveResponse response) {

@@ -47,8 +47,8 @@ public final class VideoReviewFragment extends BaseFragment implements Injectabl
     private void onRetakeClicked(View view) {
         Navigation.findNavController(requireActivity(), R.id.nav_host)
                 .navigate(R.id.action_videoReviewFragment_to_cardCaptureFragment);
-        // The result arrives through getSignatureResponse, which UploadVideoFragment observes.
-        viewModel.sendSignature();
+        // The result arrives through getVideoUploadResponse, which UploadVideoFragment observes.
+        viewModel.uploadVideo();
     }
 
     private void onCloseClicked(View view) {
