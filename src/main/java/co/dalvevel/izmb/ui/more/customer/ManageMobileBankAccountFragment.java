@@ -40,9 +40,10 @@ public class ManageMobileBankAccountFragment extends BaseFragment implements Inj
     }
 
     private void initViews() {
-        // Scoped to this fragment as its owner, so it lives only as long as this fragment.
+        // Scoped to this fragment as its owner, so it lives only as long as this fragment. The
+        // binding is kept across views, so the customer is observed for the fragment's lifetime.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SecurityViewModel.class);
-        viewModel.getCustomerLiveData().observe(getViewLifecycleOwner(), this::showCustomer);
+        viewModel.getCustomerLiveData().observe(this, this::showCustomer);
 
         //action listeners
         binding.firstButton.setOnClickListener(this::openFirstOption);
