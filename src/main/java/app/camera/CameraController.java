@@ -10,8 +10,8 @@ import java.io.File;
 import kotlin.Unit;
 
 /**
- * Camera wrapper contract covering open, pause, close and destroy, plus listeners, ready and
- * closed hooks, a picture, and a video into a file.
+ * Camera wrapper contract covering open, the front lens, video mode and destroy, plus listeners,
+ * recording-started and video-taken hooks, a picture, and a video into a file.
  */
 public interface CameraController {
 
@@ -21,13 +21,13 @@ public interface CameraController {
 
     void open();
 
-    void runWhenReady(Function0<Unit> runnable);
+    void runWhenVideoTaken(Function0<Unit> runnable);
 
-    void runWhenClosed(Function0<Unit> runnable);
+    void runWhenRecordingStarts(Function0<Unit> runnable);
 
-    void close();
+    void useVideoMode();
 
-    void pause();
+    void useFrontCamera();
 
     void takeVideo(File file);
 

@@ -34,9 +34,9 @@ public final class CameraFragment extends Fragment implements CameraController {
 
     private CameraView cameraView;
     private Function1<? super CameraView, Unit> configCallback;
-    private Function0<Unit> errorCallback;
+    private Function0<Unit> videoTakenCallback;
     private Function1<Object, Unit> resultCallback;
-    private Function0<Unit> readyCallback;
+    private Function0<Unit> recordingStartCallback;
 
     /**
      * The layout is handed to the Fragment constructor, so the view tree exists by the time
@@ -47,7 +47,7 @@ public final class CameraFragment extends Fragment implements CameraController {
     }
 
     @Override
-    public void pause() {
+    public void useFrontCamera() {
         cameraView.setFacing(Facing.FRONT);
     }
 
@@ -80,16 +80,16 @@ public final class CameraFragment extends Fragment implements CameraController {
             @Override
             public void onVideoRecordingStart() {
                 super.onVideoRecordingStart();
-                if (readyCallback != null)
-                    readyCallback.invoke();
+                if (recordingStartCallback != null)
+                    recordingStartCallback.invoke();
             }
 
             @Override
             public void onVideoTaken(VideoResult result) {
                 Intrinsics.checkNotNullParameter(result, "result");
                 super.onVideoTaken(result);
-                if (errorCallback != null)
-                    errorCallback.invoke();
+                if (videoTakenCallback != null)
+                    videoTakenCallback.invoke();
             }
 
             @Override
@@ -126,7 +126,7 @@ public final class CameraFragment extends Fragment implements CameraController {
     }
 
     @Override
-    public void close() {
+    public void useVideoMode() {
         cameraView.setMode(Mode.VIDEO);
     }
 
@@ -138,9 +138,9 @@ public final class CameraFragment extends Fragment implements CameraController {
     }
 
     @Override
-    public void runWhenReady(Function0<Unit> action) {
+    public void runWhenVideoTaken(Function0<Unit> action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        errorCallback = action;
+        videoTakenCallback = action;
     }
 
     @Override
@@ -187,9 +187,9 @@ public final class CameraFragment extends Fragment implements CameraController {
     }
 
     @Override
-    public void runWhenClosed(Function0<Unit> action) {
+    public void runWhenRecordingStarts(Function0<Unit> action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        readyCallback = action;
+        recordingStartCallback = action;
     }
 
     public static final class Companion {

@@ -67,8 +67,8 @@ public final class VideoCaptureFragment extends BaseFragment {
                     super(0);
                 }
             }
-            // The callback given to runWhenClosed starts the ten-second countdown.
-            cameraFragment.runWhenClosed(new CountdownStarter());
+            // The callback given to runWhenRecordingStarts starts the ten-second countdown.
+            cameraFragment.runWhenRecordingStarts(new CountdownStarter());
             final class ReviewOpener extends Lambda implements Function0 {
                 public final void open() {
                     // Undoes startRecording: hides the countdown and re-enables the record button
@@ -89,10 +89,10 @@ public final class VideoCaptureFragment extends BaseFragment {
                     super(0);
                 }
             }
-            // Both callbacks are registered before close() and pause() are called on the camera.
-            cameraFragment.runWhenReady(new ReviewOpener());
-            cameraFragment.close();
-            cameraFragment.pause();
+            // Both callbacks are registered before the camera is put in video mode on its front lens.
+            cameraFragment.runWhenVideoTaken(new ReviewOpener());
+            cameraFragment.useVideoMode();
+            cameraFragment.useFrontCamera();
             // Applies the shared bit-rate setting through the singleton listener.
             cameraFragment.setViewListener(CameraConfigurator.INSTANCE);
         }
