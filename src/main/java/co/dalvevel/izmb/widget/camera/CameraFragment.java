@@ -134,7 +134,8 @@ public final class CameraFragment extends Fragment implements CameraController {
     public void setViewListener(Function1<? super CameraView, Unit> config) {
         Intrinsics.checkNotNullParameter(config, "config");
         configCallback =  config;
-        config.invoke(cameraView);
+        if (cameraView != null)
+            config.invoke(cameraView);
     }
 
     @Override
