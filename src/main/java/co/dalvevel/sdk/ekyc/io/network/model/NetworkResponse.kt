@@ -19,14 +19,14 @@ internal inline fun <T> response(
             if (isSuccessful || (body() is BaseResponse && (body() as BaseResponse).isSuccessful))
                 NetworkResponse.successful(body())
             else
-                BaseResponse(code()).also { errorConverter.b(errorBody()!!, it) }
+                BaseResponse(code(), null, null).also { errorConverter.b(errorBody()!!, it) }
                     .run {
                         NetworkResponse.failed<T>(NetworkResponse.Error(status, error, message))
                             .asFailureOfAnotherType()
                     }
         }
     } catch (e: Exception) {
-        BaseResponse(0).also { errorConverter.a(e, it) }
+        BaseResponse(0, null, null).also { errorConverter.a(e, it) }
             .run {
                 NetworkResponse.failed<T>(NetworkResponse.Error(status, error, message))
                     .asFailureOfAnotherType()
