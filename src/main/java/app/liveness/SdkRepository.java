@@ -53,7 +53,7 @@ public interface SdkRepository {
 
     Result<Void> uploadVideo(String requestId, File files, String compressedFiles);
 
-    Result<Void> inquiryNationalCard(String requestId, String nationalCode, String birthDate, String mobile);
+    Result<Void> inquiryNationalCard(String requestId, String nationalCode, String birthDate, String serial);
 
     Result<Void> inquiryNationalCardByBookId(String requestId, String nationalCode, String birthDate, String bookIdSerialNumber, String bookIdNumeric);
 

@@ -154,9 +154,9 @@ public final class SdkRepositoryImpl implements SdkRepository {
     }
 
     @Override
-    public Result<Void> inquiryNationalCard(String requestId, String nationalCode, String birthDate, String mobile) {
+    public Result<Void> inquiryNationalCard(String requestId, String nationalCode, String birthDate, String serial) {
         return ResultKt.result(service.submitNationalCardInquiry(requestId,
-                new NationalCardInquiryRequest(nationalCode, birthDate, mobile)), errorConverter);
+                new NationalCardInquiryRequest(nationalCode, birthDate, serial)), errorConverter);
     }
 
     /**
